@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * Has no members; final so it cannot be subclassed.
+ */
+public final class ReservedConstants {
+}

@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class ReservedFlags {
+}

@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * Holds no helpers; final and empty.
+ */
+public final class ReservedHelpers {
+}

@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * Declares nothing; final, so it cannot be extended.
+ */
+public final class ReservedKeys {
+}

@@ -1,0 +1,14 @@
+package app.base;
+
+import android.app.Application;
+
+import common.BaseViewModel;
+
+/**
+ * View model with no navigator type of its own; it only passes the application to the base class.
+ */
+public class ApplicationViewModel extends BaseViewModel<Object> {
+    public ApplicationViewModel(Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,12 @@
+package app.callbacks
+
+import app.binding.ViewBindingContract
+
+/**
+ * Callback for selection changes; positions are passed as given, with no range check here.
+ */
+interface ViewStateCallback {
+    val state: ViewBindingContract
+    fun onItemSelected(position: Int)
+    fun onItemDeselected(position: Int)
+}

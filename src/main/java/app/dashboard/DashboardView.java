@@ -1,0 +1,15 @@
+package app.dashboard;
+
+import base.BaseJobListener;
+
+/**
+ * Navigator callbacks for the dashboard screen's loading and error states.
+ */
+public interface DashboardView extends BaseJobListener {
+    void setLoaded(Boolean isResumed);
+
+    void showError();
+
+    void hideProgress();
+
+}

@@ -1,0 +1,351 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import adapters.BindingAdapters;
+
+import dataRepository.backend.templateAPI.models.FieldInfo;
+
+import ma.dista.R;
+
+import settings.AppSettings;
+
+/**
+ * Binds a layout whose container at slot 1 holds five included item_contact layouts. Slot 0 is the
+ * root, slot 2 is the call-center text and slot 3 is the title.
+ */
+public class ActivityContactBinding extends HelpSupportBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes;
+    @Nullable
+    private static final SparseIntArray viewIds;
+
+    static {
+        // Sized 9 to match the nine slots passed to mapBindings. The five includes under slot 1
+        // land in slots 4 to 8, in that order.
+        includes = new ViewDataBinding.IncludedLayouts(9);
+        includes.setIncludes(1, new String[]{"item_contact", "item_contact", "item_contact", "item_contact", "item_contact"}, new int[]{4, 5, 6, 7, 8}, new int[]{R.layout.item_contact, R.layout.item_contact, R.layout.item_contact, R.layout.item_contact, R.layout.item_contact});
+        // No view is looked up by id; every bound view comes from a tag or an include.
+        viewIds = null;
+    }
+
+    private final CoordinatorLayout rootLayout;
+    private final LinearLayout contactsLayout;
+    private final TextView titleText;
+    /**
+     * Bits 0x1 to 0x10 are the five includes, 0x20 is contact, 0x40 is primaryField, 0x80 is
+     * secondaryField and 0x100 is a full rebind. It starts with all bits set until the
+     * constructor's invalidateAll replaces it.
+     */
+    private long dirtyFlags = -1L;
+
+    public ActivityContactBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewIds));
+    }
+
+    private ActivityContactBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 5 is the number of locally observed fields, matching localFieldId 0 to 4 in
+        // onFieldChange.
+        super(bindingComponent, root, 5,
+                (ItemContactBinding) bindings[4],
+                (ItemContactBinding) bindings[5],
+                (ItemContactBinding) bindings[6],
+                (ItemContactBinding) bindings[7],
+                (ItemContactBinding) bindings[8],
+                (TextView) bindings[2]
+        );
+
+        // Registers each include as contained, so its rebinds are run from this binding's
+        // executeBindings.
+        setContainedBinding(((HelpSupportBinding) this).contact0);
+        setContainedBinding(((HelpSupportBinding) this).contact1);
+        setContainedBinding(((HelpSupportBinding) this).contact3);
+        setContainedBinding(((HelpSupportBinding) this).contact4);
+        setContainedBinding(((HelpSupportBinding) this).contact2);
+
+        this.rootLayout = (CoordinatorLayout) bindings[0];
+        // mapBindings finds views by tag; the tag is cleared once the view is captured.
+        rootLayout.setTag(null);
+
+        this.contactsLayout = (LinearLayout) bindings[1];
+        contactsLayout.setTag(null);
+
+        this.titleText = (TextView) bindings[3];
+        titleText.setTag(null);
+
+        ((HelpSupportBinding) this).callCenterText.setTag(null);
+
+        setRootTag(root);
+        // Forces the first pass to apply the locale texts and push all three variables into every
+        // include.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 256 is 0x100, the full-rebind bit. Assigning rather than OR-ing drops
+            // single-variable bits, since a full rebind covers them all.
+            dirtyFlags = 256;
+        }
+
+        ((HelpSupportBinding) this).contact0.invalidateAll();
+        ((HelpSupportBinding) this).contact1.invalidateAll();
+        ((HelpSupportBinding) this).contact3.invalidateAll();
+        ((HelpSupportBinding) this).contact4.invalidateAll();
+        ((HelpSupportBinding) this).contact2.invalidateAll();
+
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // Own flags are checked first; any include with pending work also counts as pending.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        return ((HelpSupportBinding) this).contact0.hasPendingBindings() ||
+                ((HelpSupportBinding) this).contact1.hasPendingBindings() ||
+                ((HelpSupportBinding) this).contact3.hasPendingBindings() ||
+                ((HelpSupportBinding) this).contact4.hasPendingBindings() ||
+                ((HelpSupportBinding) this).contact2.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean hasBinded = true;
+        // Accepts only these three ids and returns false for any other. A value of the wrong type
+        // under a known id throws ClassCastException.
+        if (46 == variableId) {
+            setContact((AppSettings) variable);
+        } else if (79 == variableId) {
+            setPrimaryField((FieldInfo) variable);
+        } else if (25 == variableId) {
+            setSecondaryField((FieldInfo) variable);
+        } else {
+            hasBinded = false;
+        }
+        return hasBinded;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        ((HelpSupportBinding) this).contact0.setLifecycleOwner(lifecycleOwner);
+        ((HelpSupportBinding) this).contact1.setLifecycleOwner(lifecycleOwner);
+        ((HelpSupportBinding) this).contact3.setLifecycleOwner(lifecycleOwner);
+        ((HelpSupportBinding) this).contact4.setLifecycleOwner(lifecycleOwner);
+        ((HelpSupportBinding) this).contact2.setLifecycleOwner(lifecycleOwner);
+    }
+
+    /**
+     * Only fieldId 0 from an include sets its bit; any other field id is reported as not handled.
+     */
+    private boolean onContact0Changed(ItemContactBinding contactBinding, int variableId) {
+        boolean hasBinded = true;
+        if (variableId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1;
+            }
+        } else {
+            hasBinded = false;
+        }
+        return hasBinded;
+    }
+
+    private boolean onContact1Changed(ItemContactBinding contactBinding, int variableId) {
+        boolean hasBinded = true;
+        if (variableId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 2;
+            }
+        } else {
+            hasBinded = false;
+        }
+        return hasBinded;
+    }
+
+    private boolean onContact2Changed(ItemContactBinding contactBinding, int variableId) {
+        boolean hasBinded = true;
+        if (variableId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 4;
+            }
+        } else {
+            hasBinded = false;
+        }
+        return hasBinded;
+    }
+
+    private boolean onContact3Changed(ItemContactBinding contactBinding, int variableId) {
+        boolean hasBinded = true;
+        if (variableId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 8;
+            }
+        } else {
+            hasBinded = false;
+        }
+        return hasBinded;
+    }
+
+    private boolean onContact4Changed(ItemContactBinding contactBinding, int variableId) {
+        boolean hasBinded = true;
+        if (variableId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 16;
+            }
+        } else {
+            hasBinded = false;
+        }
+        return hasBinded;
+    }
+
+    /**
+     * localFieldId 0 to 4 maps to contact0 to contact4. Any other id is ignored.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onContact0Changed((ItemContactBinding) object, fieldId);
+
+            case 1:
+                return onContact1Changed((ItemContactBinding) object, fieldId);
+
+            case 2:
+                return onContact2Changed((ItemContactBinding) object, fieldId);
+
+            case 3:
+                return onContact3Changed((ItemContactBinding) object, fieldId);
+
+            case 4:
+                return onContact4Changed((ItemContactBinding) object, fieldId);
+        }
+
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+
+        // Snapshot and clear under the lock, so a setter racing with this pass sets fresh bits for
+        // the next pass instead of losing them.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        AppSettings contact = ((HelpSupportBinding) this).contact;
+        FieldInfo primaryField = ((HelpSupportBinding) this).primaryField;
+        FieldInfo secondaryField = ((HelpSupportBinding) this).secondaryField;
+
+        // 0x100 marks a full rebind; 0x20, 0x40 and 0x80 mark single variables
+        boolean contactChanged = (dirtyFlags & 0x120L) > 0;
+        // 0x140 is the primaryField bit 0x40 plus the full-rebind bit 0x100.
+        boolean primaryFieldChanged = (dirtyFlags & 0x140L) > 0;
+
+        // 0x180 is the secondaryField bit 0x80 plus the full-rebind bit 0x100.
+        if ((dirtyFlags & 0x180L) > 0) {
+            ((HelpSupportBinding) this).contact0.setPrimaryField(secondaryField);
+
+            ((HelpSupportBinding) this).contact1.setPrimaryField(secondaryField);
+
+            ((HelpSupportBinding) this).contact3.setPrimaryField(secondaryField);
+
+            ((HelpSupportBinding) this).contact4.setPrimaryField(secondaryField);
+
+            ((HelpSupportBinding) this).contact2.setPrimaryField(secondaryField);
+        }
+
+        // The same settings object goes to all five includes in one pass.
+        if (contactChanged) {
+            ((HelpSupportBinding) this).contact0.setSettings(contact);
+
+            ((HelpSupportBinding) this).contact1.setSettings(contact);
+
+            ((HelpSupportBinding) this).contact3.setSettings(contact);
+
+            ((HelpSupportBinding) this).contact4.setSettings(contact);
+
+            ((HelpSupportBinding) this).contact2.setSettings(contact);
+        }
+
+        if (primaryFieldChanged) {
+            ((HelpSupportBinding) this).contact0.setSecondaryField(primaryField);
+
+            ((HelpSupportBinding) this).contact1.setSecondaryField(primaryField);
+
+            ((HelpSupportBinding) this).contact3.setSecondaryField(primaryField);
+
+            ((HelpSupportBinding) this).contact4.setSecondaryField(primaryField);
+
+            ((HelpSupportBinding) this).contact2.setSecondaryField(primaryField);
+        }
+
+        // These locale texts depend on no variable, so they are set only on a full rebind.
+        if ((dirtyFlags & 0x100L) > 0) {
+            BindingAdapters.setLocaleText(titleText, "callRM");
+
+            BindingAdapters.setLocaleText(((HelpSupportBinding) this).callCenterText, "callCenter");
+        }
+
+        // Runs after the variables are pushed, so each include renders this pass's values.
+        executeBindingsOn(((HelpSupportBinding) this).contact0);
+        executeBindingsOn(((HelpSupportBinding) this).contact1);
+        executeBindingsOn(((HelpSupportBinding) this).contact3);
+        executeBindingsOn(((HelpSupportBinding) this).contact4);
+        executeBindingsOn(((HelpSupportBinding) this).contact2);
+    }
+
+    /**
+     * Stores the value, sets 0x20, notifies observers of id 46, the same id setVariable accepts,
+     * and schedules a rebind.
+     */
+    public void setContact(@Nullable AppSettings contact) {
+        ((HelpSupportBinding) this).contact = contact;
+
+        synchronized (this) {
+            dirtyFlags |= 0x20L;
+        }
+
+        notifyPropertyChanged(46);
+        super.requestRebind();
+    }
+
+    public void setPrimaryField(@Nullable FieldInfo primaryField) {
+        ((HelpSupportBinding) this).primaryField = primaryField;
+
+        synchronized (this) {
+            dirtyFlags |= 0x40L;
+        }
+
+        notifyPropertyChanged(79);
+        super.requestRebind();
+    }
+
+    public void setSecondaryField(@Nullable FieldInfo secondaryField) {
+        ((HelpSupportBinding) this).secondaryField = secondaryField;
+
+        synchronized (this) {
+            dirtyFlags |= 0x80L;
+        }
+
+        notifyPropertyChanged(25);
+        super.requestRebind();
+    }
+}

@@ -1,0 +1,357 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import app.adapter.BindingAdapters;
+import dataRepository.backend.jobsAPI.models.JobInfo;
+
+import java.util.List;
+
+import joblist.ChildJobItem;
+import joblist.JobItemState;
+import ma.dista.R;
+
+/**
+ * Binds a job card: an icon, two labels and a container whose colours, texts and visibility follow
+ * the bound JobItemState and enabled flag.
+ */
+public class JobCardBinding extends ToggleBindingBase {
+    /**
+     * No included layouts and no id-only views, so every bound view comes from the tag map.
+     */
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+    private static final SparseIntArray viewIdMap = null;
+
+    private long pendingFlags;
+
+    private final LinearLayout containerLayout;
+
+    public JobCardBinding(DataBindingComponent bindingComponent, View view) {
+        // Five tagged views are collected; the private constructor reads indexes 0 to 4 of that
+        // array.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, includedLayouts, viewIdMap));
+    }
+
+    private JobCardBinding(
+            DataBindingComponent bindingComponent,
+            View view,
+            Object[] objects
+    ) {
+        // Array order: 0 container, 1 second icon, 2 second text, 3 first text, 4 first icon;
+        // changing the layout tags means changing these casts.
+        super(bindingComponent, view, 0, (AppCompatImageView) objects[4], (AppCompatImageView) objects[1], (AppCompatTextView) objects[3], (AppCompatTextView) objects[2]);
+
+        // All bits are set so nothing counts as clean before the first bind; invalidateAll below
+        // then replaces this with bit 4.
+        this.pendingFlags = -1L;
+        this.firstIcon.setTag(null);
+        this.secondIcon.setTag(null);
+        this.containerLayout = (LinearLayout) objects[0];
+        this.containerLayout.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object object) {
+        // 86 is the settings variable id and 35 the enabled id; any other id returns false so the
+        // caller knows it was not handled.
+        if (86 == variableId) {
+            setSettings((JobItemState) object);
+        } else {
+            if (35 != variableId) return false;
+            setEnabled((Boolean) object);
+        }
+        return true;
+    }
+
+
+    @Override
+    public void setSettings(JobItemState settings) {
+        this.settings = settings;
+        synchronized (this) {
+            // Bit 1 marks settings as dirty; it is read back through the 5 mask in
+            // executeBindings.
+            this.pendingFlags |= 1L;
+        }
+        notifyPropertyChanged(86);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setEnabled(Boolean enabled) {
+        this.enabled = enabled;
+        synchronized (this) {
+            // Bit 2 marks enabled as dirty; it is read back through the 6 mask in executeBindings.
+            this.pendingFlags |= 2L;
+        }
+        notifyPropertyChanged(35);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.pendingFlags != 0L) return true;
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 4 stands for "everything", so both the 5 (settings) and 6 (enabled) masks match
+            // on the next bind.
+            this.pendingFlags = 4L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing here is observable, so field changes never trigger a rebind.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        // Flags are taken and cleared under the lock so a setter running during the bind leaves
+        // its bit for the next pass.
+        synchronized (this) {
+            dirtyFlags = this.pendingFlags;
+            this.pendingFlags = 0L;
+        }
+        JobItemState settings = this.settings;
+        Boolean enabled = this.enabled;
+
+        Drawable icon = null;
+        int origTextViewVisibility = 0;
+        String origin = null;
+        String pickupAddress = null;
+        boolean endAdapter = false;
+        int textColor = 0;
+        int firstTextColor = 0;
+        JobInfo jobDetails = null;
+        boolean endAdapterTextViewVisibility = false;
+        int backgroundColor = 0;
+        boolean prepareTimeEmpty = false;
+        boolean isFinished = false;
+        boolean destination = false;
+        List<ChildJobItem> childRide = null;
+        String createDate = null;
+
+
+        // Settings-derived values are only recomputed when settings or everything changed;
+        // otherwise the views keep their last state.
+        long outerFlag = 5L & dirtyFlags;
+        if (outerFlag != 0L) {
+            // With null settings every derived value keeps its default: not completed, not pickup,
+            // no child list.
+            if (settings != null) {
+                childRide = settings.getChildList();
+                endAdapter = settings.isCompleted();
+                destination = settings.isPickup();
+                createDate = settings.getLabelKey();
+            }
+            if (outerFlag != 0L) {
+                if (endAdapter) {
+                    dirtyFlags |= 0x10000L;
+                } else {
+                    dirtyFlags |= 0x8000L;
+                }
+            }
+
+            if ((dirtyFlags & 5L) != 0L) {
+                if (destination) {
+                    dirtyFlags |= 0x40000L;
+                } else {
+                    dirtyFlags |= 0x20000L;
+                }
+            }
+
+            // A null child list counts as empty, so the first icon is hidden.
+            prepareTimeEmpty = (childRide == null);
+            if ((dirtyFlags & 5L) != 0L) {
+                if (prepareTimeEmpty) {
+                    dirtyFlags |= 0x4000L;
+
+                } else {
+                    dirtyFlags |= 0x2000;
+
+                }
+            }
+
+        }
+
+        long innerFlag = 6L & dirtyFlags;
+        if (innerFlag != 0L) {
+            // A null enabled unboxes to false and gives the white background.
+            boolean enable = ViewDataBinding.safeUnbox(enabled);
+            if (innerFlag != 0L) {
+                if (enable) {
+                    dirtyFlags |= 0x100L;
+                } else {
+                    dirtyFlags |= 0x80L;
+                }
+            }
+            if (enable) {
+                backgroundColor = ViewDataBinding.getColorFromResource(this.containerLayout, R.color.nav_child_background);
+            } else {
+                backgroundColor = ViewDataBinding.getColorFromResource(this.containerLayout, R.color.colorWhite);
+            }
+
+        }
+
+
+        if ((dirtyFlags & 0x8000L) != 0L) {
+            if (settings != null) {
+                isFinished = settings.isInactive();
+            }
+        }
+
+        if (((dirtyFlags & 0x60000L)) != 0L) {
+            if (settings != null) {
+                jobDetails = settings.getJobInfo();
+            }
+            if (((dirtyFlags & 0x20000L)) != 0L) {
+                if (jobDetails != null)
+                    origin = jobDetails.getDropAddress();
+            }
+            if (((dirtyFlags & 0x40000L)) != 0L) {
+                if (jobDetails != null)
+                    pickupAddress = jobDetails.getPickupAddress();
+            }
+        }
+
+        if ((dirtyFlags & 0x2000L) != 0L) {
+            if (childRide != null) {
+                // An empty list also hides the first icon; for example a list of zero children
+                // gives visibility 8 just like null.
+                prepareTimeEmpty = childRide.isEmpty();
+            }
+        }
+
+
+        if (((dirtyFlags & 5L)) != 0L) {
+            if (prepareTimeEmpty) {
+                prepareTimeEmpty = true;
+            }
+            // Completed items are always drawn as finished, whatever isInactive returned.
+            if (endAdapter) {
+                isFinished = true;
+            }
+            // Pickup items show the pickup address, all others the drop address
+            if (!destination) {
+                pickupAddress = origin;
+            }
+
+            if ((dirtyFlags & 5L) != 0L) {
+                if (prepareTimeEmpty) {
+                    dirtyFlags |= 0x100000L;
+
+                } else {
+                    dirtyFlags |= 0x80000L;
+
+                }
+            }
+
+            if ((dirtyFlags & 5L) != 0L) {
+                if (isFinished) {
+                    dirtyFlags |= 0x40L | 0x400L;
+                    dirtyFlags |= 0x1000L;
+
+                } else {
+                    dirtyFlags |= 0x20L | 0x200L;
+                    dirtyFlags |= 0x800L;
+
+                }
+            }
+            // 8 hides the first icon and 0 shows it.
+            origTextViewVisibility = prepareTimeEmpty ? 8 : 0;
+            endAdapterTextViewVisibility = isFinished;
+            // Finished items use grey text on both labels; others use black.
+            if (isFinished) {
+                textColor = ViewDataBinding.getColorFromResource(this.secondText, android.R.color.darker_gray);
+            } else {
+                textColor = ViewDataBinding.getColorFromResource(this.secondText, R.color.colorBlack);
+            }
+
+            if (endAdapterTextViewVisibility) {
+                firstTextColor = ViewDataBinding.getColorFromResource(this.firstText, android.R.color.darker_gray);
+            } else {
+                firstTextColor = ViewDataBinding.getColorFromResource(this.firstText, R.color.colorBlack);
+            }
+
+        }
+        boolean isFinishedInt1 = false;
+        // Bit 0x20 is set only when the item is neither completed nor inactive; then the job
+        // info's own finished state decides the icon.
+        if ((dirtyFlags & 0x20L) != 0L) {
+            if (settings != null) {
+                jobDetails = settings.getJobInfo();
+            }
+
+            if (jobDetails != null) {
+                isFinished = jobDetails.isFinished();
+            }
+        }
+
+
+        if ((dirtyFlags & 5L) != 0L) {
+            // Example: not completed, not inactive, job info finished true gives the check icon;
+            // all three false gives the play icon.
+            if (endAdapterTextViewVisibility) {
+                isFinishedInt1 = true;
+            } else {
+                isFinishedInt1 = isFinished;
+            }
+
+            if ((dirtyFlags & 5L) != 0L) {
+                if (isFinishedInt1) {
+                    dirtyFlags |= 0x10L;
+
+                } else {
+                    dirtyFlags |= 0x8L;
+                }
+            }
+            icon = j.a.b(this.secondIcon.getContext(),
+                    (isFinishedInt1 ?
+                            R.drawable.ic_check_circle_green_24dp
+                            :
+                            R.drawable.ic_play_arrow_black_24dp));
+
+        }
+
+        // View writes happen only after all values are computed, so one pass applies a consistent
+        // state.
+        if ((dirtyFlags & 5L) != 0L) {
+            this.firstIcon.setVisibility(origTextViewVisibility);
+            ImageViewBindingAdapter.setImageDrawable(this.secondIcon, icon);
+            TextViewBindingAdapter.setText(this.firstText, pickupAddress);
+            this.firstText.setTextColor(firstTextColor);
+            this.secondText.setTextColor(textColor);
+            BindingAdapters.setLocaleText(this.secondText, createDate);
+        }
+
+        // Background is written only when enabled or everything changed.
+        if ((dirtyFlags & 6L) != 0L) {
+            ViewBindingAdapter.setBackground(this.containerLayout, Converters.convertColorToDrawable(backgroundColor));
+        }
+    }
+
+}

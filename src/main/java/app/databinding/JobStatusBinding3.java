@@ -1,0 +1,160 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.adapter.BindingAdapters;
+import app.config.JobEventViewModel;
+import callback.ClickListener;
+import dataRepository.backend.jobsAPI.models.JobStatusInfo;
+
+/**
+ * Binding for a single job status button; clicks report the current status to the job view model.
+ */
+public class JobStatusBinding3 extends JobStatusBinding2 implements ClickListener.ClickHandler {
+
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+    private static final SparseIntArray viewIdMap = null;
+
+    private final View.OnClickListener clickListener;
+
+    private final FrameLayout rootLayout;
+    private long dirtyFlags = -1L;
+
+    public JobStatusBinding3(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewIdMap));
+    }
+
+    private JobStatusBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (AppCompatButton) bindings[1]);
+
+        this.actionButton.setTag(null);
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // Id 1 is passed back to onClick but ignored there, since only one listener exists.
+        this.clickListener = new ClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final void onClick(int arg0, View arg1) {
+        // The status is read at click time, so the latest setJobStatus value is sent, null
+        // included; a null jobDetails drops the click.
+        JobStatusInfo jobStatusInfo = this.jobStatus;
+        JobEventViewModel jobDetails = this.jobDetails;
+        if (jobDetails != null) {
+            jobDetails.onJobStatusReady(jobStatusInfo);
+        }
+    }
+
+    @Override
+    public void setJobDetails(JobEventViewModel jobDetails) {
+        this.jobDetails = jobDetails;
+        synchronized (this) {
+            dirtyFlags |= 4;
+        }
+        notifyPropertyChanged(124);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setJobStatus(JobStatusInfo jobStatus) {
+        this.jobStatus = jobStatus;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(64);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setJobId(String jobId) {
+        this.jobId = jobId;
+        synchronized (this) {
+            dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    /**
+     * jobDetails (bit 4) has no mask of its own, since it is only read when clicked.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags2 = 0;
+        String jobStatusName = null;
+        synchronized (this) {
+            dirtyFlags2 = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        JobStatusInfo jobStatusInfo = this.jobStatus;
+        String jobId3 = this.jobId;
+        // Mask 9 is status (bit 1) or full invalidation (bit 8); a null status sets the button
+        // text to null.
+        if ((9 & dirtyFlags2) != 0) {
+            if (jobStatusInfo != null) {
+                jobStatusName = jobStatusInfo.getName();
+            }
+        }
+        // Bit 8 comes only from invalidateAll, so the listener is attached once per full rebind.
+        if ((8 & dirtyFlags2) != 0) {
+            this.actionButton.setOnClickListener(this.clickListener);
+        }
+        if ((9 & dirtyFlags2) != 0) {
+            TextViewBindingAdapter.setText(this.actionButton, jobStatusName);
+        }
+        // Mask 10 is the job id (bit 2) or full invalidation; the accent color follows the job id,
+        // not the status.
+        if ((10 & dirtyFlags2) != 0) {
+            BindingAdapters.setAccentColor(this.actionButton, jobId3);
+        }
+    }
+
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int arg0, Object arg1, int arg2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int i, Object obj) {
+        // Ids 64, 1 and 124 must match the notifyPropertyChanged ids in the setters.
+        boolean z = true;
+        if (64 == i) {
+            setJobStatus((JobStatusInfo) obj);
+        } else if (1 == i) {
+            setJobId((String) obj);
+        } else if (124 == i) {
+            setJobDetails((JobEventViewModel) obj);
+        } else {
+            z = false;
+        }
+        return z;
+    }
+}

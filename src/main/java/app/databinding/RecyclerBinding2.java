@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for a binding whose only view is a RecyclerView.
+ */
+public abstract class RecyclerBinding2 extends ViewDataBinding {
+
+    public final RecyclerView recyclerView;
+
+    protected RecyclerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+        RecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,11 @@
+package app.dynamicform
+
+import base.BaseJobListener
+
+/**
+ * Receives form events; showSubmitted is called when the user leaves the form.
+ */
+interface DynamicFormView : BaseJobListener {
+    fun showSubmitted()
+
+}

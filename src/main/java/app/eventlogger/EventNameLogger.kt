@@ -1,0 +1,32 @@
+package app.eventlogger
+
+import app.helpers.AndroidHelpers
+import app.logging.EventUploader
+import dataRepository.ResponseData
+import dataRepository.backend.ResponseStatus
+import event.logging.EventLog
+
+class EventNameLogger() : EventUploader {
+    /**
+     * Every event goes through logEvent first; the result is always success.
+     */
+    override fun uploadEvents(eventLoggerList: List<EventLog>): ResponseData<Any>? {
+        for (event in eventLoggerList) {
+            logEvent(event)
+        }
+        val responseData = ResponseData<Any>()
+        responseData.status = ResponseStatus.success
+        return responseData
+    }
+
+    fun logEvent(eventLog: EventLog) {
+
+        val label = eventLog.label
+        val name = eventLog.name
+        if (AndroidHelpers.isNullOrBlankString(label)) {
+            label?.replace(" ", "_")
+        } else {
+            name.replace(" ", "_")
+        }
+    }
+}

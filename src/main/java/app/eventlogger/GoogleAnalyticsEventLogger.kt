@@ -1,0 +1,19 @@
+package app.eventlogger
+
+import app.logging.EventUploader
+import dataRepository.ResponseData
+import dataRepository.backend.ResponseStatus
+import event.logging.EventLog
+
+class GoogleAnalyticsEventLogger : EventUploader {
+    /**
+     * Always returns success; the events are not forwarded anywhere.
+     */
+    override fun uploadEvents(eventLoggerList: List<EventLog>): ResponseData<Any>? {
+        val eventLoggerListSize = eventLoggerList.size
+        StringBuilder().append("In the Google analytic class").append(eventLoggerListSize)
+        val responseData = ResponseData<Any>()
+        responseData.status = ResponseStatus.success
+        return responseData
+    }
+}

@@ -1,0 +1,7 @@
+package app.helpers;
+
+/**
+ * Final class with no members; it holds no state or behaviour.
+ */
+public final class UnusedMarker {
+}

@@ -1,0 +1,12 @@
+package app.jobfilter;
+
+import base.BaseJobListener;
+
+/**
+ * Navigator for the job filter screen, asked to redraw its filters.
+ */
+public interface JobFilterView extends BaseJobListener {
+
+    void refresh();
+
+}

@@ -1,0 +1,10 @@
+package app.location;
+
+import app.base.ActivityMessageView;
+
+/**
+ * Marker view for the location screen; adds nothing beyond the base message view.
+ */
+public interface LocationView extends ActivityMessageView {
+
+}

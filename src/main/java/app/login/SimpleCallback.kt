@@ -1,0 +1,6 @@
+package app.login
+
+/**
+ * Single-method interface, so a lambda can be passed where it is expected.
+ */
+fun interface SimpleCallback { fun onDone() }

@@ -1,0 +1,12 @@
+package app.login2
+
+import app.base.ActivityMessageView
+import dataRepository.backend.authAPI.ClientDetails
+
+/**
+ * The presenter reports discovery results back to the login screen through this contract.
+ */
+interface LoginView : ActivityMessageView {
+    fun hideLoading()
+    fun onClientDetailsLoaded(clientDetails: ClientDetails)
+}

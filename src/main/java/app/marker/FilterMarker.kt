@@ -1,0 +1,6 @@
+package app.marker
+
+/**
+ * Tags filter types; every FilterMarker is also a Marker.
+ */
+interface FilterMarker: Marker

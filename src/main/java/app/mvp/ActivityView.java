@@ -1,0 +1,12 @@
+package app.mvp;
+
+import mvp.base.BaseJobListener;
+
+import view.ActivityMessageView;
+
+public interface ActivityView extends ActivityMessageView, BaseJobListener {
+    /**
+     * Implementations redraw the screen's content; ClickHandler.refresh calls this.
+     */
+    void reloadContent();
+}

@@ -1,0 +1,8 @@
+package app.processors;
+
+/**
+ * Marker class without members.
+ */
+public final class EmptyMarker
+{
+}

@@ -1,0 +1,10 @@
+package app.res;
+
+public final class DrawableRes {
+
+    /**
+     * Points at a mipmap resource despite the class name.
+     */
+    public static final int ic_launcher = R.mipmap.ic_launcher;
+
+}

@@ -1,0 +1,16 @@
+package app.search;
+
+import android.app.Application;
+
+import app.config.JobEventViewModel;
+
+/**
+ * Job-event view model for the search loader, adding nothing of its own.
+ */
+public class SearchFilterLoaderViewModel extends JobEventViewModel {
+
+    public SearchFilterLoaderViewModel(Application a) {
+        super(a);
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.sections.ui;
+
+import app.activity.ActivityMessageView;
+
+import app.base.BaseJobListener;
+
+/**
+ * Screen contract for section views: message display and job callbacks plus a single action hook.
+ */
+public interface SectionActions extends ActivityMessageView, BaseJobListener {
+    void onAction();
+}

@@ -1,0 +1,151 @@
+package app.storage
+
+import storagehandlers.CouchbaseStorageHandler
+import storagehandlers.RemoteStorageHandler
+import storagehandlers.SharedPrefStorageHandler
+import storagehandlers.SqlStorageHandler
+import dataRepository.ResponseData
+import errors.StorageException
+import eventtypes.StorageType
+import dataholders.RemoteStorageDataHolder
+import dataholders.StorageDataHolder
+
+/**
+ * Each call creates a new handler instance, so no handler state is kept between operations.
+ */
+object StorageManager {
+    /**
+     * Saves data to the specified storage type.
+     *
+     * @param storageDataHolder An object containing details of the data to be saved.
+     * @param storageType The type of storage where data should be saved.
+     *
+     * Depending on the storage type, the corresponding storage handler is used to save the data.
+     */
+     fun saveData(storageType: StorageType, storageDataHolder: StorageDataHolder) {
+        when (storageType) {
+            StorageType.SQL -> {
+                SqlStorageHandler().saveData(storageDataHolder)
+            }
+            StorageType.COUCHBASE -> {
+                CouchbaseStorageHandler().saveData(storageDataHolder)
+            }
+            StorageType.SHARED_PREF -> {
+                SharedPrefStorageHandler().saveData(storageDataHolder)
+            }
+            // Saving to REMOTE does nothing and returns normally, so callers get no signal that
+            // the data was not stored.
+            StorageType.REMOTE -> {
+
+            }
+        }
+    }
+
+    /**
+     * Loads data from the specified storage type.
+     *
+     * @param storageDataHolder An object containing details of the data to be loaded.
+     * @param storageType The type of storage from which data should be loaded.
+     *
+     * Depending on the storage type, the corresponding storage handler is used to load the data.
+     */
+     @Throws(StorageException::class)
+     fun loadData(storageType: StorageType, storageDataHolder: StorageDataHolder) {
+        when (storageType) {
+            StorageType.SQL -> {
+                SqlStorageHandler().loadData(storageDataHolder)
+            }
+            StorageType.COUCHBASE -> {
+                CouchbaseStorageHandler().loadData(storageDataHolder)
+            }
+            StorageType.SHARED_PREF -> {
+                SharedPrefStorageHandler().loadData(storageDataHolder)
+            }
+            // Loading from REMOTE does nothing, and no exception is thrown for it.
+            StorageType.REMOTE -> {
+
+            }
+        }
+    }
+
+    /**
+     * Deletes data from the specified storage type.
+     *
+     * @param storageDataHolder An object containing details of the data to be deleted.
+     * @param storageType The type of storage from which data should be deleted.
+     *
+     * Depending on the storage type, the corresponding storage handler is used to delete the data.
+     */
+     fun deleteData(storageType: StorageType, storageDataHolder: StorageDataHolder) {
+        when (storageType) {
+            StorageType.SQL -> {
+                SqlStorageHandler().deleteData(storageDataHolder)
+            }
+            StorageType.COUCHBASE -> {
+                CouchbaseStorageHandler().deleteData(storageDataHolder)
+            }
+            StorageType.SHARED_PREF -> {
+                SharedPrefStorageHandler().deleteData(storageDataHolder)
+            }
+            // Deleting from REMOTE does nothing.
+            StorageType.REMOTE -> {
+
+            }
+        }
+    }
+
+    /**
+     * Clears all data from the specified storage type.
+     *
+     * @param storageDataHolder An object containing details of the data to be cleared.
+     * @param storageType The type of storage from which all data should be cleared.
+     *
+     * Depending on the storage type, the corresponding storage handler is used to clear all data.
+     */
+     fun clearData(storageType: StorageType, storageDataHolder: StorageDataHolder) {
+        when (storageType) {
+            StorageType.SQL -> {
+                SqlStorageHandler().clearData(storageDataHolder)
+            }
+            StorageType.COUCHBASE -> {
+                CouchbaseStorageHandler().clearData(storageDataHolder)
+            }
+            StorageType.SHARED_PREF -> {
+                SharedPrefStorageHandler().clearData(storageDataHolder)
+            }
+            // Clearing REMOTE does nothing, so a full clear across all storage types leaves remote
+            // data untouched.
+            StorageType.REMOTE -> {
+
+            }
+        }
+    }
+
+    /**
+     * Fetches data from the specified storage type.
+     *
+     * @param storageDataHolder An object containing details of the data to be fetched.
+     * @param storageType The type of storage from which data should be fetched.
+     * @return The response holding the fetched data.
+     *
+     * Throws [NotImplementedError] if the storage type is SQL or SHARED_PREF.
+     */
+     suspend fun fetchData(storageType: StorageType, storageDataHolder: StorageDataHolder): ResponseData<String> {
+        return when (storageType) {
+            StorageType.SQL -> {
+                TODO("Not yet implemented")
+            }
+            StorageType.COUCHBASE -> {
+                CouchbaseStorageHandler().fetchData(storageDataHolder)
+            }
+            StorageType.SHARED_PREF -> {
+                TODO("Not yet implemented")
+            }
+            StorageType.REMOTE -> {
+                // The cast throws ClassCastException unless the holder passed for REMOTE is a
+                // RemoteStorageDataHolder.
+                RemoteStorageHandler().fetchData(storageDataHolder as RemoteStorageDataHolder)
+            }
+        }
+    }
+}

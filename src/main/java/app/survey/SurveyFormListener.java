@@ -1,0 +1,15 @@
+package app.survey;
+
+import dataRepository.database.models.SurveyFormTable;
+
+import base.BaseJobListener;
+
+import view.ActivityMessageView;
+
+/**
+ * Callbacks from survey form rows to the hosting screen.
+ */
+public interface SurveyFormListener extends ActivityMessageView, BaseJobListener {
+    void onSurveyFormClicked(SurveyFormTable table);
+    void showSurveyForm(SurveyFormTable table);
+}

@@ -1,0 +1,10 @@
+package app.viewmodel3
+
+import android.app.Application
+import app.base.BaseViewModel
+import ma.dista.fragments.JobStatusButton.JobStatusListener
+
+/**
+ * Listener type for this view model is JobStatusListener.
+ */
+class JobStatusViewModel(application: Application): BaseViewModel<JobStatusListener>(application)

@@ -1,0 +1,25 @@
+package data.template;
+
+import dataRepository.database.models.SurveyFormTable;
+
+import io.reactivex.Observable;
+
+import processors.coreProcessors.templateProcessor.ITemplateUploaderProcessor;
+
+/**
+ * Wraps a template upload by the given processor in an {@link Observable}.
+ */
+public final class TemplateUploads<T> {
+
+    /**
+     * The processor's result for dataRow is produced inside the lambda given to Observable.g; the
+     * Observable is raw.
+     */
+    public static Observable uploadTemplate(ITemplateUploaderProcessor processor,
+            SurveyFormTable dataRow) {
+        return Observable.g(() -> {
+            return processor.execute(dataRow);
+        });
+    }
+
+}

@@ -1,0 +1,3 @@
+package dataRepository.backend;
+
+public final class EmptyBackendHolder {}

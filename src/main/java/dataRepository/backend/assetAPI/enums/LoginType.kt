@@ -1,0 +1,9 @@
+package dataRepository.backend.assetAPI.enums
+
+/**
+ * Login methods the app supports.
+ */
+enum class LoginType {
+    OTP,
+    PASSWORD,
+}

@@ -1,0 +1,39 @@
+package dataRepository.backend.authAPI;
+
+import dataRepository.backend.BackendAPIResponse;
+import dataRepository.backend.coreAPI.models.ClientUserDataOutput;
+import dataRepository.backend.coreAPI.models.UserLoginInputs;
+
+import retrofit2.Callback;
+
+import app.json.AppConstants;
+
+import analytics.AnalyticsLogger;
+
+/**
+ * Wraps IAuthAPI calls and sends every response to the single callback given at construction, so
+ * that callback must handle every response type these requests return.
+ */
+public class AuthAPI {
+    private static final String TAG = "AuthAPI";
+    private final Callback<BackendAPIResponse> mCallback;
+    private final IAuthAPI mIAuthAPI;
+
+    public AuthAPI(IAuthAPI api, Callback callback) {
+        this.mIAuthAPI = api;
+        this.mCallback = callback;
+    }
+
+    public void discoveryClient(String orgId) {
+        // The double cast lets the raw shared callback accept the typed response; a mismatch shows
+        // up only when the callback reads the body.
+        this.mIAuthAPI.discoveryClient(orgId).enqueue((Callback<BackendAPIResponse<ClientDetails>>) (Callback) this.mCallback);
+    }
+
+    public void doUserLoginFromApp(UserLoginInputs userLoginInputs) {
+        // The full login inputs are serialized to JSON and written to the verbose log before the
+        // request is queued.
+        AnalyticsLogger.logVerboseWithTag(TAG, "doUserLoginFromApp Inputs " + AppConstants.gson.toJson(userLoginInputs));
+        this.mIAuthAPI.doUserLoginFromApp(userLoginInputs).enqueue((Callback<BackendAPIResponse<ClientUserDataOutput>>) (Callback) this.mCallback);
+    }
+}

@@ -1,0 +1,7 @@
+package dataRepository.backend.poiAPI.models;
+
+/**
+ * Has no members.
+ */
+public class BaseDetails {
+}

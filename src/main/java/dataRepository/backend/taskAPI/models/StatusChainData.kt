@@ -1,0 +1,4 @@
+package dataRepository.backend.taskAPI.models
+
+class StatusChainData {
+}

@@ -1,0 +1,8 @@
+package dataRepository.beans
+
+/**
+ * The list may be null when no companies were loaded.
+ */
+class CompanyList {
+    var companyList: List<CompanyInfo>? = null
+}

@@ -1,0 +1,86 @@
+package dataRepository.database.dao;
+
+import androidx.lifecycle.LiveData;
+
+import dataRepository.backend.jobsAPI.models.JobInfo;
+import dataRepository.database.models.JobTable;
+
+import java.util.List;
+
+/**
+ * Job cache access. The String[] parameters act as filter sets, and the DESC variants reverse the
+ * time order.
+ */
+public interface IJobCacheDao extends IBaseDao<JobTable> {
+    List<JobTable> getJobs();
+
+    LiveData<List<JobTable>> getLiveJobs();
+
+    JobTable getJobByJobId(Long jobId);
+
+    LiveData<JobTable> getLiveJobById(Long jobId);
+
+    JobTable getJobByJobState(String jobState);
+
+    JobTable getCurrentJob();
+
+    LiveData<List<JobTable>> getLiveJobByAssignedToId(String assignedToId);
+
+    List<JobTable> getJobsSortedByJobSequence();
+
+    JobTable getCurrentJobByExpectedTime();
+
+    /**
+     * Jobs are returned in expected-time order, filtered by the given sequence values.
+     */
+    List<JobTable> getJobsSortedByExpectedTime(String[] sequence);
+
+    LiveData<List<JobTable>> getLiveJobsSortedByExpectedTime(String[] sequence, String[] types);
+
+    LiveData<List<JobTable>> getLiveJobsSortedByExpectedTime(String[] sequence, String[] types, String[] statuses);
+
+    LiveData<List<JobTable>> getLiveJobsSortedByExpectedTimeDESC(String[] sequence, String[] types);
+
+    LiveData<List<JobTable>> getLiveJobsSortedByExpectedTimeDESC(String[] sequence, String[] types, String[] statuses);
+
+    LiveData<JobTable> getLiveJobsSortedByExpectedTime();
+
+    List<JobTable> getJobsByParams(String sequence, String types, String statuses, String jobTypeIds);
+
+    List<JobTable> getJobsByJobStates(String[] states);
+
+    List<JobTable> getJobByAssignedToId(String id);
+
+    int deleteByJobId(Long jobId);
+
+    /**
+     * Removes the jobs that match both the given sequence and the given customer types.
+     */
+    void deleteByJobStatusAndCustomerType(String[] sequence, String[] types);
+
+    /**
+     * Meant to swap the cached jobs for this filter with fresh API data; the returned ids follow
+     * the order of jobInfo.
+     */
+    long[] deleteAndInsert(String[] sequence, String[] types, List<JobInfo> jobInfo);
+
+    void clear();
+
+    int getCountBySequenceAndCustomerJobStatusAndCustomerJobType(String[] sequence, String[] types, String[] statuses);
+
+    /**
+     * Overload whose first argument is statuses rather than sequence, so the argument order
+     * differs from the three-argument version.
+     */
+    int getCountBySequenceAndCustomerJobStatusAndCustomerJobType(String[] statuses, String[] types);
+
+    LiveData<List<JobTable>> getLiveJobsBySequenceAndCustomerJobType(String[] sequence, String[] types);
+
+    LiveData<List<JobTable>> getLiveJobsBySequenceAndCustomerJobType(String[] sequence, String[] types, String[] statuses);
+
+    int getCountBySequenceAndCustomerJobType(String[] sequence, String[] types);
+
+    List<JobTable> getJobsBySequenceAndCustomerJobType(String[] sequence, String[] types);
+
+    int getCount();
+}

@@ -1,0 +1,163 @@
+package dataRepository.database.dao_Impl.interfaces;
+
+import androidx.lifecycle.LiveData;
+
+import analytics.AnalyticsLogger;
+import dataRepository.backend.jobsAPI.enums.JobState;
+import dataRepository.database.dao.IJobStatusDao;
+import dataRepository.database.models.JobStatusTable;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Interface describing methods for accessing the database.
+ */
+public interface IJobStatusCache extends IBaseCache {
+
+
+    static Observable getAllJobStatuses(IJobStatusCache iJobStatusCache) {
+
+        // Observable.g wraps a DAO call. Each helper here casts getType() to IJobStatusDao, so
+        // getType must return that DAO.
+        return Observable.g(() -> ((IJobStatusDao) iJobStatusCache.getType()).getJobStatus());
+    }
+
+    static Observable getNextAllowedJobStatuses(IJobStatusCache iJobStatusCache, Long jobStatusId) {
+
+        return Observable.g(() -> {
+
+            JobStatusTable jobStatusTable = ((IJobStatusDao) iJobStatusCache.getType()).getJobsStatusByStateId(jobStatusId);
+            // When the status row is missing, the lambda returns null.
+            if (jobStatusTable == null) {
+                return null;
+            } else {
+                List<Long> nextAllowedList = jobStatusTable.getJobStatusInfoObject().getNextAllowedState();
+                // A status that has no next-allowed list also yields null rather than an empty
+                // list.
+                if (nextAllowedList == null) {
+                    return null;
+                }
+                // Loads the status rows whose ids appear in the current status's next-allowed
+                // list.
+                return ((IJobStatusDao) iJobStatusCache.getType()).getByIds(nextAllowedList);
+            }
+        });
+    }
+
+
+    static Observable findJobStatusById(IJobStatusCache iJobStatusCache, Long jobStatusId) {
+
+        return null;
+    }
+
+
+    static Observable lookupStatusId(IJobStatusCache iJobStatusCache, String jobState) {
+
+        return Observable.g(() -> ((IJobStatusDao) iJobStatusCache.getType()).getStatusIdByState(jobState));
+    }
+
+
+    static LiveData getLiveJobStatuses(IJobStatusCache iJobStatusCache) {
+
+        return null;
+    }
+
+
+    static Observable getJobStatusByKey(IJobStatusCache iJobStatusCache, Object primaryKey) {
+
+        // The key must hold a Long; any other type fails the cast with a ClassCastException.
+        return iJobStatusCache.getRecordByPrimaryKey((Long) primaryKey);
+    }
+
+
+    static Observable getJobStatusCount(IJobStatusCache iJobStatusCache) {
+
+        return Observable.g(() -> ((IJobStatusDao) iJobStatusCache.getType()).getCount());
+    }
+
+
+    static Observable clearJobStatuses(IJobStatusCache iJobStatusCache) {
+
+        // Always emits true once clear() returns without throwing.
+        return Observable.g(() -> {
+            ((IJobStatusDao) iJobStatusCache.getType()).clear();
+            return true;
+        });
+    }
+
+    static Observable clearAndInsertJobStatuses(
+            IJobStatusCache iJobStatusCache,
+            List<JobStatusTable> jobsStatusTable) {
+
+        // The table is cleared before the input is checked, so a null or empty list leaves it
+        // empty and emits false.
+        return Observable.g(() -> {
+            ((IJobStatusDao) iJobStatusCache.getType()).clear();
+            if (jobsStatusTable == null || jobsStatusTable.isEmpty()) {
+                return false;
+            } else {
+                List<Long> longList =
+                        ((IJobStatusDao) iJobStatusCache.getType()).insert(jobsStatusTable);
+                // Emits true whenever the DAO returns a list of inserted ids, whatever its size.
+                return longList != null;
+            }
+        });
+    }
+
+
+    static Observable deleteJobStatusByKey(IJobStatusCache iJobStatusCache, Object primaryKey) {
+
+        // The key must hold a Long, or the cast throws.
+        return iJobStatusCache.deleteRecordByPrimaryKey((Long) primaryKey);
+    }
+
+
+    static Observable deleteJobStatusById(IJobStatusCache iJobStatusCache, Long primaryKey) {
+
+        return Observable.g(() -> ((IJobStatusDao) iJobStatusCache.getType()).deleteById(primaryKey));
+    }
+
+
+    public static Observable queryStatusTableByState(
+            IJobStatusCache iJobStatusCache, String customerJobType, JobState jobState) {
+        // jobState is only concatenated here, so a null value is logged as "null" and does not
+        // fail at this point.
+        AnalyticsLogger.logVerbose("**** IJobStatusCache : getStatusIdByState : customerJobType : "
+                + customerJobType + " ---- jobState : " + jobState);
+
+        // jobState.name() is called when the Observable runs, so a null jobState fails there
+        // rather than at this call.
+        return Observable.g(() -> ((IJobStatusDao) iJobStatusCache.getType())
+                .getStatusTableByState(customerJobType, jobState.name()));
+    }
+
+
+    @Override
+    Observable<Boolean> clear();
+
+    Observable<Boolean> clearAndInsert(List<JobStatusTable> statusTables);
+
+    Observable<JobStatusTable> getRecordByPrimaryKey(Long aLong);
+
+    @Override
+    Observable getRecordByPrimaryKey(Object primaryKey);
+
+    Observable<List<JobStatusTable>> getList();
+
+    Observable<List<JobStatusTable>> getNextActionList(Long taskListId);
+
+    LiveData<List<JobStatusTable>> getLiveList();
+
+    Observable<Integer> getCount();
+
+    Observable<Integer> deleteRecordByPrimaryKey(Long aLong);
+
+    Observable<Long> getStatusIdByState(String pendingOps);
+
+    Observable<JobStatusTable> getStatusTableByState(String customerJobType,
+                                                     JobState jobState);
+
+    Observable deleteRecordByPrimaryKey(Object jobStatusId);
+}

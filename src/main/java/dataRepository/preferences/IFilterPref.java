@@ -1,0 +1,9 @@
+package dataRepository.preferences;
+
+/**
+ * Empty marker with no keys or methods yet.
+ */
+public interface IFilterPref {
+
+
+}

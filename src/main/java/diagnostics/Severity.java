@@ -1,0 +1,10 @@
+package diagnostics;
+
+/**
+ * Enum compareTo follows declaration order, so reordering changes how diagnostics sort.
+ */
+public enum Severity {
+    WARNING,
+    ERROR,
+    HIDDEN
+}

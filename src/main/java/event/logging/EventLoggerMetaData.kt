@@ -1,0 +1,32 @@
+package event.logging
+
+import app.helpers.AndroidHelpers
+import dataRepository.preferences.ISharedPref
+
+data class EventLoggerMetaData(
+    val userId: String,
+    val emailId: String,
+    val mobileNumber: String,
+    val uniqueId: String,
+    var additionalParams: HashMap<String, Any?>? = null,
+    var entityId: String? = null
+) {
+    companion object Factory {
+        /**
+         * Missing preference values become empty strings rather than nulls, so the non-null fields
+         * are always filled.
+         */
+        fun fromSharedPref(sharedPref: ISharedPref): EventLoggerMetaData {
+            return EventLoggerMetaData(
+                userId = sharedPref.userId ?: "",
+                emailId = sharedPref.emailId ?: "",
+                mobileNumber = if(!AndroidHelpers.isNull(sharedPref.assetInfo) && !AndroidHelpers.isNull(sharedPref.assetInfo.mobileNo)) {
+                    sharedPref.assetInfo.mobileNo.toString()
+                } else { "" },
+                uniqueId = sharedPref.uniqueId ?: ""
+            )
+        }
+    }
+
+
+}

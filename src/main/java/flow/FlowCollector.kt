@@ -1,0 +1,6 @@
+package flow
+
+/**
+ * Receives the values a Flow emits during collection.
+ */
+interface FlowCollector<T>

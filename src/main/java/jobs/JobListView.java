@@ -1,0 +1,11 @@
+package jobs;
+
+import mvp.base.BaseJobListener;
+
+import w2.ActivityMessageView;
+
+/**
+ * Combines the activity message and job listener contracts without adding its own members.
+ */
+public interface JobListView extends ActivityMessageView, BaseJobListener {
+}

@@ -1,0 +1,10 @@
+package ma.dista.fragments.job
+
+/**
+ * Error callback that drops every throwable passed to it.
+ */
+internal object IgnoreErrorHandler : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        // Errors are ignored.
+    }
+}

@@ -1,0 +1,90 @@
+package ma.dista.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ListenableWorker.Result
+import androidx.work.NetworkType
+import androidx.work.WorkerParameters
+import dataRepository.DataRepository
+import dataRepository.IDataRepository
+import dataRepository.enums.DateWrapper
+import dataRepository.preferences.ISharedPref
+import event.logging.EventLog
+import app.helpers.AndroidHelpers
+import scheduler.WorkManagerHelper
+import app.storage.StorageProvider
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import utils.BaseApplication
+
+/**
+ * Periodic worker that re-enqueues itself on every run and checks logged events against a fixed
+ * age.
+ */
+class DeleteEventLoggerWorker(
+    private val context: Context,
+    workerParameters: WorkerParameters
+) : CoroutineWorker(context, workerParameters) {
+
+    private val dataRepository: IDataRepository = DataRepository.getInstance(BaseApplication.getApplication())
+    private val sharedPref: ISharedPref = dataRepository.sharedPref
+
+    /**
+     * Age limit in hours that an event must exceed before it counts as expired.
+     */
+    private val retentionHours = 24 // default 1 day
+
+    private fun scheduleDeleteWork() {
+        // With no logging config the interval falls back to 3600 seconds, one hour.
+        val fetchInterval: Long = if (AndroidHelpers.isNotNull(sharedPref.loggingConfigs)) {
+            sharedPref.loggingConfigs.cleanupIntervalSeconds
+        } else {
+            1 * 60 * 60
+        }
+        val wm = WorkManagerHelper.instance
+        val loggerConstraints = wm.newConstraintsBuilder()
+        loggerConstraints.setRequiredNetworkType(NetworkType.CONNECTED)
+
+        val deleteLoggerEventsRequest = wm.newPeriodicWorkBuilder(
+            FetchLoggerEventWorker::class.java,
+            fetchInterval, TimeUnit.SECONDS
+        )
+        deleteLoggerEventsRequest.k(fetchInterval, TimeUnit.SECONDS)
+        deleteLoggerEventsRequest.setConstraints(loggerConstraints.build())
+
+        // REPLACE under the fixed name keeps a single pending request; each run swaps the old one
+        // out.
+        wm.getWorkManager()
+            .enqueueUniquePeriodicWork(
+                "delete_event_log",
+                ExistingPeriodicWorkPolicy.REPLACE,
+                deleteLoggerEventsRequest.build()
+            )
+    }
+
+    override suspend fun doWork(): Result {
+        // Rescheduling happens first, before any event is read, so the next run is queued even if
+        // reading events throws.
+        scheduleDeleteWork()
+        val eventLoggerRepo = StorageProvider.getStorageConfig()
+        val events: ArrayList<EventLog>? = eventLoggerRepo.fetchEvents(null)
+        if (!events.isNullOrEmpty()) {
+            for (e in events) {
+                // The current time is formatted and then parsed with the same pattern as the event
+                // time, so both sides are compared in one form.
+                val currentTimestamp = DateWrapper.getServerInputDateFormat(Date())
+                val eventTimestamp = e.timestamp
+                val timeDiff = DateWrapper.getDateFromInput(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, currentTimestamp).time -
+                        DateWrapper.getDateFromInput(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, eventTimestamp).time
+                // toHours truncates: a 24 h 59 min gap gives 24, which is not above 24, so only
+                // gaps of 25 hours or more pass.
+                val hoursDiff = TimeUnit.MILLISECONDS.toHours(timeDiff)
+                if (hoursDiff > retentionHours) {
+                    // expired events are not removed here
+                }
+            }
+        }
+        return Result.success()
+    }
+}

@@ -1,0 +1,39 @@
+package maps.delegate;
+
+import android.os.Bundle;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.GoogleMapOptions;
+import x7.ObjectWrapper;
+
+/**
+ * The host forwards its fragment lifecycle through these methods. onCreateView returns the view
+ * wrapped in an ObjectWrapper. getMapAsync delivers the map through its callback, not a return
+ * value.
+ */
+public interface MapFragmentDelegate extends IInterface {
+    ObjectWrapper onCreateView(ObjectWrapper layoutInflater, ObjectWrapper viewGroup, Bundle savedInstanceState) throws RemoteException;
+
+    void initializeFragment(ObjectWrapper context, GoogleMapOptions options, Bundle savedInstanceState) throws RemoteException;
+
+    void onCreate(Bundle savedInstanceState) throws RemoteException;
+
+    void onResume() throws RemoteException;
+
+    void onPause() throws RemoteException;
+
+    void onStart() throws RemoteException;
+
+    void onStop() throws RemoteException;
+
+    void onSaveInstanceState(Bundle outState) throws RemoteException;
+
+    void onDestroyView() throws RemoteException;
+
+    void onDestroy() throws RemoteException;
+
+    void onLowMemory() throws RemoteException;
+
+    void getMapAsync(OnMapReadyCallback callback) throws RemoteException;
+}

@@ -1,0 +1,24 @@
+package places;
+
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * A place with a name, an address and a location.
+ */
+public interface Place extends m7.f_2<Place> {
+
+    /**
+     * gets the coordinate of the Place.
+     */
+    LatLng getLatLng();
+
+    /**
+     * gets the name of the Place.
+     */
+    CharSequence getName();
+
+    /**
+     * gets the address of the Place.
+     */
+    CharSequence getAddress();
+}

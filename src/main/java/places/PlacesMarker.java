@@ -1,0 +1,7 @@
+package places;
+
+/**
+ * Package-private, and declares no fields or methods of its own.
+ */
+final class PlacesMarker {
+}

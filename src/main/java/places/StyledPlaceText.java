@@ -1,0 +1,20 @@
+package places;
+
+import android.text.style.CharacterStyle;
+
+/**
+ * A style place text object which can return any spannable form of the data
+ */
+@Deprecated
+public interface StyledPlaceText extends m7.f_2<StyledPlaceText> {
+    /**
+     * Each spanned getter applies the style passed in to its own part of the text.
+     */
+    String getAttribution();
+
+    CharSequence getSpannedPrefix(CharacterStyle characterStyle);
+
+    CharSequence getSpannedText(CharacterStyle characterStyle);
+
+    CharSequence getSpannedSuffix(CharacterStyle characterStyle);
+}

@@ -1,0 +1,7 @@
+package processors.coreProcessors.assetTracker;
+
+/**
+ * Holds no members.
+ */
+public final class AssetTrackerConstants {
+}

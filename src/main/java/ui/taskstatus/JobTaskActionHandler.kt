@@ -1,0 +1,55 @@
+package ui.taskstatus
+
+import dataRepository.backend.jobsAPI.enums.JobState
+import dataRepository.backend.jobsAPI.models.JobInfo
+import dataRepository.backend.jobsAPI.models.JobStatusInfo
+import dataRepository.database.models.JobTable
+import dataRepository.database.models.SurveyFormTable
+import dataRepository.database.models.TaskData
+
+class JobTaskActionHandler : TaskActionPresenter {
+    override fun handleAction(
+        taskDataMap: HashMap<String, Any>,
+        buttonId: Int,
+        taskData: TaskData?,
+        mViewModel: TaskStatusViewModel,
+        vararg args: Any
+    ) {
+        val status = JobStatusInfo()
+        // If toStateId is null, toString gives "null", so toLong throws NumberFormatException
+        // rather than a null pointer exception.
+        status.id = taskData?.toStateId.toString().toLong()
+        status.name = taskData?.toStateName
+        // valueOf needs an exact JobState name. A null state type throws at !!, and an unknown
+        // name throws IllegalArgumentException.
+        status.jobState = JobState.valueOf(taskData?.toStateType!!)
+        status.type = taskData?.type
+        // active and deleted must be non-null, or !! throws.
+        status.active = taskData?.active!!
+        status.deleted = taskData?.deleted!!
+        val job_info = JobInfo()
+        // The map needs "jobId" parseable as a Long and "jobState" naming a JobState. A missing
+        // "customerJobType" or "Status" becomes the string "null".
+        job_info.customerJobType = taskDataMap["customerJobType"].toString()
+        job_info.jobId = taskDataMap["jobId"].toString().toLong()
+        job_info.jobState = JobState.valueOf(taskDataMap["jobState"].toString())
+        job_info.jobStatus = taskDataMap["Status"].toString()
+        mViewModel.onJobEventClick(JobTable(job_info), status, null, null, false, mViewModel.currentAsset().assetId, taskDataMap)
+    }
+
+    override fun handleData(
+        table: SurveyFormTable?,
+        taskDataMap: HashMap<String, Any>,
+        data: Any,
+        taskStatusActionFragmentViewModel: TaskStatusViewModel
+    ) {
+        // data must be a JobStatusInfo. The map requirements are the same as in handleAction.
+        val job_status = data as JobStatusInfo
+        val job_info = JobInfo()
+        job_info.customerJobType = taskDataMap["customerJobType"].toString()
+        job_info.jobId = taskDataMap["jobId"].toString().toLong()
+        job_info.jobState = JobState.valueOf(taskDataMap["jobState"].toString())
+        job_info.jobStatus = taskDataMap["Status"].toString()
+        taskStatusActionFragmentViewModel.proceedWithoutEvent(table, job_info, job_status, null, null, taskStatusActionFragmentViewModel.currentAsset().assetId)
+    }
+}

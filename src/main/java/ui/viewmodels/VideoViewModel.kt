@@ -1,0 +1,11 @@
+package ui.viewmodels
+
+import android.app.Application
+import app.config.Logger
+import ma.dista.fragments.videoView.NearbyMapsViewModel
+
+/**
+ * Adds no members to Logger.
+ */
+class VideoViewModel(application: Application) : Logger<NearbyMapsViewModel>(application) {
+}

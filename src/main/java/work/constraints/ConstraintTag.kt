@@ -1,0 +1,10 @@
+package work.constraints
+
+import logging.LogTags
+
+object ConstraintTag {
+    /**
+     * Built once, when ConstraintTag is first used, and shared by every log call that reads it.
+     */
+    val TAG: String = LogTags.tagWithPrefix("WorkConstraintsTracker")
+}
