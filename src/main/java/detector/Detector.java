@@ -1,7 +1,7 @@
 package detector;
 
-import ic.NotFoundException;
-import ic.ResultPoint;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,12 +11,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import nc.BitMatrix;
-import nc.DetectorResult;
-import nc.GridSampler;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.common.GridSampler;
 
-import oc.MathUtils;
-import oc.WhiteRectangleDetector;
+import com.google.zxing.common.detector.MathUtils;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 
 /**
  * Finds a symbol's four corners, takes the two sides with the fewest color transitions as its

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * A place with a name, an address and a location.
  */
-public interface Place extends m7.f_2<Place> {
+public interface Place extends com.google.android.gms.common.data.Freezable<Place> {
 
     /**
      * gets the coordinate of the Place.

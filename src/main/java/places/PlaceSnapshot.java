@@ -4,5 +4,5 @@ package places;
  * Declares no methods beyond those inherited from its parent type.
  */
 @Deprecated
-public interface PlaceSnapshot extends m7.f_2<PlaceSnapshot> {
+public interface PlaceSnapshot extends com.google.android.gms.common.data.Freezable<PlaceSnapshot> {
 }

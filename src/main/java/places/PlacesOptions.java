@@ -49,11 +49,11 @@ public final class PlacesOptions implements Api.ApiOptions {
             PlacesOptions that = (PlacesOptions) object;
             // Compares every field, including the private locale, so it has to stay in step with
             // hashCode.
-            return n7.h_2.b(accountName, that.accountName) &&
-                    n7.h_2.b(packageName, that.packageName) &&
-                    n7.h_2.b(this.priority, that.priority) &&
-                    n7.h_2.b(sessionToken, that.sessionToken) &&
-                    n7.h_2.b(locale, that.locale);
+            return com.google.android.gms.common.internal.Objects.equal(accountName, that.accountName) &&
+                    com.google.android.gms.common.internal.Objects.equal(packageName, that.packageName) &&
+                    com.google.android.gms.common.internal.Objects.equal(this.priority, that.priority) &&
+                    com.google.android.gms.common.internal.Objects.equal(sessionToken, that.sessionToken) &&
+                    com.google.android.gms.common.internal.Objects.equal(locale, that.locale);
         }
 
         return false;
@@ -65,6 +65,6 @@ public final class PlacesOptions implements Api.ApiOptions {
     public final int hashCode() {
         // Hashes exactly the fields that equals compares, which keeps equal instances at equal
         // hash codes.
-        return n7.h_2.c(accountName, packageName, priority, sessionToken, locale);
+        return com.google.android.gms.common.internal.Objects.hashCode(accountName, packageName, priority, sessionToken, locale);
     }
 }

@@ -1,14 +1,14 @@
 package sf;
 
-import of.m1_2;
-import of.n1_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
 
-import ye.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton whose label is "package" and whose boolean flag is false.
  */
-public final class a extends n1_2  {
+public final class a extends Visibility  {
    public static final a c = new a();
 
    private a() {
@@ -19,21 +19,21 @@ public final class a extends n1_2  {
     * Returns 0 against itself; otherwise 1 or -1 depending on m1_2.a.b.
     */
    @Override
-   public Integer a(n1_2 another) {
-      m_2.h(another, "visibility");
+   public Integer compareTo(Visibility another) {
+      Intrinsics.checkNotNullParameter(another, "visibility");
       if (this == another) {
          return 0;
       }
-      return m1_2.a.b(another) ? 1 : -1;
+      return Visibilities.INSTANCE.isPrivate(another) ? 1 : -1;
    }
 
    @Override
-   public String b() {
+   public String getInternalDisplayName() {
       return "public/*package*/";
    }
 
    @Override
-   public n1_2 d() {
-      return m1_2.g_2.c;
+   public Visibility normalize() {
+      return Visibilities.Protected.INSTANCE;
    }
 }

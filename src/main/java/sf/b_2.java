@@ -1,11 +1,11 @@
 package sf;
 
-import of.m1_2;
-import of.n1_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
 
-import ye.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class b_2 extends n1_2  {
+public final class b_2 extends Visibility  {
    public static final b_2 c = new b_2();
 
    private b_2() {
@@ -17,21 +17,21 @@ public final class b_2 extends n1_2  {
     * and otherwise 1 or -1.
     */
    @Override
-   public Integer a(n1_2 another) {
-      m_2.h(another, "visibility");
-      if (m_2.c(this, another)) {
+   public Integer compareTo(Visibility another) {
+      Intrinsics.checkNotNullParameter(another, "visibility");
+      if (Intrinsics.areEqual(this, another)) {
          return 0;
       }
-      return another == m1_2.b_2.c ? null : (m1_2.a.b(another) ? 1 : -1);
+      return another == Visibilities.Internal.INSTANCE ? null : (Visibilities.INSTANCE.isPrivate(another) ? 1 : -1);
    }
 
    @Override
-   public String b() {
+   public String getInternalDisplayName() {
       return "protected/*protected and package*/";
    }
 
    @Override
-   public n1_2 d() {
-      return m1_2.g_2.c;
+   public Visibility normalize() {
+      return Visibilities.Protected.INSTANCE;
    }
 }

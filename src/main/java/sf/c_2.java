@@ -1,13 +1,13 @@
 package sf;
 
-import of.m1_2;
-import of.n1_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
 
 /**
  * Singleton with the label "protected_static" and the flag true. It does not override the
  * comparison method a.
  */
-public final class c_2 extends n1_2  {
+public final class c_2 extends Visibility  {
    public static final c_2 c = new c_2();
 
    private c_2() {
@@ -15,12 +15,12 @@ public final class c_2 extends n1_2  {
    }
 
    @Override
-   public String b() {
+   public String getInternalDisplayName() {
       return "protected/*protected static*/";
    }
 
    @Override
-   public n1_2 d() {
-      return m1_2.g_2.c;
+   public Visibility normalize() {
+      return Visibilities.Protected.INSTANCE;
    }
 }

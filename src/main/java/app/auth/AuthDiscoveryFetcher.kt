@@ -1,7 +1,7 @@
 package app.auth
 
 import android.net.Uri
-import net.openid.appauth.h_2
+import net.openid.appauth.AuthorizationServiceConfiguration
 import kotlin.coroutines.suspendCoroutine
 
 class AuthDiscoveryFetcher {
@@ -9,9 +9,9 @@ class AuthDiscoveryFetcher {
   /**
    * Suspends until DiscoveryCallback resumes with the configuration or the error.
    */
-  suspend fun fetchDiscovery(issuer: String): h_2 =
+  suspend fun fetchDiscovery(issuer: String): AuthorizationServiceConfiguration =
       suspendCoroutine { continuation ->
-        h_2.b(
+        AuthorizationServiceConfiguration.fetchFromIssuer(
             Uri.parse(issuer), DiscoveryCallback(continuation)
         )
       }

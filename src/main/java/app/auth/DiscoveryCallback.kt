@@ -1,20 +1,20 @@
 package app.auth
 
-import net.openid.appauth.d_2
-import net.openid.appauth.h_2
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationServiceConfiguration
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-internal class DiscoveryCallback(private val continuation: Continuation<h_2>) :
-    h_2.b_2 {
+internal class DiscoveryCallback(private val continuation: Continuation<AuthorizationServiceConfiguration>) :
+    AuthorizationServiceConfiguration.RetrieveConfigurationCallback {
 
 
   /**
    * If both arguments are null the coroutine is never resumed. A continuation may resume only
    * once.
    */
-  override fun a(configuration: h_2?, exception: d_2?) {
+  override fun onFetchConfigurationCompleted(configuration: AuthorizationServiceConfiguration?, exception: AuthorizationException?) {
     if (exception != null)
       continuation.resumeWithException(exception)
     if (configuration != null)

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.y_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -15,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Each set value reaches one observer call only. The first wrapper to clear mPending consumes it,
  * and other observers skip it.
  */
-public class MutableLiveData<T> extends y_2<T> {
+public class MutableLiveData<T> extends androidx.lifecycle.MutableLiveData<T> {
 
     private final AtomicBoolean mPending = new AtomicBoolean(false);
 
@@ -24,7 +23,7 @@ public class MutableLiveData<T> extends y_2<T> {
     @MainThread
     @Override
     public void observe(@NonNull LifecycleOwner owner, final Observer<? super T> observer){
-        h();
+        hasActiveObservers();
         super.observe(owner, new Observer<T>() {
             @Override
             public void onChanged(@Nullable T t) {
@@ -37,8 +36,8 @@ public class MutableLiveData<T> extends y_2<T> {
 
     @MainThread
     @Override
-    public void q(@Nullable T t) {
+    public void setValue(@Nullable T t) {
         mPending.set(true);
-        super.q(t);
+        super.setValue(t);
     }
 }

@@ -1,29 +1,29 @@
 package camera.pool;
 
-import capture.AeState;
-import capture.AfState;
-import capture.AwbState;
-import capture.CaptureResult;
-import capture.CaptureResults;
+import androidx.camera.core.impl.CameraCaptureMetaData.AeState;
+import androidx.camera.core.impl.CameraCaptureMetaData.AfState;
+import androidx.camera.core.impl.CameraCaptureMetaData.AwbState;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.CameraCaptureResults;
 
-import androidx.camera.core.i1_2;
-import androidx.camera.core.j1_2;
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
 
 /**
  * A {@link BoundedPool} that hands items whose capture is not focus-locked and converged
  * straight to the eviction listener.
  */
-public final class FocusLockedPool extends BoundedPool<j1_2> {
+public final class FocusLockedPool extends BoundedPool<ImageProxy> {
 
-    public FocusLockedPool(int capacity, Pool.EvictionListener<j1_2> evictionListener) {
+    public FocusLockedPool(int capacity, Pool.EvictionListener<ImageProxy> evictionListener) {
         super(capacity, evictionListener);
     }
 
     /**
      * All three must hold: AF locked or passively focused, AE converged, and AWB converged.
      */
-    private boolean isFocusLocked(i1_2 imageInfo) {
-        CaptureResult cameraCaptureResult = CaptureResults.fromImageInfo(imageInfo);
+    private boolean isFocusLocked(ImageInfo imageInfo) {
+        CameraCaptureResult cameraCaptureResult = CameraCaptureResults.retrieveCameraCaptureResult(imageInfo);
         AfState afState = cameraCaptureResult.getAfState();
         boolean afStateOk = afState == AfState.LOCKED_FOCUSED
                 || afState == AfState.PASSIVE_FOCUSED;
@@ -37,9 +37,9 @@ public final class FocusLockedPool extends BoundedPool<j1_2> {
     }
 
     @Override
-    public void release(j1_2 item) {
+    public void release(ImageProxy item) {
         // Only items passing the check enter the pool and count against capacity.
-        if (isFocusLocked(item.g1())) {
+        if (isFocusLocked(item.getImageInfo())) {
             super.release(item);
         } else {
             // Failing items skip the pool, so this needs a listener; BoundedPool alone tolerates a

@@ -6,18 +6,18 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import descriptors.FileDescriptorHolder;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import pools.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import streams.PooledBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Tries each parser in list order and returns the first definite answer. Every parser reads from
  * the same start of the data.
  */
 public final class ImageHeaderParserUtils {
-    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, final ByteArrayPool byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
 
         // A null stream gives -1, the same value as when no parser finds an orientation.
         if (is == null) {
@@ -26,7 +26,7 @@ public final class ImageHeaderParserUtils {
         // reset() needs mark support, so a stream without it is wrapped in a pooled buffered
         // stream that has it.
         if (!is.markSupported()) {
-            is = new PooledBufferedInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         final InputStream streamToReuse = is;
@@ -51,7 +51,7 @@ public final class ImageHeaderParserUtils {
     }
 
     public static int getOrientationFromDescriptor(
-            List<ImageHeaderParser> parsers, final FileDescriptorHolder descriptorHolder, final ByteArrayPool byteArrayPool)
+            List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder descriptorHolder, final ArrayPool byteArrayPool)
             throws IOException {
 
         return runParsers(
@@ -64,7 +64,7 @@ public final class ImageHeaderParserUtils {
                         InputStream is = null;
                         try {
                             is =
-                                    new PooledBufferedInputStream(
+                                    new RecyclableBufferedInputStream(
                                             new FileInputStream(
                                                     descriptorHolder.rewindAndGet().getFileDescriptor()),
                                             byteArrayPool);
@@ -104,7 +104,7 @@ public final class ImageHeaderParserUtils {
     }
 
     public static ImageHeaderParser.ImageType getType(
-            List<ImageHeaderParser> parsers, InputStream is, final ByteArrayPool byteArrayPool)
+            List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool)
             throws IOException {
         // A null stream gives UNKNOWN without running any parser.
         if (is == null) {
@@ -112,7 +112,7 @@ public final class ImageHeaderParserUtils {
         }
 
         if (!is.markSupported()) {
-            is = new PooledBufferedInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         final InputStream streamToReuse = is;
@@ -149,7 +149,7 @@ public final class ImageHeaderParserUtils {
     }
 
     public static ImageHeaderParser.ImageType getTypeFromDescriptor(
-            List<ImageHeaderParser> parsers, final FileDescriptorHolder descriptorHolder, final ByteArrayPool byteArrayPool)
+            List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder descriptorHolder, final ArrayPool byteArrayPool)
             throws IOException {
 
         return runTypeParsers(
@@ -160,7 +160,7 @@ public final class ImageHeaderParserUtils {
                         InputStream is = null;
                         try {
                             is =
-                                    new PooledBufferedInputStream(
+                                    new RecyclableBufferedInputStream(
                                             new FileInputStream(
                                                     descriptorHolder.rewindAndGet().getFileDescriptor()),
                                             byteArrayPool);

@@ -1,0 +1,228 @@
+package app.jobs2;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import dataRepository.backend.BackendAPIResponse;
+import dataRepository.backend.coreAPI.configurations.jobConfig.EnabledActions;
+import dataRepository.backend.jobsAPI.models.GetOutStandingForWellnessOutput;
+import dataRepository.backend.jobsAPI.models.JobDetails;
+import dataRepository.backend.jobsAPI.models.JobInfo;
+import dataRepository.backend.jobsAPI.models.JobStatusInfo;
+import dataRepository.backend.reportingAPI.models.BigQueryResponseData;
+import dataRepository.backend.reportingAPI.models.MobileDeviceReportInputs;
+import dataRepository.database.models.JobTable;
+import dataRepository.enums.DateWrapper;
+
+import base.BaseViewModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import common.DatePair;
+
+import retrofit2.Call;
+
+import utils.BaseApplication;
+
+import app.helpers.AndroidHelpers;
+
+import analytics.AnalyticsLogger;
+import analytics.NetworkUtils;
+
+/**
+ * Each result holder is created lazily by its fetch method and reused for later calls.
+ */
+public class JobDetailViewModel extends BaseViewModel<JobDetailListener> {
+    private MutableLiveData<BigQueryResponseData> reportLiveData;
+    private MutableLiveData<String> outstandingLiveData;
+    private MutableLiveData<String> invoiceLiveData;
+    private String outstandingLabel = "GET OUTSTANDING";
+
+    public JobDetailViewModel(Application application) {
+        super(application);
+    }
+
+    @Override
+    public void onBackendAPICallback(BackendAPIResponse response, Call call, int networkTaskId) {
+        // The loading indicator is hidden for every response, including failures and unhandled
+        // task ids.
+        hideLoading();
+        // Failed responses are handed to the default handler
+        int taskId = response.isFailure()? -1: networkTaskId;
+
+        switch (taskId) {
+            case 9025:
+                GetOutStandingForWellnessOutput outstanding = (GetOutStandingForWellnessOutput) response.getData(GetOutStandingForWellnessOutput.class);
+                // Only the amount from the outstanding response is passed on.
+                outstandingLiveData.setValue(outstanding.getAmount());
+
+                break;
+            case 9054:
+                // Only the status name is passed on, not the response data.
+                invoiceLiveData.setValue(response.getStatus().name());
+                break;
+            case 9068:
+                reportLiveData.setValue((BigQueryResponseData) response.getData(BigQueryResponseData.class));
+                break;
+            default:
+                super.onBackendAPICallback(response, call, networkTaskId);
+        }
+
+        // Checked after the switch, so the message is shown for task 9074 even when it failed. The
+        // message text is used as a language key and translated before display.
+        if (networkTaskId == 9074) {
+            getListener().showMessage(BaseApplication.getLanguageValueFromKey(response.getMessage()));
+        }
+    }
+
+    @Override
+    public void onJobStatusReady(JobStatusInfo data) {
+        getListener().onJobStatusReceived(data);
+    }
+
+    /**
+     * serverInputs is not read here. Extra attributes are stringified and added after job_id and
+     * uniqueId, so an attribute with either of those keys is applied last.
+     */
+    private MobileDeviceReportInputs buildReportInputs(String reportID, HashMap<String, Object> serverInputs, Long jobId, DatePair<String, String> reportDatePair, HashMap<String, Object> attributes) {
+        MobileDeviceReportInputs inputs = new MobileDeviceReportInputs();
+        inputs.setQuestionId(reportID);
+        inputs.setVariableInfo("job_id", "" + jobId);
+        inputs.setVariableInfo("uniqueId", String.valueOf(getActiveAccount().getUniqueId()));
+        inputs.setFromDate(reportDatePair.getFirst());
+        inputs.setToDate(reportDatePair.getSecond());
+
+        if (AndroidHelpers.isNotEmpty(attributes))
+            for (Map.Entry<String, Object> attribute : attributes.entrySet()) {
+                inputs.setVariableInfo(attribute.getKey(), String.valueOf(attribute.getValue()));
+            }
+
+        return inputs;
+    }
+
+    /**
+     * Converts minutes to milliseconds back from now; for example, 5 minutes gives 5 * 60 * 1000 =
+     * 300000 ms.
+     */
+    public DatePair<String, String> getLastMinutesRange(Long minutes) {
+        long currentDate = DateWrapper.getCurrentDateInFormat(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z.getValue()).getTime();
+        return getDateRange(currentDate - (1000 * 60 * minutes), currentDate);
+    }
+
+    /**
+     * Both bounds are formatted in the server input date format, so they come back in the same
+     * form as getLastMinutesRange produces.
+     */
+    public DatePair<String, String> getDateRange(Long from, Long to) {
+        Date toDate = DateWrapper.getDateFromMillis(to);
+        Date fromDate = DateWrapper.getDateFromMillis(from);
+        return new DatePair<>(DateWrapper.getServerInputDateFormat(fromDate), DateWrapper.getServerInputDateFormat(toDate));
+    }
+
+    /**
+     * A request is sent on the first call, or on later calls while the network is up. Call
+     * resetReport first to start with a fresh holder.
+     */
+    public LiveData<BigQueryResponseData> fetchReport(String reportID, HashMap<String, Object> serverInputs, Long jobId, DatePair<String, String> reportDatePair, HashMap<String, Object> attributes) {
+        // An existing report is kept as is when the network is not available
+        if (reportLiveData == null) reportLiveData = new MutableLiveData<>();
+        else if (!NetworkUtils.isNetworkAvailable(context)) return reportLiveData;
+
+
+        getBackendAPI().setBackendAPICallback(this, 9068)
+                .getReportingAPI().androidDeviceReport(buildReportInputs(reportID, serverInputs, jobId, reportDatePair, attributes));
+        // The loading indicator is shown after the request is started; the callback hides it
+        // again.
+        showLoading("fetchingJobDetails");
+
+        return reportLiveData;
+    }
+
+    public MutableLiveData<String> fetchOutstanding(String tianId) {
+        // Unlike fetchReport, this always sends a request, whatever the network state.
+        if (outstandingLiveData == null) outstandingLiveData = new MutableLiveData<>();
+        getBackendAPI().setHeader("SECRET_ID", "YOUR_SECRET_ID")
+                .setBackendAPICallback(this, 9025)
+                .getCSquareAPI().getoutstanding(tianId);
+        return outstandingLiveData;
+    }
+
+    public void insertJob(JobTable jobTable) {
+        // The insert runs on a background scheduler and its result is delivered on the main
+        // thread. The listener is told only when the insert succeeds; errors are just logged.
+        getDatabase().getJobCache().insert(jobTable)
+                .v(Schedulers.b())
+                .k(AndroidSchedulers.mainThread())
+                .s(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean o) throws Exception {
+                        AnalyticsLogger.logVerboseWithTag("JobDetailViewModel","insertjobDetails : Job Inserted"+o);
+                        getListener().onJobInserted(jobTable);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        AnalyticsLogger.logErrorWithTag("JobDetailViewModel","insertjobDetails : " + throwable.getMessage());
+                    }
+                });
+    }
+
+    /**
+     * Drops the report holder so the next fetchReport creates a new one and always requests again.
+     */
+    public void resetReport() {
+        reportLiveData=null;
+    }
+
+    public void updateJob(JobInfo jobInfo, JobDetails jobDetails) {
+        // Builds the row from the job info plus its details. Success and failure are only logged;
+        // no listener is told.
+        JobTable jobTable = new JobTable(jobInfo).setJobDetails(jobDetails);
+        getDatabase().getJobCache().update(jobTable)
+                .v(Schedulers.b())
+                .k(AndroidSchedulers.mainThread())
+                .s(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean o) throws Exception {
+                            AnalyticsLogger.logVerboseWithTag("JobDetailViewModel", "updatejobDetails : Job Status Updated " + o);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                                AnalyticsLogger.logErrorWithTag("JobDetailViewModel", "updatejobDetails : " + throwable.getMessage());
+                    }
+                });
+    }
+
+    @Override
+    public List<EnabledActions> getEnabledActions() {
+        // The enabled actions are taken from the listener, so a listener must be attached before
+        // this is called.
+        return getListener().getEnabledActions();
+    }
+
+    /**
+     * Same reuse rule as fetchReport: when offline, an existing holder is returned without sending
+     * a request.
+     */
+    public MutableLiveData<String> validateInvoiceId(String invoiceId, Long jobId) {
+        if (invoiceLiveData==null)
+            invoiceLiveData=new MutableLiveData<>();
+        else if (!NetworkUtils.isNetworkAvailable(context))
+            return invoiceLiveData;
+        showLoading("validateInvoiceId");
+        getBackendAPI()
+                .setBackendAPICallback(this, 9054)
+                .getJobsAPI().validateInvoiceIdForWellness(invoiceId, jobId);
+        return invoiceLiveData;
+    }
+}
