@@ -664,42 +664,42 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public String getString(String key, String defaultValue) {
-        return PrimitivePrefUtils.getString(this, key, defaultValue);
+        return SharedPrefUtils.getStringWithDefault(this, key, defaultValue);
     }
 
     @Override
     public Long getModuleIdByModuleName(String key) {
-        return ClientDataPrefUtils.getModuleIdByModuleName(this, key);
+        return LoginPrefUtils.getClientModuleId(this, key);
     }
 
     @Override
     public Map getFieldNameInfo(List modules) {
-        return ClientDataPrefUtils.getFieldNameInfo(this, modules);
+        return LoginPrefUtils.mapFieldsByName(this, modules);
     }
 
     @Override
     public Object getFieldNameValues(List modules, String fieldName) {
-        return ClientDataPrefUtils.getFieldNameValues(this, modules, fieldName);
+        return LoginPrefUtils.getFieldValueByName(this, modules, fieldName);
     }
 
     @Override
     public List getEntityEAVList(List fieldInfos) {
-        return ClientDataPrefUtils.getEntityEAVList(this, fieldInfos);
+        return LoginPrefUtils.buildEntityEAVs(this, fieldInfos);
     }
 
     @Override
     public Map getFieldNameValues(Object clientUserDataOutput, List fieldInfos, Map preFieldMap) {
-        return ClientDataPrefUtils.getFieldNameValues(this, clientUserDataOutput, fieldInfos, preFieldMap);
+        return LoginPrefUtils.mapFieldValues(this, clientUserDataOutput, fieldInfos, preFieldMap);
     }
 
     @Override
     public FieldInfo getFieldInfoByDataAndFieldName(Object clientUserDataOutput, String fieldName) {
-        return ClientDataPrefUtils.getFieldInfoByDataAndFieldName(this, clientUserDataOutput, fieldName);
+        return LoginPrefUtils.buildTextFieldInfo(this, clientUserDataOutput, fieldName);
     }
 
     @Override
     public Object getFieldValueByType(FieldInfo fieldInfo) {
-        return ClientDataPrefUtils.getFieldValueByType(this, fieldInfo);
+        return LoginPrefUtils.getFieldValue(this, fieldInfo);
     }
 
     @Override
@@ -713,7 +713,7 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public FieldInfo getFieldInfoByFieldName(Object clientUserDataOutput, List fieldInfos, String name) {
-        return ClientDataPrefUtils.getFieldInfoByFieldName(this, clientUserDataOutput, fieldInfos, name);
+        return LoginPrefUtils.findFieldInfo(this, clientUserDataOutput, fieldInfos, name);
     }
 
     @Override
@@ -773,7 +773,7 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public String getString(String name) {
-        return PrimitivePrefUtils.getString(this, name);
+        return SharedPrefUtils.getString2(this, name);
     }
 
     @Override
@@ -819,47 +819,47 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public void putString(String key, String value) {
-        PrimitivePrefUtils.putString(this, key, value);
+        SharedPrefUtils.putString2(this, key, value);
     }
 
     @Override
     public Set getStringSet(String key) {
-        return PrimitivePrefUtils.getStringSet(this, key);
+        return SharedPrefUtils.getStringSet2(this, key);
     }
 
     @Override
     public void putStringSet(String key, Set value) {
-        PrimitivePrefUtils.putStringSet(this, key, value);
+        SharedPrefUtils.putStringSet2(this, key, value);
     }
 
     @Override
     public void clear() {
-        PrimitivePrefUtils.clear(this);
+        SharedPrefUtils.clear2(this);
     }
 
     @Override
     public void putInteger(String key, int value) {
-        PrimitivePrefUtils.putInteger(this, key, value);
+        SharedPrefUtils.putInt2(this, key, value);
     }
 
     @Override
     public int getInteger(String name) {
-        return PrimitivePrefUtils.getInteger(this, name);
+        return SharedPrefUtils.getInt2(this, name);
     }
 
     @Override
     public boolean getBoolean(String key) {
-        return PrimitivePrefUtils.getBoolean(this, key);
+        return SharedPrefUtils.getBoolean2(this, key);
     }
 
     @Override
     public void putBoolean(String key, boolean value) {
-        PrimitivePrefUtils.putBoolean(this, key, value);
+        SharedPrefUtils.putBoolean2(this, key, value);
     }
 
     @Override
     public void remove(String key) {
-        PrimitivePrefUtils.remove(this, key);
+        SharedPrefUtils.remove2(this, key);
     }
 
     @Override
@@ -874,12 +874,12 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public long getLong(String key) {
-        return PrimitivePrefUtils.getLong(this, key);
+        return SharedPrefUtils.getLong2(this, key);
     }
 
     @Override
     public void putLong(String key, long value) {
-        PrimitivePrefUtils.putLong(this, key, value);
+        SharedPrefUtils.putLong2(this, key, value);
     }
 
     @Override
@@ -935,12 +935,12 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public float getFloat(String key) {
-        return PrimitivePrefUtils.getFloat(this, key);
+        return SharedPrefUtils.getFloat2(this, key);
     }
 
     @Override
     public void putFloat(String key, float value) {
-        PrimitivePrefUtils.putFloat(this, key, value);
+        SharedPrefUtils.putFloat2(this, key, value);
     }
 
     @Override
@@ -984,12 +984,12 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public void setLastLocation(Location location) {
-        AssetPrefUtils.setLastLocation(this, location);
+        AssetPrefUtil.setLastLocationFromLocation(this, location);
     }
 
     @Override
     public void setLastLocation(Coordinate coordinate) {
-        AssetPrefUtils.setLastLocation(this, coordinate);
+        AssetPrefUtil.setLastLocationFromCoordinate(this, coordinate);
     }
 
     @Override
@@ -1097,12 +1097,12 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public boolean isCheckIn() {
-        return AssetPrefUtils.isCheckIn(this);
+        return AssetPrefUtil.isCheckIn(this);
     }
 
     @Override
     public boolean isCheckout() {
-        return AssetPrefUtils.isCheckout(this);
+        return AssetPrefUtil.isCheckout(this);
     }
 
     @Override
@@ -1123,7 +1123,7 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public Long getAssetId() {
-        return AssetPrefUtils.getAssetId(this);
+        return AssetPrefUtil.getAssetId(this);
     }
 
     @Override
@@ -1134,12 +1134,12 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public String getClientCode() {
-        return ClientDataPrefUtils.getClientCode(this);
+        return LoginPrefUtils.getClientCode(this);
     }
 
     @Override
     public Long getClientId() {
-        return ClientDataPrefUtils.getClientId(this);
+        return LoginPrefUtils.getClientId(this);
     }
 
     @Override
@@ -1172,7 +1172,7 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public AssetStatus getAssetStatus() {
-        return AssetPrefUtils.getAssetStatus(this);
+        return AssetPrefUtil.getAssetStatus(this);
     }
 
     @Override
@@ -1198,12 +1198,12 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public boolean isConfigMajorVersionGreater() {
-        return ClientDataPrefUtils.isConfigMajorVersionGreater(this);
+        return LoginPrefUtils.isAppVersionSupported(this);
     }
 
     @Override
     public int getConfigMajorVersion() {
-        return ClientDataPrefUtils.getConfigMajorVersion(this);
+        return LoginPrefUtils.getConfigMajorVersion(this);
     }
 
     @Override
@@ -1329,7 +1329,7 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public void setClientLanguageMapping(Map lang) {
-        LanguagePrefUtils.setClientLanguageMapping(this, lang);
+        LanguageMappingUtil.mergeLanguageMapping(this, lang);
     }
 
     @Override
@@ -1360,7 +1360,7 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public JobStatusInfo getJobStateInfoByState(JobState jobState) {
-        return JobStatusPrefUtils.getJobStateInfoByState(this, jobState);
+        return JobPrefUtils.findJobStatusByState(this, jobState);
     }
 
     @Override
@@ -1378,7 +1378,7 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public String getRepeatableValues(FieldInfo fieldInfo) {
-        return ClientDataPrefUtils.getRepeatableValues(this, fieldInfo);
+        return LoginPrefUtils.getRepeatedFieldValuesAsString(this, fieldInfo);
     }
 
     @Override
@@ -1516,7 +1516,7 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public String getUniqueId() {
-        return AssetPrefUtils.getUniqueId(this);
+        return AssetPrefUtil.getUniqueId(this);
     }
 
     @Override
@@ -1541,7 +1541,7 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public Map getLabelInfoMapFromAssetDetails() {
-        return ClientDataPrefUtils.getLabelInfoMapFromAssetDetails(this);
+        return LoginPrefUtils.getFieldNameMap(this);
     }
 
     @Override
@@ -1556,7 +1556,7 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public List getUserHierarchyLevelIdList() {
-        return ClientDataPrefUtils.getUserHierarchyLevelIdList(this);
+        return LoginPrefUtils.getSortedHierarchyIds(this);
     }
 
     @Override
@@ -1582,17 +1582,17 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public boolean isMinorUpdateRequired() {
-        return ClientDataPrefUtils.isMinorUpdateRequired(this);
+        return LoginPrefUtils.isMinorVersionUpdateRequired(this);
     }
 
     @Override
     public boolean isMajorUpdateRequired() {
-        return ClientDataPrefUtils.isMajorUpdateRequired(this);
+        return LoginPrefUtils.isAppUpgradeRequired(this);
     }
 
     @Override
     public int getAppMajorVersion() {
-        return ClientDataPrefUtils.getAppMajorVersion(this);
+        return LoginPrefUtils.getAppMajorVersion(this);
     }
 
     @Override
