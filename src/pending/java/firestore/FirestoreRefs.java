@@ -211,7 +211,7 @@ public final class FirestoreRefs {
                         // main thread. The whole cached job row is written back, and the emitted
                         // flag is true only when the DAO reports at least one row inserted.
                         return iJobCacheDao.insert(jobs) >= 1;
-                    }).v(Schedulers.b()).k(AndroidSchedulers.mainThread())
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe((inserted) -> AnalyticsLogger.logVerboseLocal("IFirestoreAPI", "getRoutePointsCollection : Inserted " + inserted),
                                     (error) -> AnalyticsLogger.logErrorWithTag("IFirestoreAPI", "getRoutePointsCollection : Exception : " + error.getMessage()));
                 });
@@ -265,7 +265,7 @@ public final class FirestoreRefs {
                         }
                         jobOtherDetail.setTripData(tripData);
                         return iJobCacheDao.insert(jobs) >= 1;
-                    }).v(Schedulers.b()).k(AndroidSchedulers.mainThread())
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe((inserted) -> AnalyticsLogger.logVerboseWithTag("IFirestoreAPI", "getTripsCollection : Inserted " + inserted),
                                     (error) -> AnalyticsLogger.logErrorWithTag("IFirestoreAPI", "getTripsCollection : Exception : " + error.getMessage()));
                 });
@@ -612,7 +612,7 @@ public final class FirestoreRefs {
                         jobs.getJobsObject().setJobOtherDetailsData(snapshot.toObject(JobOtherDetailsData.class));
 
                         return iJobCacheDao.insert(jobs) >= 1;
-                    }).v(Schedulers.b()).k(AndroidSchedulers.mainThread())
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe((inserted) -> AnalyticsLogger.logVerboseLocal("IFirestoreAPI", "getJobOtherDetailSnapshotById : Inserted " + inserted),
                                     (error) -> AnalyticsLogger.logErrorWithTag("IFirestoreAPI", "getJobOtherDetailSnapshotById : Exception : " + error.getMessage()));
 

@@ -20,58 +20,58 @@ public final class CacheClearer {
     public static void clearAllCaches(IDatabaseDao databaseDao) {
         databaseDao.getJobCache()
                 .clear()
-                .v(Schedulers.b())
-                .k(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .s(response -> {
                     // Local verbose log only; the response is not checked.
                     AnalyticsLogger.logVerboseLocal("IDatabaseDao", "getJobCache : clear " + response);
                 }, Throwable::printStackTrace);
         databaseDao.getJobTransactionCache()
                 .clear()
-                .v(Schedulers.b())
-                .k(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .s(response -> {
                     AnalyticsLogger.logVerboseLocal("IDatabaseDao", "getJobTransactionCache : clear " + response);
                 }, Throwable::printStackTrace);
         databaseDao.getJobStatusCache()
                 .clear()
-                .v(Schedulers.b())
-                .k(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .s(response -> {
                     AnalyticsLogger.logVerboseLocal("IDatabaseDao", "getJobStatusCache : clear " + response);
                 }, Throwable::printStackTrace);
         databaseDao.getTaskStatusCache()
                 .clear()
-                .v(Schedulers.b())
-                .k(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .s(response -> {
                     AnalyticsLogger.logVerboseLocal("IDatabaseDao", "getTaskStatusCache : clear " + response);
                 }, Throwable::printStackTrace);
         databaseDao.getLocationCache()
                 .clear()
-                .v(Schedulers.b())
-                .k(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .s(response -> {
                     AnalyticsLogger.logVerboseLocal("IDatabaseDao", "getLocationCache : clear " + response);
                 }, Throwable::printStackTrace);
         databaseDao.getSurveyCache()
                 .clear()
-                .v(Schedulers.b())
-                .k(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .s(response -> {
                     AnalyticsLogger.logVerboseLocal("IDatabaseDao", "getSurveyCache : clear " + response);
                 }, Throwable::printStackTrace);
         databaseDao.getTemplateCache()
                 .clear()
-                .v(Schedulers.b())
-                .k(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .s(response -> {
                     AnalyticsLogger.logVerboseLocal("IDatabaseDao", "getTemplateCache : clear " + response);
                 }, Throwable::printStackTrace);
         databaseDao.getTemplateDetailCache()
                 .clear()
-                .v(Schedulers.b())
-                .k(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .s(response -> {
                     AnalyticsLogger.logVerboseLocal("IDatabaseDao", "getTemplateDetailCache : clear " + response);
                 }, Throwable::printStackTrace);

@@ -40,7 +40,7 @@ public final class JobCacheSync {
                     // Survey deletion is fire-and-forget on a background scheduler. The jobs are
                     // deleted below without waiting for it.
                     database.getSurveyCache().deleteRecordByJobId(job.getJobId())
-                            .v(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .s(integer -> AnalyticsLogger.logVerboseWithTag(ObjectMapper.TAG, "deleteSurveyForm : " + integer), Throwable::printStackTrace);
                 }
             }

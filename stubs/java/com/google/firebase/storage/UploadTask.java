@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.FirebaseApp;
 
@@ -40,7 +41,9 @@ public class UploadTask {
     private final StorageReference reference;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<OnSuccessListener<? super TaskSnapshot>> successListeners = new CopyOnWriteArrayList<>();
+    private final List<OnFailureListener> failureListeners = new CopyOnWriteArrayList<>();
     private volatile TaskSnapshot result;
+    private volatile Exception failure;
 
     private UploadTask(StorageReference reference) {
         this.reference = reference;
@@ -60,7 +63,7 @@ public class UploadTask {
                 storage.objects.put(path, bytes);
                 task.complete(task.new TaskSnapshot(bytes.length));
             } catch (IOException | RuntimeException e) {
-                // The upload failed: success listeners are not called.
+                task.fail(e);
             }
         });
         return task;
@@ -84,11 +87,28 @@ public class UploadTask {
         }
     }
 
+    private synchronized void fail(Exception e) {
+        failure = e;
+        for (OnFailureListener listener : failureListeners) {
+            mainHandler.post(() -> listener.onFailure(e));
+        }
+    }
+
+    public synchronized UploadTask addOnFailureListener(OnFailureListener listener) {
+        Exception failed = failure;
+        if (failed != null) {
+            mainHandler.post(() -> listener.onFailure(failed));
+        } else if (result == null) {
+            failureListeners.add(listener);
+        }
+        return this;
+    }
+
     public synchronized UploadTask addOnSuccessListener(OnSuccessListener<? super TaskSnapshot> listener) {
         TaskSnapshot done = result;
         if (done != null) {
             mainHandler.post(() -> listener.onSuccess(done));
-        } else {
+        } else if (failure == null) {
             successListeners.add(listener);
         }
         return this;

@@ -70,7 +70,7 @@ public interface IFirebaseAuthAPI {
         if (api.getFirebaseAuth() != null) {
             // The stored token may be null or stale; failure here falls through to a backend fetch
             // instead of reporting failure.
-            api.getFirebaseAuth().k(token).addOnCompleteListener(new OnCompleteListener() {
+            api.getFirebaseAuth().signInWithCustomToken(token).addOnCompleteListener(new OnCompleteListener() {
                 @Override
                 public void onComplete(Task task) {
                     if (task.isSuccessful()) {
@@ -87,7 +87,7 @@ public interface IFirebaseAuthAPI {
                                 // it, even if this sign-in then fails.
                                 BaseApplication.getBaseApplication().getDataRepository().getEncryptedSharedPref().setFirebaseToken(fsToken);
                                 // Only one retry: a second failure is reported, not fetched again.
-                                api.getFirebaseAuth().k(fsToken).addOnCompleteListener(new OnCompleteListener() {
+                                api.getFirebaseAuth().signInWithCustomToken(fsToken).addOnCompleteListener(new OnCompleteListener() {
                                     @Override
                                     public void onComplete(Task task) {
                                         if (task.isSuccessful()) {
@@ -170,7 +170,7 @@ public interface IFirebaseAuthAPI {
     static void signOutUser(IFirebaseAuthAPI api) {
         AnalyticsLogger.logVerboseWithTag(TAG, "signOut() ");
         if (api.getFirebaseAuth() != null) {
-            api.getFirebaseAuth().l();
+            api.getFirebaseAuth().signOut();
         }
     }
 

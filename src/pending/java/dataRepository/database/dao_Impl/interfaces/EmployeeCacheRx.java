@@ -15,7 +15,7 @@ public final class EmployeeCacheRx {
      * calls.
      */
     public static Observable replaceEmployees(IEmployeeCache cache, List<EmployeeInfo> employees){
-        return Observable.g(() -> {
+        return Observable.fromCallable(() -> {
             if (employees == null){
                 return false;
             }

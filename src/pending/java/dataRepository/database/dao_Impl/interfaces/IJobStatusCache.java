@@ -21,12 +21,12 @@ public interface IJobStatusCache extends IBaseCache {
 
         // Observable.g wraps a DAO call. Each helper here casts getType() to IJobStatusDao, so
         // getType must return that DAO.
-        return Observable.g(() -> ((IJobStatusDao) iJobStatusCache.getType()).getJobStatus());
+        return Observable.fromCallable(() -> ((IJobStatusDao) iJobStatusCache.getType()).getJobStatus());
     }
 
     static Observable getNextAllowedJobStatuses(IJobStatusCache iJobStatusCache, Long jobStatusId) {
 
-        return Observable.g(() -> {
+        return Observable.fromCallable(() -> {
 
             JobStatusTable jobStatusTable = ((IJobStatusDao) iJobStatusCache.getType()).getJobsStatusByStateId(jobStatusId);
             // When the status row is missing, the lambda returns null.
@@ -55,7 +55,7 @@ public interface IJobStatusCache extends IBaseCache {
 
     static Observable lookupStatusId(IJobStatusCache iJobStatusCache, String jobState) {
 
-        return Observable.g(() -> ((IJobStatusDao) iJobStatusCache.getType()).getStatusIdByState(jobState));
+        return Observable.fromCallable(() -> ((IJobStatusDao) iJobStatusCache.getType()).getStatusIdByState(jobState));
     }
 
 
@@ -74,14 +74,14 @@ public interface IJobStatusCache extends IBaseCache {
 
     static Observable getJobStatusCount(IJobStatusCache iJobStatusCache) {
 
-        return Observable.g(() -> ((IJobStatusDao) iJobStatusCache.getType()).getCount());
+        return Observable.fromCallable(() -> ((IJobStatusDao) iJobStatusCache.getType()).getCount());
     }
 
 
     static Observable clearJobStatuses(IJobStatusCache iJobStatusCache) {
 
         // Always emits true once clear() returns without throwing.
-        return Observable.g(() -> {
+        return Observable.fromCallable(() -> {
             ((IJobStatusDao) iJobStatusCache.getType()).clear();
             return true;
         });
@@ -93,7 +93,7 @@ public interface IJobStatusCache extends IBaseCache {
 
         // The table is cleared before the input is checked, so a null or empty list leaves it
         // empty and emits false.
-        return Observable.g(() -> {
+        return Observable.fromCallable(() -> {
             ((IJobStatusDao) iJobStatusCache.getType()).clear();
             if (jobsStatusTable == null || jobsStatusTable.isEmpty()) {
                 return false;
@@ -116,7 +116,7 @@ public interface IJobStatusCache extends IBaseCache {
 
     static Observable deleteJobStatusById(IJobStatusCache iJobStatusCache, Long primaryKey) {
 
-        return Observable.g(() -> ((IJobStatusDao) iJobStatusCache.getType()).deleteById(primaryKey));
+        return Observable.fromCallable(() -> ((IJobStatusDao) iJobStatusCache.getType()).deleteById(primaryKey));
     }
 
 
@@ -129,7 +129,7 @@ public interface IJobStatusCache extends IBaseCache {
 
         // jobState.name() is called when the Observable runs, so a null jobState fails there
         // rather than at this call.
-        return Observable.g(() -> ((IJobStatusDao) iJobStatusCache.getType())
+        return Observable.fromCallable(() -> ((IJobStatusDao) iJobStatusCache.getType())
                 .getStatusTableByState(customerJobType, jobState.name()));
     }
 

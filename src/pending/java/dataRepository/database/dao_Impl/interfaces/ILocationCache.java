@@ -45,7 +45,7 @@ public interface ILocationCache extends IBaseCache {
     static Observable clearLocations(ILocationCache iLocationCache) {
 
         // Emits true once the DAO clear returns without throwing.
-        return Observable.g(() -> {
+        return Observable.fromCallable(() -> {
             ((ILocationDao) iLocationCache.getType()).clear();
             return true;
         });

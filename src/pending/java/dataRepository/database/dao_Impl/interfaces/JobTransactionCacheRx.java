@@ -18,7 +18,7 @@ public final class JobTransactionCacheRx {
         // The format is computed when this method is called, not when the Observable is
         // subscribed.
         String stringFromFormat = DateWrapper.getStringFromFormat(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, createdAt);
-        return Observable.g(() -> cache.getType().deleteJobTransactionByDate(stringFromFormat));
+        return Observable.fromCallable(() -> cache.getType().deleteJobTransactionByDate(stringFromFormat));
     }
 
     public static Observable deleteJobTransactionByPrimaryKey(IJobTransactionCache cache, Object primaryKey) {
@@ -27,14 +27,14 @@ public final class JobTransactionCacheRx {
     }
 
     public static Observable clearJobTransactions(IJobTransactionCache cache){
-        return Observable.g(() -> {
+        return Observable.fromCallable(() -> {
             cache.getType().clear();
             return true;
         });
     }
 
     public static Observable getJobTransactions(IJobTransactionCache cache){
-        return Observable.g(() -> cache.getType().getJobTransactions());
+        return Observable.fromCallable(() -> cache.getType().getJobTransactions());
     }
 
     public static LiveData getLiveJobTransactions(IJobTransactionCache cache){
@@ -46,7 +46,7 @@ public final class JobTransactionCacheRx {
      */
     public static Observable getJobTransactionByDate(IJobTransactionCache cache, Date createdAt) {
         String stringFromFormat = DateWrapper.getStringFromFormat(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, createdAt);
-        return Observable.g(() -> cache.getType().getJobTransactionByDate(stringFromFormat));
+        return Observable.fromCallable(() -> cache.getType().getJobTransactionByDate(stringFromFormat));
     }
 
     public static Observable getJobTransactionByPrimaryKey(IJobTransactionCache cache, Object primaryKey) {

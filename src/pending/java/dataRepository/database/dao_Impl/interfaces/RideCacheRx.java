@@ -20,7 +20,7 @@ public final class RideCacheRx {
      * statuses survive.
      */
     public static Observable replaceRides(IRideCache cache, List<RideList> rides){
-        return Observable.g(() -> {
+        return Observable.fromCallable(() -> {
             cache.getType().deleteByRideStatus(new String[]{"AwaitingHODApproval", "AwaitingVehicleAssignment",
                     "AwaitingTripStart", "AwaitingSecurityCompletion", "AwaitingAdminCompletion", "RequestCompleted",
                     "Cancelled"});
@@ -44,11 +44,11 @@ public final class RideCacheRx {
 
     public static Observable deleteRidesByRequestStatus(IRideCache cache, String requestStatus) {
         // Deletes by request status, unlike replaceRides, which deletes by ride status.
-        return Observable.g(() -> cache.getType().deleteByRideRequestStatus(requestStatus));
+        return Observable.fromCallable(() -> cache.getType().deleteByRideRequestStatus(requestStatus));
     }
 
     public static Observable clearRides(IRideCache cache){
-        return Observable.g(() -> {
+        return Observable.fromCallable(() -> {
             cache.getType().clear();
             return true;
         });

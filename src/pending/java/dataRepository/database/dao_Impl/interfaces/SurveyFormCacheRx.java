@@ -33,11 +33,11 @@ public final class SurveyFormCacheRx {
                                                      final Long templateId, final Long jobId,
                                                      final String templateStatus, final String formStatus) {
         // Every id and status must match for a row to be returned.
-        return Observable.g(() -> cache.getType().getSurveyTableByTemplateIdEntityIdAndJobStatusAndFormStatus(templateId, jobId, templateStatus, formStatus));
+        return Observable.fromCallable(() -> cache.getType().getSurveyTableByTemplateIdEntityIdAndJobStatusAndFormStatus(templateId, jobId, templateStatus, formStatus));
     }
 
     public static Observable fetchTemplateByIdAndStatus(ISurveyCache cache, final Long templateId, final String status) {
-        return Observable.g(() -> cache.getType().getTemplateByTemplateIdAndFormStatus(templateId, status));
+        return Observable.fromCallable(() -> cache.getType().getTemplateByTemplateIdAndFormStatus(templateId, status));
     }
 
     /**
@@ -71,7 +71,7 @@ public final class SurveyFormCacheRx {
     }
 
     public static Observable clearSurveyForms(ISurveyCache cache){
-        return Observable.g(() -> {
+        return Observable.fromCallable(() -> {
             cache.getType().clear();
             return true;
         });
@@ -85,14 +85,14 @@ public final class SurveyFormCacheRx {
      */
     public static void deleteSurveyFormsByStatus(ISurveyCache cache, String status) {
         // True when at least one row was removed.
-        Observable<Boolean> observable = Observable.g(() -> cache.getType().deleteByStatus(status) >= 1);
-        observable.k(Schedulers.b()).k(AndroidSchedulers.a())
+        Observable<Boolean> observable = Observable.fromCallable(() -> cache.getType().deleteByStatus(status) >= 1);
+        observable.observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .s(data -> AnalyticsLogger.logVerbose("**** ISurveyCache : deleteByStatus : " + data),
                         throwable -> AnalyticsLogger.logVerbose("**** ISurveyCache : deleteByStatus : " + throwable.getMessage()));
     }
 
     public static Observable deleteSurveyFormsByJobId(ISurveyCache cache, Long jobId) {
-        return Observable.g(() -> cache.getType().deleteSurveyFormByJobId(jobId));
+        return Observable.fromCallable(() -> cache.getType().deleteSurveyFormByJobId(jobId));
     }
 
     public static Observable deleteSurveyFormByPrimaryKey(ISurveyCache cache, Object primaryKey) {
@@ -101,11 +101,11 @@ public final class SurveyFormCacheRx {
     }
 
     public static Observable deleteSurveyFormsByCreatedAt(ISurveyCache cache, Date createdAt) {
-        return Observable.g(() -> cache.getType().deleteSurveyFormByCreateAt(DateConverter.dateToTimestamp(createdAt)));
+        return Observable.fromCallable(() -> cache.getType().deleteSurveyFormByCreateAt(DateConverter.dateToTimestamp(createdAt)));
     }
 
     public static Observable deleteSurveyFormById(ISurveyCache cache, Long formId) {
-        return Observable.g(() -> cache.getType().deleteSurveyFormById(formId));
+        return Observable.fromCallable(() -> cache.getType().deleteSurveyFormById(formId));
     }
     /**
      * Reconciles the local store with a server list. SYNCED rows are dropped first. Any POI not
@@ -114,7 +114,7 @@ public final class SurveyFormCacheRx {
      */
     public static Observable deleteSyncedAndInsert(ISurveyCache cache, List<PoiDetails> poiList, TemplateInfo templateInfo, String clientId, Long jobId) {
         new StringBuilder().append("**deleteSyncedAndInsert poiDetailsList Size: ").append(poiList.size());
-        return Observable.g(() -> {
+        return Observable.fromCallable(() -> {
             // This must run before the inserts below, or re-inserting the same ids as SYNCED could
             // collide with the old rows.
             cache.getType().deleteByStatus(SurveyStatus.SYNCED.getValue());
@@ -166,7 +166,7 @@ public final class SurveyFormCacheRx {
      */
     public static Observable deleteSyncedAndInsertShop(ISurveyCache cache, List<ShopDetails> shopList, TemplateInfo templateInfo, String clientId, Long jobId) {
         new StringBuilder().append("**deleteSyncedAndInsertShop shopDetailsList Size: ").append(shopList.size());
-        return Observable.g(() -> {
+        return Observable.fromCallable(() -> {
             cache.getType().deleteByStatus(SurveyStatus.SYNCED.getValue());
             List<Long> updatedSurveys = cache.getSurveyFormIdsByStatuses(SurveyStatus.UPDATED.getValue(), SurveyStatus.COMPLETED.getValue(), SurveyStatus.SYNCING.getValue());
             new StringBuilder().append("**deleteSyncedAndInsertShop updatedSurveys: ").append(updatedSurveys);
@@ -203,7 +203,7 @@ public final class SurveyFormCacheRx {
     }
 
     public static Observable getSurveyFormByTemplateAndTempId(ISurveyCache cache, Long templateId, Long tempId) {
-        return Observable.g(() -> cache.getType().getByTemplateIdAndTempId(templateId, tempId));
+        return Observable.fromCallable(() -> cache.getType().getByTemplateIdAndTempId(templateId, tempId));
     }
 
     public static Observable getNullSurveyForms(ISurveyCache cache) {
@@ -212,11 +212,11 @@ public final class SurveyFormCacheRx {
     }
 
     public static Observable getCountByStatuses(ISurveyCache cache, String[] status) {
-        return Observable.g(() -> cache.getType().getCountByStatus(status));
+        return Observable.fromCallable(() -> cache.getType().getCountByStatus(status));
     }
 
     public static Observable getAllSurveyForms(ISurveyCache cache){
-        return Observable.g(() -> cache.getType().getAllSurveyForms());
+        return Observable.fromCallable(() -> cache.getType().getAllSurveyForms());
     }
 
     public static LiveData getLiveSurveyFormsByStatus(ISurveyCache cache, String status) {
@@ -244,11 +244,11 @@ public final class SurveyFormCacheRx {
     }
 
     public static Observable getSurveyFormByCreatedAt(ISurveyCache cache, String createdAt){
-        return Observable.g(() -> cache.getType().getSurveyFormByCreatedAt(createdAt));
+        return Observable.fromCallable(() -> cache.getType().getSurveyFormByCreatedAt(createdAt));
     }
 
     public static Observable getSurveyFormById(ISurveyCache cache, final Long id) {
-        return Observable.g(() -> cache.getType().getSurveyFormById(id));
+        return Observable.fromCallable(() -> cache.getType().getSurveyFormById(id));
     }
 
     public static LiveData getLiveSurveyFormByJobId(ISurveyCache cache, Long jobId) {

@@ -12,11 +12,11 @@ import java.util.List;
 public final class TemplateCacheRx {
 
     public static Observable getTemplateDataByTemplateId(ITemplateCache cache, final Long templateId){
-        return Observable.g(() -> cache.getType().getDataTemplateId(templateId));
+        return Observable.fromCallable(() -> cache.getType().getDataTemplateId(templateId));
     }
 
     public static Observable getAllTemplates(ITemplateCache cache){
-        return Observable.g(() -> cache.getType().getAllData());
+        return Observable.fromCallable(() -> cache.getType().getAllData());
     }
 
     public static LiveData getAllLiveTemplates(ITemplateCache cache){
@@ -24,11 +24,11 @@ public final class TemplateCacheRx {
     }
 
     public static Observable getTemplateCount(ITemplateCache cache){
-        return Observable.g(() -> cache.getType().getCount());
+        return Observable.fromCallable(() -> cache.getType().getCount());
     }
 
     public static Observable deleteTemplateByTemplateId(ITemplateCache cache, final Long templateId){
-        return Observable.g(() -> cache.getType().deleteByTemplateId(templateId));
+        return Observable.fromCallable(() -> cache.getType().deleteByTemplateId(templateId));
     }
 
     public static Observable deleteTemplateByPrimaryKey(ITemplateCache cache, Object primaryKey) {
@@ -41,7 +41,7 @@ public final class TemplateCacheRx {
     }
 
     public static Observable clearTemplates(ITemplateCache cache){
-        return Observable.g(() -> {
+        return Observable.fromCallable(() -> {
             cache.getType().clear();
             return true;
         });
@@ -57,7 +57,7 @@ public final class TemplateCacheRx {
      * is left empty.
      */
     public static Observable replaceTemplates(ITemplateCache cache, List templates){
-        return Observable.g(() -> {
+        return Observable.fromCallable(() -> {
             cache.clear().q();
             cache.insert(templates).q();
             return true;

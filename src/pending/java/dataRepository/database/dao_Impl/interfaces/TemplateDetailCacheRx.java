@@ -10,11 +10,11 @@ import io.reactivex.Observable;
 public final class TemplateDetailCacheRx {
     public static Observable getTemplateDetailsByTemplateId(ITemplateDetailCache cache, final Long templateId){
         // Looks up by template id, not by primary key.
-        return Observable.g(() -> cache.getType().getDataTemplateId(templateId));
+        return Observable.fromCallable(() -> cache.getType().getDataTemplateId(templateId));
     }
 
     public static Observable getAllTemplateDetails(ITemplateDetailCache cache){
-        return Observable.g(() -> cache.getType().getAllData());
+        return Observable.fromCallable(() -> cache.getType().getAllData());
     }
 
     public static LiveData getAllLiveTemplateDetails(ITemplateDetailCache cache){
@@ -22,11 +22,11 @@ public final class TemplateDetailCacheRx {
     }
 
     public static Observable getTemplateDetailCount(ITemplateDetailCache cache){
-        return Observable.g(() -> cache.getType().getCount());
+        return Observable.fromCallable(() -> cache.getType().getCount());
     }
 
     public static Observable deleteTemplateDetailsByTemplateId(ITemplateDetailCache cache, final Long templateId){
-        return Observable.g(() -> cache.getType().deleteByTemplateId(templateId));
+        return Observable.fromCallable(() -> cache.getType().deleteByTemplateId(templateId));
     }
 
     public static Observable deleteTemplateDetailByPrimaryKey(ITemplateDetailCache cache, Object primaryKey) {
@@ -40,7 +40,7 @@ public final class TemplateDetailCacheRx {
 
     public static Observable clearTemplateDetails(ITemplateDetailCache cache){
         // Always emits true; any failure surfaces as an error instead.
-        return Observable.g(() -> {
+        return Observable.fromCallable(() -> {
             cache.getType().clear();
             return true;
         });

@@ -5,8 +5,8 @@ import android.net.Uri
 import android.util.Log
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.DocumentReference
-import com.google.firebase.storage.e0_2
-import com.google.firebase.storage.i_2
+import com.google.firebase.storage.UploadTask
+import com.google.firebase.storage.StorageReference
 import app.json.AppConstants
 import dataRepository.backend.firebaseAPI.FirebaseAPI
 import dataRepository.backend.firebaseAPI.IFirebaseAPI
@@ -66,13 +66,13 @@ class RemoteLogTree(context: Context) : Logger.Tree() {
 
     companion object {
         private val firebaseApi: IFirebaseAPI = FirebaseAPI.getInstance()
-        private val storage: i_2? = firebaseApi.firebaseStorage?.j()
+        private val storage: StorageReference? = firebaseApi.firebaseStorage?.reference
 
         private fun uploadToStorage(file: File) {
             val fileParse = Uri.fromFile(file)
             // Files go to logs/Android/ under their own file name, so files with the same name
             // overwrite each other.
-            storage?.a("logs/Android/" + fileParse.lastPathSegment)?.l(fileParse)
+            storage?.child("logs/Android/" + fileParse.lastPathSegment)?.putFile(fileParse)
                     ?.addOnSuccessListener(NoOpSuccessListener)
                     ?.addOnFailureListener(onUploadFailure())
         }
@@ -82,8 +82,8 @@ class RemoteLogTree(context: Context) : Logger.Tree() {
          */
         private fun onUploadFailure() = { _: Exception ->  }
 
-        private object NoOpSuccessListener : OnSuccessListener<e0_2.b_2?> {
-            override fun onSuccess(buffer: e0_2.b_2?) {}
+        private object NoOpSuccessListener : OnSuccessListener<UploadTask.TaskSnapshot?> {
+            override fun onSuccess(buffer: UploadTask.TaskSnapshot?) {}
         }
 
         fun uploadPendingLogs(){

@@ -12,19 +12,19 @@ import java.util.List;
 public final class BaseCacheRx<DAO extends IBaseDao<EClazz>, EClazz, PK> {
     public static Observable insertRecord(IBaseCache cache, Object baseEntity) {
         // A null entity yields false without touching the DAO.
-        return Observable.g(() -> baseEntity != null && cache.getType().insert(baseEntity) >= 1L);
+        return Observable.fromCallable(() -> baseEntity != null && cache.getType().insert(baseEntity) >= 1L);
     }
 
     public static Observable insertRecords(IBaseCache cache, List baseEntityList) {
         // A null or empty list yields false, and insert is skipped.
-        return Observable.g(() -> baseEntityList != null && !baseEntityList.isEmpty() && cache.getType().insert(baseEntityList) != null);
+        return Observable.fromCallable(() -> baseEntityList != null && !baseEntityList.isEmpty() && cache.getType().insert(baseEntityList) != null);
     }
 
     public static Observable updateRecord(IBaseCache cache, Object baseEntity) {
-        return Observable.g(() -> baseEntity != null && cache.getType().update(baseEntity) >= 1);
+        return Observable.fromCallable(() -> baseEntity != null && cache.getType().update(baseEntity) >= 1);
     }
 
     public static Observable deleteRecord(IBaseCache cache, Object baseEntity) {
-        return Observable.g(() -> baseEntity != null && cache.getType().delete(baseEntity) >= 1);
+        return Observable.fromCallable(() -> baseEntity != null && cache.getType().delete(baseEntity) >= 1);
     }
 }

@@ -9,13 +9,13 @@ public final class LogCacheRx {
 
     public static Observable clearLogs(ILogCache cache){
         // The result is always true; failures come through as errors.
-        return Observable.g(() -> {
+        return Observable.fromCallable(() -> {
             cache.getType().clear();
             return true;
         });
     }
 
     public static Observable getLogs(ILogCache cache){
-        return Observable.g(() -> cache.getType().getLogs());
+        return Observable.fromCallable(() -> cache.getType().getLogs());
     }
 }
