@@ -118,6 +118,17 @@ public final class AppConfigUtils {
         return isViewDisabled;
     }
 
+    /**
+     * The server root, ending with a slash: the configured endpoint URL without its "_ah/api/"
+     * path, or else the app spot URL of the configured project id.
+     */
+    public static String getBaseUrl(IAppConfigPref pref) {
+        AppConfig appConfig = pref.getAppConfig();
+        String endpointUrl = appConfig == null ? null : appConfig.getEndpointUrl();
+        if (AndroidHelpers.isNotEmptyString(endpointUrl)) return endpointUrl.split("_ah/api/")[0];
+        return buildAppSpotUrl(pref) + "/";
+    }
+
     public static String getBlobUploadUrl(IAppConfigPref pref) {
         String blobUploadUrl;
         blobUploadUrl = pref.getBaseUrl()
@@ -392,6 +403,14 @@ public final class AppConfigUtils {
         if (appConfig == null) return launcher;
         launcher = appConfig.getLauncherAfterLogin();
         return launcher;
+    }
+
+    /**
+     * The launcher class name after login, as configured; same fallback as
+     * getLauncherAfterLoginActivity.
+     */
+    public static String getLauncherActivity(IAppConfigPref pref) {
+        return getLauncherAfterLoginActivity(pref);
     }
 
     public static Map getLauncherActivityInput(IAppConfigPref pref) {
