@@ -1,15 +1,15 @@
 package diagnostics;
 
-import tokens.TypeTokens;
+import com.google.gson.reflect.TypeToken;
 
 public final class DiagnosticTypeTokens {
     /**
      * Anonymous subclass keeps ExplicitDiagnostic as a generic argument; one instance is shared.
      */
-    private static final TypeTokens.TypeToken<ExplicitDiagnostic> typeToken = new TypeTokens.TypeToken<ExplicitDiagnostic>() {
+    private static final TypeToken<ExplicitDiagnostic> typeToken = new TypeToken<ExplicitDiagnostic>() {
     };
 
-    public static final TypeTokens.TypeToken<ExplicitDiagnostic> getTypeToken() {
+    public static final TypeToken<ExplicitDiagnostic> getTypeToken() {
         return typeToken;
     }
 }

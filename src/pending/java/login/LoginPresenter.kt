@@ -2,7 +2,7 @@ package login
 
 import android.app.Application
 import base.ThemeResolver
-import client.ClientType
+import app.crypto.CipherKeySet as ClientType
 import dataRepository.backend.BackendAPIResponse
 import dataRepository.backend.authAPIV2.AuthAPIV2
 import dataRepository.backend.authAPIV2.enums.DistaSupportedLoginTypes

@@ -260,7 +260,7 @@ public class GenericItemViewHolder<T> extends RecyclerView.ViewHolder {
                 // A JSON array of media is handled the same way as in ImageItemViewHolder: the
                 // first non-empty mediaUrl, otherwise the default.
                 if (value2.charAt(0) == '[') {
-                    MediaBean[] mediaBeen = AppConstants.jsonParser.k(value2,
+                    MediaBean[] mediaBeen = AppConstants.jsonParser.fromJson(value2,
                             MediaBean[].class);
                     if (!AndroidHelpers.isNotNull(mediaBeen) || mediaBeen.length <= 0) {
                         value2 = defaultImageUrl;

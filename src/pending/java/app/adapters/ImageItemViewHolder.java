@@ -64,7 +64,7 @@ public class ImageItemViewHolder<T> extends RecyclerView.ViewHolder {
             // A leading '[' marks a JSON array of MediaBean. The first entry with a non-empty
             // media URL is used, for example [{},{"mediaUrl":"u"}] gives "u".
             if (value2.charAt(0) == '[') {
-                MediaBean[] mediaBeen = AppConstants.jsonParser.k(value2,
+                MediaBean[] mediaBeen = AppConstants.jsonParser.fromJson(value2,
                         MediaBean[].class);
                 if (!AndroidHelpers.isNotNull(mediaBeen) || mediaBeen.length <= 0) {
                     value2 = defaultImageUrl;

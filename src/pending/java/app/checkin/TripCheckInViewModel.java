@@ -40,7 +40,7 @@ import processors.coreProcessors.eventProcessor.IAssetStatusUpdateProcessor;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import json.JsonHelper;
+import app.json.JsonUtils;
 
 import utils.BaseApplication;
 
@@ -189,7 +189,7 @@ public class TripCheckInViewModel extends BaseViewModel<TripCheckInView> {
                 Collections.sort(pointDataList, (routePointData, t1) -> routePointData.getSequence().compareTo(t1.getSequence()));
 
                 RoutePointData routePointData = pointDataList.get(0);
-                AnalyticsLogger.logVerbose("***updateJobStatus() routePointData: " + JsonHelper.INSTANCE.toJson(routePointData));
+                AnalyticsLogger.logVerbose("***updateJobStatus() routePointData: " + JsonUtils.INSTANCE.toJson(routePointData));
 
                 Long assetRoutePointId = routePointData.getRoutePointId();
                 Response<BackendAPIResponse> actuRes = getBackend().getRouteAPI().executeActualShuttleArrivalTime(job.getStaticData().getJobId(), statusId, assetRoutePointId);
@@ -239,7 +239,7 @@ public class TripCheckInViewModel extends BaseViewModel<TripCheckInView> {
         }
 
         JobStatusDetails_MelraRa jobStatusDetails = (JobStatusDetails_MelraRa) result.getData(JobStatusDetails_MelraRa.class);
-        AnalyticsLogger.logVerbose("**onBackendAPICallback() jobStatusDetails: " + JsonHelper.INSTANCE.toJson(jobStatusDetails));
+        AnalyticsLogger.logVerbose("**onBackendAPICallback() jobStatusDetails: " + JsonUtils.INSTANCE.toJson(jobStatusDetails));
 
 
         // The local cache write is done off the main thread; the UI is then told about the result.

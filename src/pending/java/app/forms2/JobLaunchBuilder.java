@@ -63,7 +63,7 @@ public class JobLaunchBuilder {
         // Uses the application context, so a caller starting this from a non-activity context may
         // need to add a new-task flag.
         Intent intent = new Intent(BaseApplication.getApplication(), DynamicFormActivity.class);
-        String json = JsonUtils.serializer.t(this);
+        String json = JsonUtils.serializer.toJson(this);
         intent.putExtra(JobLaunchBuilder.class.getName(), json);
         return intent;
     }

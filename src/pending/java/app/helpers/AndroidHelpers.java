@@ -136,7 +136,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import serialization.GsonProvider;
+import app.json.JsonUtils;
 
 import strings.StringChecks;
 
@@ -522,7 +522,7 @@ public class AndroidHelpers {
     public static Coordinate parseCoordinate(String value) {
         Coordinate coordinate;
         try {
-            coordinate = GsonProvider.gson.fromJson(value, Coordinate.class);
+            coordinate = JsonUtils.gson.fromJson(value, Coordinate.class);
         } catch (JsonSyntaxException e) {
             String[] latLong = value.split(",");
             coordinate = new Coordinate(Double.parseDouble(latLong[0]), Double.parseDouble(latLong[1]));
@@ -625,9 +625,9 @@ public class AndroidHelpers {
                                 Date inputDate = DateWrapper.getDateFromInput(DateWrapper.EEE_MMM_dd_HH_mm_ss_zzz_yyyy, value.toString());
                                 return DateWrapper.getStringFromFormat(format, inputDate);
                             } else if (fieldType.equals(Coordinate.class)) {
-                                return GsonProvider.gson.toJson(value);
+                                return JsonUtils.gson.toJson(value);
                             } else if (fieldType.toString().equals("java.util.List<dataRepository.backend.assetAPI.models.EntityEAV>")) {
-                                return GsonProvider.gson.toJson(value);
+                                return JsonUtils.gson.toJson(value);
                             }
                         }
                         fieldValue = isNotNull(value) ? value + "" : fieldValue;
@@ -683,7 +683,7 @@ public class AndroidHelpers {
             entityEAV.setValue(String.valueOf(entry.getValue()));
             entityEAVList.add(entityEAV);
         }
-        return GsonProvider.gson.toJson(entityEAVList);
+        return JsonUtils.gson.toJson(entityEAVList);
     }
 
     public static Object mergeEavListIntoMap(Object entity, String listKey) {
@@ -708,7 +708,7 @@ public class AndroidHelpers {
         // Strings and null turn into a null map, and Gson serialises that as "null", which parses
         // back to null. The round trip turns numbers into Double.
         Map map = !(object instanceof String) && object != null ? (Map) object : null;
-        Gson gson = GsonProvider.gson;
+        Gson gson = JsonUtils.gson;
         return gson.fromJson(gson.toJson(map), new TypeToken<HashMap<String, Object>>() {}.getType());
     }
 

@@ -53,7 +53,7 @@ class CalendarReportViewHolder(
         else configJson
 
         // 3. Parse into map
-        val reportSettings = AppConstants.gson.l<HashMap<String, ReportViewSetting>>(
+        val reportSettings = AppConstants.gson.fromJson<HashMap<String, ReportViewSetting>>(
             settingsJson,
             ReportSettingTypeToken().type
         )

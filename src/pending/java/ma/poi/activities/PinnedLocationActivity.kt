@@ -37,7 +37,7 @@ import helpers.isNotNull
 import helpers.isNullOrBlankString
 import helpers.latLngToLocation
 
-import json.gson
+import app.json.AppConstants.gson
 
 import ma.dista.R
 import ma.poi.controllers.FormElementController

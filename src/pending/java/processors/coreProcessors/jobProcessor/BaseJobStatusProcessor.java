@@ -434,7 +434,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
         SurveyFormTable surveyFormTable = surveyFormDao.getSurveyFormByTempIdAndJobStatusIdAndSurveyStatus(updateJobStatusInputs.getJobId(), updateJobStatusInputs.getJobStatus(), SurveyStatus.PENDING.getValue());
         if (surveyFormTable != null) {
             surveyFormTable.setJobStatusInputsObject(updateJobStatusInputs);
-            AnalyticsLogger.logVerboseWithTag(TAG, "executePendingJobTransaction : surveyFormTable: " + JsonUtils.Companion.toJson(surveyFormTable));
+            AnalyticsLogger.logVerboseWithTag(TAG, "executePendingJobTransaction : surveyFormTable: " + JsonUtils.INSTANCE.toJson(surveyFormTable));
             surveyFormTable.setStatus(SurveyStatus.COMPLETED);
             ProcessorResponse surveyResponse = RequestExecutor.getInstance(BaseApplication.getBaseApplication()).execute(surveyFormTable);
             if (surveyResponse.isStatus()) {
@@ -584,7 +584,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
         // timestamp, so the job row shows the new status before the server has it.
         JobStatusDetails jobStatusDetails = new JobStatusDetails(null, jobInfo.getJobId(), jobStatusInfo.getId(), jobStatusInfo.getJobState(), "Job Status Updated.", jobTransactionTable.getUpdatedAt());
         processorResponse1 = updateDatabase(jobInfo, jobStatusDetails);
-        AnalyticsLogger.logVerboseWithTag(TAG, "addPendingJobTransactions : updateDatabase : " + JsonUtils.Companion.toJson(processorResponse1));
+        AnalyticsLogger.logVerboseWithTag(TAG, "addPendingJobTransactions : updateDatabase : " + JsonUtils.INSTANCE.toJson(processorResponse1));
         boolean isInternetConnectionAvailable = NetworkUtils.isNetworkAvailable(context);
         // The background worker is started only when online. Offline, the queue waits until
         // something calls this again or runs the pending transactions.

@@ -33,7 +33,7 @@ import processors.coreProcessors.assetTracker.AssetTracker
 import processors.coreProcessors.assetTracker.LocationHandler
 import processors.coreProcessors.eventReceivers.EventBroadcast
 import processors.coreProcessors.jobProcessor.IBaseJobStatusProcessor
-import app.json.ObjectSerializer
+import app.json.JsonUtils
 import utils.BaseApplication
 import app.helpers.AndroidHelpers
 import analytics.AnalyticsLogger
@@ -407,7 +407,7 @@ class AssetLocationTrackerForegroundWorker(context: Context, workerParams: Worke
                     DateWrapper.getStringFromMillis(
                         DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, sharedPrefLocation.time
                     )
-                }\n${ObjectSerializer.serialize(sharedPrefLocation)}"
+                }\n${JsonUtils.toJson(sharedPrefLocation)}"
             )
             // This uses the persisted location wrapper's inner Location. The wrapper's own time is
             // only used for logging.

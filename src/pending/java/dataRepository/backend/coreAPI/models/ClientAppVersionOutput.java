@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import json.JsonMapper;
+import app.json.JsonUtils;
 
 import app.helpers.AndroidHelpers;
 
@@ -94,41 +94,41 @@ public class ClientAppVersionOutput implements Serializable {
 				// The section is serialized back to text so that Gson can map it onto the typed
 				// class; the same has-then-default pattern repeats for every section below.
 				configurations.setAppConfig(AndroidHelpers.isNull(appJsonUpdatedValue)?
-						defaultConfigurations.getAppConfig():JsonMapper.gson.fromJson(appJsonUpdatedValue.toString(), AppConfig.class));
+						defaultConfigurations.getAppConfig():JsonUtils.gson.fromJson(appJsonUpdatedValue.toString(), AppConfig.class));
 				
 				appJsonUpdatedValue = (appJson.has("assetConfig"))?appJson.get("assetConfig"):null;
 				configurations.setAssetConfig(AndroidHelpers.isNull(appJsonUpdatedValue)?
-						defaultConfigurations.getAssetConfig():JsonMapper.gson.fromJson(appJsonUpdatedValue.toString(), AssetConfig.class));
+						defaultConfigurations.getAssetConfig():JsonUtils.gson.fromJson(appJsonUpdatedValue.toString(), AssetConfig.class));
 				
 				appJsonUpdatedValue = (appJson.has("brandingConfig"))?appJson.get("brandingConfig"):null;
 				configurations.setBrandingConfig(AndroidHelpers.isNull(appJsonUpdatedValue)?
-						defaultConfigurations.getBrandingConfig():JsonMapper.gson.fromJson(appJsonUpdatedValue.toString(), BrandingConfig.class));
+						defaultConfigurations.getBrandingConfig():JsonUtils.gson.fromJson(appJsonUpdatedValue.toString(), BrandingConfig.class));
 				
 				appJsonUpdatedValue = (appJson.has("eventConfig"))?appJson.get("eventConfig"):null;
 				configurations.setEventConfig(AndroidHelpers.isNull(appJsonUpdatedValue)?
-						defaultConfigurations.getEventConfig():JsonMapper.gson.fromJson(appJsonUpdatedValue.toString(), EventConfig.class));
+						defaultConfigurations.getEventConfig():JsonUtils.gson.fromJson(appJsonUpdatedValue.toString(), EventConfig.class));
 				
 				appJsonUpdatedValue = (appJson.has("jobConfig"))?appJson.get("jobConfig"):null;
 				configurations.setJobConfig(AndroidHelpers.isNull(appJsonUpdatedValue)?
-						defaultConfigurations.getJobConfig():JsonMapper.gson.fromJson(appJsonUpdatedValue.toString(), JobConfig.class));
+						defaultConfigurations.getJobConfig():JsonUtils.gson.fromJson(appJsonUpdatedValue.toString(), JobConfig.class));
 				
 				appJsonUpdatedValue = (appJson.has("versionConfig"))?appJson.get("versionConfig"):null;
 				configurations.setVersionConfig(AndroidHelpers.isNull(appJsonUpdatedValue)?
-						defaultConfigurations.getVersionConfig():JsonMapper.gson.fromJson(appJsonUpdatedValue.toString(), VersionConfig.class));
+						defaultConfigurations.getVersionConfig():JsonUtils.gson.fromJson(appJsonUpdatedValue.toString(), VersionConfig.class));
 				
 				appJsonUpdatedValue = (appJson.has("viewConfig"))?appJson.get("viewConfig"):null;
 				configurations.setViewConfig(AndroidHelpers.isNull(appJsonUpdatedValue)?
-						defaultConfigurations.getViewConfig():JsonMapper.gson.fromJson(appJsonUpdatedValue.toString(), ViewConfig.class));
+						defaultConfigurations.getViewConfig():JsonUtils.gson.fromJson(appJsonUpdatedValue.toString(), ViewConfig.class));
 				
 				appJsonUpdatedValue = (appJson.has("eventLoggingConfig"))?appJson.get("eventLoggingConfig"):null;
 				configurations.setEventLoggingConfig(AndroidHelpers.isNull(appJsonUpdatedValue)?
-						defaultConfigurations.getEventLoggingConfig():JsonMapper.gson.fromJson(appJsonUpdatedValue.toString(), EventLoggingConfig.class));
+						defaultConfigurations.getEventLoggingConfig():JsonUtils.gson.fromJson(appJsonUpdatedValue.toString(), EventLoggingConfig.class));
 				
 				// The JSON key firestoreFileConfig is read into the GooglePlayServiceConfig type;
 				// the key and the class must be changed together.
 				appJsonUpdatedValue = (appJson.has("firestoreFileConfig"))?appJson.get("firestoreFileConfig"):null;
 				configurations.setFirestoreFileConfig(AndroidHelpers.isNull(appJsonUpdatedValue)?
-						defaultConfigurations.getFirestoreFileConfig():JsonMapper.gson.fromJson(appJsonUpdatedValue.toString(), GooglePlayServiceConfig.class));
+						defaultConfigurations.getFirestoreFileConfig():JsonUtils.gson.fromJson(appJsonUpdatedValue.toString(), GooglePlayServiceConfig.class));
 				
 			} catch(Exception e) {
 				e.printStackTrace();

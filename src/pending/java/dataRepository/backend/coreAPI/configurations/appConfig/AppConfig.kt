@@ -6,7 +6,7 @@ import intentFactory.ScreenFlowCriteria
 
 import utils.BaseApplication
 
-import constants.AppConstants
+import app.json.AppConstants
 
 import utils.isNullOrBlankString
 

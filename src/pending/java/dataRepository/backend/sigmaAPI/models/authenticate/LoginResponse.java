@@ -3,7 +3,7 @@ package dataRepository.backend.sigmaAPI.models.authenticate;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable so it can be passed between components; EmployeeDetails is not Serializable, so
@@ -13,19 +13,19 @@ public class LoginResponse implements Serializable {
     /**
      * The JSON key here is lower-case "status", unlike the other capitalised keys.
      */
-    @JsonName("status")
+    @SerializedName("status")
     private String status;
     /**
      * May be null or empty when login fails, so callers should check before reading the first
      * entry.
      */
-    @JsonName("EmpDetails")
+    @SerializedName("EmpDetails")
     private List<EmployeeDetails> EmpDetails;
 
-    @JsonName("Message")
+    @SerializedName("Message")
     private String Message;
 
-    @JsonName("Galaxyid")
+    @SerializedName("Galaxyid")
     private String Galaxyid;
 
 

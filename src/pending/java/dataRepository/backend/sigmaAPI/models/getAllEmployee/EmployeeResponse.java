@@ -3,20 +3,20 @@ package dataRepository.backend.sigmaAPI.models.getAllEmployee;
 import java.io.Serializable;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are bound by the JsonKey names, which use capitalised keys matching the server's JSON.
  */
 public class EmployeeResponse implements Serializable
 {
-	@JsonKey("EmployeeList")
+	@SerializedName("EmployeeList")
 	private List<EmployeeInfo> EmployeeList;
 
-	@JsonKey("Message")
+	@SerializedName("Message")
 	private String Message;
 
-	@JsonKey("Status")
+	@SerializedName("Status")
 	private String Status;
 
 	public List<EmployeeInfo> getEmployeeList()

@@ -30,7 +30,7 @@ import processors.coreProcessors.ProcessorResponse
 import timeutils.AgeCalculator
 import analytics.SnackbarHelper
 import app.json.AppConstants
-import app.json.DateCountdownTimer
+import android.os.CountDownTimer as DateCountdownTimer
 
 /**
  * This class is used to show authenticate screen for OTP
