@@ -1,6 +1,6 @@
 package storage
 
-import datastore.StorageDataHolder
+import dataHolders.StorageDataHolder
 
 /**
  * Names a storage target by scope and collection, optionally narrowed by id or query.

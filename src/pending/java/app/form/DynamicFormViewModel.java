@@ -65,7 +65,7 @@ import analytics.AnalyticsLogger;
 
 import app.json.AppConstants;
 
-import requests.RequestExecutor;
+import templateupload.RequestExecutor;
 
 /**
  * <p>

@@ -84,7 +84,7 @@ import analytics.AnalyticsLogger;
 
 import app.jobs.StaticJobProcessor;
 
-import executor.RequestExecutor;
+import templateupload.RequestExecutor;
 
 import work.WorkManagerHelper;
 

@@ -1,14 +1,14 @@
 package app.storage
 
-import storagehandlers.CouchbaseStorageHandler
-import storagehandlers.RemoteStorageHandler
-import storagehandlers.SharedPrefStorageHandler
-import storagehandlers.SqlStorageHandler
+import app.storage2.CouchbaseStorageHandler
+import app.storage2.RemoteStorageHandler
+import app.storage2.SharedPrefStorageHandler
+import app.storage2.SqlStorageHandler
 import dataRepository.ResponseData
-import errors.StorageException
+import app.errors.StorageException
 import eventtypes.StorageType
-import dataholders.RemoteStorageDataHolder
-import dataholders.StorageDataHolder
+import dataHolders.RemoteStorageDataHolder
+import dataHolders.StorageDataHolder
 
 /**
  * Each call creates a new handler instance, so no handler state is kept between operations.

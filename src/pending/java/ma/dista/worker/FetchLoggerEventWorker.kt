@@ -12,7 +12,7 @@ import analytics.FirebaseAnalyticsSender
 import analytics.GoogleAnalyticsSender
 import analytics.NetcoreAnalyticsSender
 import eventtypes.AnalyticsProvider
-import database.StorageException
+import app.errors.StorageException
 import dataRepository.DataRepository
 import dataRepository.IDataRepository
 import dataRepository.ResponseData

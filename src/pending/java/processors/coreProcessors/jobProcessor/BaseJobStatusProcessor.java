@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import survey.RequestExecutor;
+import templateupload.RequestExecutor;
 
 import processors.coreProcessors.ActionType;
 import processors.coreProcessors.ProcessorResponse;
