@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
@@ -223,6 +224,22 @@ public class BindingAdapters {
                                 InputType.TYPE_CLASS_TEXT;
 
         view.setInputType(inputType);
+    }
+
+    @BindingAdapter("setSelectedStyle")
+    public static void setSelectedStyle(View view, boolean isSelected) {
+        view.setSelected(isSelected);
+        if (view instanceof TextView) {
+            ((TextView) view).setTypeface(null, isSelected ? Typeface.BOLD : Typeface.NORMAL);
+        }
+    }
+
+    @BindingAdapter("setTint")
+    public static void setTint(View view, String color) {
+        // Only '#' colour strings are applied; anything else leaves the current tint as it is.
+        if (AndroidHelpers.isNotEmptyString(color) && color.startsWith("#")) {
+            view.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)));
+        }
     }
 
     private static void applyAccentTint(View view, String colorAccent) {

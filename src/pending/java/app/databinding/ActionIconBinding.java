@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import ma.dista.R;
 
 import drawables.DrawableLoader;
-import listeners.ClickListener;
+import callback.ClickListener;
 import app.melrara.MelraRaViewModel;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
+import app.adapter.BindingAdapters;
 
 import dataRepository.backend.templateAPI.models.FieldInfo;
 

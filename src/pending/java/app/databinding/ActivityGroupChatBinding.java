@@ -13,11 +13,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import app.adapter.BindingAdapters;
 
 import app.chat.GroupChatViewModel;
 
-import listeners.ClickListener;
+import callback.ClickListener;
 
 import ma.dista.R;
 

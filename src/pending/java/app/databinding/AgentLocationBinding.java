@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.databinding2.MapBinding;
 
-import callbacks.ClickListener;
+import callback.ClickListener;
 
 import ma.dista.R;
 import ma.dista.activities.agentLocation.AgentLocationController;

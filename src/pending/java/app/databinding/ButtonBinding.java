@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import handlers.ClickHandler;
+import app.mvp.ClickHandler;
 
 /**
  * Base binding for a single button whose view model is a ClickHandler.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapter.BindingAdapters;
+import app.adapter.BindingAdapters;
 import callback.ClickListener;
 import camera.CameraOption;
 import language.LanguagePresenter;

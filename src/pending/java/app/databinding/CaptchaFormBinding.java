@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.BindingAdapters;
+import app.adapter.BindingAdapters;
 import app.viewmodel4.ApplicationViewModel;
 import ma.dista.R;
 

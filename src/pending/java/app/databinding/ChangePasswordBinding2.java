@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.BindingAdapters;
+import app.adapter.BindingAdapters;
 import callback.Listener;
 import ma.dista.R;
 import ma.dista.activities.changePassword.ChangePasswordViewModel;

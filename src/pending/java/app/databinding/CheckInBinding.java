@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapter.BindingAdapters;
+import app.adapter.BindingAdapters;
 import callback.ClickListener;
 import app.sections.ui.SectionViewModel;
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BindingAdapters;
+import app.adapter.BindingAdapters;
 import ma.dista.R;
 import ui.CompanyListViewModel;
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.melrara.RideDashboardViewModel;
-import km.ClickListener;
+import callback.ClickListener;
 
 public class DashboardRideBinding extends DrawerBinding implements ClickListener.ClickHandler {
   @Nullable

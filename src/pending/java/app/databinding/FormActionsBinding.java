@@ -16,7 +16,7 @@ import app.dynamicform.DynamicFormViewModel;
 
 import dataRepository.beans.BottomNavigationBean;
 
-import listeners.ClickListener;
+import callback.ClickListener;
 
 import ma.dista.R.ViewIds;
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import adapters.BindingAdapters;
+import app.adapter.BindingAdapters;
 
 import ma.dista.R;
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Route-end row with a single text, keyed "endTrip", whose click goes to the MelraRaListener.
  */
-public class ItemRouteEndTripBinding extends RoutePointBinding2 implements app.callback.ClickListener.ClickHandler {
+public class ItemRouteEndTripBinding extends RoutePointBinding2 implements callback.ClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,7 +34,7 @@ public class ItemRouteEndTripBinding extends RoutePointBinding2 implements app.c
         this.mboundView1.setTag(null);
         this.setRootTag(root);
         // listeners
-        mCallback1 = new app.callback.ClickListener(this, 1);
+        mCallback1 = new callback.ClickListener(this, 1);
         invalidateAll();
     }
 

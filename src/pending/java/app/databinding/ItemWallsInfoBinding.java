@@ -12,7 +12,7 @@ import ma.dista.R;
  * Wall row with a survey form photo and a status line taken from the form's sync state. Its click
  * hands the job details and the form to the callback.
  */
-public class ItemWallsInfoBinding extends JobHeaderBinding implements app.callback.ClickListener.ClickHandler {
+public class ItemWallsInfoBinding extends JobHeaderBinding implements callback.ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -48,7 +48,7 @@ public class ItemWallsInfoBinding extends JobHeaderBinding implements app.callba
         this.tvStatus.setTag(null);
         this.setRootTag(root);
         // listeners
-        mCallback1 = new app.callback.ClickListener(this, 1);
+        mCallback1 = new callback.ClickListener(this, 1);
         invalidateAll();
     }
 

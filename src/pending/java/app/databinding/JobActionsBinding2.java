@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 
 /**
  * Binds three action icons. The first calls the customer, the second calls the supervisor and the
@@ -42,9 +42,9 @@ public class JobActionsBinding2 extends JobInfoBinding implements ClickListener.
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        supervisorCallListener = new app.callback.ClickListener(this, 3);
-        customerCallListener = new app.callback.ClickListener(this, 1);
-        mapListener = new app.callback.ClickListener(this, 2);
+        supervisorCallListener = new callback.ClickListener(this, 3);
+        customerCallListener = new callback.ClickListener(this, 1);
+        mapListener = new callback.ClickListener(this, 2);
         invalidateAll();
     }
 

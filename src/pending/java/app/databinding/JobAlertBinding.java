@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.BindingAdapters;
+import app.adapter.BindingAdapters;
 import dataRepository.backend.jobsAPI.models.JobInfo;
 
 import ma.dista.R;

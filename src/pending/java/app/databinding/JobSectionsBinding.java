@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dataRepository.backend.jobsAPI.models.JobInfo;
 
-import adapter.BindingAdapters;
+import app.adapter.BindingAdapters;
 import app.config.JobEventViewModel;
 import ma.dista.R;
 

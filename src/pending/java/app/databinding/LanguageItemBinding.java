@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 
 /**
  * Binds one language row. It shows an icon, the checked state and a value, and reports a tap on
@@ -42,7 +42,7 @@ public class LanguageItemBinding extends LanguagesBinding implements ClickListen
         this.secondaryText.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new app.callback.ClickListener(this, 1);
+        clickListener = new callback.ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import dataRepository.backend.downloadAPI.models.Languages;
 
-import adapter.BindingAdapters;
+import app.adapter.BindingAdapters;
 import callback.ClickListener;
 import language.LanguagePresenter;
 

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import adapters.BindingAdapters;
+import app.adapter.BindingAdapters;
 import app.checkin.TripCheckInState;
 import app.checkin.TripCheckInViewModel;
 

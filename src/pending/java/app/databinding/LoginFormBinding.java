@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import forgotpassword.ForgotPasswordViewModel;
-import adapter.BindingAdapters;
+import app.adapter.BindingAdapters;
 import callback.ClickListener;
 
 /**

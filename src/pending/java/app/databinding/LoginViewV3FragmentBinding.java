@@ -26,7 +26,7 @@ import app.helpers.AndroidHelpers;
  * Binds the login form. Bits 0x1 to 0x100 each belong to one setter, and 0x200 forces a full
  * rebind. Higher bits only record which arm of a conditional ran during executeBindings.
  */
-public class LoginViewV3FragmentBinding extends LoginViewBinding implements km.ClickListener.ClickHandler {
+public class LoginViewV3FragmentBinding extends LoginViewBinding implements callback.ClickListener.ClickHandler {
   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
   
   /**
@@ -89,12 +89,12 @@ public class LoginViewV3FragmentBinding extends LoginViewBinding implements km.C
     setRootTag(root);
     // The numbers 1 to 6 must match the case labels in _internalCallbackOnClick, or a tap reaches
     // the wrong presenter method.
-    this.mCallback6 = new km.ClickListener(this, 6);
-    this.mCallback2 = new km.ClickListener(this, 2);
-    this.mCallback3 = new km.ClickListener(this, 3);
-    this.mCallback4 = new km.ClickListener(this, 4);
-    this.mCallback5 = new km.ClickListener(this, 5);
-    this.mCallback1 = new km.ClickListener(this, 1);
+    this.mCallback6 = new callback.ClickListener(this, 6);
+    this.mCallback2 = new callback.ClickListener(this, 2);
+    this.mCallback3 = new callback.ClickListener(this, 3);
+    this.mCallback4 = new callback.ClickListener(this, 4);
+    this.mCallback5 = new callback.ClickListener(this, 5);
+    this.mCallback1 = new callback.ClickListener(this, 1);
     // Queues the first full bind so every view gets its initial state.
     invalidateAll();
   }

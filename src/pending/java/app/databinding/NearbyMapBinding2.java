@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import ma.dista.R;
 
-import adapter.BindingAdapters;
+import app.adapter.BindingAdapters;
 import theme.ThemeResolver;
 import ma.dista.fragments.nearbymapsview.NearbyMapsViewModel;
 import views.CustomMapView;

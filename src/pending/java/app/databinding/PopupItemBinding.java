@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapter.BindingAdapters;
+import app.adapter.BindingAdapters;
 import callback.Listener;
 import app.config.JobEventViewModel;
 import dataRepository.backend.coreAPI.configurations.eventConfig.PopupParams;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapter.BindingAdapters;
+import app.adapter.BindingAdapters;
 import ma.dista.R;
 
 /**

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ma.dista.R;
 
-import adapter.BindingAdapters;
+import app.adapter.BindingAdapters;
 import app.designation.DesignationViewModel;
 import theme.ThemeResolver;
 

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BindingAdapters;
+import app.adapter.BindingAdapters;
 
 import app.filter2.ReportsViewModel;
 

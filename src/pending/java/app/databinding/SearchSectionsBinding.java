@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import adapter.BindingAdapters;
+import app.adapter.BindingAdapters;
 import callback.ClickListener;
 import ma.dista.R;
 import ma.dista.activities.searchEntity.SearchEntityViewModel;

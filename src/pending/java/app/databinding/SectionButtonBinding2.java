@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 
 /**
  * Binds a form section button. The label comes from the section, the accent colour from the
@@ -38,7 +38,7 @@ public class SectionButtonBinding2 extends SectionButtonBinding implements Click
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new app.callback.ClickListener(this, 1);
+        clickListener = new callback.ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapter.BindingAdapters;
-import callbacks.ClickListener;
+import callback.ClickListener;
 import ma.dista.R;
 import presenters.ThemeResolver;
 import settings.LanguagePresenter;

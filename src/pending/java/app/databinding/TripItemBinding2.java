@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 import ma.dista.R;
 
 /**
@@ -51,7 +51,7 @@ public class TripItemBinding2 extends TripItemBindingBase implements ClickListen
         this.passengerName.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new app.callback.ClickListener(this, 1);
+        clickListener = new callback.ClickListener(this, 1);
         // Setting flag 2 forces the first bind to attach the click listener.
         invalidateAll();
     }
