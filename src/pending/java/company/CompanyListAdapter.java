@@ -18,7 +18,7 @@ import ma.dista.R;
 
 import utils.BaseApplication;
 
-import v2.BaseViewHolder;
+import holder.BaseViewHolder;
 
 /**
  * allCompanies holds the full data set; filteredCompanies is what the list shows, so item count

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import ma.dista.R;
 
-import v2.BaseViewHolder;
+import holder.BaseViewHolder;
 
 /**
  * One card per job-state entry from the latest count output. Each card hosts a nested section list

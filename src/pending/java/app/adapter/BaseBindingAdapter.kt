@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import app.viewholder.BaseViewHolder
+import v2.BaseViewHolder
 
 abstract class BaseBindingAdapter<BEAN, VB: ViewDataBinding, VH: BaseViewHolder<BEAN,VB>>(context: Context): RecyclerView.Adapter<VH>() {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BaseViewHolder;
+import holder.BaseViewHolder;
 import app.databinding.SurveyFormBinding2;
 import dataRepository.database.models.SurveyFormTable;
 

@@ -15,7 +15,7 @@ import ma.dista.R;
 
 import databinding.ItemsChangeLangBinding;
 
-import v2.BaseViewHolder;
+import holder.BaseViewHolder;
 
 public class LanguageListAdapter extends RecyclerView.Adapter<LanguageListAdapter.LanguageViewHolder> {
 

@@ -22,7 +22,7 @@ import ma.dista.R;
 import databinding.RouteEndTripBinding;
 import app.databinding.RoutePointBindingBase;
 
-import viewholders.BaseViewHolder;
+import holder.BaseViewHolder;
 
 /**
  * Shows non-waypoint route points in sequence order, followed by one end-of-trip row. Waypoints

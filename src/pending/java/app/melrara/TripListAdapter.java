@@ -22,7 +22,7 @@ import analytics.AnalyticsLogger;
 
 import app.json.JsonUtils;
 
-import v2.BaseViewHolder;
+import holder.BaseViewHolder;
 
 public class TripListAdapter extends RecyclerView.Adapter<TripListAdapter.TripViewHolder> {
     private static final String TAG = "cn.a";

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callback2.PaginatedSectionAdapter
 import app.databinding.RecyclerListBinding3
-import app.viewholder.BaseViewHolder
+import v2.BaseViewHolder
 import dataRepository.backend.coreAPI.configurations.viewConfig.ItemInfo
 import dataRepository.backend.coreAPI.configurations.viewConfig.SectionView
 import dataRepository.backend.coreAPI.configurations.viewConfig.ViewInfo

@@ -10,7 +10,7 @@ import dataRepository.database.models.TaskData
 import ma.dista.R
 import task.presenter.TaskActionPresenter
 import task.presenter.TaskStatusViewModel
-import v2.BaseViewHolder
+import holder.BaseViewHolder
 
 class TaskAdapter(
     private val possibleStates: ArrayList<TaskData>,

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RadioItemBinding
 import ma.dista.R
 import options.CameraOption
-import v2.BaseViewHolder
+import holder.BaseViewHolder
 
 /**
  * Holds a private copy of the options; every change redraws the whole list, so rows never animate

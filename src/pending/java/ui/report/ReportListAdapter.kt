@@ -31,7 +31,7 @@ import app.reports.viewholders.ReportBarChartViewHolder
 import app.reports.viewholders.ReportCategoryHolder
 import app.reports.viewholders.ReportItemViewHolder
 import app.reports.viewholders.TableViewHolder
-import base.BaseViewHolder
+import v2.BaseViewHolder
 import com.github.mikephil.charting.charts.BarChart
 import dataRepository.database.models.ReportQuestionTable
 import ma.dista.R

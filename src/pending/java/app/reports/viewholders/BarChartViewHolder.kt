@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.BackgroundColorSpan
-import app.base.BaseViewHolder
+import v2.BaseViewHolder
 import app.databinding.BarChartItemBinding
 import app.helpers.isNullOrEmptyList
 import com.github.mikephil.charting.animation.Easing

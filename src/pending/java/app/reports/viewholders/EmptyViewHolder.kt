@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken
 import dataRepository.backend.coreAPI.configurations.viewConfig.ViewInfo
 import dataRepository.database.models.ReportQuestionTable
 import org.json.JSONObject
-import base.BaseViewHolder
+import v2.BaseViewHolder
 
 /**
  * Shows a report title above sections built from appConfig, or from htmlString when appConfig is

@@ -2,7 +2,7 @@ package app.reports.viewholders
 
 import android.content.Context
 import android.graphics.Color
-import app.base.BaseViewHolder
+import v2.BaseViewHolder
 import app.databinding.ChartBinding
 import com.github.mikephil.charting.charts.HorizontalBarChart
 import com.github.mikephil.charting.components.Legend

@@ -2,7 +2,7 @@ package app.reports.viewholders
 
 import android.content.Context
 import android.graphics.Color
-import app.base.BaseViewHolder
+import v2.BaseViewHolder
 import app.databinding.MarqueeBindingBase
 import dataRepository.database.models.ReportQuestionTable
 import ma.poi.views.customView.MarqueeLayout

@@ -11,7 +11,7 @@ import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.utils.MPPointF
 import dataRepository.database.models.ReportQuestionTable
-import holders.BaseViewHolder
+import v2.BaseViewHolder
 import ma.dista.R
 import kotlin.random.Random
 

@@ -24,7 +24,7 @@ import layout.GridLayoutFactory
 import ma.dista.activities.poimapsview.POIMapViewActivity
 import ma.dista.activities.reports.models.ReportViewSetting
 import org.json.JSONObject
-import base.BaseViewHolder
+import v2.BaseViewHolder
 import tables.ReportTableAdapter
 
 /**

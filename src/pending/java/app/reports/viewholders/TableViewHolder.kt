@@ -11,7 +11,7 @@ import dataRepository.database.models.ReportQuestionTable
 import helpers.isNotEmptyList
 import helpers.isNotNull
 import helpers.isNull
-import holders.BaseViewHolder
+import v2.BaseViewHolder
 import ma.dista.activities.reports.models.ReportFieldInfo
 import app.config.JobEventViewModel
 

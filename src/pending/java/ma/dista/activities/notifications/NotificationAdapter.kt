@@ -6,7 +6,7 @@ import android.view.View
 import app.databinding.NotificationBindingBase
 import dataRepository.backend.chatAPI.models.NotificationAction
 import ma.dista.R
-import viewholders.BaseViewHolder
+import v2.BaseViewHolder
 
 /**
  * Binds NotificationAction items and sends action-button taps to an optional listener.

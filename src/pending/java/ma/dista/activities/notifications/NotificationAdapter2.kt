@@ -15,7 +15,7 @@ import app.json.JsonUtils
 import app.mappers.StatusMapper
 import app.notifications.NotificationViewModel
 import app.processors.AssetStatusUpdateProcessor
-import app.viewholder.BaseViewHolder
+import v2.BaseViewHolder
 import dataRepository.backend.IBackendAPI
 import dataRepository.backend.assetAPI.enums.AssetStatus
 import dataRepository.backend.chatAPI.models.ChatEntityName

@@ -8,7 +8,7 @@ import app.databinding.RelativeTextBinding
 import dataRepository.beans.NavParentBean
 import ma.dista.R
 import viewmodel.POIMapViewModel
-import holders.BaseViewHolder
+import v2.BaseViewHolder
 import theme.ThemeResolver
 
 /**
