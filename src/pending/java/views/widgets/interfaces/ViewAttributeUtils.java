@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.res.SectionViewLayoutAttrs;
 
-import u9.ShapeModel;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 public final class ViewAttributeUtils {
 
@@ -36,7 +36,7 @@ public final class ViewAttributeUtils {
    * Returns whether every corner size of the given shape is small enough for the shape to be
    * treated as a rectangle.
    */
-  public static boolean isAlmostRectangular(ShapeModel shape, RectF bounds) {
+  public static boolean isAlmostRectangular(ShapeAppearanceModel shape, RectF bounds) {
     // All four corners must pass. A size of 0.2 or less counts as zero, so tiny residual rounding
     // still reads as rectangular.
     float approximateZero = 0.2f;

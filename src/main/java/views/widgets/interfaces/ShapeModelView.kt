@@ -1,6 +1,6 @@
 package views.widgets.interfaces
 
-import shapes.ShapeModel
+import com.google.android.material.shape.ShapeAppearanceModel as ShapeModel
 
 interface ShapeModelView {
 
