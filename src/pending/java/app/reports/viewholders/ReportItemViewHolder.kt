@@ -20,7 +20,7 @@ import dataRepository.backend.coreAPI.configurations.eventConfig.ExtendedEventPa
 import dataRepository.backend.coreAPI.configurations.viewConfig.ActionParams
 import dataRepository.backend.coreAPI.configurations.viewConfig.SectionView
 import dataRepository.database.models.ReportQuestionTable
-import layout.GridLayoutFactory
+import app.layout.LayoutHelper as GridLayoutFactory
 import ma.dista.activities.poimapsview.POIMapViewActivity
 import ma.dista.activities.reports.models.ReportViewSetting
 import org.json.JSONObject
