@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import listeners.EntityClickListener;
+import notifications.EntityClickListener;
 import views.CustomTextView;
 
 /**
