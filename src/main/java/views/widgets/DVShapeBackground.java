@@ -1,6 +1,7 @@
 package views.widgets;
 
 import android.content.res.ColorStateList;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -20,7 +21,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
  */
 final class DVShapeBackground {
     private final View view;
-    private MaterialShapeDrawable drawable;
+    private StrokeShapeDrawable drawable;
     private ShapeAppearanceModel shapeModel = new ShapeAppearanceModel();
     /** Corner sizes in top-left, top-right, bottom-left, bottom-right order. */
     private final float[] cornerRadius = new float[4];
@@ -32,13 +33,14 @@ final class DVShapeBackground {
         this.view = view;
     }
 
-    private MaterialShapeDrawable drawable() {
+    private StrokeShapeDrawable drawable() {
         if (drawable == null || view.getBackground() != drawable) {
             Drawable previous = view.getBackground();
-            drawable = new MaterialShapeDrawable(shapeModel);
+            drawable = new StrokeShapeDrawable(shapeModel);
             drawable.setFillColor(ColorStateList.valueOf(previous instanceof ColorDrawable
                     ? ((ColorDrawable) previous).getColor() : Color.TRANSPARENT));
-            drawable.setStroke(strokeWidth, stroke);
+            drawable.setStrokeWidth(strokeWidth);
+            drawable.setStrokeSource(stroke);
             view.setBackground(drawable);
         }
         return drawable;
@@ -102,7 +104,7 @@ final class DVShapeBackground {
 
     void setStroke(ColorStateList colorStateList) {
         stroke = colorStateList;
-        drawable().setStroke(strokeWidth, stroke);
+        drawable().setStrokeSource(stroke);
     }
 
     float getStrokeWidth() {
@@ -111,7 +113,7 @@ final class DVShapeBackground {
 
     void setStrokeWidth(float width) {
         strokeWidth = width;
-        drawable().setStroke(strokeWidth, stroke);
+        drawable().setStrokeWidth(strokeWidth);
     }
 
     void setElevationShadowColor(ColorStateList shadowColor) {
@@ -134,5 +136,59 @@ final class DVShapeBackground {
 
     static ColorStateList parse(String color) {
         return color == null || color.isEmpty() ? null : ColorStateList.valueOf(Color.parseColor(color));
+    }
+
+    /**
+     * Shape drawable that reads its stroke colour from the source list for the current state at
+     * each draw, so a list whose colour changes over time (such as an animated one) is followed.
+     */
+    private static final class StrokeShapeDrawable extends MaterialShapeDrawable {
+        private ColorStateList strokeSource;
+        private Integer appliedStrokeColor;
+
+        StrokeShapeDrawable(ShapeAppearanceModel shapeAppearanceModel) {
+            super(shapeAppearanceModel);
+        }
+
+        void setStrokeSource(ColorStateList source) {
+            strokeSource = source;
+            appliedStrokeColor = null;
+            if (source == null) {
+                setStrokeColor(null);
+            } else {
+                applyStrokeColor();
+            }
+        }
+
+        /** Returns whether the stroke colour changed. */
+        private boolean applyStrokeColor() {
+            if (strokeSource == null) {
+                return false;
+            }
+            int color = strokeSource.getColorForState(getState(), strokeSource.getDefaultColor());
+            if (appliedStrokeColor != null && appliedStrokeColor == color) {
+                return false;
+            }
+            appliedStrokeColor = color;
+            setStrokeColor(ColorStateList.valueOf(color));
+            return true;
+        }
+
+        @Override
+        public void draw(Canvas canvas) {
+            applyStrokeColor();
+            super.draw(canvas);
+        }
+
+        @Override
+        public boolean isStateful() {
+            return super.isStateful() || (strokeSource != null && strokeSource.isStateful());
+        }
+
+        @Override
+        protected boolean onStateChange(int[] state) {
+            boolean changed = super.onStateChange(state);
+            return applyStrokeColor() || changed;
+        }
     }
 }
