@@ -47,8 +47,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import sn.LayoutIds;
-import sn.ViewIds;
+import app.resources.ids.LayoutIds;
+import app.resources.ids.ViewIds;
 
 import utils.BaseApplication;
 

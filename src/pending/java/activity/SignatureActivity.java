@@ -21,8 +21,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import sn.LayoutIds;
-import sn.ViewIds;
+import app.resources.ids.LayoutIds;
+import app.resources.ids.ViewIds;
 
 import utils.BaseApplication;
 

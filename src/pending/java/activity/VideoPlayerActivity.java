@@ -18,8 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import analytics.AnimationUtils2;
 import analytics.ScreenUtils;
 
-import sn.LayoutIds;
-import sn.ViewIds;
+import app.resources.ids.LayoutIds;
+import app.resources.ids.ViewIds;
 
 /**
  * Plays the video from VIDEO_PATH full screen, with VIDEO_NAME as the heading.

@@ -10,9 +10,9 @@ import androidx.core.content.ContextCompat;
 
 import analytics.SnackbarHelper;
 
-import sn.ColorIds;
-import sn.LayoutIds;
-import sn.ViewIds;
+import app.resources.ids.ColorIds;
+import app.resources.ids.LayoutIds;
+import app.resources.ids.ViewIds;
 
 import utils.BaseApplication;
 

@@ -16,8 +16,8 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import app.helpers.AndroidHelpers;
-import app.res.ColorIds;
-import app.res.DrawableIds;
+import app.resources.ids.ColorIds;
+import app.resources.ids.DrawableIds;
 import app.res.DrawableRes;
 import app.res.StringRes2;
 

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.res.ColorIds;
-import company.ViewIds;
+import app.resources.ids.ColorIds;
+import app.resources.ids.ViewIds;
 
 import com.google.android.material.snackbar.Snackbar;
 

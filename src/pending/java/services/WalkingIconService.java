@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import resources.LayoutIds;
+import app.resources.ids.LayoutIds;
 
 import analytics.NetworkUtils;
 import analytics.AnalyticsLogger;

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import analytics.NetworkUtils
 import androidx.appcompat.widget.AppCompatTextView
-import app.res.SectionViewLayoutAttrs
+import app.resources.ids.SectionViewLayoutAttrs
 import drawables.DrawableLoader
 
 class CustomTextView : AppCompatTextView {

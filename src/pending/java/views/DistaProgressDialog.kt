@@ -9,8 +9,8 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import app.helpers.AndroidHelpers
-import app.res.LayoutIds
-import app.res.ViewIds
+import app.resources.ids.LayoutIds
+import app.resources.ids.ViewIds
 import utils.BaseApplication
 
 class DistaProgressDialog private constructor(context: Context) : Dialog(context) {

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.res.SectionViewLayoutAttrs;
+import app.resources.ids.SectionViewLayoutAttrs;
 
 public class MASlideView extends RelativeLayout implements View.OnTouchListener {
 

@@ -6,7 +6,7 @@ import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import analytics.NetworkUtils
-import app.res.ColorIds
+import app.resources.ids.ColorIds
 import utils.BaseApplication
 
 class VersionTextView : AppCompatTextView {

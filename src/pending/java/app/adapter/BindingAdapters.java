@@ -31,7 +31,7 @@ import dataRepository.backend.coreAPI.configurations.brandingConfig.BrandingConf
 
 import app.helpers.AndroidHelpers;
 
-import images.DrawableIds;
+import app.resources.ids.DrawableIds;
 
 import utils.BaseApplication;
 

@@ -14,7 +14,7 @@ import dataRepository.beans.NavParentBean;
 
 import java.util.List;
 
-import res.LayoutIds;
+import app.resources.ids.LayoutIds;
 
 import app.databinding2.ChildNavItemBinding;
 import app.databinding2.NavParentItemBinding;

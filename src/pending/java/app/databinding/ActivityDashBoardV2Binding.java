@@ -21,8 +21,8 @@ public class ActivityDashBoardV2Binding extends BottomNavBinding {
   private static final SparseIntArray viewIds = new SparseIntArray();
   
   static {
-    viewIds.put(R.ViewIds.fl_container, 1);
-    viewIds.put(R.ViewIds.bottomNavigationView, 2);
+    viewIds.put(R.id.fl_container, 1);
+    viewIds.put(R.id.bottomNavigationView, 2);
   }
   
   private final ConstraintLayout rootLayout;

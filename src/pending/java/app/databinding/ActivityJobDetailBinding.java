@@ -29,10 +29,10 @@ public class ActivityJobDetailBinding extends JobReportsBinding {
   static {
     // The include lives inside the view in slot 1 and its binding takes slot 2.
     includedLayouts.setIncludes(1, new String[] { "layout_call_nav_action" }, new int[] { 2 }, new int[] { R.layout.layout_call_nav_action });
-    viewIds.put(R.ViewIds.card_content, 3);
-    viewIds.put(R.ViewIds.scroll, 4);
-    viewIds.put(R.ViewIds.rv_sections, 5);
-    viewIds.put(R.ViewIds.rv_job_actions, 6);
+    viewIds.put(R.id.card_content, 3);
+    viewIds.put(R.id.scroll, 4);
+    viewIds.put(R.id.rv_sections, 5);
+    viewIds.put(R.id.rv_job_actions, 6);
   }
   
   private long dirtyFlags = -1L;

@@ -31,9 +31,9 @@ public class ActivityJobsBinding extends JobsListBinding  implements ClickListen
         sViewsWithIds = new SparseIntArray();
         // Indexes 0 to 4 have no entry here; those views are found by their tags, which the
         // constructor clears with setTag(null).
-        sViewsWithIds.put(R.ViewIds.swipe_layout, 5);
-        sViewsWithIds.put(R.ViewIds.linear_no_job, 6);
-        sViewsWithIds.put(R.ViewIds.iv_no_jobs, 7);
+        sViewsWithIds.put(R.id.swipe_layout, 5);
+        sViewsWithIds.put(R.id.linear_no_job, 6);
+        sViewsWithIds.put(R.id.iv_no_jobs, 7);
     }
 
     public ActivityJobsBinding(

@@ -25,10 +25,10 @@ public class ActivityPastTripsBinding extends SwipeListBinding {
   private static final SparseIntArray viewIds = new SparseIntArray();
   
   static {
-    viewIds.put(R.ViewIds.swipe_layout, 2);
-    viewIds.put(R.ViewIds.rv_jobs, 3);
-    viewIds.put(R.ViewIds.linear_no_job, 4);
-    viewIds.put(R.ViewIds.iv_no_jobs, 5);
+    viewIds.put(R.id.swipe_layout, 2);
+    viewIds.put(R.id.rv_jobs, 3);
+    viewIds.put(R.id.linear_no_job, 4);
+    viewIds.put(R.id.iv_no_jobs, 5);
   }
   
   private final CoordinatorLayout rootLayout;

@@ -23,8 +23,8 @@ public class ActivityVerticalCalendarBinding extends ListViewBinding {
         sViewsWithIds = new SparseIntArray();
         // Indexes 1 and 2 are found by id. Index 0 is the root LinearLayout, kept here because the
         // base constructor takes only the two children.
-        sViewsWithIds.put(R.ViewIds.card_days, 1);
-        sViewsWithIds.put(R.ViewIds.calendar_list, 2);
+        sViewsWithIds.put(R.id.card_days, 1);
+        sViewsWithIds.put(R.id.calendar_list, 2);
     }
 
     public ActivityVerticalCalendarBinding(

@@ -22,7 +22,7 @@ public class BottomSheetBinding extends FrameBinding {
     static {
         // Slot 1 of the bindings array holds the sheet frame; slot 0 is the root. That is why the
         // array size below is 2.
-        viewIdMap.put(R.ViewIds.bottom_sheet, 1);
+        viewIdMap.put(R.id.bottom_sheet, 1);
     }
 
     /**

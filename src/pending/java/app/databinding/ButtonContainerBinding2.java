@@ -25,7 +25,7 @@ public class ButtonContainerBinding2 extends FrameContainerBinding2 {
     static {
         // Only the top container has an id; the button container at slot 1 is found through its
         // binding tag.
-        sViewsWithIds.put(R.ViewIds.fl_button_container, 2);
+        sViewsWithIds.put(R.id.fl_button_container, 2);
     }
 
     private final ConstraintLayout mboundView0;

@@ -26,7 +26,7 @@ public class CaptchaFormBinding extends InputBinding {
     static {
         // Only the image is found by view id; the container is slot 0 and is the root here, with
         // the label in slot 1 and the input in slot 2.
-        viewIdMap.put(R.ViewIds.iv_captcha, 3);
+        viewIdMap.put(R.id.iv_captcha, 3);
     }
 
     private long mDirtyFlags = -1L;

@@ -21,22 +21,22 @@ public class CellInfoBinding extends CellInfoBaseBinding {
 
     static {
         // Slot numbers must match the bindings indices used in the private constructor.
-        sViewsWithIds.put(R.ViewIds.CID, 1);
-        sViewsWithIds.put(R.ViewIds.DBM, 2);
-        sViewsWithIds.put(R.ViewIds.LAC, 3);
-        sViewsWithIds.put(R.ViewIds.MCC, 4);
-        sViewsWithIds.put(R.ViewIds.MNC, 5);
-        sViewsWithIds.put(R.ViewIds.NetType, 6);
-        sViewsWithIds.put(R.ViewIds.PSC, 7);
-        sViewsWithIds.put(R.ViewIds.Rssi, 8);
-        sViewsWithIds.put(R.ViewIds.SID, 9);
-        sViewsWithIds.put(R.ViewIds.Lat, 10);
-        sViewsWithIds.put(R.ViewIds.Lon, 11);
-        sViewsWithIds.put(R.ViewIds.Accuracy, 12);
-        sViewsWithIds.put(R.ViewIds.Speed, 13);
-        sViewsWithIds.put(R.ViewIds.Timestamp, 14);
-        sViewsWithIds.put(R.ViewIds.TimingAdvance, 15);
-        sViewsWithIds.put(R.ViewIds.bt_get_info, 16);
+        sViewsWithIds.put(R.id.CID, 1);
+        sViewsWithIds.put(R.id.DBM, 2);
+        sViewsWithIds.put(R.id.LAC, 3);
+        sViewsWithIds.put(R.id.MCC, 4);
+        sViewsWithIds.put(R.id.MNC, 5);
+        sViewsWithIds.put(R.id.NetType, 6);
+        sViewsWithIds.put(R.id.PSC, 7);
+        sViewsWithIds.put(R.id.Rssi, 8);
+        sViewsWithIds.put(R.id.SID, 9);
+        sViewsWithIds.put(R.id.Lat, 10);
+        sViewsWithIds.put(R.id.Lon, 11);
+        sViewsWithIds.put(R.id.Accuracy, 12);
+        sViewsWithIds.put(R.id.Speed, 13);
+        sViewsWithIds.put(R.id.Timestamp, 14);
+        sViewsWithIds.put(R.id.TimingAdvance, 15);
+        sViewsWithIds.put(R.id.bt_get_info, 16);
     }
 
     private final CoordinatorLayout mboundView0;

@@ -22,8 +22,8 @@ public class ChartBinding6 extends ChartBinding5 {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(R.ViewIds.tv_title, 1);
-        viewIdMap.put(R.ViewIds.barChartView, 2);
+        viewIdMap.put(R.id.tv_title, 1);
+        viewIdMap.put(R.id.barChartView, 2);
     }
 
     private final ConstraintLayout rootLayout;

@@ -25,8 +25,8 @@ public class CompanySearchBinding extends SearchListBinding {
     static {
         // Slots 2 and 3 are found by view id. Slot 1, the title, and slot 0, the root, come from
         // layout tags, so the array size is 4.
-        viewIdMap.put(R.ViewIds.et_search, 2);
-        viewIdMap.put(R.ViewIds.rv_company_list, 3);
+        viewIdMap.put(R.id.et_search, 2);
+        viewIdMap.put(R.id.rv_company_list, 3);
     }
 
     private long mDirtyFlags = -1L;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.timeline.TimelineViewModel;
 
-import ma.dista.R.ViewIds;
+import app.resources.ids.ViewIds;
 
 /**
  * Frame host with a root at 0 and a container at 1. Id 13 is the only accepted variable.

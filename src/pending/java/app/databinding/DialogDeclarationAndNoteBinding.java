@@ -23,11 +23,11 @@ public class DialogDeclarationAndNoteBinding extends ButtonsCheckBinding {
         sViewsWithIds = new SparseIntArray();
         // All five children are found by id at indexes 1 to 5. The base constructor takes them in
         // the order 4, 5, 2, 1, 3, so each cast must stay paired with its index.
-        sViewsWithIds.put(R.ViewIds.tv_heading, 1);
-        sViewsWithIds.put(R.ViewIds.cb_agree, 2);
-        sViewsWithIds.put(R.ViewIds.tv_Note, 3);
-        sViewsWithIds.put(R.ViewIds.btn_cancel, 4);
-        sViewsWithIds.put(R.ViewIds.btn_submit, 5);
+        sViewsWithIds.put(R.id.tv_heading, 1);
+        sViewsWithIds.put(R.id.cb_agree, 2);
+        sViewsWithIds.put(R.id.tv_Note, 3);
+        sViewsWithIds.put(R.id.btn_cancel, 4);
+        sViewsWithIds.put(R.id.btn_submit, 5);
     }
 
     public DialogDeclarationAndNoteBinding(

@@ -25,11 +25,11 @@ public class FieldItemBinding extends FieldItemBaseBinding {
     static {
         // Each id maps to its slot in the bindings array; the slot numbers must match the casts in
         // the private constructor.
-        sViewsWithIds.put(R.ViewIds.field_label, 1);
-        sViewsWithIds.put(R.ViewIds.pb_loader, 2);
-        sViewsWithIds.put(R.ViewIds.iv_field_label, 3);
-        sViewsWithIds.put(R.ViewIds.field_container, 4);
-        sViewsWithIds.put(R.ViewIds.field_error, 5);
+        sViewsWithIds.put(R.id.field_label, 1);
+        sViewsWithIds.put(R.id.pb_loader, 2);
+        sViewsWithIds.put(R.id.iv_field_label, 3);
+        sViewsWithIds.put(R.id.field_container, 4);
+        sViewsWithIds.put(R.id.field_error, 5);
     }
 
     private final LinearLayout mboundView0;

@@ -18,7 +18,7 @@ import dataRepository.beans.BottomNavigationBean;
 
 import listeners.ClickListener;
 
-import ma.dista.R.ViewIds;
+import app.resources.ids.ViewIds;
 
 /**
  * Bottom action bar for a dynamic form. Bit 0x2 is the presenter, 0x4 the navigation bean and 0x8

@@ -33,9 +33,9 @@ public class FragmetJobDetailBinding extends JobDetailsBinding2 {
             new int[] {2},
             new int[] {R.layout.layout_call_nav_action});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rv_section, 3);
-        sViewsWithIds.put(R.ViewIds.extra_space, 4);
-        sViewsWithIds.put(R.ViewIds.fl_job_status_button, 5);
+        sViewsWithIds.put(R.id.rv_section, 3);
+        sViewsWithIds.put(R.id.extra_space, 4);
+        sViewsWithIds.put(R.id.fl_job_status_button, 5);
     }
 
     public FragmetJobDetailBinding(

@@ -27,7 +27,7 @@ public class ItemIconSearchViewBinding extends SearchFilterBinding7 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rv_icon_sections, 2);
+        sViewsWithIds.put(R.id.rv_icon_sections, 2);
     }
 
     public ItemIconSearchViewBinding(

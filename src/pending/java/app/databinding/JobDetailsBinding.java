@@ -32,10 +32,10 @@ public class JobDetailsBinding extends JobDetailsBaseBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(R.ViewIds.tv_job_id, 4);
-        viewIdMap.put(R.ViewIds.tv_wall_count, 5);
-        viewIdMap.put(R.ViewIds.mv_cutomer_loc, 6);
-        viewIdMap.put(R.ViewIds.rv_wall_infos, 7);
+        viewIdMap.put(R.id.tv_job_id, 4);
+        viewIdMap.put(R.id.tv_wall_count, 5);
+        viewIdMap.put(R.id.mv_cutomer_loc, 6);
+        viewIdMap.put(R.id.rv_wall_infos, 7);
     }
 
     /**

@@ -48,7 +48,7 @@ public class JobMapActionsBinding extends ActionBinding implements ClickListener
     static {
         // The map view has an id but no binding expression, so it is looked up by id and lands in
         // slot 5 of the bindings array passed to the constructor.
-        sViewsWithIds.put(R.ViewIds.map, 5);
+        sViewsWithIds.put(R.id.map, 5);
     }
 
     // click callbacks, numbered by the id passed to onClick

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ma.dista.R.ViewIds;
+import app.resources.ids.ViewIds;
 
 /**
  * Every view is passed to the base class. There are no variables and no bound expressions, so a

@@ -28,8 +28,8 @@ public class JobsMapBinding extends MapBinding implements ClickListener.Listener
     static {
         // Map and pager come from view ids in slots 2 and 3; the button is slot 1 and the root is
         // slot 0.
-        viewIdMap.put(R.ViewIds.mv_jobs, 2);
-        viewIdMap.put(R.ViewIds.rv_jobs, 3);
+        viewIdMap.put(R.id.mv_jobs, 2);
+        viewIdMap.put(R.id.rv_jobs, 3);
     }
 
     private long mDirtyFlags = -1L;

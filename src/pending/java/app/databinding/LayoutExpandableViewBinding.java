@@ -25,10 +25,10 @@ public class LayoutExpandableViewBinding extends ImageRecyclerBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_info, 1);
-        sViewsWithIds.put(R.ViewIds.iv_image, 2);
-        sViewsWithIds.put(R.ViewIds.rv_container_layout, 3);
-        sViewsWithIds.put(R.ViewIds.rv_expandable_list, 4);
+        sViewsWithIds.put(R.id.tv_info, 1);
+        sViewsWithIds.put(R.id.iv_image, 2);
+        sViewsWithIds.put(R.id.rv_container_layout, 3);
+        sViewsWithIds.put(R.id.rv_expandable_list, 4);
     }
 
     public LayoutExpandableViewBinding(

@@ -36,8 +36,8 @@ public class LoginViewV3FragmentBinding extends LoginViewBinding implements km.C
   private static final SparseIntArray viewIds = new SparseIntArray();
   
   static {
-    viewIds.put(R.ViewIds.card_content, 15);
-    viewIds.put(R.ViewIds.separator_line, 16);
+    viewIds.put(R.id.card_content, 15);
+    viewIds.put(R.id.separator_line, 16);
   }
   
   private final FrameLayout rootLayout;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ma.dista.R.ViewIds;
+import app.resources.ids.ViewIds;
 
 /**
  * Layout with a root at 0, a container at 1 and a name text at 2. Nothing is bound from data, so

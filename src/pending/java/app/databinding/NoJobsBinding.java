@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.BindingAdapters;
 import app.survey.ui.SurveyFormsViewModel;
 
-import ma.dista.R.ViewIds;
+import app.resources.ids.ViewIds;
 
 /**
  * Binds the empty-jobs layout. Only the view model can be set, and the single dirty bit 0x2 is

@@ -29,7 +29,7 @@ public class OtpVerificationBinding extends PasswordBinding implements ClickList
     static {
         // Only the countdown view has an id but no binding expression; every other bound view is
         // found by tag, which is why the constructor clears those tags.
-        viewIdMap.put(R.ViewIds.tvCountTime, 10);
+        viewIdMap.put(R.id.tvCountTime, 10);
     }
 
     private final View.OnClickListener verifyClickListener;

@@ -23,7 +23,7 @@ public class PdfViewBinding2 extends PdfViewBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root from the layout tag, so mapBindings needs an array of 2.
-        sViewsWithIds.put(R.ViewIds.pdfView, 1);
+        sViewsWithIds.put(R.id.pdfView, 1);
     }
     // views
     @NonNull

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.mikephil.charting.charts.PieChart;
 
-import ma.dista.R.ViewIds;
+import app.resources.ids.ViewIds;
 
 /**
  * Chart card binding. The title at 1 and the chart at 2 go to the base class, and the chart data

@@ -23,9 +23,9 @@ public class RecipientsListBinding extends RecyclerListBinding2 {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(R.ViewIds.container, 1);
-        viewIdMap.put(R.ViewIds.rv_recipients_list, 2);
-        viewIdMap.put(R.ViewIds.layoutNoData, 3);
+        viewIdMap.put(R.id.container, 1);
+        viewIdMap.put(R.id.rv_recipients_list, 2);
+        viewIdMap.put(R.id.layoutNoData, 3);
     }
 
     private final ConstraintLayout rootLayout;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.search.SearchFilterViewModel;
 
-import ma.dista.R.ViewIds;
+import app.resources.ids.ViewIds;
 
 /**
  * Binding with one recycler at index 1 and a root layout at index 0, hence an array size of 2. No

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import dataRepository.backend.coreAPI.configurations.viewConfig.SearchFilterInfo;
 
-import ma.dista.R.ViewIds;
+import app.resources.ids.ViewIds;
 
 /**
  * Filter row bound from a SearchFilterInfo. Bit 0x1 is the info and 0x2 a full invalidation; both

@@ -27,9 +27,9 @@ public class SearchSectionsBinding extends SearchEntityBinding implements ClickL
         // Maps views that have ids but no binding expressions to their slots in the bindings
         // array. Slots 0 to 2 come from tags in the layout itself.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.swipe_layout, 3);
-        sViewsWithIds.put(R.ViewIds.rv_sections, 4);
-        sViewsWithIds.put(R.ViewIds.linear_no_data, 5);
+        sViewsWithIds.put(R.id.swipe_layout, 3);
+        sViewsWithIds.put(R.id.rv_sections, 4);
+        sViewsWithIds.put(R.id.linear_no_data, 5);
     }
     // views
     @NonNull

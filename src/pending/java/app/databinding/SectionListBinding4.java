@@ -19,7 +19,7 @@ public class SectionListBinding4 extends RecyclerListBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(R.ViewIds.rv_section, 1);
+        viewIdMap.put(R.id.rv_section, 1);
     }
 
     private final ConstraintLayout rootLayout;

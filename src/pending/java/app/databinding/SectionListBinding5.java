@@ -23,8 +23,8 @@ public class SectionListBinding5 extends RecyclerContainerBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root from the layout tag, so mapBindings needs an array of 3.
-        sViewsWithIds.put(R.ViewIds.rv_sections, 1);
-        sViewsWithIds.put(R.ViewIds.container, 2);
+        sViewsWithIds.put(R.id.rv_sections, 1);
+        sViewsWithIds.put(R.id.container, 2);
     }
     // views
     @NonNull

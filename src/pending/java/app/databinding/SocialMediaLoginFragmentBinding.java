@@ -28,7 +28,7 @@ public class SocialMediaLoginFragmentBinding extends RecyclerTextBinding {
         sViewsWithIds = new SparseIntArray();
         // Index 1, the title TextView, has no id entry; it is found through its tag, which the
         // constructor then clears with setTag(null).
-        sViewsWithIds.put(R.ViewIds.rvSocialLogin, 2);
+        sViewsWithIds.put(R.id.rvSocialLogin, 2);
     }
 
     public SocialMediaLoginFragmentBinding(

@@ -31,7 +31,7 @@ public class StatusIconBinding extends ActionBindingBase implements ClickListene
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(R.ViewIds.tv_count, 2);
+        viewIdMap.put(R.id.tv_count, 2);
     }
 
     private final View.OnClickListener clickListener;

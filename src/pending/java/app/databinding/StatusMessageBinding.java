@@ -23,12 +23,12 @@ public class StatusMessageBinding extends InfoBinding3 {
     static {
         // The numbers are slots in the bindings array, matching the indexes cast in the
         // constructor below.
-        viewIdMap.put(R.ViewIds.iv_close, 1);
-        viewIdMap.put(R.ViewIds.tv_status_message, 2);
-        viewIdMap.put(R.ViewIds.tv_completed_action, 3);
-        viewIdMap.put(R.ViewIds.tv_next_action_title, 4);
-        viewIdMap.put(R.ViewIds.tv_next_action, 5);
-        viewIdMap.put(R.ViewIds.tv_go_to_next, 6);
+        viewIdMap.put(R.id.iv_close, 1);
+        viewIdMap.put(R.id.tv_status_message, 2);
+        viewIdMap.put(R.id.tv_completed_action, 3);
+        viewIdMap.put(R.id.tv_next_action_title, 4);
+        viewIdMap.put(R.id.tv_next_action, 5);
+        viewIdMap.put(R.id.tv_go_to_next, 6);
     }
 
     private final LinearLayout rootLayout;

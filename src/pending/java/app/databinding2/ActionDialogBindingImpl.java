@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import views.customLoaders.LoaderIndicatorView;
-import resources.ViewIds;
+import app.resources.ids.ViewIds;
 
 /**
  * Extends ReminderFormBindingBase, and no bindable variables are bound here. Views are found by id

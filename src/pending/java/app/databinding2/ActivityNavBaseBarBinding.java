@@ -15,8 +15,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.adapter.BindingAdapters;
-import app.res.BindingIds;
-import app.res.ViewIds;
+import app.resources.ids.BindingIds;
+import app.resources.ids.ViewIds;
 import theme.ThemeResolver;
 
 /**

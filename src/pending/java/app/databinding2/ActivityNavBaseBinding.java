@@ -18,9 +18,9 @@ import com.google.android.material.navigation.NavigationView;
 import dataRepository.backend.assetAPI.models.AssetInfo;
 
 import app.adapter.BindingAdapters;
-import app.res.BindingIds;
-import app.res.LayoutIds;
-import app.res.ViewIds;
+import app.resources.ids.BindingIds;
+import app.resources.ids.LayoutIds;
+import app.resources.ids.ViewIds;
 import theme.ThemeResolver;
 
 /**

@@ -13,9 +13,9 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import theme.ThemeResolver;
 
-import resources.BindingIds;
-import resources.LayoutIds;
-import resources.ViewIds;
+import app.resources.ids.BindingIds;
+import app.resources.ids.LayoutIds;
+import app.resources.ids.ViewIds;
 import app.adapter.BindingAdapters;
 
 /**

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import views.widgets.DVCardViewLayout;
-import resources.ViewIds;
+import app.resources.ids.ViewIds;
 
 /**
  * Holds no variables. Its one dirty bit only makes the first pending-bindings check return true

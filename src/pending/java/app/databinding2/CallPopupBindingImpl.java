@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.ViewIds;
+import app.resources.ids.ViewIds;
 
 /**
  * Has no bindable variables. Its only dirty bit exists so that the first executeBindings call

@@ -21,9 +21,9 @@ public class CardItemBindingImpl extends CardItemBinding {
     static {
         // Views with these ids land in the bindings array at the given slots; slot 0 is the root
         // card.
-        viewIds.put(app.ViewIds.iv_image,  1);
-        viewIds.put(app.ViewIds.tv_label, 2);
-        viewIds.put(app.ViewIds.tv_info, 3);
+        viewIds.put(app.resources.ids.ViewIds.iv_image,  1);
+        viewIds.put(app.resources.ids.ViewIds.tv_label, 2);
+        viewIds.put(app.resources.ids.ViewIds.tv_info, 3);
     }
 
     @NonNull

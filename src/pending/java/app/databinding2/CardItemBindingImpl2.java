@@ -17,9 +17,9 @@ public class CardItemBindingImpl2 extends CardItemBinding2 {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(app.ViewIds.tv_info, 1);
-        sViewsWithIds.put(app.ViewIds.tv_label, 2);
-        sViewsWithIds.put(app.ViewIds.iv_image, 3);
+        sViewsWithIds.put(app.resources.ids.ViewIds.tv_info, 1);
+        sViewsWithIds.put(app.resources.ids.ViewIds.tv_label, 2);
+        sViewsWithIds.put(app.resources.ids.ViewIds.iv_image, 3);
     }
 
     // views

@@ -18,9 +18,9 @@ public class CompactCardItemBindingImpl extends CompactCardItemBinding {
 
     static {
         // Label takes slot 1 and info takes slot 2, which is the reverse of CardItemBindingImpl2.
-        sViewsWithIds.put(app.ViewIds.tv_label, 1);
-        sViewsWithIds.put(app.ViewIds.tv_info, 2);
-        sViewsWithIds.put(app.ViewIds.iv_image, 3);
+        sViewsWithIds.put(app.resources.ids.ViewIds.tv_label, 1);
+        sViewsWithIds.put(app.resources.ids.ViewIds.tv_info, 2);
+        sViewsWithIds.put(app.resources.ids.ViewIds.iv_image, 3);
     }
 
     // views

@@ -18,11 +18,11 @@ public class ConversationItemBindingImpl extends ConversationItemBinding {
     static {
         // Indexes 1 to 5 here decide which bindings[] slot each view lands in, and the constructor
         // below reads them by these same numbers.
-        sViewsWithIds.put(app.ViewIds.imageView, 1);
-        sViewsWithIds.put(app.ViewIds.tv_recipient_name, 2);
-        sViewsWithIds.put(app.ViewIds.tv_last_message, 3);
-        sViewsWithIds.put(app.ViewIds.tv_msg_time, 4);
-        sViewsWithIds.put(app.ViewIds.tv_msg_count, 5);
+        sViewsWithIds.put(app.resources.ids.ViewIds.imageView, 1);
+        sViewsWithIds.put(app.resources.ids.ViewIds.tv_recipient_name, 2);
+        sViewsWithIds.put(app.resources.ids.ViewIds.tv_last_message, 3);
+        sViewsWithIds.put(app.resources.ids.ViewIds.tv_msg_time, 4);
+        sViewsWithIds.put(app.resources.ids.ViewIds.tv_msg_count, 5);
     }
 
     private long mDirtyFlags = -1L;

@@ -18,7 +18,7 @@ public class ImageItemBindingImpl extends ImageFrameBinding {
     static {
         // The value is the slot index mapBindings fills; slot 0 is always the root, so the image
         // view takes slot 1.
-        sViewsWithIds.put(app.ViewIds.iv_image, 1);
+        sViewsWithIds.put(app.resources.ids.ViewIds.iv_image, 1);
     }
 
     private long mDirtyFlags = -1L;

@@ -16,8 +16,8 @@ public class IndicatorMessageBindingImpl extends IndicatorMessageBinding  {
 
     static {
         // Slot 1 goes to the icon and slot 2 to the message; slot 0 is the root layout.
-        viewIds.put(app.ViewIds.indicator, 1);
-        viewIds.put(app.ViewIds.tv_message, 2);
+        viewIds.put(app.resources.ids.ViewIds.indicator, 1);
+        viewIds.put(app.resources.ids.ViewIds.tv_message, 2);
     }
 
     @NonNull

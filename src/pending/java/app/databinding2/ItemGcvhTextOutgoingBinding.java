@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.ViewIds;
+import app.resources.ids.ViewIds;
 
 /**
  * Binding for an outgoing text row. It has no variables and executeBindings writes to no view. The

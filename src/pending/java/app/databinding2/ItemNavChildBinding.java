@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.BindingIds;
-import app.res.ViewIds;
+import app.resources.ids.BindingIds;
+import app.resources.ids.ViewIds;
 import dataRepository.beans.NavChildBean;
 
 /**

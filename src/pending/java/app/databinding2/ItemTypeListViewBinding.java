@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.ViewIds;
+import app.resources.ids.ViewIds;
 import views.widgets.DVCardViewLayout;
 import views.widgets.DVRecyclerView;
 

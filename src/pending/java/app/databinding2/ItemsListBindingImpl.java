@@ -16,7 +16,7 @@ public class ItemsListBindingImpl extends ItemsListBinding {
 
     static {
         // rv_items goes to slot 1; slot 0 is the LinearLayout root.
-        sViewsWithIds.put(app.ViewIds.rv_items, 1);
+        sViewsWithIds.put(app.resources.ids.ViewIds.rv_items, 1);
     }
 
     private long mDirtyFlags = -1L;

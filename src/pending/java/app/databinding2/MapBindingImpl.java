@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import views.CustomMapView;
 import theme.ThemeResolver;
-import resources.BindingIds;
-import resources.ViewIds;
+import app.resources.ids.BindingIds;
+import app.resources.ids.ViewIds;
 
 /**
  * Maps the map view to slot 1 and the navigate button to slot 2. Slot 0 is the root FrameLayout.

@@ -22,8 +22,8 @@ public class MessageGroupBindingImpl extends MessageGroupBinding {
         sIncludes.setIncludes(0,
                 new String[]{"item_gcvh_text_outgoing", "item_gcvh_text_incoming"},
                 new int[]{1, 2},
-                new int[]{app.LayoutIds.item_gcvh_text_outgoing,
-                        app.LayoutIds.item_gcvh_text_incoming});
+                new int[]{app.resources.ids.LayoutIds.item_gcvh_text_outgoing,
+                        app.resources.ids.LayoutIds.item_gcvh_text_incoming});
         sViewsWithIds = null;
     }
 

@@ -15,9 +15,9 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import dataRepository.database.models.TaskData;
 import util.DrawableLoader;
-import resources.BindingIds;
-import resources.ColorIds;
-import resources.DrawableIds;
+import app.resources.ids.BindingIds;
+import app.resources.ids.ColorIds;
+import app.resources.ids.DrawableIds;
 
 /**
  * Dirty bits: 1 means taskData changed, 2 means full invalidation. The bits 0x4 to 0x80 are set

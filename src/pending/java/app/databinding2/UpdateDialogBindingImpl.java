@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapter.BindingAdapters;
 import update.UpdateActions;
-import resources.BindingIds;
+import app.resources.ids.BindingIds;
 import callback.ClickListener;
 
 /**

@@ -157,7 +157,7 @@ public class VersionFooterBinding extends PoweredByBinding2 {
       Integer appVersionColorValue = (Integer) appVersionColor;
       accentColor = (String) primaryDarkColor;
       rootVisibility = hidePoweredBy ? 8 : 0;
-      logoDrawable = res.DrawableLoader.getDrawable(logoImage.getContext(), useSmallLogo ? app.DrawableIds.ic_dista_small : app.DrawableIds.ic_dista_logo);
+      logoDrawable = res.DrawableLoader.getDrawable(logoImage.getContext(), useSmallLogo ? app.resources.ids.DrawableIds.ic_dista_small : app.resources.ids.DrawableIds.ic_dista_logo);
       // A missing colour unboxes to 0, which setTextColor takes as fully transparent.
       versionTextColor = ViewDataBinding.safeUnbox(appVersionColorValue);
     } else {

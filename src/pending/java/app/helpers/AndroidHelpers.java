@@ -130,7 +130,7 @@ import java.util.regex.Pattern;
 
 import okhttp3.ResponseBody;
 
-import resources.AnimRes;
+import app.resources.ids.AnimRes;
 
 import retrofit2.Call;
 import retrofit2.Callback;

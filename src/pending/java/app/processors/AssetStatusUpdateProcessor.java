@@ -73,7 +73,7 @@ import retrofit2.Response;
 
 import app.json.AppConstants;
 
-import resources.RawResources;
+import app.resources.ids.RawResources;
 
 import utils.BaseApplication;
 

@@ -50,10 +50,10 @@ import app.helpers.AndroidHelpers;
 import app.helpers.ContextHelper;
 import app.helpers.DialogHelper;
 
-import resources.BindingIds;
-import resources.DrawableIds;
-import resources.LayoutIds;
-import resources.StringRes;
+import app.resources.ids.BindingIds;
+import app.resources.ids.DrawableIds;
+import app.resources.ids.LayoutIds;
+import app.resources.ids.StringRes;
 
 import utils.BaseApplication;
 

@@ -58,8 +58,8 @@ import java.util.List;
 
 import com.google.android.gms.location.LocationSettingsResponse;
 
-import res.LayoutIds;
-import res.ViewIds;
+import app.resources.ids.LayoutIds;
+import app.resources.ids.ViewIds;
 
 import utils.BaseApplication;
 

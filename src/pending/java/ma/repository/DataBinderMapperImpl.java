@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import sn.LayoutIds;
+import app.resources.ids.LayoutIds;
 
 import app.databinding2.ActionDialogBindingImpl;
 import app.databinding2.ActivityNavBaseBarBinding;

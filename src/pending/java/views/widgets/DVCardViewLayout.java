@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import resources.SectionViewLayoutAttrs;
+import app.resources.ids.SectionViewLayoutAttrs;
 
 import app.helpers.AndroidHelpers;
 

@@ -32,7 +32,7 @@ import processors.coreProcessors.eventReceivers.AbstractEventObserver;
 import processors.coreProcessors.eventReceivers.EventBroadcast;
 import processors.coreProcessors.eventReceivers.IEventObserver;
 
-import resources.DrawableIds;
+import app.resources.ids.DrawableIds;
 
 import utils.workManagerUtils.LocationServiceReceiver;
 

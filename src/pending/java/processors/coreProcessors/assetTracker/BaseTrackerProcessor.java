@@ -57,8 +57,8 @@ import processors.coreProcessors.eventReceivers.AbstractEventObserver;
 import processors.coreProcessors.eventReceivers.EventBroadcast;
 import processors.coreProcessors.eventReceivers.IEventObserver;
 
-import resources.ColorIds;
-import resources.DrawableIds;
+import app.resources.ids.ColorIds;
+import app.resources.ids.DrawableIds;
 import resources.LocationHelper;
 
 import utils.BaseApplication;

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.RectF;
 import android.view.View;
 
-import app.res.SectionViewLayoutAttrs;
+import app.resources.ids.SectionViewLayoutAttrs;
 
 import u9.ShapeModel;
 
