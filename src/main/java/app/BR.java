@@ -142,4 +142,15 @@ public class BR {
     public static final int presenter = 132;
     public static final int theme = 133;
     public static final int useMessageText = 134;
+
+    // variables of the bindings written for layouts whose binding class was missing
+    public static final int cardListItem = 135;
+    public static final int cardListViewModel = 136;
+    public static final int enabled = 137;
+    public static final int item = 138;
+    public static final int profile = 139;
+    public static final int status = 140;
+    public static final int surveyForm = 141;
+    public static final int surveyState = 142;
+    public static final int trip = 143;
 }
