@@ -153,4 +153,5 @@ public class BR {
     public static final int surveyForm = 141;
     public static final int surveyState = 142;
     public static final int trip = 143;
+    public static final int loading = 144;
 }
