@@ -1,5 +1,7 @@
 package app.res;
 
+import ma.dista.R;
+
 /**
  * Every field copies an R.raw id, not a string id. Field names match the raw resource names
  * exactly, misspellings included, so renaming a resource means renaming its field here too.

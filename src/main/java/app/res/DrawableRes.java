@@ -1,5 +1,7 @@
 package app.res;
 
+import ma.dista.R;
+
 public final class DrawableRes {
 
     /**
