@@ -1,7 +1,7 @@
 package checkin
 
 import android.app.Application
-import base.BaseViewModel
+import mvp.base.BaseViewModel
 
 class CheckInV2ViewModel(application: Application) : BaseViewModel<Any>(application) {
     /**

@@ -1,6 +1,6 @@
 package dependency;
 
-import listener.BaseJobListener;
+import mvp.base.BaseJobListener;
 
 /**
  * Marker type with no members of its own; everything comes from BaseJobListener.

@@ -2,7 +2,7 @@ package jobs;
 
 import mvp.base.BaseJobListener;
 
-import w2.ActivityMessageView;
+import callbacks.ActivityMessageView;
 
 /**
  * Combines the activity message and job listener contracts without adding its own members.

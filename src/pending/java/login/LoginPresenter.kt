@@ -1,7 +1,7 @@
 package login
 
 import android.app.Application
-import base.ThemeResolver
+import theme.ThemeResolver
 import client.ClientType
 import dataRepository.backend.BackendAPIResponse
 import dataRepository.backend.authAPIV2.AuthAPIV2

@@ -1,6 +1,6 @@
 package login
 
-import base.ActivityMessageView
+import callbacks.ActivityMessageView
 import dataRepository.backend.BackendAPIResponse
 import dataRepository.backend.authAPIV2.models.UserLoginOutput
 

@@ -2,7 +2,7 @@ package app.base;
 
 import android.app.Application;
 
-import common.BaseViewModel;
+import mvp.base.BaseViewModel;
 
 /**
  * View model with no navigator type of its own; it only passes the application to the base class.

@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.base.BaseJobListener;
+import mvp.base.BaseJobListener;
 
 /**
  * Callback for a single selection event, with no data passed back to the caller.

@@ -1,6 +1,6 @@
 package app.chat;
 
-import base.BaseJobListener;
+import mvp.base.BaseJobListener;
 
 /**
  * Navigation callbacks for the group chat screen.

@@ -40,7 +40,7 @@ import analytics.AnalyticsLogger;
 
 import app.helpers.AndroidHelpers;
 
-import base.BaseViewModel;
+import mvp.base.BaseViewModel;
 
 /**
  * Loads and sends group chat messages through Firestore, signing in with a custom token first when

@@ -3,7 +3,7 @@ package app.checkin;
 import dataRepository.backend.assetAPI.models.Coordinate;
 import dataRepository.backend.jobsAPI.models.melraRa.JobStatusDetails_MelraRa;
 
-import base.BaseJobListener;
+import mvp.base.BaseJobListener;
 
 /**
  * UI callbacks for the trip check-in screen.

@@ -21,7 +21,7 @@ import dataRepository.database.dao.IJobStatusDao;
 import dataRepository.database.models.JobTable;
 import dataRepository.enums.DateWrapper;
 
-import base.BaseViewModel;
+import mvp.base.BaseViewModel;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -88,7 +88,7 @@ import utils.BaseApplication;
 
 import views.CustomMapView;
 
-import w2.ThemeResolver;
+import theme.ThemeResolver;
 
 public class JobEventViewModel<N extends ReportingViewCallback> extends ThemeResolver<N> {
     private final IBaseJobStatusProcessor jobStatusProcessor;

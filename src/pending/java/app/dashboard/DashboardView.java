@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import base.BaseJobListener;
+import mvp.base.BaseJobListener;
 
 /**
  * Navigator callbacks for the dashboard screen's loading and error states.

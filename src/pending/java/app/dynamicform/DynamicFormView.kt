@@ -1,6 +1,6 @@
 package app.dynamicform
 
-import base.BaseJobListener
+import mvp.base.BaseJobListener
 
 /**
  * Receives form events; showSubmitted is called when the user leaves the form.

@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
-import base.BaseViewModel
+import mvp.base.BaseViewModel
 
 import app.helpers.AndroidHelpers
 import app.json.AppConstants

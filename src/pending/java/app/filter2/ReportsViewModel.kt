@@ -22,8 +22,8 @@ import dataRepository.enums.DataSources
 import dataRepository.enums.DateWrapper
 import dataRepository.repository.RepositoryProvider
 import dataRepository.repository.report.ReportRepository
-import gj.BaseJobListener
-import gj.BaseViewModel
+import mvp.base.BaseJobListener
+import mvp.base.BaseViewModel
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date

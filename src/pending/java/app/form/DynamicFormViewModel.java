@@ -35,7 +35,7 @@ import dataRepository.database.dao_Impl.interfaces.SurveyFormCacheRx;
 import dataRepository.database.models.SurveyFormTable;
 import dataRepository.database.models.TemplateDetailTable;
 
-import base.BaseViewModel;
+import mvp.base.BaseViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -2,7 +2,7 @@ package app.forms2;
 
 import dataRepository.database.models.SurveyFormTable;
 
-import common.BaseJobListener;
+import mvp.base.BaseJobListener;
 
 /**
  * Listens for an event in which the user selects a form to fill

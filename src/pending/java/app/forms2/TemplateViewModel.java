@@ -8,7 +8,7 @@ import dataRepository.backend.BackendAPIResponse;
 import dataRepository.backend.templateAPI.models.TemplateInfo;
 import dataRepository.database.models.TemplateTable;
 
-import common.BaseViewModel;
+import mvp.base.BaseViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

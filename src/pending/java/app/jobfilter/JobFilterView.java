@@ -1,6 +1,6 @@
 package app.jobfilter;
 
-import base.BaseJobListener;
+import mvp.base.BaseJobListener;
 
 /**
  * Navigator for the job filter screen, asked to redraw its filters.

@@ -2,7 +2,7 @@ package app.jobfilter;
 
 import android.app.Application;
 
-import base.BaseViewModel;
+import mvp.base.BaseViewModel;
 
 /**
  * Forwards refresh requests to the attached filter view.

@@ -6,7 +6,7 @@ import dataRepository.backend.jobsAPI.models.JobStatusInfo;
 import dataRepository.database.models.JobTable;
 import dataRepository.database.models.SurveyFormTable;
 
-import base.BaseJobListener;
+import mvp.base.BaseJobListener;
 
 import java.util.HashMap;
 

@@ -16,7 +16,7 @@ import dataRepository.backend.reportingAPI.models.MobileDeviceReportInputs;
 import dataRepository.database.models.JobTable;
 import dataRepository.enums.DateWrapper;
 
-import base.BaseViewModel;
+import mvp.base.BaseViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;

@@ -35,7 +35,7 @@ import app.helpers.AndroidHelpers;
 import helpers.ResponseLiveData;
 import analytics.AnalyticsLogger;
 
-import common.BaseViewModel;
+import mvp.base.BaseViewModel;
 
 public class JobListViewModel extends BaseViewModel<JobViewCallback> {
     private final String googleMapsKey;

@@ -13,7 +13,7 @@ import processors.coreProcessors.ProcessorResponse;
 
 import callbacks.ActivityMessageView;
 
-import common.BaseJobListener;
+import mvp.base.BaseJobListener;
 
 import app.config.ReportingViewCallback;
 

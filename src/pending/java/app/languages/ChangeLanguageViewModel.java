@@ -2,7 +2,7 @@ package app.languages;
 
 import android.app.Application;
 
-import base.BaseViewModel;
+import mvp.base.BaseViewModel;
 
 /**
  * Adds no behaviour of its own beyond the base view model.

@@ -2,9 +2,9 @@ package app.languages;
 
 import dataRepository.backend.downloadAPI.models.Languages;
 
-import base.BaseJobListener;
+import mvp.base.BaseJobListener;
 
-import w2.ActivityMessageView;
+import callbacks.ActivityMessageView;
 
 /**
  * Combines message display and job callbacks with the language choice event.

@@ -10,7 +10,7 @@ import dataRepository.backend.locationAPI.GeoLocationResponse;
 
 import retrofit2.Call;
 
-import app.base.ThemeResolver;
+import theme.ThemeResolver;
 
 /**
  * Presenter for location lookup; results reach the view through a shared live-data holder.

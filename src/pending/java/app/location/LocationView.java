@@ -1,6 +1,6 @@
 package app.location;
 
-import app.base.ActivityMessageView;
+import callbacks.ActivityMessageView;
 
 /**
  * Marker view for the location screen; adds nothing beyond the base message view.

@@ -1,7 +1,7 @@
 package app.login2
 
 import android.app.Application
-import app.base.ThemeResolver
+import theme.ThemeResolver
 import app.helpers.AndroidHelpers
 import dataRepository.backend.BackendAPIResponse
 import dataRepository.backend.authAPI.ClientDetails

@@ -1,6 +1,6 @@
 package app.login2
 
-import app.base.ActivityMessageView
+import callbacks.ActivityMessageView
 import dataRepository.backend.authAPI.ClientDetails
 
 /**

@@ -2,7 +2,7 @@ package app.mvp;
 
 import mvp.base.BaseJobListener;
 
-import view.ActivityMessageView;
+import callbacks.ActivityMessageView;
 
 public interface ActivityView extends ActivityMessageView, BaseJobListener {
     /**

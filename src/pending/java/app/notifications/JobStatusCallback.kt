@@ -7,7 +7,7 @@ import dataRepository.backend.jobsAPI.models.JobStatusInfo
 import dataRepository.database.models.JobTable
 import dataRepository.database.models.SurveyFormTable
 
-import app.base.BaseJobListener
+import mvp.base.BaseJobListener
 
 import processors.coreProcessors.ProcessorResponse
 

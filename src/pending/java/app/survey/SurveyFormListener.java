@@ -2,9 +2,9 @@ package app.survey;
 
 import dataRepository.database.models.SurveyFormTable;
 
-import base.BaseJobListener;
+import mvp.base.BaseJobListener;
 
-import view.ActivityMessageView;
+import callbacks.ActivityMessageView;
 
 /**
  * Callbacks from survey form rows to the hosting screen.

@@ -2,7 +2,7 @@ package app.viewmodel2;
 
 import android.app.Application;
 
-import app.base.BaseViewModel;
+import mvp.base.BaseViewModel;
 
 /**
  * Concrete view model with no behaviour of its own beyond BaseViewModel.

@@ -1,7 +1,7 @@
 package app.viewmodel3
 
 import android.app.Application
-import app.base.BaseViewModel
+import mvp.base.BaseViewModel
 import ma.dista.fragments.JobStatusButton.JobStatusListener
 
 /**

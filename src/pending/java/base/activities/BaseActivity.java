@@ -59,8 +59,8 @@ import utils.BaseApplication;
 
 import views.DistaProgressDialog;
 
-import viewmodel.ActivityMessageView;
-import viewmodel.ThemeResolver;
+import callbacks.ActivityMessageView;
+import theme.ThemeResolver;
 
 import analytics.AnalyticsLogger;
 import analytics.NetworkUtils;

@@ -1,8 +1,8 @@
 package ui.items
 
-import base.BaseJobListener
+import mvp.base.BaseJobListener
 import options.CameraOption
-import w2.ActivityMessageView
+import callbacks.ActivityMessageView
 
 /**
  * Receives the tapped option and also carries the message and job callbacks the row bindings may

@@ -1,7 +1,7 @@
 package ui.items
 
 import android.app.Application
-import base.BaseViewModel
+import mvp.base.BaseViewModel
 
 /**
  * Exposes the base view model typed to ItemNavigator and adds no behaviour of its own.

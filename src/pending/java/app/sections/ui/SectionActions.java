@@ -1,8 +1,8 @@
 package app.sections.ui;
 
-import app.activity.ActivityMessageView;
+import callbacks.ActivityMessageView;
 
-import app.base.BaseJobListener;
+import mvp.base.BaseJobListener;
 
 /**
  * Screen contract for section views: message display and job callbacks plus a single action hook.

@@ -2,7 +2,7 @@ package app.sections.ui;
 
 import android.app.Application;
 
-import app.base.BaseViewModel;
+import mvp.base.BaseViewModel;
 
 public class SectionViewModel extends BaseViewModel<SectionActions> {
     public SectionViewModel(Application application) {

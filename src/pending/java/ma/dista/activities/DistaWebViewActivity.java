@@ -30,7 +30,7 @@ import com.google.gson.Gson;
 import dataRepository.backend.assetAPI.models.Coordinate;
 import dataRepository.backend.authAPI.ClientDetails;
 
-import viewmodel.BaseViewModel;
+import mvp.base.BaseViewModel;
 
 import java.util.Arrays;
 import java.util.HashMap;

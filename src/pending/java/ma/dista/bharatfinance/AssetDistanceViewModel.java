@@ -9,7 +9,7 @@ import dataRepository.backend.assetAPI.models.AssetDistance;
 import dataRepository.backend.assetAPI.models.AssetDistanceTravelSave;
 import dataRepository.backend.assetAPI.models.AssetTravelSaveInput;
 
-import viewmodel.BaseViewModel;
+import mvp.base.BaseViewModel;
 
 import java.util.Arrays;
 import java.util.List;

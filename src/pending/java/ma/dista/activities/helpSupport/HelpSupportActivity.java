@@ -14,7 +14,7 @@ import bj.HelpSupportView;
 import dataRepository.backend.templateAPI.models.FieldInfo;
 import dataRepository.backend.templateAPI.models.SectionInfo;
 
-import gj.BaseViewModel;
+import mvp.base.BaseViewModel;
 
 import app.notification.NotificationHandler;
 

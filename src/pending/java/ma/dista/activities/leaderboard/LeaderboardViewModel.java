@@ -21,7 +21,7 @@ import dataRepository.backend.firebaseAPI.firestore.models.FirebaseJob;
 import dataRepository.backend.jobsAPI.enums.JobState;
 import dataRepository.beans.LeaderboardBean;
 
-import base.BaseViewModel;
+import mvp.base.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -22,8 +22,8 @@ import dataRepository.backend.templateAPI.models.TemplateInfo;
 import dataRepository.beans.NavChildBean;
 import dataRepository.database.models.SurveyFormTable;
 
-import navigator.BaseJobListener;
-import navigator.BaseViewModel;
+import mvp.base.BaseJobListener;
+import mvp.base.BaseViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

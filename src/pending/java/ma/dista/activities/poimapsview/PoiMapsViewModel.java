@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import dataRepository.backend.coreAPI.configurations.viewConfig.MapViewInfo;
 import dataRepository.repository.DataStatus;
 
-import base.BaseViewModel;
+import mvp.base.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;

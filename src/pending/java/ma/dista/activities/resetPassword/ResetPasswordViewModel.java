@@ -9,7 +9,7 @@ import dataRepository.backend.ResponseStatus;
 import dataRepository.backend.authAPIV2.AuthAPIV2;
 import dataRepository.backend.authAPIV2.models.ResetPasswordInput;
 
-import base.BaseViewModel;
+import mvp.base.BaseViewModel;
 
 import retrofit2.Call;
 

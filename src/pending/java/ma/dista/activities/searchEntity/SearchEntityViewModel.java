@@ -28,7 +28,7 @@ import dataRepository.enums.DateWrapper;
 
 import app.callback.ClickCallback;
 
-import viewmodel.BaseViewModel;
+import mvp.base.BaseViewModel;
 
 import app.helpers.AndroidHelpers;
 import helpers.ResultLiveData;

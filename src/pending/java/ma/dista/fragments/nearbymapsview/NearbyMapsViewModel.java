@@ -23,7 +23,7 @@ import dataRepository.backend.directionAPI.models.OverviewPolyline;
 import dataRepository.backend.directionAPI.models.Routes;
 import dataRepository.repository.DataStatus;
 
-import viewmodel.BaseViewModel;
+import mvp.base.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;

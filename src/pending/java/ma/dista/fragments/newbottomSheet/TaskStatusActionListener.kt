@@ -5,7 +5,7 @@ import dataRepository.backend.coreAPI.configurations.eventConfig.Event
 import dataRepository.backend.coreAPI.configurations.viewConfig.ActionParams
 import dataRepository.backend.jobsAPI.models.JobInfo
 import dataRepository.backend.jobsAPI.models.JobStatusInfo
-import listeners.BaseJobListener
+import mvp.base.BaseJobListener
 
 /**
  * Job listener with no-op defaults; only onDismiss must be implemented.

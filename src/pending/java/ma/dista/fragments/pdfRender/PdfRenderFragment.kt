@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import base.BaseViewModel
+import mvp.base.BaseViewModel
 import app.databinding.PdfViewBinding
 import dataRepository.backend.coreAPI.configurations.viewConfig.ActionParams
 import download.DownloadFileUtil

@@ -18,7 +18,7 @@ import dataRepository.backend.templateAPI.models.shop.ShopDetails;
 import dataRepository.database.models.SurveyFormTable;
 import dataRepository.enums.DateWrapper;
 
-import gj.BaseViewModel;
+import mvp.base.BaseViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
