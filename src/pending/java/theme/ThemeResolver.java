@@ -67,6 +67,10 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
         this.navigator = navigator;
     }
 
+    public void attach(N navigator) {
+        this.navigator = navigator;
+    }
+
     public void setNavigator(N navigator) {
         this.navigator = navigator;
     }

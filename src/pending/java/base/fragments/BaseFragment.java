@@ -1,0 +1,340 @@
+package base.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import callbacks.ActivityMessageView;
+
+import app.config.ReportingViewCallback;
+
+import dataRepository.backend.assetAPI.models.Coordinate;
+import dataRepository.backend.coreAPI.configurations.eventConfig.Event;
+import dataRepository.backend.coreAPI.configurations.viewConfig.ActionParams;
+import dataRepository.backend.jobsAPI.models.JobInfo;
+import dataRepository.backend.jobsAPI.models.JobStatusDetails;
+import dataRepository.backend.jobsAPI.models.JobStatusInfo;
+import dataRepository.database.models.JobTable;
+import dataRepository.database.models.SurveyFormTable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import dataRepository.backend.coreAPI.configurations.brandingConfig.BrandingConfig;
+import dataRepository.preferences.ISharedPref;
+import dataRepository.preferences.SharedPref;
+
+import app.helpers.DialogHelper;
+
+import processors.coreProcessors.ProcessorResponse;
+import processors.coreProcessors.eventReceivers.IEventObserver;
+
+import utils.BaseApplication;
+
+import views.CustomMapView;
+
+/**
+ * Base of the screen fragments: inflates the layout as a data binding, sets the view model on it
+ * under the binding variable id, and gives the preferences, branding and localized texts. A
+ * subclass names its layout (getLayoutId, getLayoutResId or getLayoutRes), its view model
+ * (createViewModel or getViewModel) and the view model's variable id (getBindingVariable,
+ * getBindingVariableId, getRequestCode or getNavigationItemId). As a ReportingViewCallback it hands
+ * the job and action callbacks to the host activity when the host is one.
+ */
+public abstract class BaseFragment<VB extends ViewDataBinding, VM> extends Fragment implements ReportingViewCallback, IEventObserver<Object> {
+
+    protected ISharedPref sharedPref;
+
+    protected ISharedPref appConfig;
+
+    protected BrandingConfig brandingConfig;
+
+    private VB viewDataBinding;
+
+    private VM viewModel;
+
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    protected int getLayoutResId() {
+        return 0;
+    }
+
+    protected int getLayoutRes() {
+        return 0;
+    }
+
+    protected int getBindingVariable() {
+        return 0;
+    }
+
+    protected int getBindingVariableId() {
+        return 0;
+    }
+
+    protected int getRequestCode() {
+        return 0;
+    }
+
+    protected int getNavigationItemId() {
+        return 0;
+    }
+
+
+
+
+    /**
+     * A fragment without a view model keeps null.
+     */
+    protected VM createViewModel() {
+        return null;
+    }
+
+    protected VM getViewModel() {
+        if (viewModel == null) {
+            viewModel = createViewModel();
+        }
+        return viewModel;
+    }
+
+    protected String getScreenName() {
+        return getClass().getSimpleName();
+    }
+
+    private int layoutId() {
+        int[] ids = {getLayoutId(), getLayoutResId(), getLayoutRes()};
+        for (int id : ids) {
+            if (id != 0) {
+                return id;
+            }
+        }
+        return 0;
+    }
+
+    private int variableId() {
+        int[] ids = {getBindingVariable(), getBindingVariableId(), getRequestCode(), getNavigationItemId()};
+        for (int id : ids) {
+            if (id != 0) {
+                return id;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        sharedPref = SharedPref.getInstance(context);
+        appConfig = sharedPref;
+        brandingConfig = sharedPref.getBrandingConfig();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        int layoutId = layoutId();
+        if (layoutId == 0) {
+            return super.onCreateView(inflater, container, savedInstanceState);
+        }
+        viewDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false);
+        VM model = getViewModel();
+        int variableId = variableId();
+        if (model != null && variableId != 0) {
+            viewDataBinding.setVariable(variableId, model);
+        }
+        viewDataBinding.setLifecycleOwner(this);
+        return viewDataBinding.getRoot();
+    }
+
+    public VB getViewDataBinding() {
+        return viewDataBinding;
+    }
+
+    public VB getViewBinding() {
+        return viewDataBinding;
+    }
+
+    public VB getBinding() {
+        return viewDataBinding;
+    }
+
+    public VB createBinding() {
+        return viewDataBinding;
+    }
+
+    // ---- localized texts ----
+
+    public String getLanguageValue(String key) {
+        return BaseApplication.getLanguageValueFromKey(key);
+    }
+
+    public String getLocalizedString(String key) {
+        return BaseApplication.getLanguageValueFromKey(key);
+    }
+
+    public String getLocalizedText(String key) {
+        return BaseApplication.getLanguageValueFromKey(key);
+    }
+
+    public String translate(String key) {
+        return BaseApplication.getLanguageValueFromKey(key);
+    }
+
+    public String getLangData(String key) {
+        return BaseApplication.getLanguageValueFromKey(key);
+    }
+
+    // ---- messages: the host screen shows them, else a toast ----
+
+    private ActivityMessageView hostView() {
+        FragmentActivity activity = getActivity();
+        return activity instanceof ActivityMessageView ? (ActivityMessageView) activity : null;
+    }
+
+    private void toast(String key) {
+        Context context = getContext();
+        if (context != null) {
+            Toast.makeText(context, getLocalizedText(key), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        ActivityMessageView host = hostView();
+        if (host != null) {
+            host.onError(message);
+        } else {
+            toast(message);
+        }
+    }
+
+    @Override
+    public void showMessage(String tag, String message) {
+        ActivityMessageView host = hostView();
+        if (host != null) {
+            host.showMessage(tag, message);
+        } else {
+            toast(message);
+        }
+    }
+
+    @Override
+    public void showSnackbarMessage(String message) {
+        ActivityMessageView host = hostView();
+        if (host != null) {
+            host.showSnackbarMessage(message);
+        } else {
+            toast(message);
+        }
+    }
+
+    @Override
+    public void showToast2(String message) {
+        toast(message);
+    }
+
+    @Override
+    public void showConfirmDialog(String message, String tag, DialogHelper.DialogListener listener) {
+        ActivityMessageView host = hostView();
+        if (host != null) {
+            host.showConfirmDialog(message, tag, listener);
+        } else {
+            toast(message);
+        }
+    }
+
+    /**
+     * Events sent to this screen; subclasses handle the ones they need.
+     */
+    @Override
+    public void onEventReceived(String eventName, Object eventData) {
+    }
+
+    // ---- job and action callbacks: the host screen takes them ----
+
+    private ReportingViewCallback hostCallback() {
+        FragmentActivity activity = getActivity();
+        return activity instanceof ReportingViewCallback ? (ReportingViewCallback) activity : null;
+    }
+
+    @Override
+    public List getEnabledActions() {
+        ReportingViewCallback host = hostCallback();
+        return host != null ? host.getEnabledActions() : new ArrayList<>();
+    }
+
+    @Override
+    public void onEvent(Event event) {
+        ReportingViewCallback host = hostCallback();
+        if (host != null) {
+            host.onEvent(event);
+        }
+    }
+
+    @Override
+    public void onActionClicked(View view, ActionParams actionParams, Object action) {
+        ReportingViewCallback host = hostCallback();
+        if (host != null) {
+            host.onActionClicked(view, actionParams, action);
+        }
+    }
+
+    @Override
+    public boolean hasPendingActions() {
+        ReportingViewCallback host = hostCallback();
+        return host != null && host.hasPendingActions();
+    }
+
+    @Override
+    public void showMapLocation(CustomMapView map, AppCompatImageView image, Coordinate coordinates) {
+        ReportingViewCallback host = hostCallback();
+        if (host != null) {
+            host.showMapLocation(map, image, coordinates);
+        }
+    }
+
+    @Override
+    public void onJobStarted(Event event, SurveyFormTable surveyForm, JobTable jobTable, JobStatusInfo statusInfo, HashMap<String, Object> data) {
+        ReportingViewCallback host = hostCallback();
+        if (host != null) {
+            host.onJobStarted(event, surveyForm, jobTable, statusInfo, data);
+        }
+    }
+
+    @Override
+    public void onJobStatusChanged(JobStatusInfo jobStatusInfo) {
+        ReportingViewCallback host = hostCallback();
+        if (host != null) {
+            host.onJobStatusChanged(jobStatusInfo);
+        }
+    }
+
+    @Override
+    public void onJobInfoUpdated(Event event, JobInfo jobDetails, JobStatusInfo statusInfo) {
+        ReportingViewCallback host = hostCallback();
+        if (host != null) {
+            host.onJobInfoUpdated(event, jobDetails, statusInfo);
+        }
+    }
+
+    @Override
+    public void onJobStatusDetails(SurveyFormTable surveyFormTable, ProcessorResponse<JobStatusDetails> jobInfoResponse) {
+        ReportingViewCallback host = hostCallback();
+        if (host != null) {
+            host.onJobStatusDetails(surveyFormTable, jobInfoResponse);
+        }
+    }
+}
