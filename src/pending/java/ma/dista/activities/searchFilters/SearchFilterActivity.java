@@ -18,7 +18,7 @@ import app.search.SearchFilterResultListener;
 
 import dataRepository.backend.coreAPI.configurations.viewConfig.SearchFilterViewInfo;
 
-import fk.Presenter;
+import presenters.Presenter;
 
 import java.io.Serializable;
 import java.util.HashMap;

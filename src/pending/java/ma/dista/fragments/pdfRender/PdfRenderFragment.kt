@@ -14,7 +14,7 @@ import app.helpers.AndroidHelpers
 import ma.dista.R
 import ma.dista.dynamicViews.fragment.EventDialogFragment
 import share.FileReaderCallback
-import viewmodels.ViewModelFactory
+import app.viewmodel.ViewModelFactory
 import java.io.File
 
 class PdfRenderFragment : EventDialogFragment<PdfViewBinding, ViewModelFactory>(), PdfRenderListener {
