@@ -335,6 +335,10 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
         return getDatabase();
     }
 
+    public IDatabaseDao getRepository() {
+        return getDatabase();
+    }
+
     // ---- theme values for the layouts ----
 
     /**

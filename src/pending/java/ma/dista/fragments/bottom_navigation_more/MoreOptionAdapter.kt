@@ -43,7 +43,7 @@ class MoreOptionAdapter (
             val txtColorPrimary = binding.messageText
             // The view model is read through its ThemeResolver interface only to reach the
             // branding preferences.
-            val resolver: ThemeResolver? = viewModel
+            val resolver: ThemeResolver<*>? = viewModel
             val brandingConfigPref = resolver?.getPreferences()
             val brandingConfig = brandingConfigPref?.brandingConfig
             // Color.parseColor throws on null or malformed input, so a missing view model or
