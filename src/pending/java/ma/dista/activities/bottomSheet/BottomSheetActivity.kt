@@ -18,7 +18,7 @@ import dataRepository.backend.coreAPI.configurations.eventConfig.Event
 import dataRepository.backend.jobsAPI.models.JobStatusInfo
 import dataRepository.database.models.JobTable
 import dataRepository.database.models.SurveyFormTable
-import bottomSheetViewModel.BottomSheetListener
+import viewmodel.app.BottomSheetListener
 import java.util.HashMap
 import ma.dista.R
 import ma.dista.activities.poi.fragment.DynamicFormFragment

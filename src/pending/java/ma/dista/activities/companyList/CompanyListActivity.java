@@ -29,9 +29,9 @@ import app.databinding.SearchListBinding;
 
 import app.json.AppConstants;
 
-import ui.CompanyListAdapter;
-import ui.CompanyListView;
-import ui.CompanyListViewModel;
+import company.CompanyListAdapter;
+import company.CompanyListView;
+import company.CompanyListViewModel;
 
 import app.helpers.AndroidHelpers;
 
@@ -136,7 +136,7 @@ public class CompanyListActivity extends NavigationActivity<SearchListBinding, C
         RecyclerView list = binding.list;
         list.setLayoutManager(new LinearLayoutManager(this));
         CompanyListAdapter companyListAdapter = new CompanyListAdapter();
-        companyListAdapter.setItemListener(viewModel.getItemListener());
+        companyListAdapter.setListener(viewModel.getListener());
         list.setAdapter(companyListAdapter);
 
         // company list is read from the bundled asset off the main thread
@@ -164,7 +164,7 @@ public class CompanyListActivity extends NavigationActivity<SearchListBinding, C
                                                         @Override
                                                         public void afterTextChanged(Editable s) {
                                                             String enteredText = s.toString();
-                                                            companyListAdapter.filter(enteredText);
+                                                            companyListAdapter.filterCompanies(enteredText);
                                                         }
                                                     }
         );

@@ -14,7 +14,7 @@ import app.databinding.InfoBinding
 import app.helpers.AndroidHelpers
 import app.login.LoginHandler
 import app.login.SimpleCallback
-import bm.InfoModel
+import app.welnotor.InfoModel
 import dataRepository.backend.coreAPI.configurations.viewConfig.ActionParams
 import ma.dista.R
 import ma.dista.activities.DistaWebViewActivity
