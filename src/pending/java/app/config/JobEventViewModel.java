@@ -90,7 +90,7 @@ import views.CustomMapView;
 
 import theme.ThemeResolver;
 
-public class JobEventViewModel<N extends ReportingViewCallback> extends ThemeResolver<N> {
+public class JobEventViewModel<N> extends ThemeResolver<N> {
     private final IBaseJobStatusProcessor jobStatusProcessor;
     private final IAssetStatusUpdateProcessor assetStatusProcessor;
     CallingServiceManager callingServiceManager = getConfigManager().getCallingServiceManager();

@@ -7,7 +7,7 @@ import app.config.JobEventViewModel;
 /**
  * Narrows JobEventViewModel so that its view must be a BaseJobListener.
  */
-public class BaseViewModel <N extends BaseJobListener> extends JobEventViewModel<N> {
+public class BaseViewModel <N> extends JobEventViewModel<N> {
 
     public BaseViewModel(Application application) {
         super(application);
