@@ -42,9 +42,14 @@ public abstract class BaseDialogFragment<VB extends ViewDataBinding, VM> extends
 
     protected BrandingConfig brandingConfig;
 
-    private VB viewDataBinding;
+    /**
+     * The preferences the screen reads its view settings from.
+     */
+    protected ISharedPref viewInfo;
 
-    private VM viewModel;
+    protected VB binding;
+
+    protected VM viewModel;
 
     protected int getLayoutId() {
         return 0;
@@ -132,6 +137,7 @@ public abstract class BaseDialogFragment<VB extends ViewDataBinding, VM> extends
         super.onAttach(context);
         sharedPref = SharedPref.getInstance(context);
         appConfig = sharedPref;
+        viewInfo = sharedPref;
         brandingConfig = sharedPref.getBrandingConfig();
     }
 
@@ -142,14 +148,14 @@ public abstract class BaseDialogFragment<VB extends ViewDataBinding, VM> extends
         if (layoutId == 0) {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
-        viewDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false);
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false);
         VM model = getViewModel();
         int variableId = variableId();
         if (model != null && variableId != 0) {
-            viewDataBinding.setVariable(variableId, model);
+            binding.setVariable(variableId, model);
         }
-        viewDataBinding.setLifecycleOwner(this);
-        return viewDataBinding.getRoot();
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
     }
 
     @Override
@@ -166,19 +172,19 @@ public abstract class BaseDialogFragment<VB extends ViewDataBinding, VM> extends
     }
 
     public VB getViewDataBinding() {
-        return viewDataBinding;
+        return binding;
     }
 
     public VB getViewBinding() {
-        return viewDataBinding;
+        return binding;
     }
 
     public VB getBinding() {
-        return viewDataBinding;
+        return binding;
     }
 
     public VB createBinding() {
-        return viewDataBinding;
+        return binding;
     }
 
     // ---- localized texts ----

@@ -61,9 +61,9 @@ public abstract class BaseFragment<VB extends ViewDataBinding, VM> extends Fragm
 
     protected BrandingConfig brandingConfig;
 
-    private VB viewDataBinding;
+    protected VB binding;
 
-    private VM viewModel;
+    protected VM viewModel;
 
     protected int getLayoutId() {
         return 0;
@@ -149,30 +149,30 @@ public abstract class BaseFragment<VB extends ViewDataBinding, VM> extends Fragm
         if (layoutId == 0) {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
-        viewDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false);
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false);
         VM model = getViewModel();
         int variableId = variableId();
         if (model != null && variableId != 0) {
-            viewDataBinding.setVariable(variableId, model);
+            binding.setVariable(variableId, model);
         }
-        viewDataBinding.setLifecycleOwner(this);
-        return viewDataBinding.getRoot();
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
     }
 
     public VB getViewDataBinding() {
-        return viewDataBinding;
+        return binding;
     }
 
     public VB getViewBinding() {
-        return viewDataBinding;
+        return binding;
     }
 
     public VB getBinding() {
-        return viewDataBinding;
+        return binding;
     }
 
     public VB createBinding() {
-        return viewDataBinding;
+        return binding;
     }
 
     // ---- localized texts ----
