@@ -20,16 +20,9 @@ import callbacks.ActivityMessageView;
 import app.config.ReportingViewCallback;
 
 import dataRepository.backend.assetAPI.models.Coordinate;
-import dataRepository.backend.coreAPI.configurations.eventConfig.Event;
-import dataRepository.backend.coreAPI.configurations.viewConfig.ActionParams;
-import dataRepository.backend.jobsAPI.models.JobInfo;
-import dataRepository.backend.jobsAPI.models.JobStatusDetails;
 import dataRepository.backend.jobsAPI.models.JobStatusInfo;
-import dataRepository.database.models.JobTable;
-import dataRepository.database.models.SurveyFormTable;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import dataRepository.backend.coreAPI.configurations.brandingConfig.BrandingConfig;
@@ -38,7 +31,6 @@ import dataRepository.preferences.SharedPref;
 
 import app.helpers.DialogHelper;
 
-import processors.coreProcessors.ProcessorResponse;
 import processors.coreProcessors.eventReceivers.IEventObserver;
 
 import utils.BaseApplication;
@@ -50,10 +42,10 @@ import views.CustomMapView;
  * under the binding variable id, and gives the preferences, branding and localized texts. A
  * subclass names its layout (getLayoutId, getLayoutResId or getLayoutRes), its view model
  * (createViewModel or getViewModel) and the view model's variable id (getBindingVariable,
- * getBindingVariableId, getRequestCode or getNavigationItemId). As a ReportingViewCallback it hands
- * the job and action callbacks to the host activity when the host is one.
+ * getBindingVariableId, getRequestCode or getNavigationItemId). The map and action-list callbacks
+ * of a reporting view go to the host activity when the host is one.
  */
-public abstract class BaseFragment<VB extends ViewDataBinding, VM> extends Fragment implements ReportingViewCallback, IEventObserver<Object> {
+public abstract class BaseFragment<VB extends ViewDataBinding, VM> extends Fragment implements IEventObserver<Object> {
 
     protected ISharedPref sharedPref;
 
@@ -211,7 +203,6 @@ public abstract class BaseFragment<VB extends ViewDataBinding, VM> extends Fragm
         }
     }
 
-    @Override
     public void onError(String message) {
         ActivityMessageView host = hostView();
         if (host != null) {
@@ -221,7 +212,6 @@ public abstract class BaseFragment<VB extends ViewDataBinding, VM> extends Fragm
         }
     }
 
-    @Override
     public void showMessage(String tag, String message) {
         ActivityMessageView host = hostView();
         if (host != null) {
@@ -231,7 +221,6 @@ public abstract class BaseFragment<VB extends ViewDataBinding, VM> extends Fragm
         }
     }
 
-    @Override
     public void showSnackbarMessage(String message) {
         ActivityMessageView host = hostView();
         if (host != null) {
@@ -241,12 +230,10 @@ public abstract class BaseFragment<VB extends ViewDataBinding, VM> extends Fragm
         }
     }
 
-    @Override
     public void showToast2(String message) {
         toast(message);
     }
 
-    @Override
     public void showConfirmDialog(String message, String tag, DialogHelper.DialogListener listener) {
         ActivityMessageView host = hostView();
         if (host != null) {
@@ -263,42 +250,23 @@ public abstract class BaseFragment<VB extends ViewDataBinding, VM> extends Fragm
     public void onEventReceived(String eventName, Object eventData) {
     }
 
-    // ---- job and action callbacks: the host screen takes them ----
+    // ---- map and action-list callbacks: the host screen takes them ----
 
     private ReportingViewCallback hostCallback() {
         FragmentActivity activity = getActivity();
         return activity instanceof ReportingViewCallback ? (ReportingViewCallback) activity : null;
     }
 
-    @Override
     public List getEnabledActions() {
         ReportingViewCallback host = hostCallback();
         return host != null ? host.getEnabledActions() : new ArrayList<>();
     }
 
-    @Override
-    public void onEvent(Event event) {
-        ReportingViewCallback host = hostCallback();
-        if (host != null) {
-            host.onEvent(event);
-        }
-    }
-
-    @Override
-    public void onActionClicked(View view, ActionParams actionParams, Object action) {
-        ReportingViewCallback host = hostCallback();
-        if (host != null) {
-            host.onActionClicked(view, actionParams, action);
-        }
-    }
-
-    @Override
     public boolean hasPendingActions() {
         ReportingViewCallback host = hostCallback();
         return host != null && host.hasPendingActions();
     }
 
-    @Override
     public void showMapLocation(CustomMapView map, AppCompatImageView image, Coordinate coordinates) {
         ReportingViewCallback host = hostCallback();
         if (host != null) {
@@ -306,35 +274,10 @@ public abstract class BaseFragment<VB extends ViewDataBinding, VM> extends Fragm
         }
     }
 
-    @Override
-    public void onJobStarted(Event event, SurveyFormTable surveyForm, JobTable jobTable, JobStatusInfo statusInfo, HashMap<String, Object> data) {
-        ReportingViewCallback host = hostCallback();
-        if (host != null) {
-            host.onJobStarted(event, surveyForm, jobTable, statusInfo, data);
-        }
-    }
-
-    @Override
     public void onJobStatusChanged(JobStatusInfo jobStatusInfo) {
         ReportingViewCallback host = hostCallback();
         if (host != null) {
             host.onJobStatusChanged(jobStatusInfo);
-        }
-    }
-
-    @Override
-    public void onJobInfoUpdated(Event event, JobInfo jobDetails, JobStatusInfo statusInfo) {
-        ReportingViewCallback host = hostCallback();
-        if (host != null) {
-            host.onJobInfoUpdated(event, jobDetails, statusInfo);
-        }
-    }
-
-    @Override
-    public void onJobStatusDetails(SurveyFormTable surveyFormTable, ProcessorResponse<JobStatusDetails> jobInfoResponse) {
-        ReportingViewCallback host = hostCallback();
-        if (host != null) {
-            host.onJobStatusDetails(surveyFormTable, jobInfoResponse);
         }
     }
 }
