@@ -1,6 +1,6 @@
 package okio
 
-import encoding.segmentForOffset
+import app.encoding.segmentForOffset
 import java.nio.charset.Charset
 import java.security.MessageDigest
 import kotlin.math.min

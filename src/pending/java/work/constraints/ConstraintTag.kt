@@ -1,6 +1,6 @@
 package work.constraints
 
-import logging.LogTags
+import androidx.work.Logger as LogTags
 
 object ConstraintTag {
     /**

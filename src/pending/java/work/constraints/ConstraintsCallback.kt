@@ -1,6 +1,6 @@
 package work.constraints
 
-import model.WorkItem
+import androidx.work.impl.model.WorkSpec as WorkItem
 
 /**
  * A callback for when the constraints of work items are met or not met.

@@ -1,6 +1,6 @@
 package work.constraints
 
-import model.WorkItem
+import androidx.work.impl.model.WorkSpec as WorkItem
 
 /**
  * Callback for work constraint changes.

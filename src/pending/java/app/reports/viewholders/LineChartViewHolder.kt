@@ -18,7 +18,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import dataRepository.backend.reportingAPI.models.YaxisDetails
 import dataRepository.database.models.ReportQuestionTable
-import helpers.isNullOrEmptyList
+import app.helpers.isNullOrEmptyList
 import holders.BaseViewHolder
 import ma.dista.R
 import ma.dista.activities.reports.adapters.viewHolders.TooltipMarkView

@@ -8,9 +8,9 @@ import ui.report.FieldTableAdapter
 import app.databinding.FormBinding4
 import dataRepository.backend.coreAPI.configurations.viewConfig.ViewInfo
 import dataRepository.database.models.ReportQuestionTable
-import helpers.isNotEmptyList
-import helpers.isNotNull
-import helpers.isNull
+import app.helpers.isNotEmptyList
+import app.helpers.isNotNull
+import app.helpers.isNull
 import holders.BaseViewHolder
 import ma.dista.activities.reports.models.ReportFieldInfo
 import app.config.JobEventViewModel

@@ -4,7 +4,7 @@ import dataRepository.backend.BackendAPIResponse
 import dataRepository.backend.distaEntityAPI.models.DistaEntityCreateInputs
 import dataRepository.backend.distaEntityAPI.models.DistaEntityUpdateInputs
 import app.json.AppConstants
-import logging.logVerboseWithTag
+import analytics.AnalyticsLogger.logVerboseWithTag
 import retrofit2.Callback
 import retrofit2.Response
 import java.io.IOException

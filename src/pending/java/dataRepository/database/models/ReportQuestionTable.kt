@@ -1,7 +1,7 @@
 package dataRepository.database.models
 
 import app.json.AppConstants
-import helpers.convertToType
+import app.helpers.AndroidHelpers.convertToType
 import dataRepository.backend.reportingAPI.models.CreateViewInput
 import dataRepository.backend.reportingAPI.models.Field
 import dataRepository.backend.reportingAPI.models.Questions

@@ -31,11 +31,11 @@ import dataRepository.backend.templateAPI.models.GeoFenceParam
 import dataRepository.backend.templateAPI.models.LocationDetails
 
 import app.helpers.ContextHelper
-import helpers.createProgressDialog
-import helpers.drawableToMarkerIcon
-import helpers.isNotNull
-import helpers.isNullOrBlankString
-import helpers.latLngToLocation
+import app.helpers.AndroidHelpers.createProgressDialog
+import app.helpers.AndroidHelpers.drawableToMarkerIcon
+import app.helpers.isNotNull
+import app.helpers.isNullOrBlankString
+import app.helpers.AndroidHelpers.latLngToLocation
 
 import json.gson
 
@@ -45,11 +45,11 @@ import ma.poi.models.PinnedLocationDetails
 
 import utils.formatLatLng
 import utils.getLatLng
-import utils.logError
-import utils.logVerbose
-import utils.logVerboseWithTag
+import analytics.AnalyticsLogger.logError
+import analytics.AnalyticsLogger.logVerbose
+import analytics.AnalyticsLogger.logVerboseWithTag
 import utils.makeSnackbar
-import utils.parseLocation
+import analytics.CollectionUtils.parseLocation
 import utils.validLatLng
 
 import viewmodels.POIMapViewModel

@@ -16,7 +16,7 @@ import dataRepository.backend.coreAPI.configurations.viewConfig.ViewInfo
 import fileselection.CameraViewModel
 import fileselection.FileSelectorAdapter
 import fileselection.ItemClickListener
-import helpers.isNotNull
+import app.helpers.isNotNull
 import ma.dista.R
 import ma.dista.dynamicViews.EventActivity
 import units.dpToPxAndroidsas

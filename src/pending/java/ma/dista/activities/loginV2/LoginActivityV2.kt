@@ -19,12 +19,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import app.databinding.FilterDialogBinding
-import helpers.getPlayServicesStatus
-import helpers.isNotEmptyString
-import helpers.isNotNull
-import helpers.isNullOrBlankString
-import helpers.isTablet
-import helpers.loadImage
+import app.helpers.AndroidHelpers.getPlayServicesStatus
+import app.helpers.isNotEmptyString
+import app.helpers.isNotNull
+import app.helpers.isNullOrBlankString
+import app.helpers.isTablet
+import app.helpers.AndroidHelpers.loadImage
 import app.json.AppConstants
 import app.login.LoginHandler
 import login.LoginView

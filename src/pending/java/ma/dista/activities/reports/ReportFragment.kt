@@ -22,7 +22,7 @@ import app.helpers.isNotEmptyList
 import app.helpers.isNotNull
 import app.helpers.isNull
 import app.reports.viewholders.ReportItemViewHolder
-import analytics.debug
+import analytics.AnalyticsLogger.logDebugWithTag as debug
 import ma.dista.R
 
 import dataRepository.database.models.ReportDashboardTable

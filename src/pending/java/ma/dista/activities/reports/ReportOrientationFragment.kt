@@ -10,7 +10,7 @@ import android.widget.Toast
 import app.databinding.FabPanelBinding
 import app.helpers.isNotNull
 import analytics.ScreenUtils
-import analytics.debug
+import analytics.AnalyticsLogger.logDebugWithTag as debug
 import ma.dista.R
 
 import dataRepository.database.models.ReportDashboardTable

@@ -23,7 +23,7 @@ import dataRepository.backend.jobsAPI.models.JobStatusInfo
 import dataRepository.beans.SurveyStatus
 import dataRepository.database.models.JobTable
 import dataRepository.database.models.SurveyFormTable
-import helpers.packageNameContains
+import app.helpers.AndroidHelpers.packageNameContains
 import app.json.JsonUtils
 import ma.dista.R
 import ma.dista.activities.jobReschedule.JobRescheduleActivity

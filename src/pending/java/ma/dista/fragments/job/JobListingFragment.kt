@@ -47,7 +47,7 @@ import app.databinding.JobsListBinding
 import app.jobs3.JobListViewModel
 import app.jobs3.JobViewCallback
 import app.json.AppConstants
-import logs.AppLogger
+import logging.AppLogger
 import mapview.MapViewDataHolder
 
 import utils.helpers.SequenceSortUtility

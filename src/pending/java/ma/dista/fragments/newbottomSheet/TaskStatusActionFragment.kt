@@ -26,7 +26,7 @@ import app.helpers.AndroidHelpers
 import java.util.ArrayList
 import java.util.HashMap
 import app.json.JsonUtils
-import logging.verb
+import analytics.AnalyticsLogger.logVerboseWithTag as verb
 import ma.dista.R
 import ma.dista.activities.bottomSheet.BottomSheetActivity
 import ma.dista.activities.poi.fragment.DynamicFormFragment

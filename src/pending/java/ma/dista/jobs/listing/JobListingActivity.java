@@ -55,7 +55,7 @@ import ma.dista.jobs.JobsAdapter;
 import ma.dista.jobs.NearbyMapsActivity;
 import ma.dista.receivers.DistaBroadcastReceiver;
 
-import logging.DebugLogger;
+import logging.AppLogger;
 
 import utils.helpers.SequenceSortUtility;
 
@@ -501,7 +501,7 @@ public class JobListingActivity extends NavigationActivity<JobsListBinding, JobL
             SearchView searchView = (SearchView) searchMenuItem.getActionView();
             searchView.setQueryHint(getLocalizedString("typeHereToSearch"));
             searchView.setOnQueryTextListener(this);
-            DebugLogger.log("SearchTestLog");
+            AppLogger.log("SearchTestLog");
         } else if (id == R.id.action_filter) {
             if (AndroidHelpers.isNotNull(searchFilterInfo)) {
                 Intent intent = new Intent(this, SearchFilterActivity.class);

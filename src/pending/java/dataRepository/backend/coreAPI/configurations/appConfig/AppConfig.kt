@@ -8,7 +8,7 @@ import utils.BaseApplication
 
 import constants.AppConstants
 
-import utils.isNullOrBlankString
+import app.helpers.isNullOrBlankString
 
 
 class AppConfig() {

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import dataRepository.backend.templateAPI.FieldConfigParam
 import dataRepository.backend.templateAPI.models.FieldInfo
-import helpers.isNotEmptyList
-import helpers.isNotEmptyString
+import app.helpers.isNotEmptyList
+import app.helpers.isNotEmptyString
 import hooks.ActivityAttacher
 import kotlin.jvm.internal.Ref
 import ma.dista.activities.poi.DynamicFormActivity

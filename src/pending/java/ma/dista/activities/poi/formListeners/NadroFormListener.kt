@@ -8,11 +8,11 @@ import ma.dista.activities.poi.DynamicFormActivity
 import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
 import ma.poi.inject.FormListener
-import mj.logTag
+import analytics.logTag
 import mn.bindActivity
 import utils.BaseApplication
 import app.helpers.isNotEmptyString
-import analytics.logErrorWithTag
+import analytics.AnalyticsLogger.logErrorWithTag
 
 class NadroFormListener : FormListener {
 

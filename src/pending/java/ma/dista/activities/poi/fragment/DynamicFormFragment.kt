@@ -31,7 +31,7 @@ import eventtypes.EventCategory
 import analytics.EventType
 import common.CustomToast
 import common.LocationUtils
-import common.LogUtils
+import logging.Logger as LogUtils
 import app.json.AppConstants
 import databinding.ActivityDynamicFormBinding
 import app.form.DynamicFormViewModel

@@ -71,7 +71,7 @@ import org.json.JSONObject
 import app.forms.SectionButtonAdapter
 import tools.CustomToast
 import tools.LocationParser
-import tools.Logger
+import logging.Logger
 import utils.BaseApplication
 
 class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFormViewModel>(), FormView,

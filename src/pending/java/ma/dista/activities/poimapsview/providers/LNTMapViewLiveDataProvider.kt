@@ -29,7 +29,7 @@ import app.poimap.PoiVisitSequenceUtility
 import analytics.AnalyticsLogger
 import analytics.NetworkUtils
 
-import extensions.isNotNull
+import app.helpers.isNotNull
 
 import utils.BaseApplication
 import utils.BaseApplication.getLanguageValueFromKey

@@ -5,7 +5,7 @@ import dataRepository.backend.reportingAPI.models.BigQueryResponseData
 import dataRepository.backend.reportingAPI.models.MobileDeviceReportInputs
 import dataRepository.enums.DateWrapper
 import dataRepository.repository.DataStatus
-import extensions.isNotNull
+import app.helpers.isNotNull
 import extensions.isNotNullOrEmpty
 import holders.MapViewDataHolder
 import ma.dista.activities.poimapsview.POIMapsViewModel
