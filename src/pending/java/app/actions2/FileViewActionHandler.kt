@@ -24,7 +24,7 @@ import intentFactory.IntentFactory
 
 import java.util.HashMap
 
-import event.logging.EventLog
+import event.logging.EventLogger as EventLog
 
 import ma.dista.activities.fileRederActivity.FileReaderActivity
 

@@ -5,7 +5,7 @@ import app.logging.EventUploader
 import dataRepository.DataRepository
 import dataRepository.ResponseData
 import dataRepository.backend.IBackendAPI
-import event.logging.EventLog
+import event.logging.EventLogger as EventLog
 import java.io.IOException
 import java.util.HashMap
 

@@ -4,7 +4,7 @@ import app.helpers.AndroidHelpers
 import app.logging.EventUploader
 import dataRepository.ResponseData
 import dataRepository.backend.ResponseStatus
-import event.logging.EventLog
+import event.logging.EventLogger as EventLog
 
 class EventNameLogger() : EventUploader {
     /**

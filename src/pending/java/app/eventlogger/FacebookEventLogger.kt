@@ -7,7 +7,7 @@ import app.logging.EventUploader
 import com.facebook.appevents.AppEventsLogger
 import dataRepository.ResponseData
 import dataRepository.backend.ResponseStatus
-import event.logging.EventLog
+import event.logging.EventLogger as EventLog
 import app.helpers.AndroidHelpers
 
 class FacebookEventLogger(mContext: Context) : EventUploader {

@@ -7,7 +7,7 @@ import app.logging.EventUploader
 import com.google.firebase.analytics.FirebaseAnalytics
 import dataRepository.ResponseData
 import dataRepository.backend.ResponseStatus
-import event.logging.EventLog
+import event.logging.EventLogger as EventLog
 
 class FirebaseEventLogger(mContext: Context) : EventUploader {
     private val context: Context = mContext

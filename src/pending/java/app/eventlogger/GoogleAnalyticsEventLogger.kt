@@ -3,7 +3,7 @@ package app.eventlogger
 import app.logging.EventUploader
 import dataRepository.ResponseData
 import dataRepository.backend.ResponseStatus
-import event.logging.EventLog
+import event.logging.EventLogger as EventLog
 
 class GoogleAnalyticsEventLogger : EventUploader {
     /**

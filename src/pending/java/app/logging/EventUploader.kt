@@ -1,7 +1,7 @@
 package app.logging
 
 import dataRepository.ResponseData
-import event.logging.EventLog
+import event.logging.EventLogger as EventLog
 import java.io.IOException
 
 /**

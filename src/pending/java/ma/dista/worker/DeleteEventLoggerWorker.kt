@@ -10,7 +10,7 @@ import dataRepository.DataRepository
 import dataRepository.IDataRepository
 import dataRepository.enums.DateWrapper
 import dataRepository.preferences.ISharedPref
-import event.logging.EventLog
+import event.logging.EventLogger as EventLog
 import app.helpers.AndroidHelpers
 import scheduler.WorkManagerHelper
 import app.storage.StorageProvider

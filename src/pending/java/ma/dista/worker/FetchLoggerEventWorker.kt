@@ -6,11 +6,11 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ListenableWorker.Result
 import androidx.work.NetworkType
 import androidx.work.WorkerParameters
-import analytics.DistaAnalyticsSender
-import analytics.FacebookAnalyticsSender
-import analytics.FirebaseAnalyticsSender
-import analytics.GoogleAnalyticsSender
-import analytics.NetcoreAnalyticsSender
+import app.eventlogger.BackendEventLogger as DistaAnalyticsSender
+import app.eventlogger.FacebookEventLogger as FacebookAnalyticsSender
+import app.eventlogger.FirebaseEventLogger as FirebaseAnalyticsSender
+import app.eventlogger.GoogleAnalyticsEventLogger as GoogleAnalyticsSender
+import app.eventlogger.EventNameLogger as NetcoreAnalyticsSender
 import eventtypes.AnalyticsProvider
 import database.StorageException
 import dataRepository.DataRepository
@@ -18,7 +18,7 @@ import dataRepository.IDataRepository
 import dataRepository.ResponseData
 import dataRepository.backend.ResponseStatus
 import dataRepository.preferences.ISharedPref
-import eventsender.EventSender
+import app.logging.EventUploader as EventSender
 import app.eventlog.EventLoggerRepository
 import app.helpers.AndroidHelpers
 import loggerconfig.LoggerProviderConfig
@@ -112,7 +112,7 @@ class FetchLoggerEventWorker(
                                 AnalyticsProvider.NETCORE_ANALYTICS.value -> sender = NetcoreAnalyticsSender()
                                 AnalyticsProvider.DISTA_ANALYTICS.value -> sender = DistaAnalyticsSender(applicationContext)
                             }
-                            responseData = sender?.send(batches!!)
+                            responseData = sender?.uploadEvents(batches!!)
                             offset += limit
                         }
 

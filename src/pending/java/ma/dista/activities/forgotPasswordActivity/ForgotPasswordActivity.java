@@ -22,7 +22,7 @@ import eventtypes.AppEvent;
 import eventtypes.EventCategory;
 import eventtypes.LogLevel;
 
-import event.logging.EventLog;
+import event.logging.EventLogger;
 
 import app.helpers.AndroidHelpers;
 
@@ -43,7 +43,7 @@ public class ForgotPasswordActivity extends NavigationActivity<FormBinding2, For
      * screen loads.
      */
     private void trackScreenLoad() {
-        StorageProvider.INSTANCE.getStorageConfig().logEvent(new EventLog.EventLogBuilder(AppEvent.FORGOT_PASSWORD_SCREEN_LOAD.getValue(), EventCategory.SCREEN_LOAD.getValue(), LogLevel.ANALYTICS).build());
+        StorageProvider.INSTANCE.getStorageConfig().logEvent(new EventLogger.EventLogBuilder(AppEvent.FORGOT_PASSWORD_SCREEN_LOAD.getValue(), EventCategory.SCREEN_LOAD.getValue(), LogLevel.ANALYTICS).build());
     }
 
     @Override

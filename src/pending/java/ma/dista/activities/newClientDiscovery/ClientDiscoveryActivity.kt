@@ -20,7 +20,7 @@ import app.helpers.AndroidHelpers
 import intentFactory.IntentFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import event.logging.EventLog
+import event.logging.EventLogger as EventLog
 import app.login2.LoginPresenter
 import login.LoginView
 import ma.dista.R

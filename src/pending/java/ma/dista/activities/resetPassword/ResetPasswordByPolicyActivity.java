@@ -20,7 +20,7 @@ import app.eventlog.EventLoggerRepository;
 
 import app.storage.StorageProvider;
 
-import event.logging.EventLog;
+import event.logging.EventLogger;
 import event.logging.EventLoggerMetaData;
 
 import eventtypes.AppEvent;
@@ -113,7 +113,7 @@ public class ResetPasswordByPolicyActivity extends NavigationActivity<ResetPassw
     private void sendScreenLoadEvent() {
         EventLoggerRepository eventLoggerRepositoryImplInterface = StorageProvider.INSTANCE.getStorageConfig();
         eventLoggerRepositoryImplInterface.logEvent(
-                new EventLog.EventLogBuilder(AppEvent.RESET_PASSWORD_SCREEN_LOAD.getValue(), EventCategory.SCREEN_LOAD.getValue(), LogLevel.ANALYTICS)
+                new EventLogger.EventLogBuilder(AppEvent.RESET_PASSWORD_SCREEN_LOAD.getValue(), EventCategory.SCREEN_LOAD.getValue(), LogLevel.ANALYTICS)
                         .setMetaData(EventLoggerMetaData.Companion.forEntity(entityId))
                         .build()
         );

@@ -45,7 +45,7 @@ import loginview.LoginView;
 
 import utils.BaseApplication;
 
-import event.logging.EventLog;
+import event.logging.EventLogger;
 
 import app.helpers.AndroidHelpers;
 import app.helpers.NetworkTypeHelper;
@@ -153,7 +153,7 @@ public class LoginViewFragment extends BaseDialogFragment<EditFormBinding, Login
     }
 
     private void logOtpButtonClick() {
-        StorageProvider.INSTANCE.getInstance().logEvent(new EventLog.EventLogBuilder("OTP_BUTTON_CLICKED", null,
+        StorageProvider.INSTANCE.getInstance().logEvent(new EventLogger.EventLogBuilder("OTP_BUTTON_CLICKED", null,
                 LogLevel.ANALYTICS).build());
     }
 

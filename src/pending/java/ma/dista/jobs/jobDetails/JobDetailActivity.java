@@ -60,7 +60,7 @@ import dataRepository.database.models.JobStatusTable;
 import dataRepository.database.models.JobTable;
 import dataRepository.database.models.SurveyFormTable;
 
-import event.logging.EventLog;
+import event.logging.EventLogger;
 import event.logging.EventLoggerMetaData;
 
 import eventtypes.AppEvent;
@@ -197,7 +197,7 @@ public class JobDetailActivity extends
         final EventLoggerRepository eventLoggerRepository = StorageProvider.INSTANCE.getStorageConfig();
         final EventLoggerMetaData metaData = EventLoggerMetaData.Companion.create(configHelper);
         metaData.setEntityId(jobId.toString());
-        eventLoggerRepository.logEvent(new EventLog.EventLogBuilder(AppEvent.JOB_DETAIL_SCREEN_LOAD.getValue(), EventCategory.SCREEN_LOAD.getValue(), LogLevel.ANALYTICS).setMetaData(metaData).build());
+        eventLoggerRepository.logEvent(new EventLogger.EventLogBuilder(AppEvent.JOB_DETAIL_SCREEN_LOAD.getValue(), EventCategory.SCREEN_LOAD.getValue(), LogLevel.ANALYTICS).setMetaData(metaData).build());
     }
 
     /**

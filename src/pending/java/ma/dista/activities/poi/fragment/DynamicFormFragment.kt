@@ -36,7 +36,7 @@ import app.json.AppConstants
 import databinding.ActivityDynamicFormBinding
 import app.form.DynamicFormViewModel
 import dynamicform.IFormEventListener
-import event.logging.EventLog
+import event.logging.EventLogger as EventLog
 import event.logging.EventLoggerMetaData
 import formdata.DynamicFormInfo
 import app.form2.DynamicFormBuilder
@@ -1378,7 +1378,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		val metaData = EventLoggerMetaData.create(mSharedPref)
 		metaData.setTemplateId(templateId.toString())
 		eventLoggerRepository.logEvent(
-			EventLog.Builder(eventType, EventType.SCREEN_LOAD.value, EventCategory.ANALYTICS)
+			EventLog.EventLogBuilder(eventType, EventType.SCREEN_LOAD.value, EventCategory.ANALYTICS)
 				.setMetaData(metaData)
 				.setData(hashMap)
 				.build()

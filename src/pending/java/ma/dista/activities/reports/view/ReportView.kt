@@ -38,7 +38,7 @@ import app.helpers.AndroidHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import event.logging.EventLog
+import event.logging.EventLogger as EventLog
 import event.logging.EventLoggerMetaData
 import ma.dista.fragments.searchfilter.SearchFilterFragment
 import app.storage.StorageProvider
