@@ -24,6 +24,10 @@ public final class ScreenUtils {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics()));
     }
 
+    public static int dpToPx(int dp) {
+        return dpToPx((float) dp);
+    }
+
     public static int convertDpToPixel(float dp) {
         return dpToPx(dp);
     }

@@ -36,9 +36,16 @@ fun isNotEmptyList(value: Collection<*>?): Boolean = value.isNotEmptyList()
 
 fun Collection<*>?.isNullOrEmptyList(): Boolean = this == null || this.isEmpty()
 
+fun Collection<*>?.isNotNullOrEmpty(): Boolean = this.isNotEmptyList()
+
 fun Long.isZero(): Boolean = this == 0L
 
 fun Long.isNonZero(): Boolean = this != 0L
+
+/**
+ * Rounded to the nearest whole number, halves rounding up.
+ */
+fun Double.roundDoubleToLong(): Long = Math.round(this)
 
 /**
  * True on screens whose smallest width is at least 600dp.

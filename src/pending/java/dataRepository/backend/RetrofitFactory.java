@@ -41,7 +41,7 @@ import org.json.JSONObject;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import exceptions.NoConnectionException;
+import connectivity.NoConnectionException;
 
 import utils.BaseApplication;
 

@@ -10,7 +10,7 @@ import android.view.Window
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsLogger
-import utils.DisplayUtils
+import analytics.ScreenUtils as DisplayUtils
 import app.databinding.FrameLayoutBinding
 import app.helpers.AndroidHelpers
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -19,7 +19,7 @@ import fileselection.ItemClickListener
 import app.helpers.isNotNull
 import ma.dista.R
 import ma.dista.dynamicViews.EventActivity
-import units.dpToPxAndroidsas
+import analytics.ScreenUtils.dpToPx as dpToPxAndroidsas
 
 class FileSelectorActivity : EventActivity<FileSelectorBinding,CameraViewModel>() {
 

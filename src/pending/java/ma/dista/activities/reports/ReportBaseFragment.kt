@@ -12,7 +12,7 @@ import app.filter2.DateFilterHelper
 import app.filter2.ReportsViewModel
 import app.helpers.AndroidHelpers
 import app.json.AppConstants
-import math.roundDoubleToLong
+import app.helpers.roundDoubleToLong
 import base.fragments.BaseFragment
 import dataRepository.backend.coreAPI.configurations.viewConfig.DashboardConfig
 import dataRepository.backend.coreAPI.configurations.viewConfig.ItemInfo

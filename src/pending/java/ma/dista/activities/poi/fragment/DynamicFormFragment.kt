@@ -28,7 +28,7 @@ import com.google.gson.internal.LinkedTreeMap
 
 import app.forms.SectionButtonAdapter
 import eventtypes.EventCategory
-import analytics.EventType
+import eventtypes.EventCategory as EventType
 import common.CustomToast
 import common.LocationUtils
 import logging.Logger as LogUtils

@@ -69,7 +69,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import app.forms.SectionButtonAdapter
-import tools.CustomToast
+import android.widget.Toast as CustomToast
 import tools.LocationParser
 import logging.Logger
 import utils.BaseApplication

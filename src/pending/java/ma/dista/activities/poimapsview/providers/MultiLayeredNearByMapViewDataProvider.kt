@@ -6,7 +6,7 @@ import dataRepository.backend.reportingAPI.models.MobileDeviceReportInputs
 import dataRepository.enums.DateWrapper
 import dataRepository.repository.DataStatus
 import app.helpers.isNotNull
-import extensions.isNotNullOrEmpty
+import app.helpers.isNotNullOrEmpty
 import holders.MapViewDataHolder
 import ma.dista.activities.poimapsview.POIMapsViewModel
 import ma.dista.activities.poimapsview.providers.iface.IMapViewDataProvider
