@@ -11,7 +11,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.util.AgeCalculator
+import vo.AgeCalculator
 import dataRepository.enums.DateWrapper
 import java.text.SimpleDateFormat
 import java.util.Date
