@@ -23,7 +23,7 @@ import app.config.JobEventViewModel;
 
 import dataRepository.backend.jobsAPI.models.JobInfo;
 
-import helpers.ColorHelper;
+import android.graphics.Color;
 
 import jobs.JobOnMap;
 
@@ -227,7 +227,7 @@ public class JobMapActionsBinding extends ActionBinding implements ClickListener
                     : ViewDataBinding.getColorFromResource(this.nameText, android.R.color.white);
             // Background colour comes from the item's colour code; with no item the code passed is
             // null.
-            actionBackgroundColor = ColorHelper.parseColor(colorCode);
+            actionBackgroundColor = Color.parseColor(colorCode);
         } else {
             cancelTextColor = 0;
             actionTextColor = 0;

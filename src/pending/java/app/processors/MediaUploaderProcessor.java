@@ -38,7 +38,7 @@ import retrofit2.Response;
 import app.json.AppConstants;
 
 import app.helpers.AndroidHelpers;
-import helpers.MultipartUtility;
+import app.helpers.MultipartUploader;
 
 import analytics.NetworkUtils;
 import analytics.AnalyticsLogger;
@@ -89,9 +89,9 @@ public class MediaUploaderProcessor implements IMediaUploaderProcessor<List<Fiel
         String serverResponse;
         try {
             File file = new File(media.getLocalPath());
-            MultipartUtility multipart = new MultipartUtility(dataRepository, sharedPref.getVideoUploadUrl());
-            multipart.addHeaderField("User-Agent", "CodeJava")
-                    .addHeaderField("Test-Header", "Header-Value")
+            MultipartUploader multipart = new MultipartUploader(dataRepository, sharedPref.getVideoUploadUrl());
+            multipart.addHeader("User-Agent", "CodeJava")
+                    .addHeader("Test-Header", "Header-Value")
                     .addFormField("description", "Cool Pictures")
                     .addFormField("keywords", "Java,upload,Spring")
                     .addFilePart("fileUpload", file);
