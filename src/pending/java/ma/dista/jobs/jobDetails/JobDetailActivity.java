@@ -102,7 +102,7 @@ import ma.poi.inject.CapitalFirstListener;
 import ma.poi.inject.FormListener;
 import ma.poi.inject.WellnessIFormListener;
 
-import dates.DatePair;
+import common.DatePair;
 
 import processors.coreProcessors.ProcessorResponse;
 import processors.coreProcessors.eventProcessor.IUpdateFormReferenceProcessor;
