@@ -1,7 +1,5 @@
 package common;
 
-import java.util.Objects;
-
 /**
  * The start and end of a date range, in whatever form the caller keeps dates (text or millis).
  */
@@ -21,23 +19,5 @@ public final class DatePair<F, S> {
 
     public S getSecond() {
         return second;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) return true;
-        if (!(o instanceof DatePair)) return false;
-        DatePair<?, ?> other = (DatePair<?, ?>) o;
-        return Objects.equals(first, other.first) && Objects.equals(second, other.second);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(first, second);
-    }
-
-    @Override
-    public String toString() {
-        return "(" + first + ", " + second + ")";
     }
 }

@@ -44,7 +44,7 @@ import ma.poi.controllers.FormElementController
 import ma.poi.models.PinnedLocationDetails
 
 import utils.formatLatLng
-import utils.getLatLng
+import analytics.CollectionUtils.toLatLng as getLatLng
 import analytics.AnalyticsLogger.logError
 import analytics.AnalyticsLogger.logVerbose
 import analytics.AnalyticsLogger.logVerboseWithTag
