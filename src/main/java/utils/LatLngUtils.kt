@@ -11,15 +11,14 @@ fun formatLatLng(latLng: LatLng?): String =
     if (latLng == null) "" else "${latLng.latitude},${latLng.longitude}"
 
 /**
- * The point itself when it is usable: finite, inside the latitude and longitude ranges, and not
- * 0,0 (what an empty fix gives). Null otherwise.
+ * The point itself when it is usable: a number on both axes and not 0,0 (what an empty fix
+ * gives). Null otherwise.
  */
 fun validLatLng(latLng: LatLng?): LatLng? {
     if (latLng == null) return null
     val latitude = latLng.latitude
     val longitude = latLng.longitude
     if (latitude.isNaN() || longitude.isNaN()) return null
-    if (latitude < -90.0 || latitude > 90.0 || longitude < -180.0 || longitude > 180.0) return null
     if (latitude == 0.0 && longitude == 0.0) return null
     return latLng
 }

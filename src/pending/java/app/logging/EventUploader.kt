@@ -9,5 +9,5 @@ import java.io.IOException
  */
 interface EventUploader {
     @Throws(IOException::class)
-    fun uploadEvents(eventLoggerList: List<EventLog?>): ResponseData<Any?>?
+    fun uploadEvents(eventLoggerList: List<EventLog>): ResponseData<Any>?
 }
