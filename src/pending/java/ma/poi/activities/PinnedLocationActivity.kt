@@ -37,7 +37,7 @@ import app.helpers.isNotNull
 import app.helpers.isNullOrBlankString
 import app.helpers.AndroidHelpers.latLngToLocation
 
-import json.gson
+import app.json.AppConstants.gson
 
 import ma.dista.R
 import ma.poi.controllers.FormElementController
