@@ -31,7 +31,7 @@ import app.callback.ClickCallback;
 import viewmodel.BaseViewModel;
 
 import app.helpers.AndroidHelpers;
-import helpers.ResultLiveData;
+import helpers.ResponseLiveData;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import retrofit2.Call;
  * items copied from the second configured section.
  */
 public class SearchEntityViewModel extends BaseViewModel<ClickCallback> {
-    private ResultLiveData<ViewInfo> resultLiveData;
+    private ResponseLiveData<ViewInfo> resultLiveData;
     private String eventName;
     private String searchFrom;
     private String sortField;
@@ -266,7 +266,7 @@ public class SearchEntityViewModel extends BaseViewModel<ClickCallback> {
     LiveData<ViewInfo> search(String eventName) {
         this.eventName = eventName;
 
-        if(resultLiveData == null) resultLiveData = new ResultLiveData<>();
+        if(resultLiveData == null) resultLiveData = new ResponseLiveData<>();
 
         CreateSectionInputs createSectionInputs = buildSearchInputs();
         if(createSectionInputs == null) {

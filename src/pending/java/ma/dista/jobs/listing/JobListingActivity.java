@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.helpers.AndroidHelpers;
-import helpers.LiveResult;
+import helpers.ResponseLiveData;
 import app.jobs3.ActionDispatcher;
 import app.jobs3.JobListViewModel;
 import app.jobs3.JobViewCallback;
@@ -125,7 +125,7 @@ public class JobListingActivity extends NavigationActivity<JobsListBinding, JobL
             viewModel.hideLoader();
             return;
         }
-        final LiveResult liveList = viewModel.fetchNearbyJobs(location);
+        final ResponseLiveData liveList = viewModel.fetchNearbyJobs(location);
         // Guards against stacking a second observer on the same LiveResult when the location
         // callback fires again.
         if (!liveList.hasObservers()) {
@@ -388,7 +388,7 @@ public class JobListingActivity extends NavigationActivity<JobsListBinding, JobL
             String typeApi = getApiType();
             // Dispatch on the effective API type: "10" fetches open alerts, "12" fetches completed
             // jobs, and every other value, including "11", fetches ongoing jobs.
-            LiveResult jobsResult = !typeApi.equals("10")
+            ResponseLiveData jobsResult = !typeApi.equals("10")
                     ? !typeApi.equals("12")
                             ? viewModel.fetchOngoingJobs(getAssetIdOrDefault())
                             : viewModel.fetchCompletedJobs(getAssetIdOrDefault())
