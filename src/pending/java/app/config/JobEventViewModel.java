@@ -88,9 +88,9 @@ import utils.BaseApplication;
 
 import views.CustomMapView;
 
-import w2.ThemeResolver;
+import theme.ThemeResolver;
 
-public class JobEventViewModel<N extends ReportingViewCallback> extends ThemeResolver<N> {
+public class JobEventViewModel<N> extends ThemeResolver<N> {
     private final IBaseJobStatusProcessor jobStatusProcessor;
     private final IAssetStatusUpdateProcessor assetStatusProcessor;
     CallingServiceManager callingServiceManager = getConfigManager().getCallingServiceManager();

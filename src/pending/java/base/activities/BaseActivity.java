@@ -50,17 +50,17 @@ import app.helpers.AndroidHelpers;
 import app.helpers.ContextHelper;
 import app.helpers.DialogHelper;
 
-import resources.BindingIds;
-import resources.DrawableIds;
-import resources.LayoutIds;
-import resources.StringRes;
+import app.resources.ids.BindingIds;
+import app.resources.ids.DrawableIds;
+import app.resources.ids.LayoutIds;
+import app.resources.ids.StringRes;
 
 import utils.BaseApplication;
 
 import views.DistaProgressDialog;
 
-import viewmodel.ActivityMessageView;
-import viewmodel.ThemeResolver;
+import callbacks.ActivityMessageView;
+import theme.ThemeResolver;
 
 import analytics.AnalyticsLogger;
 import analytics.NetworkUtils;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import base.BaseViewModel
+import mvp.base.BaseViewModel
 import app.databinding.PdfViewBinding
 import dataRepository.backend.coreAPI.configurations.viewConfig.ActionParams
 import download.DownloadFileUtil
@@ -14,7 +14,7 @@ import app.helpers.AndroidHelpers
 import ma.dista.R
 import ma.dista.dynamicViews.fragment.EventDialogFragment
 import share.FileReaderCallback
-import viewmodels.ViewModelFactory
+import app.viewmodel.ViewModelFactory
 import java.io.File
 
 class PdfRenderFragment : EventDialogFragment<PdfViewBinding, ViewModelFactory>(), PdfRenderListener {
