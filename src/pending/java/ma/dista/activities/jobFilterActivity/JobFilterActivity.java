@@ -1,5 +1,6 @@
 package ma.dista.activities.jobFilterActivity;
 
+import base.activities.ThemeColors;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.ArrayMap;
