@@ -16,10 +16,10 @@ import dataRepository.backend.coreAPI.configurations.viewConfig.ViewInfo
 import fileselection.CameraViewModel
 import fileselection.FileSelectorAdapter
 import fileselection.ItemClickListener
-import helpers.isNotNull
+import app.helpers.isNotNull
 import ma.dista.R
 import ma.dista.dynamicViews.EventActivity
-import units.dpToPxAndroidsas
+import analytics.ScreenUtils.dpToPx as dpToPxAndroidsas
 
 class FileSelectorActivity : EventActivity<FileSelectorBinding,CameraViewModel>() {
 

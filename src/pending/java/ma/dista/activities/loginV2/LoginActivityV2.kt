@@ -19,12 +19,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import app.databinding.FilterDialogBinding
-import helpers.getPlayServicesStatus
-import helpers.isNotEmptyString
-import helpers.isNotNull
-import helpers.isNullOrBlankString
-import helpers.isTablet
-import helpers.loadImage
+import app.helpers.AndroidHelpers.getPlayServicesStatus
+import app.helpers.isNotEmptyString
+import app.helpers.isNotNull
+import app.helpers.isNullOrBlankString
+import app.helpers.isTablet
+import app.helpers.AndroidHelpers.loadImage
 import app.json.AppConstants
 import app.login.LoginHandler
 import login.LoginView
@@ -38,7 +38,7 @@ import scheduling.WorkManagerHelper
 import eventtypes.AppEvent
 import eventtypes.EventCategory
 import eventtypes.LogLevel
-import event.logging.EventLog
+import event.logging.EventLogger as EventLog
 import network.NetworkDelayEventHandler
 
 import dataRepository.backend.BackendAPIResponse
@@ -141,7 +141,7 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
 
   private fun invokeLoginScreenLoadEvent() {
     lifecycleScope.launch(Dispatchers.IO) {
-      val event = EventLog.Builder(
+      val event = EventLog.EventLogBuilder(
         AppEvent.LOGIN_SCREEN_LOAD.value,
         EventCategory.SCREEN_LOAD.value,
         LogLevel.ANALYTICS
@@ -292,7 +292,7 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
 
   override fun onDone() {
     StorageProvider.getStorageConfig().logEvent(
-      EventLog.Builder(
+      EventLog.EventLogBuilder(
         AppEvent.LOGIN_BUTTON_CLICKED.value,
         EventCategory.BUTTON_CLICK.value,
         LogLevel.ANALYTICS

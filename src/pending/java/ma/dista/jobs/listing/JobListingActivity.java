@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.helpers.AndroidHelpers;
-import helpers.LiveResult;
+import helpers.ResponseLiveData;
 import app.jobs3.ActionDispatcher;
 import app.jobs3.JobListViewModel;
 import app.jobs3.JobViewCallback;
@@ -55,7 +55,7 @@ import ma.dista.jobs.JobsAdapter;
 import ma.dista.jobs.NearbyMapsActivity;
 import ma.dista.receivers.DistaBroadcastReceiver;
 
-import logging.DebugLogger;
+import logging.AppLogger;
 
 import utils.helpers.SequenceSortUtility;
 
@@ -125,7 +125,7 @@ public class JobListingActivity extends NavigationActivity<JobsListBinding, JobL
             viewModel.hideLoader();
             return;
         }
-        final LiveResult liveList = viewModel.fetchNearbyJobs(location);
+        final ResponseLiveData liveList = viewModel.fetchNearbyJobs(location);
         // Guards against stacking a second observer on the same LiveResult when the location
         // callback fires again.
         if (!liveList.hasObservers()) {
@@ -388,7 +388,7 @@ public class JobListingActivity extends NavigationActivity<JobsListBinding, JobL
             String typeApi = getApiType();
             // Dispatch on the effective API type: "10" fetches open alerts, "12" fetches completed
             // jobs, and every other value, including "11", fetches ongoing jobs.
-            LiveResult jobsResult = !typeApi.equals("10")
+            ResponseLiveData jobsResult = !typeApi.equals("10")
                     ? !typeApi.equals("12")
                             ? viewModel.fetchOngoingJobs(getAssetIdOrDefault())
                             : viewModel.fetchCompletedJobs(getAssetIdOrDefault())
@@ -501,7 +501,7 @@ public class JobListingActivity extends NavigationActivity<JobsListBinding, JobL
             SearchView searchView = (SearchView) searchMenuItem.getActionView();
             searchView.setQueryHint(getLocalizedString("typeHereToSearch"));
             searchView.setOnQueryTextListener(this);
-            DebugLogger.log("SearchTestLog");
+            AppLogger.log("SearchTestLog");
         } else if (id == R.id.action_filter) {
             if (AndroidHelpers.isNotNull(searchFilterInfo)) {
                 Intent intent = new Intent(this, SearchFilterActivity.class);

@@ -8,7 +8,7 @@ import utils.BaseApplication
 
 import app.json.AppConstants
 
-import utils.isNullOrBlankString
+import app.helpers.isNullOrBlankString
 
 
 class AppConfig() {

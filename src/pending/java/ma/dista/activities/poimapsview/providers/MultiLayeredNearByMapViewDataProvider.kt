@@ -5,8 +5,8 @@ import dataRepository.backend.reportingAPI.models.BigQueryResponseData
 import dataRepository.backend.reportingAPI.models.MobileDeviceReportInputs
 import dataRepository.enums.DateWrapper
 import dataRepository.repository.DataStatus
-import extensions.isNotNull
-import extensions.isNotNullOrEmpty
+import app.helpers.isNotNull
+import app.helpers.isNotNullOrEmpty
 import holders.MapViewDataHolder
 import ma.dista.activities.poimapsview.POIMapsViewModel
 import ma.dista.activities.poimapsview.providers.iface.IMapViewDataProvider
