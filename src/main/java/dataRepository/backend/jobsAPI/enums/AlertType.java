@@ -1,0 +1,8 @@
+package dataRepository.backend.jobsAPI.enums;
+
+/**
+ * What an alert is about.
+ */
+public enum AlertType {
+  JOB;
+}
