@@ -21,7 +21,7 @@ public class NavChildBean {
     private String customEvent;
     private Map<String, String> extendedParams;
     private HashMap<String, Object> extendedParamsV2;
-    private transient TripData tripData;
+    private TripData tripData;
 
     public NavChildBean(String id) {
         this.id = id;

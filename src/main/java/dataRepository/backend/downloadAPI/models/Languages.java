@@ -9,7 +9,7 @@ public class Languages {
     private String value;
     private String icon;
     private Boolean disabled = false;
-    private transient boolean selected;
+    private boolean selected;
 
     public String getKey() {
         return key;
