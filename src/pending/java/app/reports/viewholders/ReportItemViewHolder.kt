@@ -20,11 +20,11 @@ import dataRepository.backend.coreAPI.configurations.eventConfig.ExtendedEventPa
 import dataRepository.backend.coreAPI.configurations.viewConfig.ActionParams
 import dataRepository.backend.coreAPI.configurations.viewConfig.SectionView
 import dataRepository.database.models.ReportQuestionTable
-import layout.GridLayoutFactory
+import app.layout.LayoutHelper as GridLayoutFactory
 import ma.dista.activities.poimapsview.POIMapViewActivity
 import ma.dista.activities.reports.models.ReportViewSetting
 import org.json.JSONObject
-import base.BaseViewHolder
+import v2.BaseViewHolder
 import tables.ReportTableAdapter
 
 /**
