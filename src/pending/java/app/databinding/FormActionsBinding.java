@@ -16,9 +16,9 @@ import app.dynamicform.DynamicFormViewModel;
 
 import dataRepository.beans.BottomNavigationBean;
 
-import listeners.ClickListener;
+import callback.ClickListener;
 
-import ma.dista.R.ViewIds;
+import app.resources.ids.ViewIds;
 
 /**
  * Bottom action bar for a dynamic form. Bit 0x2 is the presenter, 0x4 the navigation bean and 0x8

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import adapter.BindingAdapters;
+import app.adapter.BindingAdapters;
 
 import callback.ClickListener;
 
@@ -23,7 +23,7 @@ import app.config.JobEventViewModel;
 
 import dataRepository.backend.jobsAPI.models.JobInfo;
 
-import helpers.ColorHelper;
+import android.graphics.Color;
 
 import jobs.JobOnMap;
 
@@ -48,7 +48,7 @@ public class JobMapActionsBinding extends ActionBinding implements ClickListener
     static {
         // The map view has an id but no binding expression, so it is looked up by id and lands in
         // slot 5 of the bindings array passed to the constructor.
-        sViewsWithIds.put(R.ViewIds.map, 5);
+        sViewsWithIds.put(R.id.map, 5);
     }
 
     // click callbacks, numbered by the id passed to onClick
@@ -227,7 +227,7 @@ public class JobMapActionsBinding extends ActionBinding implements ClickListener
                     : ViewDataBinding.getColorFromResource(this.nameText, android.R.color.white);
             // Background colour comes from the item's colour code; with no item the code passed is
             // null.
-            actionBackgroundColor = ColorHelper.parseColor(colorCode);
+            actionBackgroundColor = Color.parseColor(colorCode);
         } else {
             cancelTextColor = 0;
             actionTextColor = 0;

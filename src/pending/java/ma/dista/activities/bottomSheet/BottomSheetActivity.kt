@@ -10,7 +10,7 @@ import android.view.Window
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsLogger
-import utils.DisplayUtils
+import analytics.ScreenUtils as DisplayUtils
 import app.databinding.FrameLayoutBinding
 import app.helpers.AndroidHelpers
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -18,7 +18,7 @@ import dataRepository.backend.coreAPI.configurations.eventConfig.Event
 import dataRepository.backend.jobsAPI.models.JobStatusInfo
 import dataRepository.database.models.JobTable
 import dataRepository.database.models.SurveyFormTable
-import bottomSheetViewModel.BottomSheetListener
+import viewmodel.app.BottomSheetListener
 import java.util.HashMap
 import ma.dista.R
 import ma.dista.activities.poi.fragment.DynamicFormFragment

@@ -69,9 +69,9 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import app.forms.SectionButtonAdapter
-import tools.CustomToast
+import android.widget.Toast as CustomToast
 import tools.LocationParser
-import tools.Logger
+import logging.Logger
 import utils.BaseApplication
 
 class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFormViewModel>(), FormView,
