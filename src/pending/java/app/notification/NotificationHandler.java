@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import workers.WorkManagerHelper;
+import app.work.WorkManagerHelper;
 
 import dataRepository.DataRepository;
 import dataRepository.IDataRepository;

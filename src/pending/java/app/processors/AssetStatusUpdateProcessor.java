@@ -86,7 +86,7 @@ import app.jobs.StaticJobProcessor;
 
 import templateupload.RequestExecutor;
 
-import work.WorkManagerHelper;
+import app.work.WorkManagerHelper;
 
 import observables.AssetStatusObservables;
 

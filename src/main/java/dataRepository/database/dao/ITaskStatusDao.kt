@@ -14,5 +14,5 @@ interface ITaskStatusDao : IBaseDao<TaskStatusTable> {
      * entityName is not bound in the query, so it has no effect on the result.
      */
     @Query("SELECT status FROM task_status_table WHERE id = :id AND type = :type")
-    fun getTaskByIdAndCustomerJobType(id: String, type: String, entityName: String): String?
+    fun getTaskByIdAndCustomerJobType(id: String?, type: String?, entityName: String): String?
 }

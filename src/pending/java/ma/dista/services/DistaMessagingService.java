@@ -15,7 +15,7 @@ import app.json.AppConstants;
 
 import analytics.AnalyticsLogger;
 
-import work.WorkManagerHelper;
+import app.work.WorkManagerHelper;
 
 import com.google.firebase.messaging.RemoteMessage;
 

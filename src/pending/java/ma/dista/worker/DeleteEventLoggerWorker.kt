@@ -12,7 +12,7 @@ import dataRepository.enums.DateWrapper
 import dataRepository.preferences.ISharedPref
 import event.logging.EventLogger as EventLog
 import app.helpers.AndroidHelpers
-import scheduler.WorkManagerHelper
+import app.work.WorkManagerHelper
 import app.storage.StorageProvider
 import java.util.Date
 import java.util.concurrent.TimeUnit

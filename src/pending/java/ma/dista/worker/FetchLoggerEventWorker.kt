@@ -23,7 +23,7 @@ import app.eventlog.EventLoggerRepository
 import app.helpers.AndroidHelpers
 import loggerconfig.LoggerProviderConfig
 import payload.EventPayloads
-import scheduler.WorkManagerHelper
+import app.work.WorkManagerHelper
 import java.util.concurrent.TimeUnit
 
 /**

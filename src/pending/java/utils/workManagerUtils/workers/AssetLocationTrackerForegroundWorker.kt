@@ -9,7 +9,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
-import ap.WorkManagerHelper
+import app.work.WorkManagerHelper
 import base.activities.PermissionBaseHelperActivity
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient

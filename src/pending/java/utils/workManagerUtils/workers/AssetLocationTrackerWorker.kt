@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 
-import workmanager.WorkManagerHelper
+import app.work.WorkManagerHelper
 
 import analytics.AnalyticsLogger
 import analytics.NetworkUtils

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
-import workmanager.WorkManagerHelper
+import app.work.WorkManagerHelper
 
 import dataRepository.DataRepository
 import dataRepository.IDataRepository

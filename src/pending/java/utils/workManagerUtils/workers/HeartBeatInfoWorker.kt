@@ -30,7 +30,7 @@ import dataRepository.preferences.ISharedPref
 
 import androidx.work.ExistingWorkPolicy
 
-import workmanager.WorkManagerHelper
+import app.work.WorkManagerHelper
 
 import retrofit2.Call
 

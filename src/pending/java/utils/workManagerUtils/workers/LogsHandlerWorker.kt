@@ -6,7 +6,7 @@ import analytics.NetworkUtils
 import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import scheduler.WorkManagerHelper
+import app.work.WorkManagerHelper
 import app.helpers.AndroidHelpers
 import app.io.ImageFileUtils
 import app.processors.MediaUploaderProcessor

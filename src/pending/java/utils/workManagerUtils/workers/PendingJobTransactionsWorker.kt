@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import scheduler.WorkManagerHelper
+import app.work.WorkManagerHelper
 import app.helpers.AndroidHelpers
 import app.jobs.StaticJobProcessor
 import dataRepository.DataRepository

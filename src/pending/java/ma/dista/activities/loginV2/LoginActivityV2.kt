@@ -34,7 +34,7 @@ import app.notification.NotificationHandler
 import app.storage.StorageProvider
 import app.view.FragmentView
 import analytics.NetworkUtils
-import scheduling.WorkManagerHelper
+import app.work.WorkManagerHelper
 import eventtypes.AppEvent
 import eventtypes.EventCategory
 import eventtypes.LogLevel

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.json.AppConstants
-import workers.WorkManagerHelper
+import app.work.WorkManagerHelper
 
 /**
  * Uploads pending log files, then resets the analytics and offline flags.
