@@ -42,12 +42,12 @@ class DistaProgressDialog private constructor(context: Context) : Dialog(context
             // Uses the "needlyLoader" mapping value when it is non-empty, otherwise a fixed loader
             // address.
             AndroidHelpers.loadImage(view1.findViewById<ImageView>(ViewIds.indicator),if(AndroidHelpers.isNotEmptyString(BaseApplication.getMappingValueByKey("needlyLoader")))BaseApplication.getMappingValueByKey("needlyLoader") else "https://cdn.example/loaders/ic_loader0.gif?alt=media&token=YOUR_STORAGE_TOKEN")
-            tvMessage = (view1).findViewById(ViewIds.tv_message)
+            tvMessage = (view1).findViewById<TextView>(ViewIds.tv_message)!!
             // Window features must be requested before setContentView, or the request throws.
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(view1)
         }else{
-            tvMessage = (view).findViewById(ViewIds.tv_message)
+            tvMessage = (view).findViewById<TextView>(ViewIds.tv_message)!!
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(view)
         }

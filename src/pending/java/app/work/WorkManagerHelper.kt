@@ -41,7 +41,13 @@ object WorkManagerHelper: NotificationConfig {
     private val application : Application
         get() = applicationLazy.value
     val workManager : WorkManager
-        get() = workManagerLazy.value
+        @JvmName("workManagerInstance") get() = workManagerLazy.value
+
+    /** Kotlin callers spell the helper as WorkManagerHelper.Instance. */
+    val Instance: WorkManagerHelper
+        get() = this
+
+    fun getWorkManager(): WorkManager = workManager
 
     fun cancelAll() { workManager.cancelAllWork() }
     fun cancelByTag(workerTag: String) { workManager.cancelAllWorkByTag(workerTag) }
@@ -49,6 +55,9 @@ object WorkManagerHelper: NotificationConfig {
 
     fun newBuilder() = Constraints.Builder()
     fun createConstraintsBuilder(): Constraints.Builder = newBuilder()
+    fun getConstraintsBuilder(): Constraints.Builder = newBuilder()
+    val constraintsBuilder: Constraints.Builder
+        @JvmName("newConstraintsBuilder") get() = newBuilder()
     /**
      * Returns the builder unbuilt so callers can add more keys. createInputData below builds a
      * single-key Data at once.
@@ -74,6 +83,24 @@ object WorkManagerHelper: NotificationConfig {
         repeatedIntervalTime: Long,
         repeatedTimeUnit: TimeUnit
     ) = PeriodicWorkRequest.Builder(workerClass, repeatedIntervalTime, repeatedTimeUnit)
+
+    fun getPeriodicWorkRequestBuilder(
+        workerClass: Class<out ListenableWorker>,
+        repeatedIntervalTime: Long,
+        repeatedTimeUnit: TimeUnit
+    ): PeriodicWorkRequest.Builder = periodicRequestBuilder(workerClass, repeatedIntervalTime, repeatedTimeUnit)
+
+    fun createPeriodicWorkBuilder(
+        workerClass: Class<out ListenableWorker>,
+        repeatedIntervalTime: Long,
+        repeatedTimeUnit: TimeUnit
+    ): PeriodicWorkRequest.Builder = periodicRequestBuilder(workerClass, repeatedIntervalTime, repeatedTimeUnit)
+
+    fun PeriodicWorkBuilder(
+        workerClass: Class<out ListenableWorker>,
+        repeatedIntervalTime: Long,
+        repeatedTimeUnit: TimeUnit
+    ): PeriodicWorkRequest.Builder = periodicRequestBuilder(workerClass, repeatedIntervalTime, repeatedTimeUnit)
 
     /**
      * Every override except content title and text passes this object to NotificationDefaults and
