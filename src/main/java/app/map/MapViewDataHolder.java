@@ -39,6 +39,65 @@ public class MapViewDataHolder implements Serializable
         this.updatedPointIndex = updatedPointIndex;
     }
 
+    // The names below are the ones the map screens and data providers use for the same list and
+    // the same updated index.
+
+    public List<Object> getData() {
+        return getMapViewData();
+    }
+
+    public MapViewDataHolder setData(List<Object> data) {
+        return setMapViewData(data);
+    }
+
+    public List<Object> getPoints() {
+        return getMapViewData();
+    }
+
+    public void setPoints(List<Object> points) {
+        setMapViewData(points);
+    }
+
+    public List<Object> getMapViewHolderList() {
+        return getMapViewData();
+    }
+
+    public void setMapViewHolderList(List<Object> mapViewHolderList) {
+        setMapViewData(mapViewHolderList);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setMapViewDataList(List<?> mapViewDataList) {
+        setMapViewData((List<Object>) mapViewDataList);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setPoiList(List<?> poiList) {
+        setMapViewData((List<Object>) poiList);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setItems(List<?> items) {
+        setMapViewData((List<Object>) items);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setRawData(List<?> rawData) {
+        setMapViewData((List<Object>) rawData);
+    }
+
+    public int getDataIndex() {
+        return getUpdatedPosition();
+    }
+
+    public void setDataIndex(int dataIndex) {
+        setUpdatedPointIndex(dataIndex);
+    }
+
+    public int getUpdatedPosition() {
+        return updatedPointIndex == null ? 0 : updatedPointIndex;
+    }
+
     @Override
     public String toString()
     {

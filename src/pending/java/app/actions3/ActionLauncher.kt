@@ -61,7 +61,7 @@ import app.helpers.AndroidHelpers.toHashMap
 
 import analytics.AnalyticsLogger
 
-import mapview.MapViewDataHolder
+import app.map.MapViewDataHolder
 
 import app.chat.ChatConfig
 

@@ -22,7 +22,7 @@ import app.helpers.ContextHelper;
 
 import analytics.NetworkUtils;
 
-import mapdata.MapViewDataHolder;
+import app.map.MapViewDataHolder;
 
 /**
  * Map screen that locates the device once and then shows nearby points, either as a one-off fetch

@@ -28,7 +28,7 @@ import analytics.AnalyticsLogger;
 
 import app.helpers.AndroidHelpers;
 
-import mapdata.MapViewDataHolder;
+import app.map.MapViewDataHolder;
 
 /**
  * Map screen fed in one of three ways: by data passed in the intent, by a live provider, or by a

@@ -24,7 +24,7 @@ import app.helpers.ExecutorProvider;
 import dataproviders.DataProviderFactory;
 import dataproviders.LiveDataProviderFactory;
 
-import mapdata.MapViewDataHolder;
+import app.map.MapViewDataHolder;
 
 /**
  * Supplies nearby map data to NearByMapsViewActivity, either from a one-off background fetch or

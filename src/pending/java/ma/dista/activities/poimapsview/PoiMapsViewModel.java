@@ -29,7 +29,7 @@ import analytics.AnalyticsLogger;
 import dataproviders.DataProviderFactory;
 import dataproviders.LiveDataProviderFactory;
 
-import mapdata.MapViewDataHolder;
+import app.map.MapViewDataHolder;
 
 /**
  * Supplies map data to POIMapViewActivity, either from a background fetch or from live provider

@@ -48,7 +48,7 @@ import app.jobs3.JobListViewModel
 import app.jobs3.JobViewCallback
 import app.json.AppConstants
 import logging.AppLogger
-import mapview.MapViewDataHolder
+import app.map.MapViewDataHolder
 
 import utils.helpers.SequenceSortUtility
 

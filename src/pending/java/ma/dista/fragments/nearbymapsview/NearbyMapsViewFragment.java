@@ -83,7 +83,7 @@ import ma.dista.activities.searchFilters.SearchFilterActivity;
 import ma.dista.dynamicViews.EventActivity;
 
 import nearbymaps.CalendarFragmentListener;
-import nearbymaps.MapViewDataHolder;
+import app.map.MapViewDataHolder;
 import nearbymaps.NearbyPointsAdapter;
 
 import org.json.JSONException;

@@ -39,12 +39,12 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 
-import providers.MapViewProviderFactory;
-import providers.POIMapViewModel;
+import dataproviders.DataProviderFactory;
+import dataproviders.LiveDataProviderFactory;
 
 import utils.BaseApplication;
 
-import mapdata.MapViewDataHolder;
+import app.map.MapViewDataHolder;
 import mapdata.MapViewState;
 
 /**
@@ -71,7 +71,7 @@ public class NearbyMapsViewModel extends BaseViewModel<MapViewState> implements 
      */
     private void fetchMapViewData(String dataProviderName, String dataProviderInput) {
         try {
-            IMapViewDataProvider dataProvider = MapViewProviderFactory.getProvider(dataProviderName);
+            IMapViewDataProvider dataProvider = DataProviderFactory.getDataProvider(dataProviderName);
             this.dataStatus.postValue(dataProvider.fetchNearbyPOIData(this, dataProviderInput));
         }
         catch (Exception ex) {
@@ -226,7 +226,7 @@ public class NearbyMapsViewModel extends BaseViewModel<MapViewState> implements 
 
         try {
             String logMessage = "subscribeToLiveDataProvider : " + dataProviderName;
-            IMapViewLiveDataProvider dataProvider = POIMapViewModel.getLiveDataProvider(dataProviderName);
+            IMapViewLiveDataProvider dataProvider = LiveDataProviderFactory.getLiveDataProvider(dataProviderName);
             dataProvider
                     .subscribeToLiveDataProvider(this);
             dataProvider.fetchNearbyPOIData(this);

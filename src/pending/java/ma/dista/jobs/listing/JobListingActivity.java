@@ -59,7 +59,7 @@ import logging.AppLogger;
 
 import utils.helpers.SequenceSortUtility;
 
-import maps.MapViewDataHolder;
+import app.map.MapViewDataHolder;
 
 public class JobListingActivity extends NavigationActivity<JobsListBinding, JobListViewModel>
         implements DistaBroadcastReceiver.Listener,

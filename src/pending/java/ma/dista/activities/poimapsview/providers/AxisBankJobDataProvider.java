@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import utils.BaseApplication;
 
-import mapview.MapViewDataHolder;
+import app.map.MapViewDataHolder;
 
 /**
  * Builds map POI entries from job listings: one marker per job, then a final marker for the user's

@@ -12,7 +12,7 @@ import app.helpers.AndroidHelpers;
 
 import ma.dista.activities.poimapsview.providers.iface.IMapViewDataProvider;
 
-import poidata.MapViewDataHolder;
+import app.map.MapViewDataHolder;
 
 import utils.BaseApplication;
 

@@ -10,7 +10,7 @@ import java.util.List;
 import ma.dista.activities.poimapsview.providers.iface.IFirebaseDataListener;
 import ma.dista.activities.poimapsview.providers.iface.IMapViewLiveDataProvider;
 
-import mapviewdata.MapViewDataHolder;
+import app.map.MapViewDataHolder;
 
 /**
  * Map-view provider that serves three fixed sample jobs instead of live data, with the same three

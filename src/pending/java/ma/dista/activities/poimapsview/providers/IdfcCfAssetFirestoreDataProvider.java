@@ -28,7 +28,7 @@ import ma.dista.activities.poimapsview.providers.iface.IMapViewLiveDataProvider;
 
 import retrofit2.Call;
 
-import mapviewdata.MapViewDataHolder;
+import app.map.MapViewDataHolder;
 
 import app.helpers.AndroidHelpers;
 

@@ -35,7 +35,7 @@ import utils.BaseApplication
 import utils.BaseApplication.getLanguageValueFromKey
 import utils.BaseApplication.getMappingValueByKey
 
-import mapview.MapViewDataHolder
+import app.map.MapViewDataHolder
 
 class LNTMapViewLiveDataProvider : IMapViewDataProvider {
 

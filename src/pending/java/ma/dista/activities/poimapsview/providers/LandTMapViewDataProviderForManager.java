@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 import utils.BaseApplication;
 
-import mapview.MapViewDataHolder;
+import app.map.MapViewDataHolder;
 
 import app.helpers.AndroidHelpers;
 

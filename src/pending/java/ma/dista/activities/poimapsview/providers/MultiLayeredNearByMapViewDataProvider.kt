@@ -7,7 +7,7 @@ import dataRepository.enums.DateWrapper
 import dataRepository.repository.DataStatus
 import app.helpers.isNotNull
 import app.helpers.isNotNullOrEmpty
-import holders.MapViewDataHolder
+import app.map.MapViewDataHolder
 import ma.dista.activities.poimapsview.POIMapsViewModel
 import ma.dista.activities.poimapsview.providers.iface.IMapViewDataProvider
 import utils.BaseApplication

@@ -25,7 +25,7 @@ import ma.dista.activities.poimapsview.PoiMapsViewModel;
 import ma.dista.activities.poimapsview.providers.iface.IFirebaseDataListener;
 import ma.dista.activities.poimapsview.providers.iface.IMapViewLiveDataProvider;
 
-import mapview.MapViewDataHolder;
+import app.map.MapViewDataHolder;
 
 import app.helpers.AndroidHelpers;
 

@@ -11,7 +11,7 @@ import dataRepository.repository.DataStatus
 import ma.dista.activities.poimapsview.POIMapsViewModel
 import ma.dista.activities.poimapsview.providers.iface.IMapViewDataProvider
 import utils.BaseApplication
-import mapview.MapViewDataHolder
+import app.map.MapViewDataHolder
 import java.io.IOException
 
 class BFILDataProvider : IMapViewDataProvider {
