@@ -31,7 +31,7 @@ import analytics.AnalyticsLogger
 import analytics.NetworkUtils
 
 import tracking.FileType
-import tracking.ShareTarget
+import tracking.SharedBy as ShareTarget
 import tracking.ViewEventType
 
 import utils.BaseApplication

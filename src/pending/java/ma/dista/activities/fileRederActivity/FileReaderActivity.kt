@@ -23,8 +23,8 @@ import ma.dista.fragments.viewWeb.WebViewFragment
 
 import app.databinding.FrameContainerBinding
 
-import uo.FileType
-import uo.ViewEventType
+import tracking.FileType
+import tracking.ViewEventType
 
 import utils.BaseApplication
 

@@ -34,9 +34,9 @@ import kotlin.jvm.internal.Ref
 import ma.dista.R
 import ma.dista.activities.bottomSheet.BottomSheetActivity
 import processors.coreProcessors.ProcessorResponse
-import sharing.FileType
-import sharing.ShareSource
-import sharing.ViewEventType
+import tracking.FileType
+import tracking.SharedBy as ShareSource
+import tracking.ViewEventType
 import theme.ColorHelper
 import utils.BaseApplication
 import views.CustomMapView
