@@ -13,7 +13,7 @@ import ma.poi.activities.PinnedLocationActivity
 import ma.poi.controllers.CommonBaseController
 import ma.poi.inject.FormListener
 import ma.poi.models.PinnedLocationDetails
-import listeners.POIMapViewModel
+import viewmodels.POIMapViewModel
 import validators.CalendarFragmentListener
 import validators.ExistingWorkPolicy
 import utils.BaseApplication

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
-import poimap.POIMapViewModel;
+import app.helpers.AndroidHelpers;
 
 public final class DirectionAPIResponse {
     private List<GeocodedWaypoints> geocoded_waypoints;
@@ -25,7 +25,7 @@ public final class DirectionAPIResponse {
             return null;
         }
         OverviewPolyline overviewPolyline = route.getOverview_polyline();
-        return overviewPolyline != null ? POIMapViewModel.decodePolyline(overviewPolyline.getPoints()) : null;
+        return overviewPolyline != null ? AndroidHelpers.decodePolyline(overviewPolyline.getPoints()) : null;
     }
 
     /**

@@ -14,7 +14,7 @@ import dataRepository.beans.NavParentBean
 import ma.dista.R
 import ma.dista.activities.dashboard_bottom_navigation.DashBoardActivityV2
 import ma.dista.dynamicViews.fragment.EventDialogFragment
-import viewmodel.POIMapViewModel
+import app.viewmodel.POIMapViewModel
 import utils.BaseApplication
 import java.util.ArrayList
 

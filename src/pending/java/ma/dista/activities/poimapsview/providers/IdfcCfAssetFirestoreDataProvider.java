@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ma.dista.activities.poimapsview.POIMapViewModel;
+import ma.dista.activities.poimapsview.PoiMapsViewModel;
 import ma.dista.activities.poimapsview.providers.iface.IFirebaseDataListener;
 import ma.dista.activities.poimapsview.providers.iface.IMapViewLiveDataProvider;
 
@@ -43,7 +43,7 @@ import analytics.AnalyticsLogger;
 public class IdfcCfAssetFirestoreDataProvider implements IMapViewLiveDataProvider, IBackendAPICallback<BackendAPIResponse> {
 	String TAG = "IdfcCfAssetFirestoreDataProvider";
 
-	POIMapViewModel poiMapsViewModel;
+	PoiMapsViewModel poiMapsViewModel;
 	IFirebaseDataListener mIFirebaseDataListener;
 
 	FirebaseAPI mFirebaseAPI;
@@ -169,15 +169,15 @@ public class IdfcCfAssetFirestoreDataProvider implements IMapViewLiveDataProvide
 	public void fetchNearbyPOIData(Object... params) {
 		// Expects the view model as the first parameter; with no parameters nothing is fetched.
 		if (AndroidHelpers.isNotNull(params) && params.length > 0) {
-			poiMapsViewModel = (POIMapViewModel) params[0];
+			poiMapsViewModel = (PoiMapsViewModel) params[0];
 
 			// initialize FirebaseAPI
 			mFirebaseAPI = (FirebaseAPI) FirebaseAPI.getInstance();
 
 			// currently fetch data in hierarchy level
 			ClientDesignationHierarchyInput clientDesignationHierarchyInput = new ClientDesignationHierarchyInput();
-			clientDesignationHierarchyInput.setEmailId(((POIMapViewModel) params[0]).getAssetEntity().getAssetInfo().getUniqueId());
-			clientDesignationHierarchyInput.setClientId(String.valueOf(((POIMapViewModel) params[0]).getAssetEntity().getAssetInfo().getClientId()));
+			clientDesignationHierarchyInput.setEmailId(((PoiMapsViewModel) params[0]).getAssetEntity().getAssetInfo().getUniqueId());
+			clientDesignationHierarchyInput.setClientId(String.valueOf(((PoiMapsViewModel) params[0]).getAssetEntity().getAssetInfo().getClientId()));
 			getClientDesignationHierarchy(clientDesignationHierarchyInput);
 		}
 	}

@@ -13,7 +13,7 @@ import dataRepository.repository.DataStatus
 
 import java.util.Locale
 
-import ma.dista.activities.poimapsview.POIMapsViewModel
+import ma.dista.activities.poimapsview.PoiMapsViewModel as POIMapsViewModel
 import ma.dista.activities.poimapsview.providers.iface.IMapViewDataProvider
 
 import org.json.JSONArray

@@ -8,7 +8,7 @@ import dataRepository.repository.DataStatus
 import app.helpers.isNotNull
 import app.helpers.isNotNullOrEmpty
 import app.map.MapViewDataHolder
-import ma.dista.activities.poimapsview.POIMapsViewModel
+import ma.dista.activities.poimapsview.PoiMapsViewModel as POIMapsViewModel
 import ma.dista.activities.poimapsview.providers.iface.IMapViewDataProvider
 import utils.BaseApplication
 import java.io.IOException

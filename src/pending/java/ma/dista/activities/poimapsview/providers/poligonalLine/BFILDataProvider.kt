@@ -8,7 +8,7 @@ import dataRepository.backend.reportingAPI.models.MobileDeviceReportInputs
 import dataRepository.backend.reportingAPI.models.VariableInfo
 import dataRepository.enums.DateWrapper
 import dataRepository.repository.DataStatus
-import ma.dista.activities.poimapsview.POIMapsViewModel
+import ma.dista.activities.poimapsview.PoiMapsViewModel as POIMapsViewModel
 import ma.dista.activities.poimapsview.providers.iface.IMapViewDataProvider
 import utils.BaseApplication
 import app.map.MapViewDataHolder
