@@ -2,7 +2,7 @@ package ui.player
 
 import android.app.Application
 import app.config.JobEventViewModel
-import ma.dista.fragments.audioPlayerView.NearbyMapsViewModel
+import ma.dista.fragments.nearbymapsview.NearbyMapsViewModel
 
 /**
  * Adds no behaviour beyond the job event view model base, typed to NearbyMapsViewModel.

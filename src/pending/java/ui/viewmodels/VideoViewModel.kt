@@ -2,7 +2,7 @@ package ui.viewmodels
 
 import android.app.Application
 import app.config.Logger
-import ma.dista.fragments.videoView.NearbyMapsViewModel
+import ma.dista.fragments.nearbymapsview.NearbyMapsViewModel
 
 /**
  * Adds no members to Logger.

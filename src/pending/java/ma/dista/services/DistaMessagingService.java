@@ -10,7 +10,7 @@ import app.jobs.RoutePointArrivalProcessor;
 import app.notification.NotificationHandler;
 import app.processors.AssetStatusUpdateProcessor;
 import app.helpers.AndroidHelpers;
-import helpers.LocationHelper;
+import app.helpers.LocationHelper;
 import app.json.AppConstants;
 
 import analytics.AnalyticsLogger;
