@@ -67,7 +67,7 @@ import eventtypes.AppEvent;
 import eventtypes.EventCategory;
 import eventtypes.LogLevel;
 
-import geo.GeoUtils;
+import com.google.maps.android.PolyUtil;
 
 import intentFactory.IntentFactory;
 
@@ -249,7 +249,7 @@ public class JobDetailActivity extends
         MasterGridDetails gridDetails = jobDetails.getGridDetails();
         if (gridDetails == null) {
             showWarning("gridDetailsNoFound");
-        } else if (!GeoUtils.isPointInPolygon(AndroidHelpers.locationToLatLng(location), gridDetails.getPolygon(), false)) {
+        } else if (!PolyUtil.containsLocation(AndroidHelpers.locationToLatLng(location), gridDetails.getPolygon(), false)) {
             onError("currentLocationNotInsideGrid");
         } else {
             Long projectLevel = jobDetails.getLevel();

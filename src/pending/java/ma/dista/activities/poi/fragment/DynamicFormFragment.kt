@@ -30,7 +30,7 @@ import app.forms.SectionButtonAdapter
 import eventtypes.EventCategory
 import eventtypes.EventCategory as EventType
 import common.CustomToast
-import common.LocationUtils
+import analytics.CollectionUtils
 import logging.Logger as LogUtils
 import app.json.AppConstants
 import databinding.ActivityDynamicFormBinding
@@ -43,7 +43,7 @@ import app.form2.DynamicFormBuilder
 import app.helpers.AndroidHelpers
 import helpers.DialogUtils
 import app.helpers.ExecutorProvider
-import helpers.LocationFetcher
+import app.helpers.ContextHelper as LocationFetcher
 import media.MediaViewModel
 import app.storage.StorageProvider
 
@@ -1274,7 +1274,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		if (AndroidHelpers.isNullOrBlankString(locationValue)) {
 			return null
 		}
-		return LocationUtils.getLocationFromString(locationValue)
+		return CollectionUtils.parseLocation(locationValue)
 	}
 
 	/**

@@ -70,7 +70,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.forms.SectionButtonAdapter
 import android.widget.Toast as CustomToast
-import tools.LocationParser
+import analytics.CollectionUtils as LocationParser
 import logging.Logger
 import utils.BaseApplication
 
