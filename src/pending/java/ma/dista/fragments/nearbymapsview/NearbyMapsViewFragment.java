@@ -84,7 +84,7 @@ import ma.dista.dynamicViews.EventActivity;
 
 import nearbymaps.CalendarFragmentListener;
 import app.map.MapViewDataHolder;
-import nearbymaps.NearbyPointsAdapter;
+import app.map.NearbyCardsAdapter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -108,7 +108,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
      */
     private int selectedMarkerIndex = -1;
     private Coordinate mCurrentLocation;
-    private NearbyPointsAdapter adapter;
+    private NearbyCardsAdapter adapter;
     private ViewInfo viewInfo;
     private NearbyMapBinding binding;
     private HashMap<String, Object> selectedHashMap;
@@ -362,7 +362,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
      * A new adapter is made on every call, replacing the earlier one and the pager's contents.
      */
     private void setupAdapter(List<Object> currentMapViewData) {
-        adapter = new NearbyPointsAdapter(getContext(), viewModel, viewInfo, filterBottomCards(currentMapViewData));
+        adapter = new NearbyCardsAdapter(getContext(), viewModel, viewInfo, filterBottomCards(currentMapViewData));
         binding.markerPager.setAdapter(adapter);
     }
 
@@ -1120,9 +1120,9 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
                 // map.
                 if (AndroidHelpers.isNotEmptyList(filteredList)) {
                     selectedHashMap = filteredHashMap;
-                    adapter.updateList(filteredList);
+                    adapter.setItems(filteredList);
                 } else {
-                    adapter.updateList(mapViewDataHolder.getMapViewData());
+                    adapter.setItems(mapViewDataHolder.getMapViewData());
                     filteredList = mapViewDataHolder.getMapViewData();
                 }
                 renderMarkers(filteredList);
