@@ -2,7 +2,7 @@ package app.integrity;
 
 import android.content.Context;
 
-public final class ScreenLockCheck extends AbstractFlagPolicy {
+public final class ScreenLockCheck extends BaseCheck {
    public final ScreenLock screenLock;
 
    /**

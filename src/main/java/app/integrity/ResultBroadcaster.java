@@ -3,14 +3,14 @@ package app.integrity;
 import android.content.Context;
 import android.content.Intent;
 
-import app.broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Relays check results as local broadcasts; the level passed in decides whether a broadcast is
  * sent.
  */
 public class ResultBroadcaster implements AttemptTracker {
-   public final LocalBroadcaster localBroadcaster;
+   public final LocalBroadcastManager localBroadcaster;
    public static final String EXTRA_RESULT;
    public static final String ACTION;
    public final ConfigSource.LevelConfig listener;
@@ -51,7 +51,7 @@ public class ResultBroadcaster implements AttemptTracker {
     * context.
     */
    public ResultBroadcaster(Context context, ConfigSource.LevelConfig config) {
-      this.localBroadcaster = LocalBroadcaster.getInstance(context);
+      this.localBroadcaster = LocalBroadcastManager.getInstance(context);
       this.listener = config;
    }
 
@@ -65,6 +65,6 @@ public class ResultBroadcaster implements AttemptTracker {
       // the app.
       Intent intent = new Intent(ACTION);
       intent.putExtra(EXTRA_RESULT, result);
-      this.localBroadcaster.send(intent);
+      this.localBroadcaster.sendBroadcast(intent);
    }
 }
