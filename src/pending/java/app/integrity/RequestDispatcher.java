@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 
-public final class RequestDispatcher {
+public final class RequestDispatcher implements CheckConfig {
     public static class ReportQueue {
         static {
             System.loadLibrary(StringDecoder.decode(""));

@@ -140,8 +140,8 @@ public class DeviceInfo4 {
     }
 
     public final boolean isGmsAvailable(Context context) {
-        return com.google.android.gms.common.a.q()
-                .i(context) == ConnectionResult.SUCCESS;
+        return com.google.android.gms.common.GoogleApiAvailability.getInstance()
+                .isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
     }
 
     public final boolean isPackageInstalled(Context context) {
