@@ -22,8 +22,9 @@ public class MarkerStore {
       this.rootPaths = rootPaths;
       String dataDir = context.getFilesDir().getParent();
       String prefsDir = context.getSharedPreferencesPath(name).getParent();
-      this.MARKER_DIR = (dataDir != null && prefsDir != null && prefsDir.startsWith(dataDir)
-              ? prefsDir.substring(dataDir.length()) : File.separator) + File.separator;
+      String relative = dataDir != null && prefsDir != null && prefsDir.startsWith(dataDir)
+              ? prefsDir.substring(dataDir.length()) : "";
+      this.MARKER_DIR = relative + File.separator;
    }
 
    public String getString(String key) {
