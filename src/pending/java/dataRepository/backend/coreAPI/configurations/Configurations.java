@@ -11,7 +11,7 @@ import dataRepository.backend.coreAPI.configurations.viewConfig.ViewConfig;
 
 import java.io.Serializable;
 
-import viewmodels.POIMapViewModel;
+import logging.EventLoggingConfig;
 
 /**
  * Root holder of every configuration section. Each section may be null, and getDummy leaves event,
@@ -30,7 +30,7 @@ public class Configurations implements Serializable {
     /**
      * Typed as POIMapViewModel despite its name; it is carried as is and never interpreted here.
      */
-    private POIMapViewModel eventLoggingConfig;
+    private EventLoggingConfig eventLoggingConfig;
 
     /**
      * The public no-argument constructor leaves every section null; it must stay so the object can
@@ -41,7 +41,7 @@ public class Configurations implements Serializable {
 
     private Configurations(AppConfig appConfig, AssetConfig assetConfig, BrandingConfig brandingConfig,
                            EventConfig eventConfig, JobConfig jobConfig, VersionConfig versionConfig,
-                           ViewConfig viewConfig, POIMapViewModel eventLoggingConfig) {
+                           ViewConfig viewConfig, EventLoggingConfig eventLoggingConfig) {
         this();
         this.appConfig = appConfig;
         this.assetConfig = assetConfig;
@@ -78,7 +78,7 @@ public class Configurations implements Serializable {
         return eventConfig;
     }
 
-    public POIMapViewModel getEventLoggingConfig() {
+    public EventLoggingConfig getEventLoggingConfig() {
         return eventLoggingConfig;
     }
 
@@ -114,7 +114,7 @@ public class Configurations implements Serializable {
         this.eventConfig = eventConfig;
     }
 
-    public void setEventLoggingConfig(POIMapViewModel eventLoggingConfig) {
+    public void setEventLoggingConfig(EventLoggingConfig eventLoggingConfig) {
         this.eventLoggingConfig = eventLoggingConfig;
     }
 
