@@ -27,10 +27,11 @@ public class MapViewDataHolder implements Serializable
 
     /**
      * Returns this so calls can chain. Serializing the holder requires the list and its elements
-     * to be serializable.
+     * to be serializable. Lists of any element type are taken (providers pass lists of maps).
      */
-    public MapViewDataHolder setMapViewData(List<Object> mapViewData) {
-        this.mapViewData = mapViewData;
+    @SuppressWarnings("unchecked")
+    public MapViewDataHolder setMapViewData(List<?> mapViewData) {
+        this.mapViewData = (List<Object>) mapViewData;
 
         return this;
     }
@@ -66,24 +67,20 @@ public class MapViewDataHolder implements Serializable
         setMapViewData(mapViewHolderList);
     }
 
-    @SuppressWarnings("unchecked")
     public void setMapViewDataList(List<?> mapViewDataList) {
-        setMapViewData((List<Object>) mapViewDataList);
+        setMapViewData(mapViewDataList);
     }
 
-    @SuppressWarnings("unchecked")
     public void setPoiList(List<?> poiList) {
-        setMapViewData((List<Object>) poiList);
+        setMapViewData(poiList);
     }
 
-    @SuppressWarnings("unchecked")
     public void setItems(List<?> items) {
-        setMapViewData((List<Object>) items);
+        setMapViewData(items);
     }
 
-    @SuppressWarnings("unchecked")
     public void setRawData(List<?> rawData) {
-        setMapViewData((List<Object>) rawData);
+        setMapViewData(rawData);
     }
 
     public int getDataIndex() {
