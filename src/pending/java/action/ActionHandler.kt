@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.ViewModel
 import apiaction.ApiAction
-import callaction.CallAction
+import app.actions4.CallActionHandler
 import dataRepository.backend.coreAPI.configurations.viewConfig.ActionParams
 import event.EventTrigger
-import statusaction.StatusAction
+import ui.events.EventActionHandler
 
 open class ActionHandler : EventTrigger {
 
@@ -32,8 +32,8 @@ open class ActionHandler : EventTrigger {
                 "CHECKOUT",
                 "CHECKIN",
                 "UNAVAILABLE",
-                "AVAILABLE" -> StatusAction()
-                "CALL_DIALER","CALL", "CALL_MASKING", "CALL_CLAIM_HANDLER_ACKO_API" -> CallAction(context)
+                "AVAILABLE" -> EventActionHandler()
+                "CALL_DIALER","CALL", "CALL_MASKING", "CALL_CLAIM_HANDLER_ACKO_API" -> CallActionHandler(context)
 
                 "API_REQUEST" -> ApiAction(context)
 

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import app.actions2.FileViewActionHandler
 import app.actions2.ShareActionHandler
 import app.actions3.ActionLauncher
-import app.actions4.ComposeEmailActionHandler
+import app.email.ComposeEmailActionHandler
 import app.actions5.FragmentActionHandler
-import app.actions6.FallbackActionHandler
-import app.actions7.PopUpMenuActionHandler
+import app.mapaction.FallbackActionHandler
+import popup.PopUpMenuActionHandler
 import app.browser.AppActionHandler
 import app.launch.TemplateLauncher
 import dataRepository.backend.coreAPI.configurations.viewConfig.ActionParams

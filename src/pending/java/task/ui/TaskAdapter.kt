@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.TaskStatusBinding
 import dataRepository.database.models.TaskData
 import ma.dista.R
-import task.presenter.TaskActionPresenter
-import task.presenter.TaskStatusViewModel
+import ui.taskstatus.TaskActionPresenter
+import ui.taskstatus.TaskStatusViewModel
 import holder.BaseViewHolder
 
 class TaskAdapter(
@@ -42,7 +42,7 @@ class TaskAdapter(
         holder.binding.container.setOnClickListener {
             // The state update runs before the listener is told, and it is skipped silently when
             // no presenter was supplied; the listener is still notified.
-            taskEntity?.updateState(
+            taskEntity?.handleAction(
                 taskDataMap,
                 0,
                 stateData,

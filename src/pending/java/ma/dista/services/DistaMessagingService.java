@@ -28,7 +28,7 @@ import dataRepository.backend.chatAPI.models.NotificationInfo;
 import dataRepository.backend.coreAPI.configurations.viewConfig.ViewConfig;
 import dataRepository.backend.coreAPI.configurations.viewConfig.ViewInfo;
 
-import status.StatusMapper;
+import mappers.StatusMapper;
 
 import androidx.work.OneTimeWorkRequest;
 

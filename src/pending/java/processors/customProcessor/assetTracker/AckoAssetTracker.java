@@ -6,7 +6,7 @@ import static processors.coreProcessors.eventReceivers.AbstractEventObserver.reg
 
 import android.location.Location;
 
-import jobs.StatusUpdateJobProcessor;
+import app.jobs.GarageDropJobProcessor;
 
 import dataRepository.backend.jobsAPI.models.JobStatusDetails;
 import dataRepository.beans.LastLocation;
@@ -27,7 +27,7 @@ public class AckoAssetTracker extends DistaAssetTracker {
 	 * Uses a separate processor from the base tracker's, so its static actions run even when the
 	 * base skips its own because geofencing is disabled.
 	 */
-	private final IBaseJobStatusProcessor jobStatusProcessor2 = StatusUpdateJobProcessor.getInstance(parentApplication);
+	private final IBaseJobStatusProcessor jobStatusProcessor2 = GarageDropJobProcessor.getInstance(parentApplication);
 
 	public AckoAssetTracker() {
 		super(AckoAssetTracker.class.getSimpleName());

@@ -5,7 +5,7 @@ import static analytics.AnalyticsLogger.logVerbose;
 
 import android.location.Location;
 
-import jobs.FieldJobProcessor;
+import app.jobs.AutoFinishJobProcessor;
 
 import dataRepository.database.models.LocationInfoTable;
 
@@ -19,7 +19,7 @@ import processors.coreProcessors.jobProcessor.IBaseJobStatusProcessor;
  */
 public class CaptialFirstAssetTracker extends DistaAssetTracker {
 
-	private final IBaseJobStatusProcessor jobStatusProcessor3 = FieldJobProcessor.getInstance(baseApplication);
+	private final IBaseJobStatusProcessor jobStatusProcessor3 = AutoFinishJobProcessor.getInstance(baseApplication);
 
 	public CaptialFirstAssetTracker() {
 		super("CaptialFirstAssetTracker");

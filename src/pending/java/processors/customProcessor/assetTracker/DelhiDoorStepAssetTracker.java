@@ -5,7 +5,7 @@ import static analytics.AnalyticsLogger.logVerbose;
 
 import android.location.Location;
 
-import jobs.ServiceJobProcessor;
+import app.jobs.ArrivalJobProcessor;
 
 import dataRepository.database.models.LocationInfoTable;
 
@@ -19,7 +19,7 @@ import processors.coreProcessors.jobProcessor.IBaseJobStatusProcessor;
  */
 public class DelhiDoorStepAssetTracker extends DistaAssetTracker {
 
-	private final IBaseJobStatusProcessor jobStatusProcessor4 = ServiceJobProcessor.getInstance(baseApplication);
+	private final IBaseJobStatusProcessor jobStatusProcessor4 = ArrivalJobProcessor.getInstance(baseApplication);
 
 	public DelhiDoorStepAssetTracker() {
 		super("DelhiDoorStepAssetTracker");

@@ -12,7 +12,7 @@ import app.forms2.JobLaunchBuilder
 import app.helpers.AndroidHelpers
 import app.helpers.ContextHelper
 import app.json.JsonUtils
-import app.mappers.StatusMapper
+import mappers.StatusMapper
 import app.notifications.NotificationViewModel
 import app.processors.AssetStatusUpdateProcessor
 import v2.BaseViewHolder

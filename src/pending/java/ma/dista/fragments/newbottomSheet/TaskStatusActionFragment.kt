@@ -35,8 +35,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import processors.coreProcessors.ProcessorResponse
-import taskstatus.TaskActionPresenter
-import taskstatus.TaskStatusViewModel
+import ui.taskstatus.TaskActionPresenter
+import ui.taskstatus.TaskStatusViewModel
 import views.CustomMapView
 
 class TaskStatusActionFragment :
@@ -74,7 +74,7 @@ class TaskStatusActionFragment :
         // The database read and JSON parsing run on the IO dispatcher. Every view change is routed
         // back through withContext(Dispatchers.Main) in the handlers below.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            statesJson = viewModel.fetchStatesJson(entityStatusId, typeEntity, entityName)
+            statesJson = viewModel.findTaskData(entityStatusId, typeEntity, entityName)
             possibleStates = JsonUtils.fromJson(
                 statesJson,
                 PossibleStates::class.java
@@ -105,7 +105,7 @@ class TaskStatusActionFragment :
     }
 
     internal fun loadPresenter(type: String) {
-        presenter = viewModel.createPresenter(type)
+        presenter = viewModel.selectHandler(type)
     }
 
     internal fun updateActionButtonVisibility(possibleStates: PossibleStates?) {
@@ -126,7 +126,7 @@ class TaskStatusActionFragment :
         // bindStateNames put on it. The array passes entity values by position: state, status,
         // stateId, customerEntityType, name.
         selectedTask = possibleStates?.successStateListApp?.get(0)
-        presenter?.handleStateClick(
+        presenter?.handleAction(
             viewHashMap,
             binding.b.id,
             selectedTask,
@@ -140,7 +140,7 @@ class TaskStatusActionFragment :
         // The failure button acts on the first failure state. It still passes binding.b.id as the
         // view id, the same as the success button.
         selectedTask = possibleStates?.failureStateListApp?.get(0)
-        presenter?.handleStateClick(
+        presenter?.handleAction(
             viewHashMap,
             binding.b.id,
             selectedTask,
@@ -387,7 +387,7 @@ class TaskStatusActionFragment :
                         val surveyFormTable = bundle.getSerializable(
                             DynamicFormFragment.surveyFormTableKey
                         ) as SurveyFormTable?
-                        presenter?.handleJobStatusResult(
+                        presenter?.handleData(
                             surveyFormTable,
                             viewHashMap,
                             jobStatusInfo,
@@ -395,7 +395,7 @@ class TaskStatusActionFragment :
                         )
                     } else {
                         listener?.setLoading(true)
-                        viewModel.updateTaskStatus(
+                        viewModel.updateEntityStatus(
                             selectedTask,
                             distaEntityId,
                             entityId,

@@ -1,0 +1,6 @@
+package ui.taskstatus
+
+/**
+ * Navigator type of TaskStatusViewModelFactory; the factory's view model calls nothing on it.
+ */
+interface TaskStatusViewModel2
