@@ -29,7 +29,7 @@ import ma.dista.jobs.JobActionAdaptor;
 import ma.dista.jobs.JobsAdapter;
 import ma.dista.jobs.TwoStepJobAdapter;
 
-import app.jobitems.JobItemState;
+import jobitems.JobItemState;
 
 import app.jobdetails.JobOtherDetailsAdapter;
 

@@ -19,8 +19,8 @@ import dataRepository.backend.jobsAPI.models.JobInfo;
 
 import java.util.List;
 
-import joblist.ChildJobItem;
-import joblist.JobItemState;
+import jobitems.ChildJobItem;
+import jobitems.JobItemState;
 import ma.dista.R;
 
 /**

@@ -18,7 +18,7 @@ import dataRepository.backend.jobsAPI.models.JobInfo;
 
 import drawables.DrawableLoader;
 
-import jobs.JobItemState;
+import jobitems.JobItemState;
 
 import ma.dista.R;
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.jobs.JobItemState;
+import jobitems.JobItemState;
 import dataRepository.backend.jobsAPI.models.JobInfo;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.config.JobEventViewModel;
-import childjobs.ChildJobItem;
+import jobitems.ChildJobItem;
 
 import views.CustomMapView;
 

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.config.JobEventViewModel;
-import items.ChildJobItem;
+import jobitems.ChildJobItem;
 import views.CustomMapView;
 
 /**

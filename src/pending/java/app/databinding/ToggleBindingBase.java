@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import jobs.JobItemState;
+import jobitems.JobItemState;
 
 /**
  * Base binding for a two-state toggle with an icon and a text view for each state.
