@@ -1,26 +1,22 @@
 package jobitems;
 
 import dataRepository.backend.jobsAPI.models.JobInfo;
+import jobs.JobOnMap;
 
 /**
- * The expandable child of a two-step job row: the job and which of its locations ("pickup" or
- * "drop") the child shows.
+ * The expandable child of a two-step job row: the step ("pickup" or "drop") whose location and
+ * action are shown on the map.
  */
-public class ChildJobItem {
+public class ChildJobItem extends JobOnMap {
 
     private final String type;
-    private final JobInfo jobInfo;
 
-    public ChildJobItem(String type, JobInfo jobInfo) {
+    public ChildJobItem(String type, JobInfo jobInfo, String colorCode) {
+        super(type, jobInfo, colorCode);
         this.type = type;
-        this.jobInfo = jobInfo;
     }
 
     public String getType() {
         return type;
-    }
-
-    public JobInfo getJobInfo() {
-        return jobInfo;
     }
 }

@@ -27,15 +27,13 @@ public class JobItemState implements Parent<ChildJobItem> {
 
     private final String type;
     private final JobInfo jobInfo;
-    private final String color;
     private final List<ChildJobItem> childList;
     private View.OnClickListener clickListener;
 
     public JobItemState(String type, JobInfo jobInfo, String color) {
         this.type = type;
         this.jobInfo = jobInfo;
-        this.color = color;
-        this.childList = Collections.singletonList(new ChildJobItem(type, jobInfo));
+        this.childList = Collections.singletonList(new ChildJobItem(type, jobInfo, color));
     }
 
     public JobInfo getJobInfo() {
