@@ -6,7 +6,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import assets.AssetViewModel;
+import jobs.AssetViewModel;
 import dataRepository.backend.assetAPI.models.AssetInfo;
 
 /**

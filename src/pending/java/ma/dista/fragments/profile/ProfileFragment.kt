@@ -20,8 +20,8 @@ import ma.dista.R
 import ma.dista.activities.changePassword.ChangePasswordActivity
 import ma.dista.activities.navigation.NavigationActivity
 import ma.dista.dynamicViews.fragment.EventDialogFragment
-import uj.AssetViewModel
-import uj.JobEventCallback
+import jobs.AssetViewModel
+import jobs.JobListView as JobEventCallback
 import utils.BaseApplication
 
 class ProfileFragment : EventDialogFragment<AssetBinding, AssetViewModel>(), JobEventCallback {
