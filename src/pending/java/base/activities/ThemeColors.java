@@ -31,6 +31,10 @@ public final class ThemeColors {
         return brandingConfig().getColorPrimaryDark();
     }
 
+    public static String getColorAccent() {
+        return brandingConfig().getColorAccent();
+    }
+
     public static String getColorNavBar() {
         return brandingConfig().getColorNavBar();
     }

@@ -1,5 +1,6 @@
 package ma.dista.jobs.listing;
 
+import base.activities.ThemeColors;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
