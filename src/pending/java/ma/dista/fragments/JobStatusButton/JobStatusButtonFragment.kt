@@ -1,6 +1,6 @@
 package ma.dista.fragments.JobStatusButton
 
-import adapters.bindJobActions
+import app.adapters.ListViewHolder
 import analytics.AnalyticsLogger
 import android.app.Activity
 import android.content.Intent
@@ -295,7 +295,7 @@ class JobStatusButtonFragment : BaseDialogFragment<JobListBindingBase, JobStatus
         // Must run before any result arrives, because the 10214 branch dereferences
         // formReferenceProcessor.
         setupFormListener()
-        bindJobActions(sharedPref, mBinding.recyclerView, jobInfo, mViewModel)
+        ListViewHolder.populateDataForJobActions(sharedPref, mBinding.recyclerView, jobInfo, mViewModel)
         return view
     }
 

@@ -1,6 +1,6 @@
 package ma.dista.fragments.job
 
-import actions.JobActionsHelper
+import app.adapters.ListViewHolder
 import activity.scanner.ScannerActivity
 import app.callback2.PaginatedSectionAdapter
 import android.content.Intent
@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit
 import app.jobs2.JobDetailListener
 import app.jobs2.JobDetailViewModel
 import app.jobs2.JobMapper
-import jobsequence.JobSequenceHelper
+import app.notification.NotificationHandler
 import app.json.JsonUtils
 import ma.dista.R
 import ma.dista.activities.jobReschedule.JobRescheduleActivity
@@ -310,7 +310,7 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
         // Action buttons are built here only when no JOB_STATUS_BUTTONS view is configured and the
         // screen is not read-only.
         if (!viewModel!!.hasView("JOB_STATUS_BUTTONS") && !readOnly) {
-            JobActionsHelper.populateDataForJobActions(sharedPref, binding!!.recyclerView, jobInfo, viewModel)
+            ListViewHolder.populateDataForJobActions(sharedPref, binding!!.recyclerView, jobInfo, viewModel)
         }
     }
 
@@ -751,7 +751,7 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
         // "deliverySuccessful" otherwise.
         dialogFrag.setTitle(getLocalizedString(if (state == JobState.STARTED && AndroidHelpers.packageNameContains("wellness") || state == JobState.ARRIVING && AndroidHelpers.packageNameContains("cms")) "pickupSuccessful" else "deliverySuccessful"))
         val currentJobInfo = binding!!.jobInfo
-        val nextJob = JobSequenceHelper.getNextJobInSequence(currentJobInfo)
+        val nextJob = NotificationHandler.getNextJobInSequence(currentJobInfo)
         // When the job belongs to a sequence, the dialog waits on the next job's status before
         // showing. Otherwise it shows right away.
         if (nextJob != null) {
