@@ -28,7 +28,7 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import app.jobs.JobStatusProcessorFactory
+import app.jobs.StaticJobProcessor
 import processors.coreProcessors.assetTracker.AssetTracker
 import processors.coreProcessors.assetTracker.LocationHandler
 import processors.coreProcessors.eventReceivers.EventBroadcast
@@ -66,7 +66,7 @@ class AssetLocationTrackerForegroundWorker(context: Context, workerParams: Worke
     private val geofenceEnabled: Boolean =
         sharedPref.enabledProcessorContains("GEOFENCE_JOBSTATE_CHANGE_PROCESSOR")
     private val jobStatusProcessor: IBaseJobStatusProcessor? =
-        JobStatusProcessorFactory.getInstance(applicationContext)
+        StaticJobProcessor.getInstance(applicationContext)
 
     private fun createForegroundInfo(): ForegroundInfo {
         // 3090 is the notification id passed to ForegroundInfo. Reusing the same id updates one

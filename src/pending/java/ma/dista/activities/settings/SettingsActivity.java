@@ -15,7 +15,7 @@ import dataRepository.backend.downloadAPI.models.Languages;
 import dataRepository.backend.jobsAPI.models.JobStatusInfo;
 import dataRepository.preferences.ISharedPref;
 
-import gk.JobStatusHandler;
+import app.config.MapActionHelper;
 import gk.LanguagePresenter;
 import gk.SettingsNavigator;
 
@@ -202,7 +202,7 @@ public class SettingsActivity extends NavigationActivity<SettingBinding, Languag
     public void onDialogDismissed() { super.handleDialogDismissed(); }
 
     @Override
-    public void onJobStatusChanged(JobStatusInfo jobStatusInfo) { JobStatusHandler.handleJobStatus(this, jobStatusInfo); }
+    public void onJobStatusChanged(JobStatusInfo jobStatusInfo) { MapActionHelper.handleJobStatus(this, jobStatusInfo); }
 
     @Override public void onLanguageChanged() { requestExportPermissions(); }
 
