@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.melrara.MelraRaListener;
 import app.melrara.MelraRaViewModel;
 import app.melrara.TripListAdapter;
-import melrara.WorkRequestType;
+import app.melrara.RoutePointAdapter;
 import app.melrara.RoutePointNavAdapter;
 
 import com.google.firebase.firestore.GeoPoint;
@@ -95,7 +95,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
     private ListenerRegistration routePointsListener;
     private ListenerRegistration tripsListener;
 
-    private WorkRequestType routePointAdapter;
+    private RoutePointAdapter routePointAdapter;
     private TripListAdapter passengerAdapter;
     private Integer currentMode;
     private TextToSpeech textToSpeech;
@@ -346,10 +346,10 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         extendedTrips.clear();
         otherTrips.clear();
 
-        final RoutePointData nextRoutePoint = routePointAdapter.getNextRoutePoint();
+        final RoutePointData nextRoutePoint = routePointAdapter.getFirstPendingPoint();
         // These locals shadow the fields of the same names; this method reads the adapter's
         // current and next points and never updates the fields.
-        final RoutePointData currentRoutePoint = routePointAdapter.getCurrentRoutePoint();
+        final RoutePointData currentRoutePoint = routePointAdapter.getLastArrivedPoint();
 
         AnalyticsLogger.logVerbose("*** Current Route Point : " + AppConstants.gson.toJson(currentRoutePoint));
         AnalyticsLogger.logVerbose("*** Next Route Point : " + AppConstants.gson.toJson(nextRoutePoint));
@@ -378,7 +378,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
                     case BOOKED:
                         // The sequence is unboxed without a null check, so a BOOKED trip whose
                         // board point is not among the adapter's route points throws here.
-                        Integer customerRoutePointSequence = routePointAdapter.getRoutePointSequence(trip.getBookedBoardPointId());
+                        Integer customerRoutePointSequence = routePointAdapter.getSequenceById(trip.getBookedBoardPointId());
                         AnalyticsLogger.logVerbose("***** customerRoutePointSequence " + customerRoutePointSequence + " **** " +
                                                     currentRoutePoint.getSequence() + " *** " + (
                                                            customerRoutePointSequence.intValue() <
@@ -390,7 +390,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
                         }
                         break;
                     case ONGOING:
-                        Integer customerRoutePointSequence2 = routePointAdapter.getRoutePointSequence(trip.getBookedDeboardPointId());
+                        Integer customerRoutePointSequence2 = routePointAdapter.getSequenceById(trip.getBookedDeboardPointId());
                         // An ONGOING trip counts as extended only once the current point is past
                         // its deboard point; an unknown deboard point puts it among other
                         // travellers.
@@ -444,7 +444,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
     }
 
     private void updateRoutePoints(List<RoutePointData> data) {
-        routePointAdapter.setRoutePoints(data);
+        routePointAdapter.updateRoutePoints(data);
     }
 
     private void showNavigationLists() {
@@ -498,7 +498,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
                 (extendedTrips.isEmpty() && otherTrips.isEmpty() && nonBoardedTrips.isEmpty()) ? View.GONE : View.VISIBLE);
 
 
-        RoutePointNavAdapter adapter = new RoutePointNavAdapter(this, listDataHeader, routePointAdapter.getRoutePoints());
+        RoutePointNavAdapter adapter = new RoutePointNavAdapter(this, listDataHeader, routePointAdapter.getRoutePointsWithoutEnd());
         adapter.setListener(this);
         navigationList.setAdapter(adapter);
     }
@@ -559,8 +559,8 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
             return;
         }
 
-        RoutePointData currentRoutePoint = routePointAdapter.getCurrentRoutePoint();
-        String waypointsStr = routePointAdapter.getWaypoints(currentRoutePoint);
+        RoutePointData currentRoutePoint = routePointAdapter.getLastArrivedPoint();
+        String waypointsStr = routePointAdapter.buildWaypointCoordinates(currentRoutePoint);
 
         // Waypoints are those the adapter derives from the current route point; the parameter is
         // left out when they are blank.
@@ -727,8 +727,8 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
 
         routePointsList = binding34.appBar.recyclerView;
         routePointsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        routePointAdapter = new WorkRequestType();
-        routePointAdapter.setRouteListener(viewModel31.getRouteListener());
+        routePointAdapter = new RoutePointAdapter();
+        routePointAdapter.setListener(viewModel31.getNavigator());
         routePointsList.setAdapter(routePointAdapter);
 
         navigationList = binding34.header.recyclerView;
@@ -871,13 +871,13 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
     public void onLocationUpdated(Location extras) {
         this.currentLocation = extras;
         AnalyticsLogger.logVerbose("**** DashboardActivity : onLocationChanged : " + extras);
-        this.currentRoutePoint = this.routePointAdapter.getCurrentRoutePoint();
+        this.currentRoutePoint = this.routePointAdapter.getLastArrivedPoint();
         AnalyticsLogger.logVerbose(
                 "**** DashboardActivity : onLocationChanged : currentRoutePoint : " + AppConstants.gson.toJson(currentRoutePoint));
         if (this.currentRoutePoint == null) {
             return;
         }
-        this.nextRoutePoint = this.routePointAdapter.getNextRoutePoint();
+        this.nextRoutePoint = this.routePointAdapter.getFirstPendingPoint();
         updateBottomMenu(currentRoutePoint, nextRoutePoint);
 
         AnalyticsLogger.logVerbose(
