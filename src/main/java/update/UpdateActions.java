@@ -1,0 +1,11 @@
+package update;
+
+/**
+ * Click handlers of the app update dialog.
+ */
+public interface UpdateActions {
+
+    void onSkipClicked();
+
+    void onUpdateClicked();
+}
