@@ -3,7 +3,7 @@ package app.actions
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.ViewModel
-import app.handlers.ActionPerformer
+import event.action.ActionHandler as ActionPerformer
 import app.helpers.AndroidHelpers
 import app.storage.RepositoryProvider
 import dataRepository.backend.coreAPI.configurations.viewConfig.ActionParams

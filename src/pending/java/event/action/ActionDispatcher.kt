@@ -10,7 +10,7 @@ import app.email.ComposeEmailActionHandler
 import app.actions5.FragmentActionHandler
 import app.mapaction.FallbackActionHandler
 import popup.PopUpMenuActionHandler
-import app.browser.AppActionHandler
+import app.actions.ActionHandler as AppActionHandler
 import app.launch.TemplateLauncher
 import dataRepository.backend.coreAPI.configurations.viewConfig.ActionParams
 import event.trigger.EventTrigger

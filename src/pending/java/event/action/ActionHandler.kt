@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel
 import dataRepository.backend.coreAPI.configurations.viewConfig.ActionParams
 
 /**
- * All arguments are nullable, so implementations must cope with each being absent.
+ * The view and the metadata may be null, so implementations must cope with their absence.
  */
 interface ActionHandler {
     fun perform(
-        viewModel: ViewModel?,
+        viewModel: ViewModel,
         v: View?,
-        actionParams: ActionParams?,
+        actionParams: ActionParams,
         metadata: Any?
     )
 }
