@@ -785,7 +785,7 @@ class JobDetailFragment :
                 this,
                 Observer { nextJob -> dialogLauncher(nextJob) })
         } else
-            confirmationDialog.M1(
+            confirmationDialog.show(
                 parentFragmentManager,
                 SubTaskActionConfirmationDialogFrag::class.java.name
             )
