@@ -199,7 +199,7 @@ public class ListViewHolder<T> extends RecyclerView.ViewHolder {
                     }
                     viewDataList.add(itemState);
                 }
-                TwoStepJobAdapter twoStepJobAdapter = TwoStepJobAdapter.newInstance(context, viewDataList).setViewModel(viewModel);
+                TwoStepJobAdapter twoStepJobAdapter = TwoStepJobAdapter.createInstance(context, viewDataList).setMapCallback(viewModel);
                 binding.recyclerView.setAdapter(twoStepJobAdapter);
             } else {
                 if (className.equalsIgnoreCase(JobOtherDetailsAdapter.class.getName())) {

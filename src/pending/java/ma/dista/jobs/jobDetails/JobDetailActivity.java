@@ -265,7 +265,7 @@ public class JobDetailActivity extends
 
     private void onOutstandingAmountLoaded(String data) {
         try {
-            TwoStepJobAdapter.getInstance().setOutstandingText("OutStanding Amount : " + data);
+            TwoStepJobAdapter.getInstance().setButtonLabel("OutStanding Amount : " + data);
             TwoStepJobAdapter.getInstance().notifyParentDataSetChanged(true);
             if (formListener != null) {
                 formListener.putValue("collectedAmount", data);
