@@ -11,6 +11,8 @@ public abstract class ValidationError  {
     private String fieldKey;
     private String tag;
     private String fieldLabel;
+    /** Name of the group element reporting this error; null when the field reports it itself. */
+    private String fieldName;
 
 
     public ValidationError(final String key, final String label){
@@ -38,5 +40,21 @@ public abstract class ValidationError  {
 
     public void setTag(String tag) {
         this.tag = tag;
+    }
+
+    public String getLabel() {
+        return fieldLabel;
+    }
+
+    public void setFieldLabel(String fieldLabel) {
+        this.fieldLabel = fieldLabel;
+    }
+
+    public String getFieldName() {
+        return fieldName;
+    }
+
+    public void setFieldName(String fieldName) {
+        this.fieldName = fieldName;
     }
 }

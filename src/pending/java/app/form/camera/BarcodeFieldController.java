@@ -27,7 +27,7 @@ import ma.poi.controllers.LabeledFieldController;
 import ma.poi.inject.FormListener;
 import ma.poi.models.Event;
 
-import app.validation.RegexValidator;
+import validation.RegexRule;
 
 import app.json.JsonUtils;
 
@@ -74,7 +74,7 @@ public class BarcodeFieldController extends LabeledFieldController implements Ob
         // The literal "regularExpression" is treated the same as no pattern, so no validator is
         // added for it.
         if (CollectionUtils.isNotEmpty(reg) && !reg.equals("regularExpression")) {
-            addValidator(new RegexValidator(reg, fieldInfo.getFieldErrorMessage()));
+            addValidator(new RegexRule(reg, fieldInfo.getFieldErrorMessage()));
         }
     }
 

@@ -13,7 +13,7 @@ import ma.dista.R;
 import ma.poi.controllers.CommonBaseController;
 import ma.poi.inject.FormListener;
 
-import app.validation.RequiredFieldValidator;
+import validation.RequiredRule;
 
 import analytics.CollectionUtils;
 
@@ -24,9 +24,9 @@ public class CheckBoxController extends CommonBaseController implements View.OnC
      * A single stateless validator is shared by every instance; it is added only for mandatory
      * fields.
      */
-    private static RequiredFieldValidator validator;
+    private static RequiredRule validator;
     static {
-        validator = new RequiredFieldValidator();
+        validator = new RequiredRule();
     }
     public CheckBoxController(Context context, FieldInfo fieldInfo, FormListener listener) {
         super(context, fieldInfo, listener);

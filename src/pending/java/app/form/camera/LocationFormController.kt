@@ -14,8 +14,8 @@ import ma.poi.controllers.CommonBaseController
 import ma.poi.inject.FormListener
 import ma.poi.models.PinnedLocationDetails
 import listeners.POIMapViewModel
-import validators.CalendarFragmentListener
-import validators.ExistingWorkPolicy
+import validation.ValidationRule as CalendarFragmentListener
+import validation.RegexRule as ExistingWorkPolicy
 import utils.BaseApplication
 import app.helpers.ContextHelper
 import app.helpers.AndroidHelpers

@@ -17,7 +17,7 @@ import ma.poi.controllers.LabeledFieldController;
 import ma.poi.models.FormModel;
 import ma.poi.views.BaseFieldController;
 
-import app.validation.ValidationError;
+import validation.ValidationError;
 
 import analytics.CollectionUtils;
 

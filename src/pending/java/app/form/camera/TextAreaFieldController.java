@@ -18,7 +18,7 @@ import ma.poi.controllers.LabeledFieldController;
 import ma.poi.inject.FormListener;
 import ma.poi.models.Event;
 
-import app.validation.RegexValidator;
+import validation.RegexRule;
 
 import app.json.JsonUtils;
 
@@ -39,7 +39,7 @@ public class TextAreaFieldController extends LabeledFieldController {
         if (CollectionUtils.isNotEmpty(fieldInfo.getRegularExpression())
                 && !fieldInfo.getRegularExpression().equals("regularExpression")
         ) {
-            addValidator(new RegexValidator(fieldInfo.getRegularExpression(), fieldInfo.getFieldErrorMessage()));
+            addValidator(new RegexRule(fieldInfo.getRegularExpression(), fieldInfo.getFieldErrorMessage()));
         }
     }
 

@@ -23,7 +23,7 @@ import ma.poi.controllers.LabeledFieldController;
 import ma.poi.inject.FormListener;
 import ma.poi.models.Event;
 
-import app.validation.RegexValidator;
+import validation.RegexRule;
 
 import app.json.JsonUtils;
 
@@ -54,7 +54,7 @@ public class TextFieldController extends LabeledFieldController {
         }
         String reg = fieldInfo.getRegularExpression();
         if (CollectionUtils.isNotEmpty(reg) && !reg.equals("regularExpression")) {
-            addValidator(new RegexValidator(reg, fieldInfo.getFieldErrorMessage()));
+            addValidator(new RegexRule(reg, fieldInfo.getFieldErrorMessage()));
         }
     }
 

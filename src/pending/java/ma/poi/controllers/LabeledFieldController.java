@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Set;
 
 import ma.dista.R;
-import ma.poi.enums.Orientation;
+import dataRepository.backend.templateAPI.enums.Orientation;
 import ma.poi.inject.FormListener;
 
 import validation.RequiredRule;

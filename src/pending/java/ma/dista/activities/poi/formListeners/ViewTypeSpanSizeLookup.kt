@@ -1,7 +1,7 @@
 package ma.dista.activities.poi.formListeners
 
 import androidx.recyclerview.widget.GridLayoutManager
-import forms.FormAdapter
+import app.forms.FormAdapter
 
 class ViewTypeSpanSizeLookup internal constructor(private val adapter: FormAdapter) : GridLayoutManager.SpanSizeLookup() {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ItemListBinding
 import app.survey.ui.SurveyFormAdapter
-import app.survey.ui.SurveyFormsViewModel
+import ma.dista.activities.poi.surveyForms.SurveyFormsViewModel
 import ma.dista.R
 import ma.dista.activities.navigation.NavigationActivity
 

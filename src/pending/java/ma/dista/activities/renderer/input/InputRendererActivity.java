@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import app.databinding.DialogInputBinding;
 
-import inputrender.ButtonsHandler;
+import app.presenters.ButtonsHandler;
 import inputrender.InputRendererNavigator;
 
 import analytics.AnalyticsLogger;

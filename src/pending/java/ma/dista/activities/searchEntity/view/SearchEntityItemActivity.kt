@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback2.PaginatedSectionAdapter
 import app.config.ViewConfigurator
 import app.databinding.SectionsNoDataBindingBase
-import app.viewmodel.SectionsViewModel
+import viewmodel.base.SectionsViewModel
 import dataRepository.backend.coreAPI.configurations.viewConfig.SectionView
 import ma.dista.R
 import ma.dista.activities.navigation.NavigationActivity
