@@ -22,14 +22,14 @@ public abstract class FormModel {
     /**
      * Stores the value and notifies the listeners with the old and new values. Returns this model.
      */
-    public FormModel setValue(String name, Object newValue) {
+    public <T> FormModel setValue(String name, T newValue) {
         Object oldValue = getBackingValue(name);
         setBackingValue(name, newValue);
         propertyChangeSupport.firePropertyChange(name, oldValue, newValue);
         return this;
     }
 
-    public void setValueButDoNotNotify(String name, Object newValue) {
+    public <T> void setValueButDoNotNotify(String name, T newValue) {
         setBackingValue(name, newValue);
     }
 
