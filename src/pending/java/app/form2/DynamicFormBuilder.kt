@@ -37,8 +37,8 @@ import ma.poi.enums.LaunchType
 import ma.poi.inject.FormListener
 import ma.poi.models.ButtonFieldConfiguration
 import ma.poi.models.MapFormModel
-import ma.poi.views.CheckboxGroupController
-import ma.poi.views.MatchThePairController
+import ma.poi.views.CheckBoxController as CheckboxGroupController
+import ma.poi.views.MatchThePairView as MatchThePairController
 import ma.poi.views.OptionSelectController
 import ma.poi.views.RadioButtonController
 import ma.poi.views.SpinnerController

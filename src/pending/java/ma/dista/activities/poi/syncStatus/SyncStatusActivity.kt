@@ -3,7 +3,7 @@ package ma.dista.activities.poi.syncStatus
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ItemListBinding
-import app.survey.ui.SurveyFormAdapter
+import app.survey.SurveyFormsAdapter as SurveyFormAdapter
 import ma.dista.activities.poi.surveyForms.SurveyFormsViewModel
 import ma.dista.R
 import ma.dista.activities.navigation.NavigationActivity
@@ -41,7 +41,7 @@ class SyncStatusActivity : NavigationActivity<ItemListBinding, SurveyFormsViewMo
         // Results only reach the adapter while this activity is at least started, and the observer
         // is removed when it is destroyed.
         createViewModel().getSurveyFormsToSync().observe(this) { list ->
-            adapter.submitList(list)
+            adapter.setSurveyForms(list)
         }
     }
 
