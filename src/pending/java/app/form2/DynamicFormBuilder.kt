@@ -828,7 +828,7 @@ class DynamicFormBuilder(
             // Spinner-and-option errors go to the child element named in the error, not to the
             // container.
             if (element is SpinnerAndOptionController) {
-                val childElement = element.getElement<FormElementController>(error.childName)
+                val childElement = element.getElement(error.childName)
                 childElement.setError(error.getErrorMessage(activity.resources))
             } else {
                 element.setError(error.getErrorMessage(activity.resources))
