@@ -96,7 +96,7 @@ public abstract class BaseFieldController extends LabeledFieldController {
         if (!optionsLoading && fieldConfig.isSelectOptionsFromApi() && dynamicFilter) {
             optionsLoading = true;
             SelectOptionHelper.loadOptionsFromApi(context, fieldConfig, mFormListener)
-                    .j(((AppCompatActivity) context),
+                    .observe(((AppCompatActivity) context),
                             response -> this.onOptionsFetched(fieldConfig, context, response));
         }
     }

@@ -62,7 +62,7 @@ public class OptionSelectController extends BaseFieldController {
             if (getFieldConfig().isSelectOptionsFromApi()) {
                 SelectOptionHelper.loadOptionsOnEvent(context, event,
                                 getFieldConfig(), this.mFormListener)
-                        .j(((AppCompatActivity) context),
+                        .observe(((AppCompatActivity) context),
                                 response -> applyFetchedOptions(response));
             } else {
                 // Local path: values come from the current form values and the event. Option beans

@@ -108,7 +108,7 @@ public class RadioButtonController extends BaseFieldController implements RadioG
     private void loadOptionImage(OptionBean optionBean, RadioButton radioButton) {
         String url = AndroidHelpers.resolveUrl(optionBean.getImageUrlList().get(0));
         AndroidHelpers.loadBitmap(url, backendAPI, sharedPref)
-                .j(((LifecycleOwner) context), bitmap -> {
+                .observe(((LifecycleOwner) context), bitmap -> {
                     applyOptionImage(radioButton, bitmap);
                 });
     }
@@ -136,7 +136,7 @@ public class RadioButtonController extends BaseFieldController implements RadioG
                 // API-backed options arrive asynchronously and are rendered later by
                 // applyApiOptions. The renderOptions call below then redraws the old options right
                 // away.
-                SelectOptionHelper.fetchApiOptions(context, getFieldConfig(), mFormListener).j((AppCompatActivity) context, (viewModel) -> applyApiOptions(viewModel));
+                SelectOptionHelper.loadOptionsFromApi(context, getFieldConfig(), mFormListener).observe((AppCompatActivity) context, (viewModel) -> applyApiOptions(viewModel));
 
             } else {
                 List optionValueList = SelectOptionHelper.resolveOptionValues(mFormListener.getFormFields(), event, getFieldConfig());
