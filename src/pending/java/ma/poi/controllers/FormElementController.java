@@ -83,8 +83,12 @@ public abstract class FormElementController {
         return model;
     }
 
-    public void setModel(FormModel model) {
+    /**
+     * Returns this element, so a refresh can follow.
+     */
+    public FormElementController setModel(FormModel model) {
         this.model = model;
+        return this;
     }
 
     void setFormController(FormController formController) {
