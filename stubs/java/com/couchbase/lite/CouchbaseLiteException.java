@@ -1,0 +1,12 @@
+// Stand-in for Couchbase Lite 3.x (com.couchbase.lite.CouchbaseLiteException).
+package com.couchbase.lite;
+
+public class CouchbaseLiteException extends Exception {
+    public CouchbaseLiteException(String message) {
+        super(message);
+    }
+
+    public CouchbaseLiteException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
