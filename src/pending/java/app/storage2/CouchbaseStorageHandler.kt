@@ -76,7 +76,7 @@ class CouchbaseStorageHandler {
 
     @Throws(CouchbaseLiteException::class)
     private fun queryDocuments(
-        queryParameter: HashMap<String, Any>?,
+        queryParameter: HashMap<String, Any?>?,
         collection: Collection,
         limit: Int? = null,
         offset: Int? = null,
@@ -152,7 +152,7 @@ class CouchbaseStorageHandler {
 
     @Throws(CouchbaseLiteException::class)
     private fun setDocumentExpiration(
-        collection: Collection, document: MutableDocument, date: Date
+        collection: Collection, document: MutableDocument, date: Date?
     ) {
         // Expiration is set by document id, so the document must already be saved.
         collection.setDocumentExpiration(document.id, date)
