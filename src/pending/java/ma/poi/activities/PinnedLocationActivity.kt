@@ -269,9 +269,9 @@ class PinnedLocationActivity: PermissionBaseActivity(), OnMapReadyCallback,
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 11 matches the one used in openPlaceSearch.
         if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
-            val place: o8.f_2 = PlaceAutocomplete.getPlace(this, data)
-            val latLng: LatLng? = place.u0()
-            val address = place.a()
+            val place: places.Place = PlaceAutocomplete.getPlace(this, data)
+            val latLng: LatLng? = place.getLatLng()
+            val address = place.getAddress()
             setLatLngAndAddress(latLng!!, "${address}")
         }
     }

@@ -53,8 +53,8 @@ class PdfRenderFragment : EventDialogFragment<PdfViewBinding, ViewModelFactory>(
         fileDataObserver.observe(this) { bytes: ByteArray ->
             pdfFile = ImageFileUtils.writeToCache(bytes, pdfName, requireContext())
             mBinding.pdfView
-                .B(pdfFile)
-                .f()
+                .fromFile(pdfFile)
+                .load()
 
             shareCallback?.onFileReady(pdfFile!!)
         }

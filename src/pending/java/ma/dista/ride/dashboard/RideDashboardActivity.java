@@ -56,7 +56,7 @@ import app.json.AppConstants;
 import analytics.AnalyticsLogger;
 import analytics.NetworkUtils;
 
-import barcode.Result;
+import com.google.zxing.Result;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ import processors.coreProcessors.eventReceivers.AbstractEventObserver;
 
 import services.WalkingIconService;
 
-import camera.CameraIdleListener;
+import me.dm7.barcodescanner.core.IViewFinder;
 
 public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaViewModel> implements MelraRaListener, ZXingScannerView.ResultHandler {
 
@@ -710,7 +710,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
 
         scannerView = new ZXingScannerView(this) {
             @Override
-            protected CameraIdleListener createViewFinderView(Context context) {
+            protected IViewFinder createViewFinderView(Context context) {
                 return new CustomViewFinderView(context);
             }
         };
