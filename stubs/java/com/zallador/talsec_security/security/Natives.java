@@ -36,7 +36,7 @@ public final class Natives {
     private Natives() { }
 
     /**
-     * The signing certificate of this app: its SHA-256 digest (Base64, no wrap) and the
+     * The current signing certificate of this app: its SHA-256 digest (Base64, no wrap) and the
      * certificate itself. appHashes are the expected digests; the caller compares.
      */
     @SuppressWarnings("deprecation")
@@ -46,9 +46,7 @@ public final class Natives {
             Signature[] signatures;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 PackageInfo info = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNING_CERTIFICATES);
-                signatures = info.signingInfo.hasMultipleSigners()
-                        ? info.signingInfo.getApkContentsSigners()
-                        : info.signingInfo.getSigningCertificateHistory();
+                signatures = info.signingInfo.getApkContentsSigners();
             } else {
                 signatures = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
             }
