@@ -1,7 +1,7 @@
 package tracking
 
 /**
- * Kind of content an analytics event is about; its name is sent as the contentType column.
+ * Kind of content a view or share analytics row is about; the name is what goes into the row.
  */
 enum class FileType {
     PDF,

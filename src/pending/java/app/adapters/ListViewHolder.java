@@ -29,7 +29,7 @@ import ma.dista.jobs.JobActionAdaptor;
 import ma.dista.jobs.JobsAdapter;
 import ma.dista.jobs.TwoStepJobAdapter;
 
-import app.jobitems.JobItemState;
+import jobitems.JobItemState;
 
 import app.jobdetails.JobOtherDetailsAdapter;
 
@@ -199,7 +199,7 @@ public class ListViewHolder<T> extends RecyclerView.ViewHolder {
                     }
                     viewDataList.add(itemState);
                 }
-                TwoStepJobAdapter twoStepJobAdapter = TwoStepJobAdapter.newInstance(context, viewDataList).setViewModel(viewModel);
+                TwoStepJobAdapter twoStepJobAdapter = TwoStepJobAdapter.createInstance(context, viewDataList).setMapCallback(viewModel);
                 binding.recyclerView.setAdapter(twoStepJobAdapter);
             } else {
                 if (className.equalsIgnoreCase(JobOtherDetailsAdapter.class.getName())) {

@@ -37,8 +37,8 @@ import ma.poi.enums.LaunchType
 import ma.poi.inject.FormListener
 import ma.poi.models.ButtonFieldConfiguration
 import ma.poi.models.MapFormModel
-import ma.poi.views.CheckboxGroupController
-import ma.poi.views.MatchThePairController
+import ma.poi.views.CheckBoxController as CheckboxGroupController
+import ma.poi.views.MatchThePairView as MatchThePairController
 import ma.poi.views.OptionSelectController
 import ma.poi.views.RadioButtonController
 import ma.poi.views.SpinnerController
@@ -828,7 +828,7 @@ class DynamicFormBuilder(
             // Spinner-and-option errors go to the child element named in the error, not to the
             // container.
             if (element is SpinnerAndOptionController) {
-                val childElement = element.getElement<FormElementController>(error.childName)
+                val childElement = element.getElement(error.childName)
                 childElement.setError(error.getErrorMessage(activity.resources))
             } else {
                 element.setError(error.getErrorMessage(activity.resources))

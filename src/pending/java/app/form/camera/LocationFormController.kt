@@ -13,9 +13,9 @@ import ma.poi.activities.PinnedLocationActivity
 import ma.poi.controllers.CommonBaseController
 import ma.poi.inject.FormListener
 import ma.poi.models.PinnedLocationDetails
-import listeners.POIMapViewModel
-import validators.CalendarFragmentListener
-import validators.ExistingWorkPolicy
+import viewmodels.POIMapViewModel
+import validation.ValidationRule as CalendarFragmentListener
+import validation.RegexRule as ExistingWorkPolicy
 import utils.BaseApplication
 import app.helpers.ContextHelper
 import app.helpers.AndroidHelpers

@@ -7,8 +7,8 @@ import dataRepository.enums.DateWrapper
 import dataRepository.repository.DataStatus
 import app.helpers.isNotNull
 import app.helpers.isNotNullOrEmpty
-import holders.MapViewDataHolder
-import ma.dista.activities.poimapsview.POIMapsViewModel
+import app.map.MapViewDataHolder
+import ma.dista.activities.poimapsview.PoiMapsViewModel as POIMapsViewModel
 import ma.dista.activities.poimapsview.providers.iface.IMapViewDataProvider
 import utils.BaseApplication
 import java.io.IOException
