@@ -8,7 +8,7 @@ import android.widget.TextView
 import analytics.NetworkUtils
 import androidx.appcompat.widget.AppCompatTextView
 import app.resources.ids.SectionViewLayoutAttrs
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 
 class CustomTextView : AppCompatTextView {
     constructor(context: Context) : super(context)

@@ -20,7 +20,7 @@ public class TimelineBinding extends CalendarLayoutBinding {
 
     static {
         viewIds.put(R.id.add_button, 1);
-        viewIds.put(R.id.timeline, 2);
+        viewIds.put(R.id.timeLine, 2);
     }
 
     @NonNull
