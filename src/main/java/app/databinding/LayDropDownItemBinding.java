@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ma.dista.R;
+
+/**
+ * Binding of lay_drop_down_item, one row of the drop-down search: the list of its section found by
+ * id. The layout binds no expression to its views; the adapter fills the list.
+ */
+public class LayDropDownItemBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+    private static final SparseIntArray viewIds = new SparseIntArray();
+
+    static {
+        viewIds.put(R.id.recycler_view, 1);
+    }
+
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    // 0x1 a full rebind
+    private long dirtyFlags = -1;
+
+    public LayDropDownItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewIds));
+    }
+
+    private LayDropDownItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rootView = (android.widget.LinearLayout) bindings[0];
+        this.rootView.setTag(null);
+        this.recyclerView = (RecyclerView) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // No view takes its value from a variable, so a pass only clears the flags.
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}
