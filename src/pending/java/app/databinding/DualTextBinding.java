@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import gk.LanguagePresenter;
-import ji.CameraOption;
+import camera.CameraOption;
 
 /**
  * Binds two labels to two independent, nullable items of different types.

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RadioItemBinding
 import ma.dista.R
-import options.CameraOption
+import camera.CameraOption
 import holder.BaseViewHolder
 
 /**

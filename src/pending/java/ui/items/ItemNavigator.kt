@@ -1,7 +1,7 @@
 package ui.items
 
 import mvp.base.BaseJobListener
-import options.CameraOption
+import camera.CameraOption
 import callbacks.ActivityMessageView
 
 /**

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.TextView
 
-import app.models.CameraOption
+import camera.CameraOption
 
 import ma.dista.R
 

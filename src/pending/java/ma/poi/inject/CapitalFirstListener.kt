@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import dataRepository.backend.templateAPI.models.FieldInfo
-import helpers.ActivityAttacher
+import listeners.ActivityAttacher
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.dista.activities.poi.template.models.TemplateRules
 import ma.poi.controllers.FormController

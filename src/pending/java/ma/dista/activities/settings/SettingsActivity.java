@@ -25,7 +25,7 @@ import intentFactory.IntentFactory;
 
 import java.io.File;
 
-import ji.CameraOption;
+import camera.CameraOption;
 
 import ma.dista.R;
 import ma.dista.activities.changeCamera.ChangeCameraActivity;

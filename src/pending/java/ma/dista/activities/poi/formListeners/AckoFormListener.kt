@@ -11,7 +11,7 @@ import analytics.CollectionUtils
 import dataRepository.backend.jobsAPI.models.FieldType
 import dataRepository.backend.templateAPI.models.FieldInfo
 import dataRepository.backend.templateAPI.models.SectionButton
-import forms.ActivityAttacher
+import listeners.ActivityAttacher
 import app.helpers.AndroidHelpers
 import java.util.Locale
 import app.json.AppConstants

@@ -3,7 +3,7 @@ package ma.dista.activities.poi.formListeners
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import dataRepository.backend.templateAPI.models.FieldInfo
-import forms.ActivityAttacher
+import listeners.ActivityAttacher
 import app.helpers.AndroidHelpers
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.poi.controllers.FormController

@@ -2,7 +2,7 @@ package ma.dista.activities.poi.formListeners
 
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import attach.ActivityAttacher
+import listeners.ActivityAttacher
 import dataRepository.backend.templateAPI.models.FieldInfo
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.dista.activities.poi.template.models.TemplateRules

@@ -4,7 +4,7 @@ import analytics.AnalyticsLogger
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import attach.ActivityAttacher
+import listeners.ActivityAttacher
 import dataRepository.DataRepository
 import dataRepository.IDataRepository
 import dataRepository.backend.BaseAPIResponse

@@ -3,7 +3,7 @@ package ma.dista.activities.poi.formListeners
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import attach.ActivityAttacher
+import listeners.ActivityAttacher
 import dataRepository.backend.templateAPI.models.FieldInfo
 import app.helpers.AndroidHelpers
 import ma.dista.activities.poi.DynamicFormActivity

@@ -22,7 +22,7 @@ import ma.dista.activities.poi.DynamicFormActivity
 import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
 import ma.poi.inject.FormListener
-import forms.ActivityAttacher
+import listeners.ActivityAttacher
 import utils.BaseApplication
 
 class CMSCasetteFormListener : BaseAPIResponse(), FormListener {

@@ -29,7 +29,7 @@ import ma.dista.activities.poi.template.models.TemplateRules
 import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
 import ma.poi.inject.FormListener
-import mn.ActivityAttacher
+import listeners.ActivityAttacher
 import app.json.AppConstants
 import utils.BaseApplication
 import app.helpers.AndroidHelpers

@@ -5,7 +5,7 @@ import dataRepository.backend.templateAPI.models.FieldInfo
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.poi.controllers.FormController
 import ma.poi.inject.FormListener
-import mn.ActivityAttacher
+import listeners.ActivityAttacher
 
 /**
  * Form listener that shows the "others" field only when the business category is "Others", and

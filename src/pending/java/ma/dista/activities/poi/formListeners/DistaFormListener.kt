@@ -4,7 +4,7 @@ import dataRepository.backend.templateAPI.models.FieldInfo
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.poi.controllers.FormController
 import ma.poi.inject.FormListener
-import mn.ActivityAttacher
+import listeners.ActivityAttacher
 
 /**
  * This is a single shared object, so setController from one form replaces the controller for every

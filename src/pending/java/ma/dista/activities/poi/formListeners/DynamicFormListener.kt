@@ -34,7 +34,7 @@ import ma.poi.inject.FormListener
 import ma.poi.views.BaseFieldController
 import ma.poi.views.OptionSelectController
 
-import mn.ActivityAttacher
+import listeners.ActivityAttacher
 
 import app.helpers.AndroidHelpers
 import app.helpers.DialogHelper

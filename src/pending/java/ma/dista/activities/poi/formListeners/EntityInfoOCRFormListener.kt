@@ -7,7 +7,7 @@ import dataRepository.backend.templateAPI.FieldConfigParam
 import dataRepository.backend.templateAPI.models.FieldInfo
 import app.helpers.isNotEmptyList
 import app.helpers.isNotEmptyString
-import hooks.ActivityAttacher
+import listeners.ActivityAttacher
 import kotlin.jvm.internal.Ref
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.dista.activities.poi.template.models.TemplateRules
