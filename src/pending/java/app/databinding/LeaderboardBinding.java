@@ -23,15 +23,15 @@ public abstract class LeaderboardBinding extends ViewDataBinding {
 
   public final CoordinatorLayout coordinator;
 
-  public final StatCardView statCardOne;
+  public final TitleValueItemBinding statCardOne;
 
-  public final StatCardView statCardTwo;
+  public final TitleValueItemBinding statCardTwo;
 
-  public final StatCardView statCardThree;
+  public final TitleValueItemBinding statCardThree;
 
-  public final StatCardView statCardFour;
+  public final TitleValueItemBinding statCardFour;
 
-  public final StatCardView statCardFive;
+  public final TitleValueItemBinding statCardFive;
 
   public final FrameLayout footerContainer;
 
@@ -54,8 +54,8 @@ public abstract class LeaderboardBinding extends ViewDataBinding {
    */
   protected LeaderboardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.cardview.widget.CardView firstCard, androidx.cardview.widget.CardView secondCard,
-      CoordinatorLayout coordinator, StatCardView statCardOne, StatCardView statCardTwo,
-      StatCardView statCardThree, StatCardView statCardFour, StatCardView statCardFive,
+      CoordinatorLayout coordinator, TitleValueItemBinding statCardOne, TitleValueItemBinding statCardTwo,
+      TitleValueItemBinding statCardThree, TitleValueItemBinding statCardFour, TitleValueItemBinding statCardFive,
       FrameLayout footerContainer, LinearLayout listContainer, RecyclerView recyclerView,
       AppCompatTextView headerText, AppCompatTextView footerText, AppCompatTextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);

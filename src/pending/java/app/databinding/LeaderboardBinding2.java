@@ -60,11 +60,11 @@ public class LeaderboardBinding2 extends LeaderboardBinding {
         , (androidx.cardview.widget.CardView) bindings[14]
         , (androidx.cardview.widget.CardView) bindings[9]
         , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
-        , (lay_leaderboard_title_value2) bindings[6]
-        , (lay_leaderboard_title_value2) bindings[7]
-        , (lay_leaderboard_title_value2) bindings[4]
-        , (lay_leaderboard_title_value2) bindings[5]
-        , (lay_leaderboard_title_value2) bindings[3]
+        , (TitleValueItemBinding) bindings[6]
+        , (TitleValueItemBinding) bindings[7]
+        , (TitleValueItemBinding) bindings[4]
+        , (TitleValueItemBinding) bindings[5]
+        , (TitleValueItemBinding) bindings[3]
         , (android.widget.FrameLayout) bindings[8]
         , (android.widget.LinearLayout) bindings[10]
         , (androidx.recyclerview.widget.RecyclerView) bindings[15]
@@ -155,19 +155,19 @@ public class LeaderboardBinding2 extends LeaderboardBinding {
       case 0 :
         // Any change on a card marks one bit: header 0x1, today 0x2, title 0x4, summary 0x8, peer
         // 0x10.
-        return onChangeHeader((lay_leaderboard_title_value2) object, fieldId);
+        return onChangeHeader((TitleValueItemBinding) object, fieldId);
       case 1 :
-        return onChangeToday((lay_leaderboard_title_value2) object, fieldId);
+        return onChangeToday((TitleValueItemBinding) object, fieldId);
       case 2 :
-        return onChangeTitle((lay_leaderboard_title_value2) object, fieldId);
+        return onChangeTitle((TitleValueItemBinding) object, fieldId);
       case 3 :
-        return onChangeSummary((lay_leaderboard_title_value2) object, fieldId);
+        return onChangeSummary((TitleValueItemBinding) object, fieldId);
       case 4 :
-        return onChangePeer((lay_leaderboard_title_value2) object, fieldId);
+        return onChangePeer((TitleValueItemBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeHeader(lay_leaderboard_title_value2 HeaderValue, int fieldId) {
+  private boolean onChangeHeader(TitleValueItemBinding HeaderValue, int fieldId) {
     // Field id 0 denotes a change of the whole object; other field changes are ignored and return
     // false.
     if (fieldId == 0) {
@@ -178,7 +178,7 @@ public class LeaderboardBinding2 extends LeaderboardBinding {
     }
     return false;
   }
-  private boolean onChangeToday(lay_leaderboard_title_value2 TodayValue, int fieldId) {
+  private boolean onChangeToday(TitleValueItemBinding TodayValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -187,7 +187,7 @@ public class LeaderboardBinding2 extends LeaderboardBinding {
     }
     return false;
   }
-  private boolean onChangeTitle(lay_leaderboard_title_value2 TitleValue, int fieldId) {
+  private boolean onChangeTitle(TitleValueItemBinding TitleValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -196,7 +196,7 @@ public class LeaderboardBinding2 extends LeaderboardBinding {
     }
     return false;
   }
-  private boolean onChangeSummary(lay_leaderboard_title_value2 SummaryValue, int fieldId) {
+  private boolean onChangeSummary(TitleValueItemBinding SummaryValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -205,7 +205,7 @@ public class LeaderboardBinding2 extends LeaderboardBinding {
     }
     return false;
   }
-  private boolean onChangePeer(lay_leaderboard_title_value2 PeerValue, int fieldId) {
+  private boolean onChangePeer(TitleValueItemBinding PeerValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
