@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import ma.dista.R
 import extensions.CalendarFragmentListener
 import extensions.CameraIdleListener
-import models.DayData
+import app.calendar.DayData
 
 /**
  *

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.callback2.PaginatedSectionAdapter
 import calendardata.CalendarFragmentListener
-import calendardata.DayData
-import calendardata.EventData
+import app.calendar.DayData
+import app.calendar.EventData
 import calendarutils.CalendarController
 import app.settings.DateUtils
 import app.databinding.CalendarLayoutBinding
