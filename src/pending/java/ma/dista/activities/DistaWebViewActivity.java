@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
-import databinding.WebViewBinding;
+import app.databinding.WebViewBinding;
 import app.helpers.AndroidHelpers;
 
 import com.google.gson.Gson;
