@@ -37,7 +37,7 @@ public class JobInfoAlertsBinding extends JobInfoBinding2 {
 
 	private JobInfoAlertsBinding(DataBindingComponent component, View root, Object[] bindings) {
 		// Local field count is 1 because the included details binding is the only observed field.
-		super(component, root, 1, (JobDetailsView) bindings[1]);
+		super(component, root, 1, (JobItemBinding2) bindings[1]);
 		// Registering the include lets its change notifications reach onFieldChange as local field
 		// 0.
 		this.setContainedBinding(this.detailsView);
@@ -49,7 +49,7 @@ public class JobInfoAlertsBinding extends JobInfoBinding2 {
 	}
 
 	// Marks the included layout as dirty when it reports a change.
-	private boolean onChangeLayout(JobDetailsView details, int fieldId) {
+	private boolean onChangeLayout(JobItemBinding2 details, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.mDirtyFlags |= 1L;
@@ -124,7 +124,7 @@ public class JobInfoAlertsBinding extends JobInfoBinding2 {
 			return false;
 		}
 
-		return this.onChangeLayout((JobDetailsView) object, fieldId);
+		return this.onChangeLayout((JobItemBinding2) object, fieldId);
 	}
 
 	@Override
