@@ -43,7 +43,7 @@ public class ActivityJobDetailBinding extends JobReportsBinding {
   
   private ActivityJobDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 1 is one observed local field, the header binding, handled as case 0 in onFieldChange.
-    super(bindingComponent, root, 1, (CardView)bindings[3], (FrameLayout)bindings[1], (CallNavActionBinding)bindings[2], (RecyclerView)bindings[6], (RecyclerView)bindings[5], (NestedScrollView)bindings[4], (CustomSwipeRefreshLayout)bindings[0]);
+    super(bindingComponent, root, 1, (CardView)bindings[3], (FrameLayout)bindings[1], (JobInfoBinding)bindings[2], (RecyclerView)bindings[6], (RecyclerView)bindings[5], (NestedScrollView)bindings[4], (CustomSwipeRefreshLayout)bindings[0]);
     this.frame.setTag(null);
     // Registers the header binding with this one so its changes reach onFieldChange.
     setContainedBinding(this.includedHeader);
@@ -126,7 +126,7 @@ public class ActivityJobDetailBinding extends JobReportsBinding {
     executeBindingsOn(this.includedHeader);
   }
   
-  private boolean onCallNavChange(CallNavActionBinding CallNavChange, int fieldId) {
+  private boolean onCallNavChange(JobInfoBinding CallNavChange, int fieldId) {
     // Field id 0 is the header as a whole. Returning true reports the change as handled.
     if (fieldId == 0) {
       synchronized (this) {
@@ -141,7 +141,7 @@ public class ActivityJobDetailBinding extends JobReportsBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onCallNavChange((CallNavActionBinding)object, fieldId);
+        return onCallNavChange((JobInfoBinding)object, fieldId);
     } 
     return false;
   }

@@ -18,7 +18,7 @@ import language.LanguagePresenter;
 /**
  * Binds a CameraOption and a LanguagePresenter and routes the button click back through onClick.
  */
-public class CameraPreferenceBinding extends CameraPreferenceBaseBinding implements ClickListener.ClickHandler {
+public class CameraPreferenceBinding extends DualTextBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -47,7 +47,7 @@ public class FragmetJobDetailBinding extends JobDetailsBinding2 {
       DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 declares one observed local field, id 0, which is the included binding;
         // setContainedBinding registers it so its changes reach onFieldChange.
-        super(bindingComponent, root, 1, (android.widget.LinearLayout) bindings[4], (android.widget.FrameLayout) bindings[5], (LayoutCallNavActionBinding) bindings[2], (android.widget.LinearLayout) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[3]);
+        super(bindingComponent, root, 1, (android.widget.LinearLayout) bindings[4], (android.widget.FrameLayout) bindings[5], (JobInfoBinding) bindings[2], (android.widget.LinearLayout) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[3]);
         setContainedBinding(this.mapView);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -85,11 +85,11 @@ public class FragmetJobDetailBinding extends JobDetailsBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChildChanged((LayoutCallNavActionBinding) object, fieldId);
+                return onChildChanged((JobInfoBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChildChanged(LayoutCallNavActionBinding childBinding, int childBindingId) {
+    private boolean onChildChanged(JobInfoBinding childBinding, int childBindingId) {
         switch (childBindingId) {
             // Child field 0 sets bit 0x1. No mask below tests it, but the bit still triggers a
             // pass, and executeBindingsOn then applies the child's changes.

@@ -27,7 +27,7 @@ public abstract class JobDetailsBinding2 extends ViewDataBinding {
     /**
      * This is the included layout's own binding, not a plain view.
      */
-    public final CallNavActionBinding mapView;
+    public final JobInfoBinding mapView;
 
     @Bindable
     protected JobInfo jobInfo;
@@ -42,7 +42,7 @@ public abstract class JobDetailsBinding2 extends ViewDataBinding {
             int localFieldCount,
             LinearLayout detailsLayout,
             FrameLayout mapContainer,
-            CallNavActionBinding mapView,
+            JobInfoBinding mapView,
             LinearLayout footerLayout,
             RecyclerView stopsList
     ) {

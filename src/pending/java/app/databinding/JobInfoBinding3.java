@@ -26,11 +26,11 @@ public abstract class JobInfoBinding3 extends ViewDataBinding {
     /**
      * The header is a nested binding of an included layout, not a plain view.
      */
-    public final CallNavActionBinding header;
+    public final JobInfoBinding header;
     public final RecyclerView recyclerView;
     public final AppCompatTextView title;
 
-    protected JobInfoBinding3(Object bindingComponent, View root, int localFieldCount, CardView card, FrameLayout container, CallNavActionBinding header, RecyclerView recyclerView, AppCompatTextView title) {
+    protected JobInfoBinding3(Object bindingComponent, View root, int localFieldCount, CardView card, FrameLayout container, JobInfoBinding header, RecyclerView recyclerView, AppCompatTextView title) {
         super(bindingComponent, root, localFieldCount);
         this.card = card;
         this.container = container;

@@ -60,7 +60,7 @@ public class JobSectionsBinding extends JobInfoBinding3 {
         super(dataBindingComponent, root, 1
                 , (CardView) bindings[1]
                 , (FrameLayout) bindings[4]
-                , (CallNavActionBinding) bindings[3]
+                , (JobInfoBinding) bindings[3]
                 , (RecyclerView) bindings[5]
                 , (AppCompatTextView) bindings[2]
         );
@@ -232,10 +232,10 @@ public class JobSectionsBinding extends JobInfoBinding3 {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeHeader((CallNavActionBinding) object, fieldId);
+        return onChangeHeader((JobInfoBinding) object, fieldId);
     }
 
-    private boolean onChangeHeader(CallNavActionBinding header, int fieldId) {
+    private boolean onChangeHeader(JobInfoBinding header, int fieldId) {
         // fieldId 0 is the all-properties change; other ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {

@@ -14,7 +14,7 @@ import app.checkin.TripCheckInViewModel;
  * Base binding for a person list; toolbar and content are nested bindings for included layouts.
  */
 public abstract class PersonListBindingBase extends ViewDataBinding {
-  public final ContentBinding content;
+  public final HourGlassBinding content;
 
   public final TextView nameText;
 
@@ -31,7 +31,7 @@ public abstract class PersonListBindingBase extends ViewDataBinding {
    * Included bindings come first, then the plain views.
    */
   protected PersonListBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      MapPanelBinding toolbar, ContentBinding content, LinearLayout root,
+      MapPanelBinding toolbar, HourGlassBinding content, LinearLayout root,
       SwipeRefreshLayout refreshLayout, TextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;

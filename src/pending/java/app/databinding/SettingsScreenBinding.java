@@ -66,9 +66,9 @@ public class SettingsScreenBinding extends PanelBinding {
         // The 4 is the local field count, one observed slot per included binding, matching
         // onFieldChange cases 0 to 3.
         super(bindingComponent, root, 4
-            , (CameraLayoutBinding) bindings[4]
-            , (CameraPreferenceBaseBinding) bindings[3]
-            , (AppSettingsLayoutBinding) bindings[2]
+            , (RouteBindingBase) bindings[4]
+            , (DualTextBinding) bindings[3]
+            , (LanguageItemBinding2) bindings[2]
             , (PoweredByBinding2) bindings[5]
         );
         // Registers each child so it is tied to this binding's lifecycle and rebind scheduling.
@@ -136,7 +136,7 @@ public class SettingsScreenBinding extends PanelBinding {
         return false;
     }
 
-    private boolean onLanguageLayoutChanged(CameraPreferenceBaseBinding LanguageLayout, int fieldId) {
+    private boolean onLanguageLayoutChanged(DualTextBinding LanguageLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -146,7 +146,7 @@ public class SettingsScreenBinding extends PanelBinding {
         return false;
     }
 
-    private boolean onAppSettingsLayoutChanged(AppSettingsLayoutBinding AppSettingsLayout, int fieldId) {
+    private boolean onAppSettingsLayoutChanged(LanguageItemBinding2 AppSettingsLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -156,7 +156,7 @@ public class SettingsScreenBinding extends PanelBinding {
         return false;
     }
 
-    private boolean onCameraLayoutChanged(CameraLayoutBinding CameraLayout, int fieldId) {
+    private boolean onCameraLayoutChanged(RouteBindingBase CameraLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -174,14 +174,14 @@ public class SettingsScreenBinding extends PanelBinding {
             case 0:
                 return onPoweredByLayoutChanged((PoweredByBinding2) object, fieldId);
             case 1:
-                // This casts to CameraPreferenceBaseBinding, the same type the language include at
+                // This casts to DualTextBinding, the same type the language include at
                 // slot 3 is cast to, so slot 1 and the type must stay consistent.
-                return onLanguageLayoutChanged((CameraPreferenceBaseBinding) object,
+                return onLanguageLayoutChanged((DualTextBinding) object,
                     fieldId);
             case 2:
-                return onAppSettingsLayoutChanged((AppSettingsLayoutBinding) object, fieldId);
+                return onAppSettingsLayoutChanged((LanguageItemBinding2) object, fieldId);
             case 3:
-                return onCameraLayoutChanged((CameraLayoutBinding) object, fieldId);
+                return onCameraLayoutChanged((RouteBindingBase) object, fieldId);
         }
         return false;
     }

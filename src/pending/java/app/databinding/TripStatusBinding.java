@@ -52,8 +52,8 @@ public class TripStatusBinding extends PersonListBindingBase {
         // The 2 is the number of observed fields, one per included binding; the field ids are the
         // ones onFieldChange switches on.
         super(bindingComponent, root, 2
-                , (CheckinLayoutBinding) bindings[5]
-                , (ContentBinding) bindings[4]
+                , (MapPanelBinding) bindings[5]
+                , (HourGlassBinding) bindings[4]
                 , (LinearLayout) bindings[2]
                 , (SwipeRefreshLayout) bindings[6]
                 , (TextView) bindings[7]
@@ -202,10 +202,10 @@ public class TripStatusBinding extends PersonListBindingBase {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onCheckinChanged((CheckinLayoutBinding) object, fieldId);
+                return onCheckinChanged((MapPanelBinding) object, fieldId);
             }
             case 1: {
-                return onStartTripChanged((ContentBinding) object, fieldId);
+                return onStartTripChanged((HourGlassBinding) object, fieldId);
             }
         }
         return false;
@@ -214,7 +214,7 @@ public class TripStatusBinding extends PersonListBindingBase {
     /**
      * Field 0 of the check-in include sets bit 0x1; no branch in executeBindings tests that bit.
      */
-    private boolean onCheckinChanged(final CheckinLayoutBinding checkin, final int fieldId) {
+    private boolean onCheckinChanged(final MapPanelBinding checkin, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -226,7 +226,7 @@ public class TripStatusBinding extends PersonListBindingBase {
         return false;
     }
 
-    private boolean onStartTripChanged(final ContentBinding startTrip, final int fieldId) {
+    private boolean onStartTripChanged(final HourGlassBinding startTrip, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
