@@ -15,7 +15,7 @@ import analytics.AnalyticsLogger;
 
 import app.config.JobEventViewModel;
 import databinding.ActionBinding;
-import databinding.DistaChildBinding;
+import app.databinding.DistaChildBinding;
 import app.databinding.ToggleBindingBase;
 import app.helpers.AndroidHelpers;
 
