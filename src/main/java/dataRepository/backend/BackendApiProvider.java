@@ -5,6 +5,7 @@ import dataRepository.backend.authAPI.AuthAPI;
 import dataRepository.backend.locationAPI.LocationAPI;
 import dataRepository.backend.sigmaAPI.SigmaAPI;
 import dataRepository.enums.MappingConstants;
+import dataRepository.preferences.SharedPref;
 
 import app.json.ServiceEndpoints;
 
@@ -17,7 +18,7 @@ public final class BackendApiProvider {
     }
 
     public static AuthAPI authApi(IBackendAPI api){
-        return api.getAuthAPI("https://central.backend.example/_ah/api/");
+        return api.getAuthAPI(SharedPref.getInstance(BaseApplication.getApplication()).getEndpointUrl());
     }
 
     public static SigmaAPI sigmaApi(IBackendAPI api){
