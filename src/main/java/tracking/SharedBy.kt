@@ -1,7 +1,7 @@
 package tracking
 
 /**
- * Channel the content was shared through; its name is sent as the sharedBy column.
+ * Channel content was shared through: a named app, or the system share sheet (GLOBAL).
  */
 enum class SharedBy {
     WHATSAPP,

@@ -1,7 +1,7 @@
 package tracking
 
 /**
- * What the user did with the content; its name is sent as the analyticsEvent column.
+ * What the user did with the content: opened it, shared it, or sent it in a message.
  */
 enum class ViewEventType {
     VIEWED,

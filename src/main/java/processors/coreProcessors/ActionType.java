@@ -1,7 +1,7 @@
 package processors.coreProcessors;
 
 /**
- * How a job status update was triggered: by the user (MANUAL) or by the app itself (AUTOMATIC).
+ * How a job action was started: by the user (MANUAL) or by the app itself, e.g. on a location update (AUTOMATIC).
  */
 public enum ActionType {
     MANUAL,

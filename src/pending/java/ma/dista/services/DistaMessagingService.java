@@ -10,7 +10,7 @@ import app.jobs.RoutePointArrivalProcessor;
 import app.notification.NotificationHandler;
 import app.processors.AssetStatusUpdateProcessor;
 import app.helpers.AndroidHelpers;
-import helpers.LocationHelper;
+import app.helpers.LocationHelper;
 import app.json.AppConstants;
 
 import analytics.AnalyticsLogger;
@@ -28,7 +28,7 @@ import dataRepository.backend.chatAPI.models.NotificationInfo;
 import dataRepository.backend.coreAPI.configurations.viewConfig.ViewConfig;
 import dataRepository.backend.coreAPI.configurations.viewConfig.ViewInfo;
 
-import status.StatusMapper;
+import mappers.StatusMapper;
 
 import androidx.work.OneTimeWorkRequest;
 

@@ -1,5 +1,6 @@
 package ma.dista.jobs.listing;
 
+import base.activities.ThemeColors;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -59,7 +60,7 @@ import logging.AppLogger;
 
 import utils.helpers.SequenceSortUtility;
 
-import maps.MapViewDataHolder;
+import app.map.MapViewDataHolder;
 
 public class JobListingActivity extends NavigationActivity<JobsListBinding, JobListViewModel>
         implements DistaBroadcastReceiver.Listener,
