@@ -137,7 +137,7 @@ class LogsHandlerWorker(context: Context, workerParams: WorkerParameters)
                 // With no network the logs already written to file are kept, but the cache is
                 // cleared and the upload time advanced so the same entries are not written again
                 // next run.
-                if (!NetworkUtils.isNetworkAvailable(applicationContext))
+                if (!NetworkUtils.isNetworkConnected(applicationContext))
                 {
                     preferences.lastLogUploadTime = System.currentTimeMillis()
                     logCache.clear()

@@ -1,0 +1,61 @@
+package processors.customProcessor.assetTracker;
+
+import static analytics.AnalyticsLogger.logError;
+import static analytics.AnalyticsLogger.logVerbose;
+
+import android.location.Location;
+
+import app.jobs.AutoFinishJobProcessor;
+
+import dataRepository.database.models.LocationInfoTable;
+
+import io.reactivex.schedulers.Schedulers;
+
+import processors.coreProcessors.ProcessorResponse;
+import processors.coreProcessors.jobProcessor.IBaseJobStatusProcessor;
+
+/**
+ * Tracker that also runs FieldJobProcessor static actions on every filtered location.
+ */
+public class CaptialFirstAssetTracker extends DistaAssetTracker {
+
+	private final IBaseJobStatusProcessor jobStatusProcessor3 = AutoFinishJobProcessor.getInstance(baseApplication);
+
+	public CaptialFirstAssetTracker() {
+		super("CaptialFirstAssetTracker");
+	}
+
+	/**
+	 * The catch covers only synchronous failures while building the chain; async errors reach
+	 * logStaticJobError3.
+	 */
+	private void sendStaticJobActions(final Location location) {
+        try {
+            jobStatusProcessor3.performStaticJobActions(location)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(
+                            processorResponse -> logStaticJobResponse3(processorResponse),
+                            throwable -> logStaticJobError3(throwable)
+                    );
+        }catch (Exception e){
+            logError("**** CaptialFirstAssetTracker : performStaticJobActions : " + e.getMessage());
+        }
+    }
+
+	private static void logStaticJobResponse3(ProcessorResponse processorResponse) throws Exception {
+		logVerbose("**** "+processorResponse.getMessage());
+	}
+
+	private static void logStaticJobError3(Throwable throwable) throws Exception {
+		logError("**** "+throwable.getMessage());
+	}
+
+	@Override
+	public void onLocationFiltered(String providerName, LocationInfoTable locationInfo, boolean filterResult) {
+		super.onLocationFiltered(providerName, locationInfo, filterResult);
+		// Called whether or not the filter accepted the location, and whether or not the user is
+		// checked in.
+		sendStaticJobActions(locationInfo.getLocationObject());
+	}
+}
