@@ -40,6 +40,7 @@ import dataRepository.backend.coreAPI.configurations.assetConfig.TimeSlots;
 import dataRepository.backend.coreAPI.configurations.jobConfig.StatusUpdateParams;
 import dataRepository.backend.coreAPI.models.ClientUserDataOutput;
 import dataRepository.backend.coreAPI.models.ClientUserOutput;
+import dataRepository.backend.jobsAPI.models.StatusInfoPaginatedDetails;
 import dataRepository.beans.DeviceInfo;
 import dataRepository.beans.SurveyStatus;
 import dataRepository.database.IDatabaseDao;
@@ -368,7 +369,7 @@ public class AssetStatusUpdateProcessor implements IAssetStatusUpdateProcessor {
                 // failure here aborts the check-in.
                 if (!isJobModuleDisabled) {
 
-                    ProcessorResponse<Map<String, String>> jobStatusMappingProcessorResponse = jobStatusProcessor.getJobStatusMapping();
+                    ProcessorResponse<StatusInfoPaginatedDetails> jobStatusMappingProcessorResponse = jobStatusProcessor.getJobStatusMapping();
                     if (!jobStatusMappingProcessorResponse.isStatus()) {
                         AnalyticsLogger.logErrorWithTag(tag, "updateAssetStatusOnBackend : getJobStatusMapping : " + jobStatusMappingProcessorResponse.getMessage());
                         return operationProcessorResponse.setErrorMessage(jobStatusMappingProcessorResponse.getMessage());
@@ -903,7 +904,7 @@ public class AssetStatusUpdateProcessor implements IAssetStatusUpdateProcessor {
         }
 
         BackendAPIResponse backendAPIResponse= spaceCurrentAssetStatus.body();
-        ClientUserDataOutput clientUserDataOutput =backendAPIResponse.getData(ClientUserDataOutput.class);
+        ClientUserDataOutput clientUserDataOutput = (ClientUserDataOutput) backendAPIResponse.getData(ClientUserDataOutput.class);
 
         AssetInfo assetInfoLocalValue = extractAssetInfo(clientUserDataOutput);
         BaseApplication.getBaseApplication().setAssetDetails(true,assetInfoLocalValue);

@@ -50,6 +50,9 @@ object WorkManagerHelper: NotificationConfig {
     fun getWorkManager(): WorkManager = workManager
 
     fun cancelAll() { workManager.cancelAllWork() }
+
+    /** At logout every piece of background work stops. */
+    fun onLogout() { workManager.cancelAllWork() }
     fun cancelByTag(workerTag: String) { workManager.cancelAllWorkByTag(workerTag) }
     fun cancelUniqueWork(uniqueWorkName : String) { workManager.cancelUniqueWork(uniqueWorkName) }
 
@@ -94,7 +97,38 @@ object WorkManagerHelper: NotificationConfig {
         workerClass: Class<out ListenableWorker>,
         repeatedIntervalTime: Long,
         repeatedTimeUnit: TimeUnit
-    ): PeriodicWorkRequest.Builder = periodicRequestBuilder(workerClass, repeatedIntervalTime, repeatedTimeUnit)
+    ): FlexPeriodicWorkBuilder = FlexPeriodicWorkBuilder(workerClass, repeatedIntervalTime, repeatedTimeUnit)
+
+    /**
+     * A periodic request whose flex interval is given after the period, as the self-rescheduling
+     * workers build it. Without a flex interval the whole period is flexible.
+     */
+    class FlexPeriodicWorkBuilder(
+        private val workerClass: Class<out ListenableWorker>,
+        private val repeatInterval: Long,
+        private val repeatUnit: TimeUnit
+    ) {
+        private var flexInterval: Long = repeatInterval
+        private var flexUnit: TimeUnit = repeatUnit
+        private var constraints: Constraints? = null
+        private val tags = mutableListOf<String>()
+
+        fun setFlexInterval(flexInterval: Long, flexUnit: TimeUnit) = apply {
+            this.flexInterval = flexInterval
+            this.flexUnit = flexUnit
+        }
+
+        fun setConstraints(constraints: Constraints) = apply { this.constraints = constraints }
+
+        fun addTag(tag: String) = apply { tags.add(tag) }
+
+        fun build(): PeriodicWorkRequest {
+            val builder = PeriodicWorkRequest.Builder(workerClass, repeatInterval, repeatUnit, flexInterval, flexUnit)
+            constraints?.let { builder.setConstraints(it) }
+            tags.forEach { builder.addTag(it) }
+            return builder.build()
+        }
+    }
 
     fun PeriodicWorkBuilder(
         workerClass: Class<out ListenableWorker>,

@@ -75,6 +75,11 @@ public enum DateWrapper {
         return getDateFromInput(format.value, input);
     }
 
+    /** The date rendered in the given format and read back, so it keeps only what the format holds; null for null. */
+    public static Date getDateFromInput(DateWrapper format, Date input) {
+        return input == null ? null : getDateFromInput(format, getStringFromFormat(format, input));
+    }
+
     public static Date getDateFromInput(String format, String input) {
         if (format == null || input == null || input.trim().isEmpty()) {
             return null;
@@ -125,6 +130,10 @@ public enum DateWrapper {
     }
 
     /** Re-renders a server date in the given local display format; the input itself when it cannot be read. */
+    public static String getLocalDateStringFromServerInput(DateWrapper format, String serverInput) {
+        return getLocalDateStringFromServerInput(format.value, serverInput);
+    }
+
     public static String getLocalDateStringFromServerInput(String format, String serverInput) {
         Date date = getDateFromInput(yyyy_MM_dd_T_HH_mm_ss_SSS_Z, serverInput);
         if (date == null) {

@@ -39,6 +39,11 @@ public class ProcessorResponse<T> {
         return this;
     }
 
+    public ProcessorResponse<T> setData(T data) {
+        this.data = data;
+        return this;
+    }
+
     public ProcessorResponse<T> setResponse(boolean status, String message, T data) {
         this.status = status;
         this.message = message;

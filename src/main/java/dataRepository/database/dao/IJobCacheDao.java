@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import dataRepository.backend.jobsAPI.models.JobInfo;
 import dataRepository.database.models.JobTable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -83,4 +84,23 @@ public interface IJobCacheDao extends IBaseDao<JobTable> {
     List<JobTable> getJobsBySequenceAndCustomerJobType(String[] sequence, String[] types);
 
     int getCount();
+
+    /**
+     * The body of deleteAndInsert, which the Room implementation runs inside its transaction: the
+     * jobs of the filter go, and the fresh ones are stored in their order.
+     */
+    final class DefaultImpls {
+
+        private DefaultImpls() {
+        }
+
+        public static long[] deleteAndInsert(IJobCacheDao dao, String[] sequence, String[] types, List<JobInfo> jobInfo) {
+            dao.deleteByJobStatusAndCustomerType(sequence, types);
+            List<JobTable> jobTables = new ArrayList<>();
+            for (JobInfo info : jobInfo) {
+                jobTables.add(new JobTable(info));
+            }
+            return dao.insert(jobTables);
+        }
+    }
 }

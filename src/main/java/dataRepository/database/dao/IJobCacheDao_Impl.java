@@ -660,7 +660,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
           _result.setJobInfo(_cursor.getString(_cursorIndexOfJobInfo));
         }
         if (_cursor.isNull(_cursorIndexOfJobDetails)) {
-          _result.setJobDetails(null);
+          _result.setJobDetails((String) null);
         } else {
           _result.setJobDetails(_cursor.getString(_cursorIndexOfJobDetails));
         }
@@ -752,7 +752,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
           _result.setJobInfo(_cursor.getString(_cursorIndexOfJobInfo));
         }
         if (_cursor.isNull(_cursorIndexOfJobDetails)) {
-          _result.setJobDetails(null);
+          _result.setJobDetails((String) null);
         } else {
           _result.setJobDetails(_cursor.getString(_cursorIndexOfJobDetails));
         }
@@ -848,7 +848,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
           _item.setJobInfo(_cursor.getString(_cursorIndexOfJobInfo));
         }
         if (_cursor.isNull(_cursorIndexOfJobDetails)) {
-          _item.setJobDetails(null);
+          _item.setJobDetails((String) null);
         } else {
           _item.setJobDetails(_cursor.getString(_cursorIndexOfJobDetails));
         }
@@ -941,7 +941,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
           _result.setJobInfo(_cursor.getString(_cursorIndexOfJobInfo));
         }
         if (_cursor.isNull(_cursorIndexOfJobDetails)) {
-          _result.setJobDetails(null);
+          _result.setJobDetails((String) null);
         } else {
           _result.setJobDetails(_cursor.getString(_cursorIndexOfJobDetails));
         }
@@ -1035,7 +1035,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
           _result.setJobInfo(_cursor.getString(_cursorIndexOfJobInfo));
         }
         if (_cursor.isNull(_cursorIndexOfJobDetails)) {
-          _result.setJobDetails(null);
+          _result.setJobDetails((String) null);
         } else {
           _result.setJobDetails(_cursor.getString(_cursorIndexOfJobDetails));
         }
@@ -1124,7 +1124,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
           _item.setJobInfo(_cursor.getString(_cursorIndexOfJobInfo));
         }
         if (_cursor.isNull(_cursorIndexOfJobDetails)) {
-          _item.setJobDetails(null);
+          _item.setJobDetails((String) null);
         } else {
           _item.setJobDetails(_cursor.getString(_cursorIndexOfJobDetails));
         }
@@ -1228,7 +1228,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
           _item_1.setJobInfo(_cursor.getString(_cursorIndexOfJobInfo));
         }
         if (_cursor.isNull(_cursorIndexOfJobDetails)) {
-          _item_1.setJobDetails(null);
+          _item_1.setJobDetails((String) null);
         } else {
           _item_1.setJobDetails(_cursor.getString(_cursorIndexOfJobDetails));
         }
@@ -1343,7 +1343,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
           _item.setJobInfo(_cursor.getString(_cursorIndexOfJobInfo));
         }
         if (_cursor.isNull(_cursorIndexOfJobDetails)) {
-          _item.setJobDetails(null);
+          _item.setJobDetails((String) null);
         } else {
           _item.setJobDetails(_cursor.getString(_cursorIndexOfJobDetails));
         }
@@ -1460,7 +1460,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
           _item_2.setJobInfo(_cursor.getString(_cursorIndexOfJobInfo));
         }
         if (_cursor.isNull(_cursorIndexOfJobDetails)) {
-          _item_2.setJobDetails(null);
+          _item_2.setJobDetails((String) null);
         } else {
           _item_2.setJobDetails(_cursor.getString(_cursorIndexOfJobDetails));
         }
@@ -1563,7 +1563,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
           _item_1.setJobInfo(_cursor.getString(_cursorIndexOfJobInfo));
         }
         if (_cursor.isNull(_cursorIndexOfJobDetails)) {
-          _item_1.setJobDetails(null);
+          _item_1.setJobDetails((String) null);
         } else {
           _item_1.setJobDetails(_cursor.getString(_cursorIndexOfJobDetails));
         }
@@ -1651,7 +1651,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
           _item.setJobInfo(_cursor.getString(_cursorIndexOfJobInfo));
         }
         if (_cursor.isNull(_cursorIndexOfJobDetails)) {
-          _item.setJobDetails(null);
+          _item.setJobDetails((String) null);
         } else {
           _item.setJobDetails(_cursor.getString(_cursorIndexOfJobDetails));
         }
@@ -1751,7 +1751,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
               _item.setJobInfo(_cursor.getString(_cursorIndexOfJobInfo));
             }
             if (_cursor.isNull(_cursorIndexOfJobDetails)) {
-              _item.setJobDetails(null);
+              _item.setJobDetails((String) null);
             } else {
               _item.setJobDetails(_cursor.getString(_cursorIndexOfJobDetails));
             }
@@ -1854,7 +1854,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
               _result.setJobInfo(_cursor.getString(_cursorIndexOfJobInfo));
             }
             if (_cursor.isNull(_cursorIndexOfJobDetails)) {
-              _result.setJobDetails(null);
+              _result.setJobDetails((String) null);
             } else {
               _result.setJobDetails(_cursor.getString(_cursorIndexOfJobDetails));
             }
@@ -1951,7 +1951,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
               _item.setJobInfo(_cursor.getString(_cursorIndexOfJobInfo));
             }
             if (_cursor.isNull(_cursorIndexOfJobDetails)) {
-              _item.setJobDetails(null);
+              _item.setJobDetails((String) null);
             } else {
               _item.setJobDetails(_cursor.getString(_cursorIndexOfJobDetails));
             }
@@ -2077,7 +2077,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
               _item_2.setJobInfo(_cursor.getString(_cursorIndexOfJobInfo));
             }
             if (_cursor.isNull(_cursorIndexOfJobDetails)) {
-              _item_2.setJobDetails(null);
+              _item_2.setJobDetails((String) null);
             } else {
               _item_2.setJobDetails(_cursor.getString(_cursorIndexOfJobDetails));
             }
@@ -2214,7 +2214,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
               _item_3.setJobInfo(_cursor.getString(_cursorIndexOfJobInfo));
             }
             if (_cursor.isNull(_cursorIndexOfJobDetails)) {
-              _item_3.setJobDetails(null);
+              _item_3.setJobDetails((String) null);
             } else {
               _item_3.setJobDetails(_cursor.getString(_cursorIndexOfJobDetails));
             }
@@ -2309,7 +2309,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
               _result.setJobInfo(_cursor.getString(_cursorIndexOfJobInfo));
             }
             if (_cursor.isNull(_cursorIndexOfJobDetails)) {
-              _result.setJobDetails(null);
+              _result.setJobDetails((String) null);
             } else {
               _result.setJobDetails(_cursor.getString(_cursorIndexOfJobDetails));
             }
@@ -2435,7 +2435,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
               _item_2.setJobInfo(_cursor.getString(_cursorIndexOfJobInfo));
             }
             if (_cursor.isNull(_cursorIndexOfJobDetails)) {
-              _item_2.setJobDetails(null);
+              _item_2.setJobDetails((String) null);
             } else {
               _item_2.setJobDetails(_cursor.getString(_cursorIndexOfJobDetails));
             }
@@ -2572,7 +2572,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
               _item_3.setJobInfo(_cursor.getString(_cursorIndexOfJobInfo));
             }
             if (_cursor.isNull(_cursorIndexOfJobDetails)) {
-              _item_3.setJobDetails(null);
+              _item_3.setJobDetails((String) null);
             } else {
               _item_3.setJobDetails(_cursor.getString(_cursorIndexOfJobDetails));
             }
@@ -2697,7 +2697,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
               _item_2.setJobInfo(_cursor.getString(_cursorIndexOfJobInfo));
             }
             if (_cursor.isNull(_cursorIndexOfJobDetails)) {
-              _item_2.setJobDetails(null);
+              _item_2.setJobDetails((String) null);
             } else {
               _item_2.setJobDetails(_cursor.getString(_cursorIndexOfJobDetails));
             }
@@ -2834,7 +2834,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
               _item_3.setJobInfo(_cursor.getString(_cursorIndexOfJobInfo));
             }
             if (_cursor.isNull(_cursorIndexOfJobDetails)) {
-              _item_3.setJobDetails(null);
+              _item_3.setJobDetails((String) null);
             } else {
               _item_3.setJobDetails(_cursor.getString(_cursorIndexOfJobDetails));
             }

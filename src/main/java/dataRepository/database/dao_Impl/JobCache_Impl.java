@@ -96,6 +96,12 @@ public class JobCache_Impl implements IJobCache {
         return null;
     }
 
+    /** The Object key of the base cache, read as the job's Long id. */
+    @Override
+    public Observable getRecordByPrimaryKey(Object key) {
+        return getRecordByPrimaryKey((Long) key);
+    }
+
     @Override
     public Observable<List<JobTable>> getList() {
         return null;

@@ -67,7 +67,7 @@ public class JobStatusCache_Impl implements IJobStatusCache {
      */
     @Override
     public Observable getStatusTableByState(String serverStatus, JobState jobState) {
-        return IJobStatusCache.logAndGetStatusTable(this, serverStatus, jobState);
+        return IJobStatusCache.queryStatusTableByState(this, serverStatus, jobState);
     }
 
     @Override

@@ -62,12 +62,12 @@ public class JobTransactionCache_Impl implements IJobTransactionCache {
      */
     @Override
     public Observable deleteRecordByPrimaryKey(Date primaryKeyId) {
-        return JobTransactionCacheRx.deleteJobTransactionsByDate(this, primaryKeyId);
+        return JobTransactionCacheRx.deleteJobTransactionByDate(this, primaryKeyId);
     }
 
     @Override
     public Observable getRecordByPrimaryKey(Date primaryKeyId) {
-        return JobTransactionCacheRx.getJobTransactionByDate2(this, primaryKeyId);
+        return JobTransactionCacheRx.getJobTransactionByDate(this, primaryKeyId);
     }
 
     @Override
@@ -102,12 +102,12 @@ public class JobTransactionCache_Impl implements IJobTransactionCache {
 
     @Override
     public Observable getList() {
-        return JobTransactionCacheRx.getJobTransactions2(this);
+        return JobTransactionCacheRx.getJobTransactions(this);
     }
 
     @Override
     public LiveData getLiveList() {
-        return JobTransactionCacheRx.getLiveJobTransactions2(this);
+        return JobTransactionCacheRx.getLiveJobTransactions(this);
     }
 
 }

@@ -88,7 +88,7 @@ public class LogCache_Impl implements ILogCache {
 
     @Override
     public Observable getList() {
-        return LogCacheRx.getLogs2(this);
+        return LogCacheRx.getLogs(this);
     }
 
     @Override

@@ -114,6 +114,6 @@ public class RideCache_Impl implements IRideCache {
      */
     @Override
     public LiveData getOngoingJobs() {
-        return RideCacheRx.getLiveRides2(this);
+        return RideCacheRx.getLiveRides(this);
     }
 }

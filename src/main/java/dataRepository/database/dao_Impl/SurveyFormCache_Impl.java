@@ -47,7 +47,7 @@ public class SurveyFormCache_Impl implements ISurveyCache {
 
     @Override
     public Observable getSurveyFormById(Long surveyFormId) {
-        return SurveyFormCacheRx.getSurveyFormById2(this, surveyFormId);
+        return SurveyFormCacheRx.getSurveyFormById(this, surveyFormId);
     }
 
     @Override
@@ -67,17 +67,17 @@ public class SurveyFormCache_Impl implements ISurveyCache {
 
     @Override
     public Observable getByTemplateIdAndTempId(Long templateId, Long tempId) {
-        return SurveyFormCacheRx.getSurveyFormByTemplateIdAndTempId(this, templateId, tempId);
+        return SurveyFormCacheRx.getSurveyFormByTemplateAndTempId(this, templateId, tempId);
     }
 
     @Override
     public Observable deleteSurveyFormById(Long surveyId) {
-        return SurveyFormCacheRx.deleteSurveyFormById2(this, surveyId);
+        return SurveyFormCacheRx.deleteSurveyFormById(this, surveyId);
     }
 
     @Override
     public Observable getSurveyTableByTemplateIdEntityIdAndJobStatusAndFormStatus(Long templateId, Long entityId, String entityStatus, String surveyStatus) {
-        return SurveyFormCacheRx.fetchSurveyTableByIdsAndStatuses(this, templateId, entityId, entityStatus, surveyStatus);
+        return SurveyFormCacheRx.getSurveyTableByIdsAndStatuses(this, templateId, entityId, entityStatus, surveyStatus);
     }
 
     /**
@@ -105,7 +105,7 @@ public class SurveyFormCache_Impl implements ISurveyCache {
 
     @Override
     public Observable getSurveyFormByCreatedAt(String createdAt) {
-        return SurveyFormCacheRx.getSurveyFormByCreatedAt2(this, createdAt);
+        return SurveyFormCacheRx.getSurveyFormByCreatedAt(this, createdAt);
     }
 
     /**
@@ -114,22 +114,22 @@ public class SurveyFormCache_Impl implements ISurveyCache {
      */
     @Override
     public List getSurveyFormIdsByStatus(String status) {
-        return SurveyFormCacheRx.getSurveyFormIdsByStatus2(this, status);
+        return SurveyFormCacheRx.getSurveyFormIdsByStatus(this, status);
     }
 
     @Override
     public List getSurveyFormIdsByStatuses(String[] isOfflineSurvey) {
-        return SurveyFormCacheRx.getSurveyFormIdsByStatuses2(this, isOfflineSurvey);
+        return SurveyFormCacheRx.getSurveyFormIdsByStatuses(this, isOfflineSurvey);
     }
 
     @Override
     public List getSurveyFormCreatedAtDatesByStatus(String status) {
-        return SurveyFormCacheRx.getSurveyFormCreatedAtDatesByStatus2(this, status);
+        return SurveyFormCacheRx.getSurveyFormCreatedAtDatesByStatus(this, status);
     }
 
     @Override
     public List getSurveyFormByStatus(String status) {
-        return SurveyFormCacheRx.getSurveyFormsByStatus2(this, status);
+        return SurveyFormCacheRx.getSurveyFormsByStatus(this, status);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class SurveyFormCache_Impl implements ISurveyCache {
 
     @Override
     public LiveData getLiveSurveyFormsByTemplateId(Long templateId) {
-        return SurveyFormCacheRx.getLiveSurveyFormsByTemplateId2(this, templateId);
+        return SurveyFormCacheRx.getLiveSurveyFormsByTemplateId(this, templateId);
     }
 
     /**
@@ -219,6 +219,6 @@ public class SurveyFormCache_Impl implements ISurveyCache {
 
     @Override
     public Observable getList() {
-        return SurveyFormCacheRx.getAllSurveyForms2(this);
+        return SurveyFormCacheRx.getAllSurveyForms(this);
     }
 }

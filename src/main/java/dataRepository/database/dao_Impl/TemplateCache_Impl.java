@@ -79,7 +79,7 @@ public class TemplateCache_Impl implements ITemplateCache {
 
     @Override
     public LiveData getLiveTemplateById(Long templateId) {
-        return TemplateCacheRx.getLiveTemplateById2(this, templateId);
+        return TemplateCacheRx.getLiveTemplateById(this, templateId);
     }
 
     @Override

@@ -1,5 +1,16 @@
 package utils.workManagerUtils.workers
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import androidx.core.app.NotificationCompat
+import analytics.NotificationDefaults
+import dataRepository.backend.chatAPI.models.NotificationInfo
+
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -71,7 +82,7 @@ class AssetLocationTrackerForegroundWorker(context: Context, workerParams: Worke
     private fun createForegroundInfo(): ForegroundInfo {
         // 3090 is the notification id passed to ForegroundInfo. Reusing the same id updates one
         // notification instead of stacking new ones.
-        return ForegroundInfo(3090, createNotification())
+        return ForegroundInfo(3090, NotificationDefaults.buildNotification(this))
     }
 
     private fun getLocationHandler(): LocationHandler? {
@@ -147,7 +158,7 @@ class AssetLocationTrackerForegroundWorker(context: Context, workerParams: Worke
             val lastLocInfo = sharedPref.lastLocation
             if (!trackerParams.isMockAllowed && AndroidHelpers.isNotNull(lastLocInfo) && AndroidHelpers.isMockLocation(
                     applicationContext,
-                    lastLocInfo?.location
+                    lastLocInfo?.getLocation()
                 )
             ) {
                 AnalyticsLogger.logErrorWithTag(
@@ -237,6 +248,102 @@ class AssetLocationTrackerForegroundWorker(context: Context, workerParams: Worke
         )
 
 
+    }
+
+    // NotificationConfig's defaults, taken from NotificationDefaults as the other configs do.
+    override fun getNotificationManager(): NotificationManager {
+        return NotificationDefaults.getNotificationManager(this)
+    }
+
+    override fun getNotificationChannel(context: Context): NotificationChannel {
+        return NotificationDefaults.createChannel(this, context)
+    }
+
+    override fun getChannelId(context: Context): String {
+        return NotificationDefaults.getPackage(this, context)
+    }
+
+    override fun getNotificationImportance(): Int {
+        return NotificationDefaults.getNotificationImportance(this)
+    }
+
+    override fun getChannelName(context: Context): String {
+        return NotificationDefaults.getChannelNameKey(this, context)
+    }
+
+    override fun getNotificationBuilder(): NotificationCompat.Builder {
+        return NotificationDefaults.createBuilder(this)
+    }
+
+    override fun getSmallIcon(): Int {
+        return NotificationDefaults.getSmallIconResource(this)
+    }
+
+    override fun getLargeIcon(): Int {
+        return NotificationDefaults.getSmallIconResource2(this)
+    }
+
+    override fun getPriority(): Int {
+        return NotificationDefaults.getPriorityValue(this)
+    }
+
+    override fun getIntent(): Intent {
+        return NotificationDefaults.getIntentOf(this)
+    }
+
+    override fun getPendingIntent(intent: Intent): PendingIntent {
+        return NotificationDefaults.createPendingIntent(this, intent)
+    }
+
+    override fun getPendingIntentFlag(): Int {
+        return NotificationDefaults.getPendingIntentFlags(this)
+    }
+
+    override fun getPendingIntentRequestCode(): Int {
+        return NotificationDefaults.getPendingIntentRequest(this)
+    }
+
+    override fun getNotificationStyle(): NotificationCompat.Style {
+        return NotificationDefaults.createBigTextStyle(this)
+    }
+
+    override fun getBigText(): CharSequence {
+        return NotificationDefaults.getBigText(this)
+    }
+
+    override fun getIntent(clazz: Class<*>): Intent {
+        return NotificationDefaults.createIntent(this, clazz)
+    }
+
+    override fun isOngoing(): Boolean {
+        return NotificationDefaults.isOngoingEnabled(this)
+    }
+
+    override fun isAutoCancel(): Boolean {
+        return NotificationDefaults.isAutoCancelEnabled(this)
+    }
+
+    override fun getSound(): Uri {
+        return NotificationDefaults.getSound(this)
+    }
+
+    override fun getActivityClass(): Class<*> {
+        return NotificationDefaults.resolveActivityClass(this)
+    }
+
+    override fun getLargeIconDrawable(): Drawable {
+        return NotificationDefaults.getLargeIconDrawable(this)
+    }
+
+    override fun getLargeIconBitmap(): Bitmap {
+        return NotificationDefaults.getLargeIconBitmap(this)
+    }
+
+    override fun getColor(): Int {
+        return NotificationDefaults.getColor(this)
+    }
+    override fun sendNotification(info: NotificationInfo, id: Int) {
+        NotificationDefaults.showNotification(this, info, id)
     }
 
     override suspend fun doWork(): Result {
@@ -411,7 +518,7 @@ class AssetLocationTrackerForegroundWorker(context: Context, workerParams: Worke
             )
             // This uses the persisted location wrapper's inner Location. The wrapper's own time is
             // only used for logging.
-            lastLocation = sharedPrefLocation.location
+            lastLocation = sharedPrefLocation.getLocation()
 
         } else {
             // This is a placeholder at latitude 0.0 and longitude 0.0 with an empty provider, used

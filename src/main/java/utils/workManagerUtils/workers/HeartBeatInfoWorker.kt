@@ -28,7 +28,7 @@ import dataRepository.beans.DeviceInfo
 import dataRepository.enums.DateWrapper
 import dataRepository.preferences.ISharedPref
 
-import androidx.work.ExistingWorkPolicy
+import androidx.work.ExistingPeriodicWorkPolicy
 
 import app.work.WorkManagerHelper
 
@@ -65,14 +65,16 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
         // The row gets a createdAt field only when the current time converts to the server date
         // format. Otherwise the row goes out without it.
         DateWrapper.getServerInputDateFormat(
-            DateWrapper.getCurrentDateInFormat(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z)
+            DateWrapper.getCurrentDateInFormat(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z.value)
         )?.let {
             fields.add(
                 Field(
                     "createdAt",
                     it,
-                    fieldType = "DATE",
-                    dataType = FieldDataType.DATE
+                    null,
+                    "DATE",
+                    FieldDataType.DATE,
+                    null
                 )
             )
         }
@@ -82,8 +84,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     "uniqueId",
                     it.uniqueId,
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -92,8 +96,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     "assetId",
                     "${it.assetId}",
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -103,8 +109,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     "name",
                     it.name,
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -115,8 +123,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     "mobileNo",
                     it.mobileNo?.toString() ?: "NA",
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -125,8 +135,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     "skillSets",
                     it.skillSets?.toString() ?: "NA",
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -135,8 +147,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     "level",
                     it.level?.toString() ?: "NA",
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -145,8 +159,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     "fsToken",
                     it.fsToken ?: "NA",
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -155,8 +171,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     "sessionToken",
                     it.sessionToken ?: "NA",
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -165,19 +183,23 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     "capacity",
                     it.capacity?.toString() ?: "NA",
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
 
-        assetInfo.assetStatus?.let {
+        assetInfo.getAssetStatus()?.let {
             fields.add(
                 Field(
                     "assetStatus",
                     it.value,
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -187,8 +209,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     "appVersion",
                     it.appVersion,
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -197,8 +221,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     "deviceName",
                     it.deviceName,
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -207,8 +233,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     "deviceModel",
                     it.deviceModel,
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -218,8 +246,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     "manufacturer",
                     it.manufacturer,
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -228,8 +258,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     "brandName",
                     it.brandName,
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -238,8 +270,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     "totalRamSize",
                     it.totalRamSize,
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -248,8 +282,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     "availableRam",
                     it.availableRam,
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -258,8 +294,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     "availableInternalMemory",
                     it.availableInternalMemory,
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -268,8 +306,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     "batteryLevel",
                     it.batteryLevel,
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -278,8 +318,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     "batteryOptimisation",
                     it.batteryOptimisation,
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -288,8 +330,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     "chargingStatus",
                     it.chargingStatus,
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -299,8 +343,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     "newtorkProvider",
                     it.newtorkProvider,
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -309,8 +355,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     "newtorkType",
                     it.newtorkType,
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -319,8 +367,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     "powerSaver",
                     it.powerSaver,
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -329,8 +379,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     "playServiceVersion",
                     it.playServiceVersion,
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -347,15 +399,17 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
             Field(
                 "alarm and reminder",
                 alarmStatus,
-                fieldType = FieldType.TEXT.value,
-                dataType = FieldDataType.STRING
+                null,
+                FieldType.TEXT.value,
+                FieldDataType.STRING,
+                null
             )
         )
         // The server-provided permission list is used when present. Otherwise the app's built-in
         // requiredPermissions are checked.
         val appHeartBeatingRequired = sharedPref.getAppHeartBeatingRequired()
         val permissionsList =
-            appHeartBeatingRequired?.getRequiredPermissions() ?: AppConstants.requiredPermissions.toList()
+            appHeartBeatingRequired?.requiredPermissions ?: AppConstants.requiredPermissions.toList()
 
         for (permission in permissionsList) {
             // The prefix is stripped to form the column name. For example,
@@ -371,8 +425,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
                 Field(
                     key,
                     value,
-                    fieldType = FieldType.TEXT.value,
-                    dataType = FieldDataType.STRING
+                    null,
+                    FieldType.TEXT.value,
+                    FieldDataType.STRING,
+                    null
                 )
             )
         }
@@ -380,10 +436,10 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
         // The dataset falls back to the project id, and the table falls back to
         // "CAPTURED_APP_BASIC_INFO", when the heartbeat config gives none.
         materializedEntityInput.setDataSetId(
-            appHeartBeatingRequired.getDataSetId() ?: sharedPref.getProjectId()
+            appHeartBeatingRequired.dataSetId ?: sharedPref.getProjectId()
         )
         materializedEntityInput.setTableId(
-            appHeartBeatingRequired.getTableId() ?: "CAPTURED_APP_BASIC_INFO"
+            appHeartBeatingRequired.tableId ?: "CAPTURED_APP_BASIC_INFO"
         )
         materializedEntityInput.setValidateInput(false)
         dataRepository.getBackendAPI().setBackendAPICallback(BackendCallback()).getBigQueryAPI()
@@ -452,7 +508,7 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
             workManager.getWorkManager()
                 .enqueueUniquePeriodicWork(
                     "periodic_fetch_heartBeatInfo",
-                    ExistingWorkPolicy.REPLACE,
+                    ExistingPeriodicWorkPolicy.REPLACE,
                     periodicRequestBuilder.build()
                 )
         }
@@ -495,9 +551,9 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
     class BackendCallback : IBackendAPICallback<Any> {
         override fun onBackendAPICallback(response: Any, call: Call<*>?, serviceId: Int) {
             if (response is BackendAPIResponse<*>) {
-                val result: ResponseData = response
+                val result: ResponseData<*> = response
                 if (result.isFailure()) {
-                    result.getMessage()
+                    result.message
                 } else {
                     result.isSuccess()
                 }

@@ -13,7 +13,7 @@ import dataRepository.DataRepository
 import dataRepository.IDataRepository
 import dataRepository.enums.DateWrapper
 import dataRepository.preferences.ISharedPref
-import androidx.work.ExistingWorkPolicy
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import io.reactivex.schedulers.Schedulers
 import utils.BaseApplication
@@ -78,9 +78,9 @@ class PendingJobTransactionsWorker(context: Context, workerParams: WorkerParamet
            // REPLACE means each run swaps its own periodic request for a fresh one under the same
            // unique name.
            workManager.workManager
-               .enqueueUniqueWork(
+               .enqueueUniquePeriodicWork(
                    "periodic_pending_job_transaction",
-                   ExistingWorkPolicy.REPLACE,
+                   ExistingPeriodicWorkPolicy.REPLACE,
                    workRequest.build()
                )
        }

@@ -12,9 +12,9 @@ import dataRepository.DataRepository
 import dataRepository.IDataRepository
 import dataRepository.enums.DateWrapper
 import dataRepository.preferences.ISharedPref
-import androidx.work.ExistingWorkPolicy
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
-import templates.RequestExecutor
+import templateupload.RequestExecutor
 import utils.BaseApplication
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -81,9 +81,9 @@ class SurveyUploaderWorker(context: Context, workerParams: WorkerParameters)
                .addTag( "periodic_survey_uploader")
 
            workManager.workManager
-               .enqueueUniqueWork(
+               .enqueueUniquePeriodicWork(
                    "periodic_survey_uploader",
-                   ExistingWorkPolicy.REPLACE,
+                   ExistingPeriodicWorkPolicy.REPLACE,
                    workRequest.build()
                )
        }
@@ -110,7 +110,7 @@ class SurveyUploaderWorker(context: Context, workerParams: WorkerParameters)
 
             // Runs synchronously on the worker thread, so the Result reflects the actual outcome
             // of the request.
-            val response = RequestExecutor.newInstance(
+            val response = RequestExecutor.getInstance(
                 BaseApplication.getApplication()
             ).execute()
             if (!response.isStatus)

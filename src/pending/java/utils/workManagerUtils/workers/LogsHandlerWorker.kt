@@ -17,7 +17,7 @@ import dataRepository.database.models.LoggerTable
 import dataRepository.enums.DateWrapper
 import dataRepository.preferences.ISharedPref
 import dataRepository.preferences.SharedPref
-import androidx.work.ExistingWorkPolicy
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import processors.coreProcessors.eventProcessor.IMediaUploaderProcessor
 import utils.BaseApplication
@@ -89,9 +89,9 @@ class LogsHandlerWorker(context: Context, workerParams: WorkerParameters)
                                 TimeUnit.MILLISECONDS)
                         .setConstraints(constraintsBuilder.build())
                 workManager.workManager
-                        .enqueueUniqueWork(
+                        .enqueueUniquePeriodicWork(
                                 "Send_Logs",
-                                ExistingWorkPolicy.REPLACE,
+                                ExistingPeriodicWorkPolicy.REPLACE,
                                 workRequestBuilder.build())
 
                 AnalyticsLogger.logErrorWithTag(

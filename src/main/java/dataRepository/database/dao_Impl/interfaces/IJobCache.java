@@ -90,6 +90,8 @@ public interface IJobCache extends IBaseCache {
      * The Long and Object overloads coexist; which one runs depends on the static type of the
      * argument.
      */
+    Observable<JobTable> getRecordByPrimaryKey(Long key);
+
     Observable<Integer> deleteRecordByPrimaryKey(Long taskId);
 
     Observable deleteRecordByPrimaryKey(Object taskId);

@@ -98,7 +98,7 @@ public interface IJobStatusCache extends IBaseCache {
             if (jobsStatusTable == null || jobsStatusTable.isEmpty()) {
                 return false;
             } else {
-                List<Long> longList =
+                long[] longList =
                         ((IJobStatusDao) iJobStatusCache.getType()).insert(jobsStatusTable);
                 // Emits true whenever the DAO returns a list of inserted ids, whatever its size.
                 return longList != null;

@@ -20,6 +20,9 @@ public interface ISurveyCache extends IBaseCache {
     @Override
     ISurveyFormDao getType();
 
+    /** The form saved for a template under the given temporary id. */
+    Observable getByTemplateIdAndTempId(Long templateId, Long tempId);
+
 
     /**
      * Tag string for this interface.
@@ -89,7 +92,7 @@ public interface ISurveyCache extends IBaseCache {
 
     List<Long> getSurveyFormIdsByStatus(String formStatus);
 
-    List<Long> getSurveyFormIdsByStatuses(String[] formStatuses);
+    List<Long> getSurveyFormIdsByStatuses(String... formStatuses);
 
     /**
      * Per its name, deletes forms in the given synced status and then inserts forms built from the

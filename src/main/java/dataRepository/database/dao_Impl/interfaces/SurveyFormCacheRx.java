@@ -259,7 +259,7 @@ public final class SurveyFormCacheRx {
         return cache.getType().getSurveyFormsByStatus(status);
     }
 
-    public static List<Date> getSurveyFormCreatedAtDatesByStatus(ISurveyCache cache, String status) {
+    public static List<String> getSurveyFormCreatedAtDatesByStatus(ISurveyCache cache, String status) {
         return cache.getType().getSurveyFormCreatedAtDatesByStatus(status);
     }
 
