@@ -31,6 +31,10 @@ class EventLoggerRepository {
     private val sharedPref: ISharedPref = dataRepository.getSharedPref()
 
     companion object {
+        private val instance: EventLoggerRepository by lazy { create() }
+
+        /** The shared repository that the storage provider and the logging workers use. */
+        fun getInstance(): EventLoggerRepository = instance
 
         /**
          * Creates an instance of the EventLoggerRepository.

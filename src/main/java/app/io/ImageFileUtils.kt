@@ -51,7 +51,7 @@ class ImageFileUtils {
             var key: String
             var builder = StringBuilder()
             if (AndroidHelpers.isNotNull(watermarkInfo)) {
-                for (info in watermarkInfo!!.getText()) {
+                for (info in watermarkInfo!!.text) {
                     key = info
                     // Unrecognised keys are appended literally, so a text entry that matches no
                     // case is printed as given. Entries are concatenated with no separator.
@@ -78,7 +78,7 @@ class ImageFileUtils {
             }
             // watermarkInfo is dereferenced here even when the null check above skipped the loop,
             // so this method expects a non-null watermarkInfo.
-            return WatermarkBuilder(originalBitmap).withPosition(watermarkInfo!!.getPosition()).withTextSize(watermarkInfo.getTextSize()).drawText(builder.toString())
+            return WatermarkBuilder(originalBitmap).withPosition(watermarkInfo!!.position).withTextSize(watermarkInfo.textSize).drawText(builder.toString())
         }
 
         @JvmStatic
@@ -127,7 +127,7 @@ class ImageFileUtils {
         @JvmStatic
         fun saveAsPdf(activity: Activity?, file: File) {
 
-            val myBitmap = BitmapLoader.loadBitmap(file.absolutePath) ?: return
+            val myBitmap = BitmapLoader.loadScaledBitmap(file.absolutePath) ?: return
 
 
             val bitmapWidth = myBitmap.width

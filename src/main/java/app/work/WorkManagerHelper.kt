@@ -43,6 +43,9 @@ object WorkManagerHelper: NotificationConfig {
     val workManager : WorkManager
         @JvmName("workManagerInstance") get() = workManagerLazy.value
 
+    /** Java and Kotlin callers reach the helper as WorkManagerHelper.instance too. */
+    @JvmField val instance: WorkManagerHelper = this
+
     /** Kotlin callers spell the helper as WorkManagerHelper.Instance. */
     val Instance: WorkManagerHelper
         get() = this

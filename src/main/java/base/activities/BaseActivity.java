@@ -35,7 +35,10 @@ import com.google.android.material.snackbar.Snackbar;
 
 import dataRepository.backend.coreAPI.configurations.brandingConfig.Dimensions;
 import dataRepository.backend.coreAPI.configurations.brandingConfig.ToolbarInfo;
+import dataRepository.backend.coreAPI.configurations.brandingConfig.BrandingConfig;
 import dataRepository.beans.NavChildBean;
+import dataRepository.preferences.SharedPref;
+import dataRepository.preferences.configurations.IAppConfigPref;
 import dataRepository.beans.NavParentBean;
 
 import java.util.ArrayList;
@@ -150,6 +153,28 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
         return binding2;
     }
 
+    /** Kotlin screens read the content binding as binding and the factory as mViewModelFactory. */
+    protected VB getBinding() {
+        return binding2;
+    }
+
+    protected ViewModelProvider.AndroidViewModelFactory getMViewModelFactory() {
+        return viewModelFactory;
+    }
+
+    /** Kotlin screens read the stored settings as pref, appConfigPref and brandingConfig. */
+    protected SharedPref getPref() {
+        return (SharedPref) SharedPref.getInstance(this);
+    }
+
+    protected IAppConfigPref getAppConfigPref() {
+        return getPref();
+    }
+
+    protected BrandingConfig getBrandingConfig() {
+        return getPref().getBrandingConfig();
+    }
+
     /**
      * With no gradient colors, the call returns before touching the toolbar, so the solid color
      * from setToolbarColor stays.
@@ -188,7 +213,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
      */
     private void showExitDialog(String messageKey) {
 
-        alertDialog = DialogHelper.showConfirmationDialog(
+        alertDialog = DialogHelper.showConfirmDialog(
                 this,
                 BaseApplication.getLanguageValueFromKey(
                         "exit"
@@ -199,12 +224,12 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
                 new DialogHelper.ConfirmDialogListener() {
 
                     @Override
-                    public void onNegativeClick() {
+                    public void onCancel() {
                         alertDialog.dismiss();
                     }
 
                     @Override
-                    public void onPositiveClick() {
+                    public void onConfirm() {
 
                         Intent startMain =
                                 new Intent(Intent.ACTION_MAIN);
@@ -242,7 +267,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
 
         View parent = binding2.getRoot();
 
-        activityBinding.appBarMain.contentContainer.addView(parent);
+        activityBinding.toolbarLayout.frameLayout.addView(parent);
 
         if (viewModel == null)
             viewModel = createViewModel();
@@ -329,7 +354,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
                 alertDialog.dismiss();
             }
 
-            alertDialog = DialogHelper.showAlertDialog(
+            alertDialog = DialogHelper.showAlert(
                     this,
                     title,
                     message
@@ -351,20 +376,20 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
 
     private void showSnackBar(String message) {
 
-        SnackbarHelper.makeSnackbar(
+        SnackbarHelper.primarySnackbarOnContent(
                 this,
                 message,
                 Snackbar.LENGTH_SHORT
-        ).W();
+        ).show();
     }
 
     private void showToastMessage(String message) {
 
-        SnackbarHelper.makeMessageSnackbar(
+        SnackbarHelper.primarySnackbarOnContent(
                 this,
                 message,
                 Snackbar.LENGTH_SHORT
-        ).W();
+        ).show();
     }
 
     private void setupNavigationDrawer() {
@@ -380,12 +405,12 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
                         StringRes.navigation_drawer_close
                 );
 
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
-        drawerToggle.k();
+        drawerToggle.syncState();
 
         RecyclerView recyclerView =
-                activityBinding.navigationList;
+                activityBinding.rvNavMenus;
 
         LinearLayoutManager layoutManager =
                 new LinearLayoutManager(this);
@@ -395,10 +420,10 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
         DividerItemDecoration divider =
                 new DividerItemDecoration(
                         this,
-                        layoutManager.F2()
+                        layoutManager.getOrientation()
                 );
 
-        divider.n()
+        divider.getDrawable()
                 .setColorFilter(
                         Color.parseColor(
                                 ThemeColors.getDividerColor()
@@ -468,7 +493,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
     private void setupToolbar() {
 
         toolbar =
-                activityBinding.appBarMain.toolbar;
+                activityBinding.toolbarLayout.toolbar;
 
         setSupportActionBar(toolbar);
 
@@ -501,7 +526,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
             return;
         }
 
-        activityBinding.navBannerImage
+        activityBinding.imageView
                 .setBackgroundColor(
                         AndroidHelpers.parseColorOrWhite(
                                 color
@@ -519,7 +544,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
             return;
         }
 
-        drawerToggle.i(
+        drawerToggle.setDrawerIndicatorEnabled(
                 enabled
         );
 
@@ -539,7 +564,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
             return;
         }
 
-        activityBinding.appBarMain.contentContainer
+        activityBinding.toolbarLayout.frameLayout
                 .setBackgroundColor(
                         AndroidHelpers.parseColorOrWhite(
                                 background
@@ -634,10 +659,10 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
                         ? ScreenUtils.dpToPx(18f)
                         : ScreenUtils.dpToPx(16f);
 
-        activityBinding.appBarMain.toolbarTitle
+        activityBinding.toolbarLayout.tvToolbarTitle
                 .setTextSize(textSize);
 
-        activityBinding.appBarMain.toolbarSubtitle
+        activityBinding.toolbarLayout.tvToolbarSubTitle
                 .setVisibility(
                         alignLeft
                                 ? View.GONE
@@ -648,15 +673,15 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
             return;
         }
 
-        activityBinding.appBarMain.toolbarSubtitle.setText(
+        activityBinding.toolbarLayout.tvToolbarSubTitle.setText(
                 getLocalizedText(title)
         );
 
-        activityBinding.appBarMain.toolbarSubtitle.setGravity(
+        activityBinding.toolbarLayout.tvToolbarSubTitle.setGravity(
                 toolbarTextGravity
         );
 
-        activityBinding.appBarMain.toolbarSubtitle.setTextColor(
+        activityBinding.toolbarLayout.tvToolbarSubTitle.setTextColor(
                 Color.parseColor(
                         AndroidHelpers.isNullOrBlankString(
                                 toolbarTextColor
@@ -713,15 +738,15 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
             );
         }
 
-        activityBinding.appBarMain.toolbarTitle.setText(
+        activityBinding.toolbarLayout.tvToolbarTitle.setText(
                 getLocalizedText(title)
         );
 
-        activityBinding.appBarMain.toolbarTitle.setGravity(
+        activityBinding.toolbarLayout.tvToolbarTitle.setGravity(
                 gravity
         );
 
-        activityBinding.appBarMain.toolbarTitle.setTextColor(
+        activityBinding.toolbarLayout.tvToolbarTitle.setTextColor(
                 Color.parseColor(
                         AndroidHelpers.isNullOrBlankString(
                                 titleColor
@@ -820,9 +845,9 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
         // because all three read views from it.
         activityBinding = DataBindingUtil.setContentView(this, LayoutIds.activity_nav_base);
 
-        activityBinding.setAssetInfo(appConfig.getAssetInfo());
+        activityBinding.setAssetInfo(getPref().getAssetInfo());
 
-        toggleSwitch = activityBinding.navSwitch;
+        toggleSwitch = activityBinding.checkInSwitch;
 
         viewModelFactory =
                 new ViewModelProvider.AndroidViewModelFactory(
@@ -1079,7 +1104,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
                     new DialogHelper.DialogListener() {
 
                         @Override
-                        public void onPositiveClick() {
+                        public void onConfirm() {
 
                             Intent startMain =
                                     new Intent(Intent.ACTION_MAIN);
@@ -1132,7 +1157,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
 
     @Override
     protected boolean isAssetInfoAvailable() {
-        return AndroidHelpers.isNotNull(appConfig.getAssetInfo());
+        return AndroidHelpers.isNotNull(getPref().getAssetInfo());
     }
 
     /**
@@ -1304,7 +1329,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
         // grants it.
         boolean alarmIssue =
                 AndroidHelpers.isNotNull(
-                        appConfig.getAssetInfo()
+                        getPref().getAssetInfo()
                 )
                         && android.os.Build.VERSION.SDK_INT >=
                         android.os.Build.VERSION_CODES.S
@@ -1486,7 +1511,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
                     return;
                 }
 
-                activityBinding.appBarMain.offlineView.setVisibility(
+                activityBinding.toolbarLayout.footerTextView.setVisibility(
                         isOnline
                                 ? View.GONE
                                 : View.VISIBLE
@@ -1552,7 +1577,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
                 drawerToggle
         )) {
 
-            drawerToggle.k();
+            drawerToggle.syncState();
         }
     }
 
@@ -1840,7 +1865,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
         }
 
         AndroidHelpers.loadImage(
-                activityBinding.navBannerImage
+                activityBinding.imageView
                 , navBanner
         );
     }

@@ -52,7 +52,7 @@ class DistaEntityUploader(
         }
 
         // Step 2 : Check for internet connection
-        if (!NetworkUtils.isNetworkAvailable(application)) {
+        if (!NetworkUtils.isNetworkConnected(application)) {
             AnalyticsLogger.logErrorWithTag(TAG, "uploadEntity : No Internet Connection")
             throw SyncFailedException("No Internet Connection : Sync failed to proceed")
         }
@@ -77,7 +77,7 @@ class DistaEntityUploader(
         }
 
         // Step 6 : Submit Survey to Server
-        val response: Response<BackendAPIResponse>
+        val response: Response<BackendAPIResponse<Any?>?>
         try {
             // A null id means the entity has never reached the server, so it must be created.
             if (surveyFormTable.id == null) {
@@ -149,7 +149,7 @@ class DistaEntityUploader(
         // Step 6.2 : Parse Response
         val responseData = dataRepository.backendAPI.getResponse(response)
         // A missing body and a reported failure are both treated as one generic sync failure.
-        if (responseData == null || responseData.isFailure) {
+        if (responseData == null || responseData.isFailure()) {
             throw SyncFailedException("Failed to receive response from server")
         }
 

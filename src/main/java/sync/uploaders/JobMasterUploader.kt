@@ -41,13 +41,13 @@ class JobMasterUploader(
     @Throws(SyncFailedException::class)
     override fun upload(surveyFormTable: SurveyFormTable, fieldInfos: List<FieldInfo>): Long {
         // Step 1 : Check for internet connection
-        if (!NetworkUtils.isNetworkAvailable(application)) {
+        if (!NetworkUtils.isNetworkConnected(application)) {
             AnalyticsLogger.logErrorWithTag(TAG, "uploadEntity : No Internet Connection")
             throw SyncFailedException("No Internet Connnection : Sync failed to proceed")
         }
 
         // Step 2 : Submit Survey to Server
-        val response: Response<BackendAPIResponse>
+        val response: Response<BackendAPIResponse<*>>
         // Location parsing sits inside the try, but only IO exceptions are converted to sync
         // failures.
         try {
@@ -95,7 +95,7 @@ class JobMasterUploader(
 
         // Step 2.2.1 : Parse Response
         val responseData = dataRepository.backendAPI.getResponse(response)
-        if (responseData == null || responseData.isFailure) {
+        if (responseData == null || responseData.isFailure()) {
             // Passes the server's own message on when one is given, otherwise a generic failure.
             if (AndroidHelpers.isNotNull(responseData) &&
                 AndroidHelpers.isNotEmptyString(responseData!!.message)) {

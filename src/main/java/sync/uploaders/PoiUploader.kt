@@ -36,13 +36,13 @@ class PoiUploader(
     @Throws(SyncFailedException::class)
     override fun upload(surveyFormTable: SurveyFormTable, fieldInfos: List<FieldInfo>): Long {
         // Step 1 : Check for internet connection
-        if (!NetworkUtils.isNetworkAvailable(application)) {
+        if (!NetworkUtils.isNetworkConnected(application)) {
             AnalyticsLogger.logErrorWithTag(TAG, "uploadEntity : No Internet Connection")
             throw SyncFailedException("No Internet Connnection : Sync failed to proceed")
         }
 
         // Step 2 : Submit Survey to Server
-        val response: Response<BackendAPIResponse>
+        val response: Response<BackendAPIResponse<*>>
         try {
             // Only the template id and fields are sent; location data is not part of POI uploads.
             if (surveyFormTable.id == null) {
@@ -71,7 +71,7 @@ class PoiUploader(
         // Step 2.1 : Parse Response
         val responseData = dataRepository.backendAPI.getResponse(response)
         // Server failure messages are not passed on, only a generic text.
-        if (responseData == null || responseData.isFailure) {
+        if (responseData == null || responseData.isFailure()) {
             throw SyncFailedException("Failed to receive response from server")
         }
 

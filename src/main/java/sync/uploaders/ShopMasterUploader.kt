@@ -43,7 +43,7 @@ class ShopMasterUploader(
         }
 
         // Step 2 : Submit Survey to Server
-        val response: Response<BackendAPIResponse>
+        val response: Response<BackendAPIResponse<*>>
         try {
             if (surveyFormTable.id == null) {
                 // Create Shop
@@ -71,7 +71,7 @@ class ShopMasterUploader(
 
         // Step 2.1 : Parse Response
         val responseData = dataRepository.backendAPI.getResponse(response)
-        if (responseData == null || responseData.isFailure) {
+        if (responseData == null || responseData.isFailure()) {
             throw SyncFailedException("Failed to receive response from server")
         }
 

@@ -34,7 +34,7 @@ class WallMasterSaver(
             throw SyncFailedException("Invalid Event Configs : Sync failed to proceed")
         }
 
-        val response: Response<BackendAPIResponse>
+        val response: Response<BackendAPIResponse<*>>
         try {
             if (surveyFormTable.id == null) {
                 val wallCreateInputs = WallCreateInputs()
@@ -54,7 +54,7 @@ class WallMasterSaver(
         }
 
         val responseData = dataRepository.backendAPI.getResponse(response)
-        if (responseData == null || responseData.isFailure) {
+        if (responseData == null || responseData.isFailure()) {
             throw SyncFailedException("Failed to receive response from server")
         }
 

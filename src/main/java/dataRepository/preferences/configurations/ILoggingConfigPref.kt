@@ -8,7 +8,7 @@ import logging.EventLoggingConfig
 interface ILoggingConfigPref {
 
     /** The stored logging section, or the one of the current configurations when none is stored. */
-    fun getLoggingConfigs(): EventLoggingConfig?
+    val loggingConfigs: EventLoggingConfig
 
     companion object {
         val KEY_EVENT_LOGGING_CONFIGURATION = "KEY_EVENT_LOGGING_CONFIGURATION"

@@ -43,14 +43,14 @@ class DeleteEventLoggerWorker(
             1 * 60 * 60
         }
         val wm = WorkManagerHelper.instance
-        val loggerConstraints = wm.newConstraintsBuilder()
+        val loggerConstraints = wm.newBuilder()
         loggerConstraints.setRequiredNetworkType(NetworkType.CONNECTED)
 
-        val deleteLoggerEventsRequest = wm.newPeriodicWorkBuilder(
+        val deleteLoggerEventsRequest = wm.createPeriodicWorkBuilder(
             FetchLoggerEventWorker::class.java,
             fetchInterval, TimeUnit.SECONDS
         )
-        deleteLoggerEventsRequest.k(fetchInterval, TimeUnit.SECONDS)
+        deleteLoggerEventsRequest.setFlexInterval(fetchInterval, TimeUnit.SECONDS)
         deleteLoggerEventsRequest.setConstraints(loggerConstraints.build())
 
         // REPLACE under the fixed name keeps a single pending request; each run swaps the old one
@@ -68,7 +68,7 @@ class DeleteEventLoggerWorker(
         // reading events throws.
         scheduleDeleteWork()
         val eventLoggerRepo = StorageProvider.getStorageConfig()
-        val events: ArrayList<EventLog>? = eventLoggerRepo.fetchEvents(null)
+        val events: ArrayList<EventLog>? = eventLoggerRepo.fetchEvents(hashMapOf())
         if (!events.isNullOrEmpty()) {
             for (e in events) {
                 // The current time is formatted and then parsed with the same pattern as the event

@@ -56,7 +56,7 @@ class FetchLoggerEventWorker(
                 }
                 // The delete filters on the name as logged by this provider.
                 if (!eventFound) {
-                    val whereClauseMap = HashMap<String, Any?>()
+                    val whereClauseMap = HashMap<String, Any>()
                     whereClauseMap["name"] = myEvent.name.toString()
                     eventLoggerRepository.deleteEvents(whereClauseMap)
                 }
@@ -82,7 +82,7 @@ class FetchLoggerEventWorker(
                     val providerName = provider.name
                     // Only names of events without attributes are collected, so only those are
                     // fetched here.
-                    val eventList = ArrayList<String?>()
+                    val eventList = ArrayList<String>()
                     val myEvents = provider.events
                     if (AndroidHelpers.isNotEmptyList(myEvents)) {
                         for (event in myEvents!!) {
@@ -96,7 +96,7 @@ class FetchLoggerEventWorker(
                     val limit: Int = (config?.get("eventBatchSize") as? Int) ?: 10
 
                     var offset = 0
-                    var responseData: ResponseData? = null
+                    var responseData: ResponseData<*>? = null
                     var eventLoggers = eventLoggerRepository.fetchEventsByName(eventList, limit, offset)
 
                     // Pages are read until a fetch returns null or empty. With limit 10 the
@@ -147,14 +147,14 @@ class FetchLoggerEventWorker(
             30 * 60
         }
         val wm = WorkManagerHelper.instance
-        val loggerConstraints = wm.newConstraintsBuilder()
+        val loggerConstraints = wm.newBuilder()
         loggerConstraints.setRequiredNetworkType(NetworkType.CONNECTED)
 
-        val fetchLoggerEventsRequest = wm.newPeriodicWorkBuilder(
+        val fetchLoggerEventsRequest = wm.createPeriodicWorkBuilder(
             FetchLoggerEventWorker::class.java,
             fetchInterval, TimeUnit.SECONDS
         )
-        fetchLoggerEventsRequest.k(fetchInterval, TimeUnit.SECONDS)
+        fetchLoggerEventsRequest.setFlexInterval(fetchInterval, TimeUnit.SECONDS)
         fetchLoggerEventsRequest.setConstraints(loggerConstraints.build())
         // The tag matches the unique work name, so the request can be looked up either way.
         fetchLoggerEventsRequest.addTag("event_log_uploader")

@@ -97,7 +97,7 @@ public class CaptchaFragment extends BaseDialogFragment<InputBinding, Applicatio
             }
             try {
                 File captchaImage = BitmapLoader.writeToFile(captchaString);
-                Bitmap bitmap = BitmapLoader.loadBitmap(captchaImage.getAbsolutePath());
+                Bitmap bitmap = BitmapLoader.loadScaledBitmap(captchaImage.getAbsolutePath());
                 binding.iconView.setImageBitmap(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
