@@ -36,6 +36,7 @@ import app.helpers.ContextHelper;
 import app.helpers.ContextHelper.LocationListener2;
 import app.helpers.DialogHelper;
 
+import androidx.exifinterface.media.ExifInterface;
 import com.google.mlkit.vision.text.Text;
 import com.google.mlkit.vision.text.TextRecognition;
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
@@ -54,7 +55,7 @@ import utils.BaseApplication;
 
 import views.DistaProgressDialog;
 
-import vision.BitmapFrame;
+import com.google.mlkit.vision.common.InputImage;
 
 public class ImagePreviewActivity extends AppCompatActivity implements View.OnClickListener, LocationListener2, MediaPlayer.OnCompletionListener {
 
@@ -155,18 +156,18 @@ public class ImagePreviewActivity extends AppCompatActivity implements View.OnCl
             return 0;
         }
 
-        m1.a exif;
+        ExifInterface exif;
         try (InputStream inputStream = contentResolver.openInputStream(imageUri)) {
             if (inputStream == null) {
                 return 0;
             }
-            exif = new m1.a(inputStream);
+            exif = new ExifInterface(inputStream);
         } catch (IOException e) {
             new StringBuilder().append("failed to open file to read rotation meta data: ").append(imageUri);
             return 0;
         }
         // Defaults to 1, the normal orientation, when the tag is absent.
-        return exif.o("Orientation", 1);
+        return exif.getAttributeInt("Orientation", 1);
     }
 
     /**
@@ -191,7 +192,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements View.OnCl
             return;
         }
         // Rotation 0 because loadOrientedBitmap has already applied the EXIF orientation.
-        BitmapFrame bitmapFrame = BitmapFrame.create(bitmap, 0);
+        InputImage bitmapFrame = InputImage.fromBitmap(bitmap, 0);
         TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(bitmapFrame).addOnSuccessListener(result -> onTextRecognized(result)).addOnFailureListener(error -> onRecognitionFailed(error));
     }
 
@@ -311,8 +312,8 @@ public class ImagePreviewActivity extends AppCompatActivity implements View.OnCl
                 recognizeText(ocrImagePath);
             } catch (NoClassDefFoundError error) {
                 AnalyticsLogger.logError("MLKit text-recognition dependency not found");
-                DialogHelper.showAlert(this, BaseApplication.getLanguageValueFromKey("alert"),
-                        BaseApplication.getLanguageValueFromKey("ocrFeatureNotAvailable"), () -> finish());
+                DialogHelper.showAlertWithCallback(this, BaseApplication.getLanguageValueFromKey("alert"),
+                        BaseApplication.getLanguageValueFromKey("ocrFeatureNotAvailable"), this::finish);
             }
         } else if (imagePath != null && !imagePath.isEmpty()) {
             imageView.setVisibility(View.VISIBLE);
@@ -325,7 +326,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements View.OnCl
             // Seeking to 1 ms shows the first frame as a still until play is pressed.
             videoView.seekTo(1);
             videoView.requestFocus();
-            AnimationUtils2.animateIn(playButton, 1000);
+            AnimationUtils2.scaleIn(playButton, 1000);
         }
         Button backButton = findViewById(ViewIds.btn_back);
         backButton.setText("  " + BaseApplication.getLanguageValueFromKey("cancel") + "  ");

@@ -37,7 +37,7 @@ class LoginPresenter(application: Application) : ThemeResolver<LoginView>(applic
         backendAPIResponse!!
         // A failed response is routed to the else branch as -1, so the success handlers for 9059,
         // 9060 and 9061 never see failures.
-        val finalRequestCode = if (backendAPIResponse.isFailure) -1 else requestCode
+        val finalRequestCode = if (backendAPIResponse.isFailure()) -1 else requestCode
         when (finalRequestCode) {
             // login
             9059 -> {
@@ -46,7 +46,7 @@ class LoginPresenter(application: Application) : ThemeResolver<LoginView>(applic
                     // Only reached when handleLoginResponse returned true, so none of the blocking
                     // flags were set; the first client user output supplies the client id, and an
                     // empty list throws.
-                    val userLoginOutputModel = gson.fromJson(backendAPIResponse.dataJSON, UserLoginOutput::class.java)
+                    val userLoginOutputModel = gson.fromJson(backendAPIResponse.getDataJSON(), UserLoginOutput::class.java)
                     val clientId = (userLoginOutputModel.clientUserOutputs[0] as ClientUserOutput).clientId
                     view?.onClientIdReceived(clientId)
                 }
@@ -56,7 +56,7 @@ class LoginPresenter(application: Application) : ThemeResolver<LoginView>(applic
             // login with OTP
             9060 -> {
                 view?.showProgress()
-                val userLoginOutput = gson.fromJson(backendAPIResponse.dataJSON, UserLoginOutput::class.java)
+                val userLoginOutput = gson.fromJson(backendAPIResponse.getDataJSON(), UserLoginOutput::class.java)
                 if (userLoginOutput.isOtpGenerated) {
                     view?.showOtpScreen(userLoginOutput)
                 } else {
@@ -91,7 +91,7 @@ class LoginPresenter(application: Application) : ThemeResolver<LoginView>(applic
      * the login.
      */
     private fun handleLoginResponse(backendAPIResponse: BackendAPIResponse<*>): Boolean {
-        val loginUserModel = gson.fromJson(backendAPIResponse.dataJSON, UserLoginOutput::class.java)
+        val loginUserModel = gson.fromJson(backendAPIResponse.getDataJSON(), UserLoginOutput::class.java)
         return when {
             loginUserModel.isWeakPassword -> {
                 AnalyticsLogger.logInfoWithTag(
@@ -197,7 +197,7 @@ class LoginPresenter(application: Application) : ThemeResolver<LoginView>(applic
         return if (isNotNull(sharedPref.clientDetails)) sharedPref.clientDetails.loginByMobileNumber else false
     }
 
-    fun hideLoader() {
+    override fun hideLoader() {
         view?.hideLoading()
     }
 

@@ -288,6 +288,11 @@ public class AndroidHelpers {
      * Checks the configured app name first and falls back to the real package name only when the
      * configured name is null or empty.
      */
+    /** A build flavour is told by its name in the configured app name or the package name. */
+    public static boolean isFlavor(String flavor) {
+        return packageNameContains(flavor);
+    }
+
     public static boolean packageNameContains(String containWords) {
         IAppConfigPref configPref = BaseApplication.getBaseApplication().getDataRepository().getSharedPref();
         String appName = isNotEmptyString(configPref.getAppConfig().getAppName()) ? configPref.getAppConfig().getAppName() : null;

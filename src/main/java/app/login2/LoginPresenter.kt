@@ -19,7 +19,7 @@ class LoginPresenter(application: Application) : ThemeResolver<LoginView>(applic
     override fun onBackendAPICallback(response: BackendAPIResponse<*>?, call: Call<*>?, code: Int) {
         var callbackId = code
         hideProgress()
-        if (response?.isFailure == true) {
+        if (response?.isFailure() == true) {
             callbackId = -1
         }
 

@@ -602,8 +602,8 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
 
         if (!enabled) {
 
-            activityBinding.appBarMain
-                    .appBarLayout
+            activityBinding.toolbarLayout
+                    .appBar
                     .setTargetElevation(0f);
         }
     }
@@ -614,8 +614,8 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
             return;
         }
 
-        activityBinding.appBarMain
-                .appBarLayout.setVisibility(
+        activityBinding.toolbarLayout
+                .appBar.setVisibility(
                         visible
                                 ? View.VISIBLE
                                 : View.GONE
@@ -733,7 +733,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
 
         if (AndroidHelpers.isNotNull(actionBar)) {
 
-            actionBar.w(
+            actionBar.setTitle(
                     getLocalizedText(title)
             );
         }
@@ -765,14 +765,14 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
     ) {
 
         getSupportFragmentManager()
-                .m()
-                .c(
+                .beginTransaction()
+                .add(
                         containerId,
                         fragment,
                         tag
                 )
-                .n()
-                .i();
+                .disallowAddToBackStack()
+                .commit();
     }
 
     /**
@@ -913,14 +913,14 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
                 .getLoaderStatus()
                 .observe(
                         this,
-                        this::onLoaderStatusChanged
+                        loading -> onLoaderStatusChanged((Boolean) loading)
                 );
 
         // Pushes the current network state once at start so the offline banner is right before the
         // first broadcast arrives; it needs activityBinding, already set above.
         onEventReceived(
                 ConnectivityManager.CONNECTIVITY_ACTION,
-                NetworkUtils.isNetworkAvailable(
+                NetworkUtils.isNetworkConnected(
                         this
                 )
         );
@@ -1093,7 +1093,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
 
         if (enabled) {
 
-            alertDialog = DialogHelper.showMessageDialog(
+            alertDialog = DialogHelper.showAlertWithCallback(
                     this,
                     BaseApplication.getLanguageValueFromKey(
                             "actionNotAllowed"
@@ -1104,7 +1104,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
                     new DialogHelper.DialogListener() {
 
                         @Override
-                        public void onConfirm() {
+                        public void onAcknowledged() {
 
                             Intent startMain =
                                     new Intent(Intent.ACTION_MAIN);
@@ -1178,7 +1178,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
         );
 
         List<Fragment> fragments =
-                getSupportFragmentManager().s0();
+                getSupportFragmentManager().getFragments();
 
         for (Fragment fragment : fragments) {
 
@@ -1199,11 +1199,11 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
     public void onBackPressed() {
 
         if (AndroidHelpers.isNotNull(drawerLayout)
-                && drawerLayout.C(
+                && drawerLayout.isDrawerOpen(
                 GravityCompat.START
         )) {
 
-            drawerLayout.d(
+            drawerLayout.closeDrawer(
                     GravityCompat.START
             );
 
@@ -1315,7 +1315,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
                 .getLoaderStatus()
                 .observe(
                         this,
-                        this::onLoaderStatusChanged
+                        loading -> onLoaderStatusChanged((Boolean) loading)
                 );
 
         AlarmManager alarmManager =
@@ -1370,7 +1370,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
             return;
         }
 
-        drawerLayout.d(
+        drawerLayout.closeDrawer(
                 GravityCompat.START
         );
 
@@ -1552,7 +1552,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
             return;
         }
 
-        drawerLayout.d(
+        drawerLayout.closeDrawer(
                 GravityCompat.START
         );
 
@@ -1683,7 +1683,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
                 message + ""
         );
 
-        DialogHelper.showMessageDialog(
+        DialogHelper.showAlertWithCallback(
                 this,
                 getLocalizedText(
                         "error"
@@ -1743,7 +1743,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
 
         viewModel.hideLoader();
 
-        DialogHelper.showMessageDialog(
+        DialogHelper.showAlertWithCallback(
                 this,
                 getLocalizedText(
                         message
@@ -1795,16 +1795,16 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
     ) {
 
         getSupportFragmentManager()
-                .m()
-                .r(
+                .beginTransaction()
+                .replace(
                         containerId,
                         fragment,
                         tag
                 )
-                .g(
+                .addToBackStack(
                         backStackTag
                 )
-                .i();
+                .commit();
     }
 
     /**
@@ -1819,9 +1819,9 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
 
         // getSupportActionBar is null when no toolbar was set as the action bar, and this line
         // would then throw.
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         if (toolbar == null) {
             return;

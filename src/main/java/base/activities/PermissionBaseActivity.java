@@ -4,12 +4,16 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+
+import dataRepository.preferences.ISharedPref;
+import dataRepository.preferences.SharedPref;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +40,15 @@ public abstract class PermissionBaseActivity extends AppCompatActivity {
     /**
      * Called once every permission of a request is granted, at once when they already were.
      */
+    /** The stored settings, read by the capture and location helpers of the subclasses. */
+    protected ISharedPref preferences;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        preferences = SharedPref.getInstance(this);
+    }
+
     protected abstract void onPermissionGranted(int requestCode);
 
     public void requestLocationPermissions() {

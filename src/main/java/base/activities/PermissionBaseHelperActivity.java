@@ -42,6 +42,7 @@ import app.helpers.CaptureFileManager;
 import app.helpers.ContextHelper;
 
 import app.io.ImageFileUtils;
+import dataRepository.preferences.configurations.AppConfigUtils;
 
 import app.json.AppConstants;
 
@@ -203,8 +204,8 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
                     // length were already recorded from the original file above.
                     if (mediaBean.isImage())
                     {
-                        outputFile = ImageFileUtils.watermarkImage(getApplicationContext(), preferences.getWasterMarkInfo(), mediaBean);
-                        final Bitmap bitmap = BitmapLoader.decodeFile(outputFile.getAbsolutePath());
+                        outputFile = ImageFileUtils.applyWatermark(getApplicationContext(), AppConfigUtils.getWaterMarkInfo(preferences), mediaBean);
+                        final Bitmap bitmap = BitmapLoader.loadScaledBitmap(outputFile.getAbsolutePath());
                         if (bitmap != null)
                         {
                             mediaBean.setWidth(bitmap.getWidth());
@@ -215,9 +216,9 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
 
                     // PDF export runs on the watermarked image file; only the media type is
                     // switched to PDF, and the path stored above is left unchanged.
-                    if (preferences.isImageUploadAsPDF() && mediaBean.isImage())
+                    if (AppConfigUtils.isImageUploadAsPdf(preferences) && mediaBean.isImage())
                     {
-                        ImageFileUtils.exportAsPdf(this, outputFile);
+                        ImageFileUtils.saveAsPdf(this, outputFile);
                         mediaBean.setMediaType("PDF");
                     }
 
@@ -346,24 +347,24 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
             case 6011:
                 mediaBean = new MediaBean("VIDEO");
                 captureFileManager = CaptureFileManager.getInstance(this);
-                outputFile = captureFileManager.createVideoFile(6011, true);
+                outputFile = captureFileManager.captureVideo(6011, true);
                 break;
             case 6000:
                 mediaBean = new MediaBean("IMAGE");
                 captureFileManager = CaptureFileManager.getInstance(this);
-                outputFile = captureFileManager.createImageFile(6000, true);
+                outputFile = captureFileManager.captureImage(6000, true);
                 break;
 
 
             case 6001:
                 mediaBean = new MediaBean("VIDEO");
                 captureFileManager = CaptureFileManager.getInstance(this);
-                outputFile = captureFileManager.createVideoFile(6001, false);
+                outputFile = captureFileManager.captureVideo(6001, false);
                 break;
             case 6010:
                 mediaBean = new MediaBean("IMAGE");
                 captureFileManager = CaptureFileManager.getInstance(this);
-                outputFile = captureFileManager.createImageFile(6010, false);
+                outputFile = captureFileManager.captureImage(6010, false);
                 break;
         }
     }
@@ -438,7 +439,7 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
                 boolean mode = args.getBoolean("mode", false);
                 // The GPS dialog appears only when the caller passed mode=true and GPS is off;
                 // otherwise the settings check runs directly.
-                if (!NetworkUtils.isGpsEnabled(this) && mode)
+                if (!NetworkUtils.isLocationEnabled(this) && mode)
                 {
                     showGpsDialog();
                 }
@@ -554,7 +555,7 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
 
     private void onGpsDialogClick(DialogInterface dialog, int id)
     {
-        boolean enabled = NetworkUtils.isGpsEnabled(getApplicationContext());
+        boolean enabled = NetworkUtils.isLocationEnabled(getApplicationContext());
         dialog.dismiss();
 
         if (enabled)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import event.logging.EventLogger as EventLog
 import app.login2.LoginPresenter
-import login.LoginView
+import app.login2.LoginView
 import ma.dista.R
 import ma.dista.activities.loginV2.LoginActivityV2
 import app.storage.StorageProvider
@@ -176,9 +176,9 @@ class ClientDiscoveryActivity : BaseActivity<FormBinding, LoginPresenter>(), Log
             val storageConfig = StorageProvider.getStorageConfig();
             // The details are converted to JSON and back to turn their fields into a generic map
             // for the event payload.
-            val need = AppConstants.gson.fromJson<HashMap<String, Any>>(
+            val need = AppConstants.gson.fromJson<HashMap<String, Any?>>(
                 AppConstants.gson.toJson(clientDetails),
-                object : TypeToken<HashMap<String, Any>>() {}.type
+                object : TypeToken<HashMap<String, Any?>>() {}.type
             );
             val event = EventLog.EventLogBuilder(
                 AppEvent.ORGANISATION_SCREEN_LOAD.value, EventCategory.SCREEN_LOAD.value,

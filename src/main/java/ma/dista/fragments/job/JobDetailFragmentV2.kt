@@ -492,7 +492,7 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
                 )
             }
             "pickup", "drop" -> {
-                ScannerActivity.startScanner(activity as AppCompatActivity, customEvent)
+                ScannerActivity.launch(activity as AppCompatActivity, customEvent)
             }
             "GET_OUTSTANDING" -> {
                 viewModel!!.showLoadingMessage()

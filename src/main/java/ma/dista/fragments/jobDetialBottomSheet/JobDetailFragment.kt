@@ -644,7 +644,7 @@ class JobDetailFragment :
                     )
                 }
                 "drop", "pickup" -> {
-                    ScannerActivity.start(activity as AdditionalDetailsActivity, customEventName)
+                    ScannerActivity.launch(activity as AdditionalDetailsActivity, customEventName)
                 }
                 "markDeliver" -> {
                     dataManager.jobStatusCache
