@@ -8,5 +8,6 @@ import dataRepository.backend.authAPI.ClientDetails
  */
 interface LoginView : ActivityMessageView {
     fun hideLoading()
+    fun showProgress()
     fun onClientDetailsLoaded(clientDetails: ClientDetails)
 }

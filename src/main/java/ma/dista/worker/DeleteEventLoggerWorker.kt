@@ -68,7 +68,7 @@ class DeleteEventLoggerWorker(
         // reading events throws.
         scheduleDeleteWork()
         val eventLoggerRepo = StorageProvider.getStorageConfig()
-        val events: ArrayList<EventLog>? = eventLoggerRepo.fetchEvents(hashMapOf())
+        val events: ArrayList<EventLog>? = eventLoggerRepo.fetchEvents(null)
         if (!events.isNullOrEmpty()) {
             for (e in events) {
                 // The current time is formatted and then parsed with the same pattern as the event

@@ -56,7 +56,7 @@ class FetchLoggerEventWorker(
                 }
                 // The delete filters on the name as logged by this provider.
                 if (!eventFound) {
-                    val whereClauseMap = HashMap<String, Any>()
+                    val whereClauseMap = HashMap<String, Any?>()
                     whereClauseMap["name"] = myEvent.name.toString()
                     eventLoggerRepository.deleteEvents(whereClauseMap)
                 }
