@@ -104,6 +104,18 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
 
     protected ViewModelProvider.AndroidViewModelFactory viewModelFactory;
 
+    /**
+     * The stored settings, set first in onCreate: screens read them as pref, dataManager and
+     * appConfigPref, and their branding section as brandingConfig.
+     */
+    protected SharedPref pref;
+
+    protected SharedPref dataManager;
+
+    protected IAppConfigPref appConfigPref;
+
+    protected BrandingConfig brandingConfig;
+
     protected String title = "Fieldwise";
 
     protected String subtitle;
@@ -162,18 +174,6 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
         return viewModelFactory;
     }
 
-    /** Kotlin screens read the stored settings as pref, appConfigPref and brandingConfig. */
-    protected SharedPref getPref() {
-        return (SharedPref) SharedPref.getInstance(this);
-    }
-
-    protected IAppConfigPref getAppConfigPref() {
-        return getPref();
-    }
-
-    protected BrandingConfig getBrandingConfig() {
-        return getPref().getBrandingConfig();
-    }
 
     /**
      * With no gradient colors, the call returns before touching the toolbar, so the solid color
@@ -845,7 +845,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
         // because all three read views from it.
         activityBinding = DataBindingUtil.setContentView(this, LayoutIds.activity_nav_base);
 
-        activityBinding.setAssetInfo(getPref().getAssetInfo());
+        activityBinding.setAssetInfo(pref.getAssetInfo());
 
         toggleSwitch = activityBinding.checkInSwitch;
 
@@ -1157,7 +1157,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
 
     @Override
     protected boolean isAssetInfoAvailable() {
-        return AndroidHelpers.isNotNull(getPref().getAssetInfo());
+        return AndroidHelpers.isNotNull(pref.getAssetInfo());
     }
 
     /**
@@ -1258,6 +1258,11 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
                 savedInstanceState
         );
 
+        pref = (SharedPref) SharedPref.getInstance(this);
+        dataManager = pref;
+        appConfigPref = pref;
+        brandingConfig = pref.getBrandingConfig();
+
         readIntentExtras();
 
         // Applies the animations named in the extras, so readIntentExtras must run first; unknown
@@ -1329,7 +1334,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
         // grants it.
         boolean alarmIssue =
                 AndroidHelpers.isNotNull(
-                        getPref().getAssetInfo()
+                        pref.getAssetInfo()
                 )
                         && android.os.Build.VERSION.SDK_INT >=
                         android.os.Build.VERSION_CODES.S

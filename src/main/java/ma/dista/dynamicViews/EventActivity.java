@@ -82,12 +82,12 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
     private void setupMap(CustomMapView mapView, Coordinate coordinate, AppCompatImageView navigateIcon, GoogleMap googleMap) {
         this.mapView = mapView;
         this.map = googleMap;
-        googleMap.h().a(false);
-        googleMap.h().b(false);
+        googleMap.getUiSettings().setAllGesturesEnabled(false);
+        googleMap.getUiSettings().setCompassEnabled(false);
 
         if (coordinate != null) {
             LatLng latLng = AndroidHelpers.coordinateToLatLng(coordinate);
-            googleMap.d(CameraUpdateFactory.newLatLngZoom(latLng, 13));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13));
             BitmapDescriptor markerIcon = AndroidHelpers.drawableToMarkerIcon(this, R.drawable.ic_location_pin);
             MarkerOptions marker = new MarkerOptions().position(latLng).icon(markerIcon);
             googleMap.addMarker(marker);
@@ -104,10 +104,10 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
         } else {
             LastLocation lastLocation = dataManager.getLastLocation();
             if (lastLocation != null) {
-                googleMap.d(CameraUpdateFactory.newLatLngZoom(lastLocation.getLatLng(), 13));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(lastLocation.getLatLng(), 13));
             }
         }
-        setSubtitle();
+        setSubtitle(subtitle);
     }
 
     private void openNavigation(Coordinate coordinate, View view) {
@@ -118,7 +118,7 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
     public void showMapLocation(CustomMapView mapView, AppCompatImageView navigateIcon, Coordinate coordinate) {
         // The MapView must get its lifecycle calls, create before resume, before getMapAsync so
         // the map can render inside this activity.
-        mapView.onCreate(savedInstanceState);
+        mapView.onCreate(savedState);
         mapView.onResume();
 
         MapsInitializer.initialize(this);
@@ -418,8 +418,8 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
                 // Results are delivered on the main thread, and both success and failure end in a
                 // form launch.
                 jobEventViewModel.getSurveyObservable(Long.valueOf(finalAssetModelId), event.getTemplateParams(), finalStatus)
-                        .k(AndroidSchedulers.mainThread())
-                        .v(Schedulers.b())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(
                         (SurveyFormTable surveyFormTable) -> launchFormWithTable(finalAssetModelId, actionParams, mergedEvent, assetAttributes, event, surveyFormTable),
                         (Throwable th2) -> onTemplateLoadFailed(finalAssetModelId, actionParams, mergedEvent, assetAttributes, event, th2));
@@ -536,7 +536,7 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
             case 1157:
                 if (map != null)
                     //noinspection MissingPermission
-                    map.l(true);
+                    map.setMyLocationEnabled(true);
                 break;
         }
     }
