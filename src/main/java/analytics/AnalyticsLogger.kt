@@ -50,6 +50,12 @@ object AnalyticsLogger {
         logInfoWithTag("Logger", message)
     }
 
+    /** Plain tagged log line, at info level. */
+    @JvmStatic
+    fun log(tag: String?, message: String) {
+        logInfoWithTag(tag, message)
+    }
+
     @JvmStatic
     fun logInfoWithTag(tag: String?, message: String) {
         EventBus.info(message)

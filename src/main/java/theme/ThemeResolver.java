@@ -1,5 +1,6 @@
 package theme;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Color;
@@ -204,6 +205,18 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
             }
         };
         countDownTimer.start();
+    }
+
+    /** Colours the screen's status and navigation bars with the branding colours that are given. */
+    public void applyTheme(Activity activity) {
+        BrandingConfig branding = getSharedPref().getBrandingConfig();
+        if (branding == null) return;
+        if (branding.getColorPrimaryDark() != null && !branding.getColorPrimaryDark().isEmpty()) {
+            activity.getWindow().setStatusBarColor(Color.parseColor(branding.getColorPrimaryDark()));
+        }
+        if (branding.getColorNavBar() != null && !branding.getColorNavBar().isEmpty()) {
+            activity.getWindow().setNavigationBarColor(Color.parseColor(branding.getColorNavBar()));
+        }
     }
 
     public void cancelCountDownTimer() {

@@ -88,13 +88,13 @@ class LoginViewModel(application: Application) : JobEventViewModel<LoginView>(ap
                                 )
                             } else {
                                 val defaultAsset = sharedPref.getAssetInfo()
-                                getAuthSession().setFirebaseToken(defaultAsset.getFsToken())
+                                getAuthSession().setFirebaseToken(defaultAsset.fsToken)
                                 getView()!!.onAssetLoaded(defaultAsset)
                                 if (defaultAsset.getStartLocation() != null) {
                                     // The location is saved before the LOGIN broadcast so
                                     // receivers can read it.
                                     sharedPref.setLastLocation(defaultAsset.getStartLocation())
-                                    BroadcastSender.send(mApplication, "LOGIN")
+                                    BroadcastSender.pushAppState(getApplication(), "LOGIN")
                                 }
                             }
                         } else {
@@ -122,12 +122,12 @@ class LoginViewModel(application: Application) : JobEventViewModel<LoginView>(ap
                         for (nested in inner.value.entries) {
                             val possibleStates = nested.value
                             val table = TaskStatusTable()
-                            table.setTaskId(possibleStates.getFromStateId())
-                            table.setTaskType(possibleStates.getType())
-                            table.setEntityName(possibleStates.getEntityName())
+                            table.taskId = possibleStates.fromStateId
+                            table.taskType = possibleStates.type
+                            table.entityName = possibleStates.entityName
                             // Stamped with today's date in dd_MMM_yyyy format.
-                            table.setCreatedAt(DateWrapper.getCurrentDateInFormat(DateWrapper.dd_MMM_yyyy))
-                            table.setPossibleStates(AppConstants.gson.toJson(possibleStates))
+                            table.createdAt = DateWrapper.getCurrentDateInFormat(DateWrapper.dd_MMM_yyyy)
+                            table.possibleStates = AppConstants.gson.toJson(possibleStates)
                             tasksList.add(table)
                         }
                     }
@@ -147,11 +147,11 @@ class LoginViewModel(application: Application) : JobEventViewModel<LoginView>(ap
                                     true
                                 )
                             ) {
-                                getAuthSession().setFirebaseToken(defaultAsset.getFsToken())
+                                getAuthSession().setFirebaseToken(defaultAsset.fsToken)
                                 getView()!!.onAssetLoaded(defaultAsset)
                                 if (defaultAsset.getStartLocation() != null) {
                                     sharedPref.setLastLocation(defaultAsset.getStartLocation())
-                                    BroadcastSender.send(mApplication, "LOGIN")
+                                    BroadcastSender.pushAppState(getApplication(), "LOGIN")
                                 }
                             } else {
                                 getView()!!.onAssetLoaded(defaultAsset)
@@ -277,18 +277,37 @@ class LoginViewModel(application: Application) : JobEventViewModel<LoginView>(ap
 
         val clientId = output.getClientOutput().getId()
         // Asset id is null when there was no asset output.
-        val assetId = if (AndroidHelpers.isNotNull(assetOutput) && assetOutput != null) assetOutput.getAssetId() else null
+        val assetId = if (AndroidHelpers.isNotNull(assetOutput) && assetOutput != null) assetOutput.assetId else null
         getView()?.onLoginComplete(clientId, assetId)
     }
 
     fun storeAppConfig(clientDetails: ClientDetails) {
         // An empty config string leaves the saved configurations as they were.
-        if (AndroidHelpers.isNotEmptyString(clientDetails.getAppConfig())) {
-            val configurations = AppConstants.gson.fromJson(clientDetails.getAppConfig(), Configurations::class.java)
+        if (AndroidHelpers.isNotEmptyString(clientDetails.appConfig)) {
+            val configurations = AppConstants.gson.fromJson(clientDetails.appConfig, Configurations::class.java)
             sharedPref.setConfigurations(configurations)
             DownloadLauguageAPI.getInstance(getAppContext())
                 .setFileName("language-list.json")
         }
     }
 
+
+    /** The loader stays up while a network delay runs and goes once it has run out. */
+    fun updateProgress(done: Long, total: Long) {
+        if (done < total) showLoader() else hideLoader()
+    }
+
+    /** Entities are syncing: the loader shows until the sync completes. */
+    fun refresh() = showLoader("syncing")
+
+    fun onSyncCompleted() = hideLoader()
+
+    /** Hands the stored asset to the view again, as after a login. */
+    fun refreshData() {
+        val assetInfo = sharedPref.getAssetInfo()
+        if (assetInfo != null) getView()?.onAssetLoaded(assetInfo)
+    }
+
+    val assetInfo: AssetInfo
+        get() = sharedPref.getAssetInfo()
 }

@@ -27,7 +27,7 @@ import app.helpers.isTablet
 import app.helpers.AndroidHelpers.loadImage
 import app.json.AppConstants
 import app.login.LoginHandler
-import login.LoginView
+import app.login.LoginView
 import app.login.LoginViewModel
 import app.login.SimpleCallback
 import app.notification.NotificationHandler
@@ -173,7 +173,7 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
       if (clientDetails.authEngine.isNotEmptyString()) clientDetails.authEngine else "1"
     when (authEngine) {
       "1" -> {
-        val loginFrame = mBinding.loginFragment
+        val loginFrame = mBinding.frameOne
         val loginAuthFragmentV1Manager = supportFragmentManager
         val transaction = loginAuthFragmentV1Manager.beginTransaction()
         loginFragment =
@@ -193,17 +193,17 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
           if (clientDetails.orgClientId.isNotNull()) clientDetails.orgClientId else pref!!.clientId
         val loginType =
           if (clientDetails.loginType.isNotEmptyString()) clientDetails.loginType else "PASSWORD"
-        val loginFrame = mBinding.loginFragment
+        val loginFrame = mBinding.frameOne
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        val socialLoginFrame = mBinding.socialLoginFragment
-        val samlBasedLoginFrame = mBinding.samlBasedLoginFragment
+        val socialLoginFrame = mBinding.frameTwo
+        val samlBasedLoginFrame = mBinding.frameThree
         mViewModel.storeAppConfig(clientDetails)
 
         // Several login fragments can share one transaction. Each one goes into its own container,
         // and all of them are committed together below.
         if (clientDetails.socialMediaLoginSupported == true) {
-          mBinding.showEmpty = true
+          mBinding.setShowEmpty(true)
           socialMediaLoginFragment = SocialMediaLoginFragment.newInstance(
             clientId!!,
             clientDetails.authEngine!!
@@ -225,7 +225,7 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
         }
 
         if (clientDetails.samlBasedLoginSupported == true) {
-          mBinding.showProgress = true
+          mBinding.setShowProgress(true)
           samlLoginFragment = SAMLBasedLoginFragment.newInstance(
             clientId!!,
             clientDetails.authEngine!!,
@@ -305,7 +305,7 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
   }
 
   override fun onLoginComplete(clientId: Long?, assetId: Long?) {
-    val dst = createViewModel().loginInfo().getDST()
+    val dst = createViewModel().getAuthSession().getDST()
     val playServicesStatus = getPlayServicesStatus()
     // Without Play Services the device token is not registered, but the status fetch below still
     // runs.
@@ -317,14 +317,14 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
       )
       toast.show()
     } else {
-      mViewModel.getDeviceToken().registerDeviceToken()
+      mViewModel.getApiClient().registerDeviceToken()
     }
     fetchStatusMaster(clientId, assetId, dst)
   }
 
 
 
-  override fun refreshData() = mViewModel.refreshData()
+  fun refreshData() = mViewModel.refreshData()
   override fun reset() {
     // The reset dialog is shown only when the login form is ready.
     if (!isLoginFormReady()) return

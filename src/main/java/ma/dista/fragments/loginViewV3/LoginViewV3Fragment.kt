@@ -63,7 +63,7 @@ import analytics.AnalyticsLogger
 
 import app.helpers.AndroidHelpers
 import app.json.AppSignatureHasher
-import u2.NetworkDelayEventHandler
+import network.NetworkDelayEventHandler
 import vo.AgeCalculator
 
 class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), LoginView, FragmentView {

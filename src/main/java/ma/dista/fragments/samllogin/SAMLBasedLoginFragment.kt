@@ -20,7 +20,7 @@ import ma.dista.R
 import ma.dista.activities.DistaWebViewActivity
 import ma.dista.dynamicViews.fragment.EventDialogFragment
 import org.json.JSONObject
-import u2.NetworkDelayEventHandler
+import network.NetworkDelayEventHandler
 import java.util.HashMap
 
 class SAMLBasedLoginFragment : EventDialogFragment<InfoBinding, InfoModel>(), SamlLoginCallbacks {
