@@ -25,6 +25,7 @@ import dataRepository.database.models.JobStatusTable
 import dataRepository.database.models.PossibleStates
 import dataRepository.database.models.TaskStatusTable
 import dataRepository.enums.DateWrapper
+import dataRepository.preferences.ISharedPref
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONException
@@ -308,6 +309,7 @@ class LoginViewModel(application: Application) : JobEventViewModel<LoginView>(ap
         if (assetInfo != null) getView()?.onAssetLoaded(assetInfo)
     }
 
-    val assetInfo: AssetInfo
-        get() = sharedPref.getAssetInfo()
+    /** The stored settings of the logged-in asset (its job config decides the status API). */
+    val assetInfo: ISharedPref
+        get() = sharedPref
 }

@@ -66,6 +66,11 @@ public abstract class PermissionBaseActivity extends AppCompatActivity {
         }
     }
 
+    /** Answered under 1154 in onPermissionGranted. */
+    public void requestCallLogPermission() {
+        requestIfMissing(new String[]{Manifest.permission.READ_CALL_LOG}, 1154);
+    }
+
     public void requestPhonePermission() {
         requestIfMissing(new String[]{Manifest.permission.READ_PHONE_STATE}, PHONE_PERMISSION_REQUEST);
     }

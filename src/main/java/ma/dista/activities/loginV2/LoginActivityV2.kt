@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 
 import app.databinding.FilterDialogBinding
 import app.helpers.AndroidHelpers.getPlayServicesStatus
+import app.helpers.DialogHelper
 import app.helpers.isNotEmptyString
 import app.helpers.isNotNull
 import app.helpers.isNullOrBlankString
@@ -74,7 +75,7 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
   private var socialMediaLoginFragment: SocialMediaLoginFragment? = null
   private var samlLoginFragment: SAMLBasedLoginFragment? = null
   private var clientId: Long? = null
-  private var requestHeaders: HashMap<String, String>? = HashMap()
+  private var requestHeaders: HashMap<String, String?>? = HashMap()
 
   private fun getCallLoggingType(): String {
     return if (pref!!.assetConfig.isNotNull() && pref!!.assetConfig.callLoggerParams.isNotNull())
@@ -85,10 +86,10 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
     if (pref!!.assetInfo != null) {
       // This changes the helper's shared constraints builder before the request is created.
       // Whether the request picks the change up depends on createPeriodicRequest.
-      WorkManagerHelper.getConstraints().setRequiredNetworkType(NetworkType.CONNECTED)
+      WorkManagerHelper.getConstraintsBuilder().setRequiredNetworkType(NetworkType.CONNECTED)
       // The interval falls back to 900000 ms (15 minutes) when no call logger params exist. 15
       // minutes is WorkManager's minimum periodic interval.
-      val req = WorkManagerHelper.createPeriodicRequest(
+      val req = WorkManagerHelper.periodicRequestBuilder(
         CallLoggerWorker::class.java,
         if (pref!!.assetConfig.callLoggerParams.isNotNull()) pref!!.assetConfig.callLoggerParams.callLoggingPeriodicIntervalInMili else 900000L,
         TimeUnit.MILLISECONDS
@@ -272,7 +273,7 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
     if (isCallLoggingEnabled()) {
       requestCallLogPermission()
     } else {
-      NotificationHandler.navigateByAssetStatus(this, assetInfo.assetStatus)
+      NotificationHandler.navigateByAssetStatus(this, assetInfo.getAssetStatus())
     }
   }
 
@@ -300,7 +301,7 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
     )
   }
 
-  override fun handleResponse(response: BackendAPIResponse<*>) {
+  override fun handleResponse(response: BackendAPIResponse<*>?) {
     createViewModel().handleLoginResponse(response)
   }
 
@@ -331,6 +332,24 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
     showResetDialog()
   }
 
+  private fun isLoginFormReady() = loginFragment != null
+
+  /** On confirmation the login fragments are removed and built again from the client details. */
+  private fun showResetDialog() {
+    DialogHelper.showConfirmDialog(this, BaseApplication.getLanguageValueFromKey("reset"),
+      BaseApplication.getLanguageValueFromKey("resetLogin"), object : DialogHelper.ConfirmDialogListener {
+        override fun onConfirm() {
+          val transaction = supportFragmentManager.beginTransaction()
+          supportFragmentManager.fragments.forEach { transaction.remove(it) }
+          transaction.commitNow()
+          loginFragment = null
+          clientDetails?.let { onClientDetailsLoaded(it) }
+        }
+
+        override fun onCancel() {}
+      })
+  }
+
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     // A resultCode of 0 is Activity.RESULT_CANCELED. Cancelled results are dropped without
     // reaching super.
@@ -355,7 +374,7 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
     // later use the granular READ_MEDIA_* permissions instead of the external storage pair.
     when (requestCode) {
       1147, 1157 ->
-        requestMissingPermissions(if (NetworkUtils.isAtLeastSdk(Build.VERSION_CODES.TIRAMISU)) arrayOf(
+        requestMissingPermissions(if (NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU)) arrayOf(
           "android.permission.READ_MEDIA_IMAGES",
           "android.permission.READ_MEDIA_VIDEO",
           "android.permission.READ_MEDIA_AUDIO"

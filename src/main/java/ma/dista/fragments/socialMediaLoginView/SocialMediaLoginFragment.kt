@@ -215,7 +215,7 @@ class SocialMediaLoginFragment : EventDialogFragment<RecyclerTextBinding, Social
     }
 
     @Throws(NoClassDefFoundError::class)
-    private fun startOneLoginSignIn() {
+    fun startOneLoginSignIn() {
         val configuration= md.e_2.a()
         configuration.b("<ONELOGIN_CLIENT_ID>")
         configuration.d("https://sso.example/oidc/2")
