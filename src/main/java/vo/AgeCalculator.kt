@@ -1,7 +1,11 @@
 package vo
 
+import android.os.CountDownTimer
+import android.view.View
+import android.widget.TextView
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 /**
  * Calculations on ages and times of day.
@@ -43,4 +47,26 @@ object AgeCalculator {
     }
 
     data class Age(val years: Int, val months: Int, val days: Int)
+
+    /**
+     * Counts down the wait before an OTP may be sent again: count shows the time left as mm:ss,
+     * resend is disabled until it has run out, and label shows while counting when showLabel is
+     * true.
+     */
+    @JvmStatic
+    fun startResendTimer(showLabel: Boolean, label: TextView?, resend: TextView?, count: TextView?, millis: Int): CountDownTimer {
+        label?.visibility = if (showLabel) View.VISIBLE else View.GONE
+        resend?.isEnabled = false
+        return object : CountDownTimer(millis.toLong(), 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                count?.text = String.format(Locale.US, "%02d:%02d", millisUntilFinished / 60000, millisUntilFinished / 1000 % 60)
+            }
+
+            override fun onFinish() {
+                count?.text = ""
+                label?.visibility = View.GONE
+                resend?.isEnabled = true
+            }
+        }.start()
+    }
 }

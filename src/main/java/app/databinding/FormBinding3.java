@@ -121,6 +121,11 @@ public abstract class FormBinding3 extends ViewDataBinding {
   /**
    * Returns null if setEnabled has never been called.
    */
+  /** The layout's captchaEnable variable is held in expanded. */
+  public @Nullable Boolean getCaptchaEnabled() {
+    return expanded;
+  }
+
   public @Nullable Boolean getEnabled() {
     return enabled;
   }

@@ -291,7 +291,7 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
         binding?.executePendingBindings()
     }
 
-    override fun showUserBlockedUntil(blockMessage: String, nextTime: Long) {
+    override fun showUserBlockedUntil(blockMessage: String?, nextTime: Long) {
         showRemainingAttempts(null)
         binding?.setVisible(true)
         // nextTime serves as both the delay in milliseconds and, divided by 1000, the seconds in
@@ -334,7 +334,7 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
 
             // The comparison against Boolean.TRUE treats null as false, so the input goes to the
             // user id.
-            if (viewModel!!.getLoginByMobileNumber2() == java.lang.Boolean.TRUE)
+            if (viewModel!!.isLoginByMobileNumber() == java.lang.Boolean.TRUE)
                 userLoginInput.setHiddenMobileNumber(userInput)
             else
                 userLoginInput.setHiddenUserId(
@@ -477,7 +477,7 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
         // Pending bindings run first so the expanded captcha frame exists before the transaction
         // targets its id.
         binding!!.executePendingBindings()
-        val f: View = binding!!.frameCaptcha
+        val f: View = binding!!.frame
         val fm: FragmentManager = parentFragmentManager
         val ft: FragmentTransaction = fm.beginTransaction()
         captchaFragment = CaptchaFragment.newInstance(captcha, isCaptchaLoginBlocked)
@@ -493,7 +493,7 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
         val mobileNumberOrId: String = binding!!.secondInput.text.toString().trim()
         val password: String = binding!!.firstInput.text.toString().trim()
 
-        loginEventLogger?.logLoginEvent()
+        loginEventLogger?.onDone()
 
         // A TRUE checked flag means the password screen is showing, so the two inputs go to OTP
         // validation with the terms state; otherwise they go to a username/password login.
@@ -558,7 +558,7 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
 
         validateOTPInput.setAssetLoginInputs(assetLoginInput)
 
-        if (viewModel!!.getLoginByMobileNumber2() == java.lang.Boolean.TRUE)
+        if (viewModel!!.isLoginByMobileNumber() == java.lang.Boolean.TRUE)
             validateOTPInput.setMobileNumber(userId)
         else
             validateOTPInput.setUserId(
@@ -691,7 +691,7 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
     }
 
     override fun onClientIdReceived(clientId: Long) {
-        fragmentListener?.onClientIdReceived(clientId)
+        fragmentListener?.onTimeout(clientId)
     }
 
     override fun getFragment(): Fragment {
