@@ -28,8 +28,8 @@ import dataRepository.backend.coreAPI.configurations.appConfig.TermsAndCondition
 import dataRepository.backend.coreAPI.configurations.assetConfig.AssetConfig;
 import dataRepository.preferences.ISharedPref;
 
-import login.LoginEventLoggingHandler;
-import login.LoginProcessHandler;
+import app.login.LoginHandler;
+import app.login.SimpleCallback;
 
 import app.view.FragmentView;
 
@@ -50,7 +50,7 @@ import event.logging.EventLogger;
 import app.helpers.AndroidHelpers;
 import app.helpers.NetworkTypeHelper;
 
-import countdown.AgeCalculator;
+import vo.AgeCalculator;
 
 import analytics.AnalyticsLogger;
 
@@ -72,8 +72,8 @@ public class LoginViewFragment extends BaseDialogFragment<EditFormBinding, Login
 
     private EditFormBinding binding;
     private LoginViewModel viewModel;
-    private LoginProcessHandler loginProcessHandler;
-    private LoginEventLoggingHandler loginEventLoggingHandler;
+    private LoginHandler loginProcessHandler;
+    private SimpleCallback loginEventLoggingHandler;
     private ISharedPref sharedPref;
     private boolean termsAccepted = false;
     /**
@@ -87,18 +87,18 @@ public class LoginViewFragment extends BaseDialogFragment<EditFormBinding, Login
      * before clearing and written back afterwards.
      */
     private void refreshConfigurations() {
-        String udi = viewModel.getDeviceInfo().getUDI();
+        String udi = viewModel.getAuthSession().getUDI();
 
         AppConfig appConfig = sharedPref.getAppConfig();
         AssetConfig assetConfig = sharedPref.getAssetConfig();
-        viewModel.clearAllData();
+        viewModel.getDataRepository().clearAll();
 
         Configurations configurations = sharedPref.getConfigurations();
         configurations.setAppConfig(appConfig);
         configurations.setAssetConfig(assetConfig);
 
         sharedPref.setConfigurations(configurations);
-        viewModel.getDeviceInfo().setUDI(udi);
+        viewModel.getAuthSession().setUDI(udi);
     }
 
     private void resetLoginForm() {
@@ -117,13 +117,13 @@ public class LoginViewFragment extends BaseDialogFragment<EditFormBinding, Login
     @Override
     public void showLoading() {
 
-        String provider = NetworkTypeHelper.getInstance(getContext()).getNetworkType();
+        String provider = NetworkTypeHelper.getInstance(getContext()).getNetworkType2();
         String loginId = binding.secondInput.getText().toString().trim();
         String passOrOtp = binding.firstInput.getText().toString().trim();
         Long clientId = sharedPref.getClientId();
         String fcmToken = sharedPref.getFcmToken();
 
-        loginEventLoggingHandler.logLoginAttempt();
+        loginEventLoggingHandler.onDone();
         AssetLoginInputs loginInputs = new AssetLoginInputs(clientId, loginId, fcmToken, provider, termsAccepted);
 
         if (Boolean.TRUE.equals(binding.getEnabled())) {
@@ -153,7 +153,7 @@ public class LoginViewFragment extends BaseDialogFragment<EditFormBinding, Login
     }
 
     private void logOtpButtonClick() {
-        StorageProvider.INSTANCE.getInstance().logEvent(new EventLogger.EventLogBuilder("OTP_BUTTON_CLICKED", null,
+        StorageProvider.INSTANCE.getStorageConfig().logEvent(new EventLogger.EventLogBuilder("OTP_BUTTON_CLICKED", null,
                 LogLevel.ANALYTICS).build());
     }
 
@@ -208,7 +208,7 @@ public class LoginViewFragment extends BaseDialogFragment<EditFormBinding, Login
 
             int resendOtpCountdown = AndroidHelpers.isNotEmptyString(BaseApplication.getMappingValueByKey("RESEND_OTP_COUNTDOWN_TIMER")) ?
                     Integer.parseInt(BaseApplication.getMappingValueByKey("RESEND_OTP_COUNTDOWN_TIMER")) : 2 * 60000;
-            AgeCalculator.startCountdownTimer(true, binding.statusText, binding.titleText, binding.detailText, resendOtpCountdown);   //OTP Delay timer
+            AgeCalculator.startResendTimer(true, binding.statusText, binding.titleText, binding.detailText, resendOtpCountdown);   //OTP Delay timer
         }
         binding.setVisible(false);
         binding.setRequired(false);
@@ -287,7 +287,7 @@ public class LoginViewFragment extends BaseDialogFragment<EditFormBinding, Login
     @Override
     public void onAssetInfoReceived(AssetInfo assetInfo) {
         if (AndroidHelpers.getPlayServicesStatus() == 0) {
-            viewModel.getPushService().registerDeviceToken();
+            viewModel.getApiClient().registerDeviceToken();
         } else {
             Toast.makeText(getContext(), BaseApplication.getLanguageValueFromKey("pleaseInstalledGooglePlayServices"), Toast.LENGTH_LONG).show();
         }
@@ -304,18 +304,18 @@ public class LoginViewFragment extends BaseDialogFragment<EditFormBinding, Login
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof LoginProcessHandler)
-            loginProcessHandler = (LoginProcessHandler) context;
+        if (context instanceof LoginHandler)
+            loginProcessHandler = (LoginHandler) context;
         else {
-            throw new ClassCastException(context.toString() + " must implement LoginProcessHandler");
+            throw new ClassCastException(context.toString() + " must implement LoginHandler");
         }
 
 
 
-        if (context instanceof LoginEventLoggingHandler)
-            loginEventLoggingHandler = (LoginEventLoggingHandler) context;
+        if (context instanceof SimpleCallback)
+            loginEventLoggingHandler = (SimpleCallback) context;
         else {
-            throw new ClassCastException(context.toString() + " must implement LoginEventLoggingHandler");
+            throw new ClassCastException(context.toString() + " must implement SimpleCallback");
         }
     }
 
