@@ -1,7 +1,7 @@
 package ma.dista.activities.forgotPasswordActivity;
 
-import aj.ForgotPasswordView;
-import aj.ForgotPasswordViewModel;
+import forgotpassword.ForgotPasswordView;
+import forgotpassword.ForgotPasswordViewModel;
 
 import android.content.Context;
 import android.content.Intent;

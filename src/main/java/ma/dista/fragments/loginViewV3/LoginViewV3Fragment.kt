@@ -535,7 +535,7 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
 
         userLoginInput.setHiddenPassword(password)
 
-        if (viewModel?.getLoginByMobileNumber2() == java.lang.Boolean.TRUE)
+        if (viewModel?.isLoginByMobileNumber() == java.lang.Boolean.TRUE)
             userLoginInput.setHiddenMobileNumber(userId)
         else
             userLoginInput.setHiddenUserId(

@@ -134,7 +134,7 @@ class SAMLBasedLoginFragment : EventDialogFragment<InfoBinding, InfoModel>(), Sa
             mBinding.recycler.layoutManager = LinearLayoutManager(context)
             mBinding.recycler.setHasFixedSize(true)
             mBinding.recycler.adapter = adapter
-            adapter.submitList(sectionViewTables)
+            adapter.submitList(sectionViewTables.orEmpty())
         }
         return root
     }
