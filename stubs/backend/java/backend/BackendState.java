@@ -172,6 +172,44 @@ final class BackendState {
         return withSession(success(clientUserDataOutput(session, baseUrl)), session);
     }
 
+    /**
+     * asset loginCheckV2: the login type of the login id (PASSWORD, or OTP, which sends the OTP);
+     * an unknown login id is refused as a wrong one.
+     */
+    synchronized Answer assetLoginCheck(JsonObject params) {
+        User user = findUser(string(params, "loginId"), null, string(params, "clientId"));
+        if (user == null) {
+            return checkCredential(null, null);
+        }
+        if (user.blocked) {
+            return blockedAnswer();
+        }
+        boolean otp = "OTP".equals(string(user.seed, "loginType"));
+        if (otp) {
+            Answer sent = generateOtp(user);
+            if (!"success".equals(string(sent.body, "status"))) {
+                return sent;
+            }
+        }
+        JsonObject output = new JsonObject();
+        output.addProperty("loginType", otp ? "OTP" : "PASSWORD");
+        return success(output);
+    }
+
+    /** asset loginWithKey and validateOTP: the login id's password or OTP; answers the logged-in data. */
+    synchronized Answer assetLogin(JsonObject params, String credentialKey, String requestUdi, String baseUrl) {
+        User user = findUser(string(params, "loginId"), null, string(params, "clientId"));
+        Answer refused = checkCredential(user, string(params, credentialKey));
+        if (refused != null) {
+            return refused;
+        }
+        if (string(params, "deviceToken") != null) {
+            user.deviceToken = string(params, "deviceToken");
+        }
+        Session session = openSession(user, requestUdi);
+        return withSession(success(clientUserDataOutput(session, baseUrl)), session);
+    }
+
     /** getLoggedInUserData: the signed-in user's data; the body's id must be the user's client. */
     synchronized Answer loggedInUserData(Session session, JsonObject params, String baseUrl) {
         String clientId = string(params, "id");

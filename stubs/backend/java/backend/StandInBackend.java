@@ -166,6 +166,15 @@ public final class StandInBackend {
                 BackendState.Session session = session(headers);
                 return session == null ? unauthorized() : state.updateAssetToken(session, params);
             }
+            case "assetApi/v1/asset/loginCheckV2":
+                if (!"POST".equals(method)) return notAllowed();
+                return state.assetLoginCheck(params);
+            case "assetApi/v1/asset/loginWithKey":
+                if (!"POST".equals(method)) return notAllowed();
+                return state.assetLogin(params, "password", headers.getFirst("udi"), baseUrl);
+            case "assetApi/v1/asset/validateOTP":
+                if (!"POST".equals(method)) return notAllowed();
+                return state.assetLogin(params, "otpCode", headers.getFirst("udi"), baseUrl);
             case "jobsApi/v1/jobStatusMapping/list": {
                 // GET with ?clientId=; clients off the legacy APIs send it as a POST JSON body.
                 if (!"GET".equals(method) && !"POST".equals(method)) return notAllowed();

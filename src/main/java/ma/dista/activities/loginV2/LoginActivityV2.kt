@@ -20,7 +20,6 @@ import kotlinx.coroutines.launch
 
 import app.databinding.FilterDialogBinding
 import app.helpers.AndroidHelpers.getPlayServicesStatus
-import app.helpers.DialogHelper
 import app.helpers.isNotEmptyString
 import app.helpers.isNotNull
 import app.helpers.isNullOrBlankString
@@ -332,23 +331,13 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
     showResetDialog()
   }
 
-  private fun isLoginFormReady() = loginFragment != null
+  /**
+   * The two-step form resets the stored data and hands back here once its inputs are valid; the
+   * login itself is then sent by the form.
+   */
+  private fun isLoginFormReady() = loginFragment is loginview.LoginView
 
-  /** On confirmation the login fragments are removed and built again from the client details. */
-  private fun showResetDialog() {
-    DialogHelper.showConfirmDialog(this, BaseApplication.getLanguageValueFromKey("reset"),
-      BaseApplication.getLanguageValueFromKey("resetLogin"), object : DialogHelper.ConfirmDialogListener {
-        override fun onConfirm() {
-          val transaction = supportFragmentManager.beginTransaction()
-          supportFragmentManager.fragments.forEach { transaction.remove(it) }
-          transaction.commitNow()
-          loginFragment = null
-          clientDetails?.let { onClientDetailsLoaded(it) }
-        }
-
-        override fun onCancel() {}
-      })
-  }
+  private fun showResetDialog() = (loginFragment as loginview.LoginView).showLoading()
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     // A resultCode of 0 is Activity.RESULT_CANCELED. Cancelled results are dropped without

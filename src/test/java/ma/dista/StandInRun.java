@@ -1,0 +1,51 @@
+package ma.dista;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import backend.StandInBackend;
+import dataRepository.backend.coreAPI.configurations.Configurations;
+import dataRepository.preferences.ISharedPref;
+import dataRepository.preferences.SharedPref;
+
+/** Points the app's endpoint setting at the stand-in backend and waits for its answers. */
+final class StandInRun {
+
+    private static StandInBackend backend;
+
+    private StandInRun() {
+    }
+
+    static StandInBackend pointAppAtStandIn() throws IOException {
+        if (backend == null) {
+            backend = StandInBackend.start();
+        }
+        ISharedPref pref = SharedPref.getInstance(RuntimeEnvironment.getApplication());
+        Configurations configurations = pref.getConfigurations();
+        configurations.getAppConfig().setEndpointUrl(backend.baseUrl() + "_ah/api/");
+        pref.setConfigurations(configurations);
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds; network answers arrive from other threads. */
+    static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the app did not get there in 15 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
