@@ -9,13 +9,13 @@ import dataRepository.backend.authAPIV2.models.ForgotPasswordInput;
 
 import retrofit2.Call;
 
-import theme.ThemeResolver;
+import mvp.base.BaseViewModel;
 
 /**
  * Asks the authentication server to send the user a new password; the layout's submit button
  * goes to the screen, which validates the user id first.
  */
-public class ForgotPasswordViewModel extends ThemeResolver<ForgotPasswordView> {
+public class ForgotPasswordViewModel extends BaseViewModel<ForgotPasswordView> {
 
     private static final int FORGOT_PASSWORD = 9065;
 

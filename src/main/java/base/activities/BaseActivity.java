@@ -106,7 +106,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
 
     /**
      * The stored settings, set first in onCreate: screens read them as pref, dataManager and
-     * appConfigPref, and their branding section as brandingConfig.
+     * appConfigPref, and their branding section as brandingConfig and themeColors.
      */
     protected SharedPref pref;
 
@@ -115,6 +115,8 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
     protected IAppConfigPref appConfigPref;
 
     protected BrandingConfig brandingConfig;
+
+    protected BrandingConfig themeColors;
 
     protected String title = "Fieldwise";
 
@@ -168,6 +170,10 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
     /** Kotlin screens read the content binding as binding and the factory as mViewModelFactory. */
     protected VB getBinding() {
         return binding2;
+    }
+
+    protected String getLanguageValue(String key) {
+        return getLocalizedText(key);
     }
 
     protected ViewModelProvider.AndroidViewModelFactory getMViewModelFactory() {
@@ -1262,6 +1268,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
         dataManager = pref;
         appConfigPref = pref;
         brandingConfig = pref.getBrandingConfig();
+        themeColors = brandingConfig;
 
         readIntentExtras();
 

@@ -227,7 +227,7 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
                 break;
 
             case "REFRESH_QUESTIONS":
-                Map<String, Object> extraParamsV2 = actionParams.getExtendedParamsV2();
+                HashMap<String, Object> extraParamsV2 = actionParams.getExtendedParamsV2();
                 EventBroadcast.sendRefreshDashboardBroadcast(this, extraParamsV2);
                 break;
 
@@ -413,7 +413,7 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
                 String finalAssetModelId = assetModelId;
                 String finalStatus = status;
 
-                JobEventViewModel jobEventViewModel = createViewModel();
+                JobEventViewModel<?> jobEventViewModel = createViewModel();
                 // Long.valueOf requires a numeric id and throws before subscribing otherwise.
                 // Results are delivered on the main thread, and both success and failure end in a
                 // form launch.
