@@ -175,7 +175,7 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
 
     @Override
     public void onJobInfoUpdated(Event event, JobInfo jobInfo, JobStatusInfo jobStatusInfo) {
-        AuthenticateActivity.startWithAction(EventActivity.this, event == null ? null : event.getAction(), AndroidHelpers.getFieldsAsMap(jobInfo), jobStatusInfo);
+        AuthenticateActivity.startForResult(EventActivity.this, event == null ? null : event.getAction(), AndroidHelpers.getFieldsAsMap(jobInfo), jobStatusInfo);
     }
 
     @Override
