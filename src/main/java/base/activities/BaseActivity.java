@@ -105,8 +105,8 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
     protected ViewModelProvider.AndroidViewModelFactory viewModelFactory;
 
     /**
-     * The stored settings, set first in onCreate: screens read them as pref, dataManager and
-     * appConfigPref, and their branding section as brandingConfig and themeColors.
+     * The stored settings, set first in onCreate: screens read them as pref, dataManager,
+     * sessionManager and appConfigPref, and their branding section as brandingConfig and themeColors.
      */
     protected SharedPref pref;
 
@@ -117,6 +117,8 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
     protected BrandingConfig brandingConfig;
 
     protected BrandingConfig themeColors;
+
+    protected SharedPref sessionManager;
 
     protected String title = "Fieldwise";
 
@@ -170,6 +172,23 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
     /** Kotlin screens read the content binding as binding and the factory as mViewModelFactory. */
     protected VB getBinding() {
         return binding2;
+    }
+
+    private void readSettings() {
+        pref = (SharedPref) SharedPref.getInstance(this);
+        dataManager = pref;
+        appConfigPref = pref;
+        sessionManager = pref;
+        brandingConfig = pref.getBrandingConfig();
+        themeColors = brandingConfig;
+    }
+
+    protected VB getViewBinding() {
+        return binding2;
+    }
+
+    protected String getTranslation(String key) {
+        return getLocalizedText(key);
     }
 
     protected String getLanguageValue(String key) {
@@ -827,6 +846,8 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
                 savedInstanceState
         );
 
+        readSettings();
+
         readIntentExtras();
 
         savedState =
@@ -1264,11 +1285,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
                 savedInstanceState
         );
 
-        pref = (SharedPref) SharedPref.getInstance(this);
-        dataManager = pref;
-        appConfigPref = pref;
-        brandingConfig = pref.getBrandingConfig();
-        themeColors = brandingConfig;
+        readSettings();
 
         readIntentExtras();
 

@@ -82,8 +82,8 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
     private void setupMap(CustomMapView mapView, Coordinate coordinate, AppCompatImageView navigateIcon, GoogleMap googleMap) {
         this.mapView = mapView;
         this.map = googleMap;
-        googleMap.getUiSettings().setAllGesturesEnabled(false);
         googleMap.getUiSettings().setCompassEnabled(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
 
         if (coordinate != null) {
             LatLng latLng = AndroidHelpers.coordinateToLatLng(coordinate);

@@ -179,6 +179,10 @@ public abstract class NavigationActivity<VB extends ViewDataBinding, VM extends 
         }
     }
 
+    /** Called once the presenter exists; screens with their own views set them up here. */
+    protected void initViews() {
+    }
+
     /**
      * On maps to CHECKIN and off to CHECKOUT; the switch only asks for the event and the status
      * change arrives later.
@@ -398,7 +402,7 @@ public abstract class NavigationActivity<VB extends ViewDataBinding, VM extends 
                     if (customEvent != null) {
                         View view = getBinding2().getRoot();
                         view.setTag(navChildBean.getName());
-                        onNavChildClick(view, navChildBean, view.getTag());
+                        onNavChildSelected(navChildBean);
                     }
                 }
                 break;
