@@ -139,7 +139,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
                     // The warning path defers the status update until the dialog's callback runs.
                     // The normal path updates right away.
                     if (responseInfo.getMessage().equals("geoFenceRestrictionDisabled")) {
-                        ((ReportingViewCallback) getNavigator()).showWarningDialog("Warning!!!", "geo fence restriction disabled for this job", () -> updateJobStatusAfterGeoFence(table, jobInfo, jobStatusInfo, location, executionTime, remark, oldJobId));
+                        ((ReportingViewCallback) getNavigator()).showConfirmDialog("Warning!!!", "geo fence restriction disabled for this job", () -> updateJobStatusAfterGeoFence(table, jobInfo, jobStatusInfo, location, executionTime, remark, oldJobId));
                     } else {
                         updateJobStatus2(table, jobInfo, jobStatusInfo, location, executionTime, remark, oldJobId);
                     }
@@ -259,7 +259,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
         // flows continue to the template lookup.
         boolean localEventOTP_or_Aadhar = event.isLocalEventOTP_or_Aadhar();
         if (!isHybrid && localEventOTP_or_Aadhar) {
-            ((ReportingViewCallback) getNavigator()).onLocalEventRequired(event, jobInfo, jobStatusInfo);
+            ((ReportingViewCallback) getNavigator()).onJobInfoUpdated(event, jobInfo, jobStatusInfo);
             return;
         }
         Gson gson = AppConstants.gson;
@@ -534,7 +534,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
         // that issued the request. Codes not listed fall to the parent handler.
         switch (reqCode) {
             case -1:
-                ((ReportingViewCallback) getNavigator()).onApiFailure(BaseApplication.getLanguageValueFromKey(response.getMessage()));
+                ((ReportingViewCallback) getNavigator()).onError(BaseApplication.getLanguageValueFromKey(response.getMessage()));
                 break;
             case 9023:
                 // getData is cast without a null check, so a missing body on this code would fail
@@ -575,7 +575,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
                 bigQueryLiveData.setValue((BigQueryResponseData) response.getData(BigQueryResponseData.class));
                 break;
             case 9074:
-                ((ReportingViewCallback) getNavigator()).showMessage(BaseApplication.getLanguageValueFromKey(response.getMessage()));
+                ((ReportingViewCallback) getNavigator()).showSnackbarMessage(BaseApplication.getLanguageValueFromKey(response.getMessage()));
                 break;
             case 9082:
                 if (response.isSuccess()) {
@@ -747,7 +747,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
 
         boolean localEventOTP_or_Aadhar = event.isLocalEventOTP_or_Aadhar();
         if (!isHybrid && localEventOTP_or_Aadhar) {
-            ((ReportingViewCallback) getNavigator()).onLocalEventRequired(event, null, null);
+            ((ReportingViewCallback) getNavigator()).onJobInfoUpdated(event, null, null);
             return;
         }
         Gson gson = AppConstants.gson;
