@@ -91,6 +91,25 @@ import views.CustomMapView;
 import theme.ThemeResolver;
 
 public class JobEventViewModel<N> extends ThemeResolver<N> {
+
+    /** Whether the screen refreshes its asset state when it comes back to the front. */
+    public static class ScreenState {
+        private boolean refreshUI;
+
+        public boolean getRefreshUI() {
+            return refreshUI;
+        }
+
+        public void setRefreshUI(boolean refreshUI) {
+            this.refreshUI = refreshUI;
+        }
+    }
+
+    private final ScreenState screenState = new ScreenState();
+
+    public ScreenState getScreenState() {
+        return screenState;
+    }
     private final IBaseJobStatusProcessor jobStatusProcessor;
     private final IAssetStatusUpdateProcessor assetStatusProcessor;
     CallingServiceManager callingServiceManager = getConfigManager().getCallingServiceManager();
