@@ -60,7 +60,7 @@ public class StartCommand {
         EditFormBinding binding = (EditFormBinding) form.getViewDataBinding();
         binding.secondInput.setText(credentials[0]);
         binding.actionButton.performClick();
-        StandInRun.until(() -> binding.firstInput.getText().length() == 0 && binding.firstInput.isShown());
+        StandInRun.until(() -> (binding.firstInput.getInputType() & android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
         binding.firstInput.setText(credentials[1]);
         binding.actionButton.performClick();
         StandInRun.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
