@@ -36,7 +36,18 @@ public class ClickListener implements View.OnClickListener {
         void _internalCallbackOnClick(int sourceId, View view);
     }
 
+    /**
+     * A binding that handles its clicks either in _internalCallbackOnClick or in onClick(int, View);
+     * the first hands each click to the second unless the binding overrides it.
+     */
     public interface ClickHandler extends Listener {
+        @Override
+        default void _internalCallbackOnClick(int sourceId, View view) {
+            onClick(sourceId, view);
+        }
+
+        default void onClick(int sourceId, View view) {
+        }
     }
 
     public interface ClickCallback {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ma.dista.R;
-import presenter.ContainerPresenter;
+import app.login3.ContainerPresenter;
 
 /**
  * Aadhar form-field binding; the view model is stored but drives no view, so rebinding only clears
@@ -77,7 +77,7 @@ public class AadharBinding extends FormFieldBinding {
 
   public void setViewModel(@Nullable ContainerPresenter ViewModel) {
     // Only stored: no dirty bit and no rebind, so late changes are not reflected in views.
-    this.mViewModel = ViewModel;
+    this.mFormModel = ViewModel;
   }
 
   @Override

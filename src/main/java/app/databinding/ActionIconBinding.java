@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import ma.dista.R;
 
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import callback.ClickListener;
 import app.melrara.MelraRaViewModel;
 
@@ -133,10 +133,10 @@ public class ActionIconBinding extends ActionBindingBase  implements ClickListen
                 dirtyFlags |= positionIs1002 ? 0x400L : 0x200L;
             }
             iconDrawable = (dirtyFlags & 0x80L) != 0
-                    ? DrawableLoader.getDrawable(icon.getContext(), positionIs1002 ? R.drawable.ic_in_white : R.drawable.ic_info_white)
+                    ? AppCompatResources.getDrawable(icon.getContext(), positionIs1002 ? R.drawable.ic_in_white : R.drawable.ic_info_white)
                     : null;
             containerDrawable = (dirtyFlags & 0x8L) != 0
-                    ? DrawableLoader.getDrawable(container.getContext(), positionIs1002 ? R.drawable.pm_menu_circle_green : R.drawable.pm_menu_circle_blue)
+                    ? AppCompatResources.getDrawable(container.getContext(), positionIs1002 ? R.drawable.pm_menu_circle_green : R.drawable.pm_menu_circle_blue)
                     : null;
         }
         else {
@@ -150,10 +150,10 @@ public class ActionIconBinding extends ActionBindingBase  implements ClickListen
             // 1001 overrides both the background and the icon chosen above, giving the red circle
             // and out icon.
             backgroundDrawable = positionIs1001
-                    ? DrawableLoader.getDrawable(container.getContext(), R.drawable.pm_menu_circle_red)
+                    ? AppCompatResources.getDrawable(container.getContext(), R.drawable.pm_menu_circle_red)
                     : containerDrawable;
             if (positionIs1001) {
-                iconDrawable = DrawableLoader.getDrawable(icon.getContext(), R.drawable.ic_out_white);
+                iconDrawable = AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_out_white);
             }
         }
         else {

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ma.dista.R;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds an optional icon and a status text; the text view is hidden when the text is null.
@@ -172,7 +172,7 @@ public class AlertIconBinding extends AlertIconBindingBase {
 
             // fall back to the trash icon when no icon is set
             if (iconNull) {
-                iconVal = DrawableLoader.getDrawable(alertIcon.getContext(), R.drawable.ic_trash_simple);
+                iconVal = AppCompatResources.getDrawable(alertIcon.getContext(), R.drawable.ic_trash_simple);
             }
         } else {
             // Reached only when the icon is not dirty, and then the icon is not applied.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ma.dista.R;
 
-import barcode.BarcodeViewModel;
+import app.factory.BarcodeGeneratorViewModel;
 
 /**
  * Binding for the barcode scan layout. It only exposes views: nothing is bound from the view
@@ -55,7 +55,7 @@ public class BarcodeScanBinding extends BarcodeScanBindingBase {
                 (ImageView) bindings[4], (ImageView) bindings[3], (RelativeLayout) bindings[1],
                 (RecyclerView) bindings[5], (TextView) bindings[7], (TextView) bindings[6]);
         // The root's tag is cleared so it is no longer treated as a binding tag after mapping.
-        this.rootLayout.setTag((Object) null);
+        this.root.setTag((Object) null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -63,8 +63,8 @@ public class BarcodeScanBinding extends BarcodeScanBindingBase {
     /**
      * This setter only stores the model and does not request a rebind.
      */
-    public void setViewModel(@Nullable BarcodeViewModel vM) {
-        this.viewModel = vM;
+    public void setViewModel(@Nullable BarcodeGeneratorViewModel vM) {
+        this.searchViewModel = vM;
     }
 
     @Override
@@ -98,7 +98,7 @@ public class BarcodeScanBinding extends BarcodeScanBindingBase {
         // Here the view model uses variable ID 9, unlike the other bindings that use 124 for
         // viewModel.
         if (9 == variableId) {
-            this.setViewModel((BarcodeViewModel) variable);
+            this.setViewModel((BarcodeGeneratorViewModel) variable);
         } else {
             variableSet = false;
         }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import form.FragmentViewModel;
+import app.form.DynamicFormViewModel;
 
 import dataRepository.beans.BottomNavigationBean;
 
@@ -105,7 +105,7 @@ public class BottomNavigationBinding extends DynamicFormBinding implements Click
     if (1 == variableId) {
       setTitle((String) variable);
     } else if (124 == variableId) {
-      setListener((FragmentViewModel) variable);
+      setListener((DynamicFormViewModel) variable);
     } else if (12 == variableId) {
       setNavigation((BottomNavigationBean) variable);
     } else {
@@ -134,7 +134,7 @@ public class BottomNavigationBinding extends DynamicFormBinding implements Click
    * Marks 0x2, but executeBindings never tests that bit; the listener is read fresh at click time
    * instead.
    */
-  public void setListener(FragmentViewModel Listener) {
+  public void setListener(DynamicFormViewModel Listener) {
     this.listener = Listener;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
@@ -213,7 +213,7 @@ public class BottomNavigationBinding extends DynamicFormBinding implements Click
   public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
     // listener != null
     boolean listenerJavaLangObjectNull = false;
-    FragmentViewModel listener = this.listener;
+    DynamicFormViewModel listener = this.listener;
 
     switch(sourceId) {
       case 1: {

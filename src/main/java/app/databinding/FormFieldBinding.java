@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.presenter.ContainerPresenter;
+import app.login3.ContainerPresenter;
 
 /**
  * Base binding for a labelled input field, presented through a ContainerPresenter.

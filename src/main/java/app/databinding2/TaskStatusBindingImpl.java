@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import dataRepository.database.models.TaskData;
-import util.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.resources.ids.BindingIds;
 import app.resources.ids.ColorIds;
 import app.resources.ids.DrawableIds;
@@ -138,8 +138,8 @@ public class TaskStatusBindingImpl extends TaskStatusBinding {
 
       // Failure uses the failure icon, red border and dark red text. Any other state uses the
       // success icon, gray border and blue text.
-      statusIconDrawable = DrawableLoader.getDrawable(statusIcon.getContext(), (statusKindEqualsFAILURE) ? (DrawableIds.ic_failure_state) : (DrawableIds.ic_success_state));
-      containerBackground = DrawableLoader.getDrawable(container.getContext(), (statusKindEqualsFAILURE) ? (DrawableIds.button_border_red) : (DrawableIds.button_border_gray));
+      statusIconDrawable = AppCompatResources.getDrawable(statusIcon.getContext(), (statusKindEqualsFAILURE) ? (DrawableIds.ic_failure_state) : (DrawableIds.ic_success_state));
+      containerBackground = AppCompatResources.getDrawable(container.getContext(), (statusKindEqualsFAILURE) ? (DrawableIds.button_border_red) : (DrawableIds.button_border_gray));
       statusTextColor = getColorFromResource(statusText, (statusKindEqualsFAILURE) ? (ColorIds.red_dark) : (ColorIds.colorBlue500));
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -73,7 +73,7 @@ public class VersionFooterBinding extends PoweredByBinding2 {
     if (BR.model == variableId) {
       // A non-ThemeResolver value throws ClassCastException here; null is accepted and clears the
       // model.
-      setModel((config.ThemeResolver) variable);
+      setModel((theme.ThemeResolver) variable);
     }
     else {
       variableSet = false;
@@ -82,7 +82,7 @@ public class VersionFooterBinding extends PoweredByBinding2 {
   }
 
   @Override
-  public void setModel(@Nullable config.ThemeResolver Model) {
+  public void setModel(@Nullable theme.ThemeResolver Model) {
     this.model = Model;
     synchronized(this) {
       dirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public class VersionFooterBinding extends PoweredByBinding2 {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    config.ThemeResolver model = this.model;
+    theme.ThemeResolver model = this.model;
     // 0x3 covers both a model change and a full rebind; either one recomputes every derived value.
     long modelChanged = dirtyFlags & 0x3L;
     int logoVisibility = 0;
@@ -157,7 +157,7 @@ public class VersionFooterBinding extends PoweredByBinding2 {
       Integer appVersionColorValue = (Integer) appVersionColor;
       accentColor = (String) primaryDarkColor;
       rootVisibility = hidePoweredBy ? 8 : 0;
-      logoDrawable = res.DrawableLoader.getDrawable(logoImage.getContext(), useSmallLogo ? app.resources.ids.DrawableIds.ic_dista_small : app.resources.ids.DrawableIds.ic_dista_logo);
+      logoDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(logoImage.getContext(), useSmallLogo ? app.resources.ids.DrawableIds.ic_dista_small : app.resources.ids.DrawableIds.ic_dista_logo);
       // A missing colour unboxes to 0, which setTextColor takes as fully transparent.
       versionTextColor = ViewDataBinding.safeUnbox(appVersionColorValue);
     } else {
