@@ -151,7 +151,7 @@ public class ActivityCheckinV2Binding extends CheckinBinding {
     // 0xa covers viewModel changes and full rebinds.
     if ((dirtyFlags & 0xaL) != 0) {
         if (viewModel != null) {
-            viewModelColorBackground = (Integer) viewModel.getConfigValue("colorbackground", "int");
+            viewModelColorBackground = (Integer) viewModel.getThemeValue("colorbackground", "int");
         }
     }
 

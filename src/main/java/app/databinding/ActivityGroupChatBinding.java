@@ -134,7 +134,7 @@ public class ActivityGroupChatBinding extends SearchBarBinding implements ClickL
     @Override
     public final void onClick(int localClickHandlerId, View view) {
         // With no presenter set, the click does nothing.
-        GroupChatViewModel viewModel = ((SearchBarBinding) this).searchViewModel;
+        GroupChatViewModel viewModel = ((SearchBarBinding) this).mSearchViewModel;
         boolean hasNonNullViewModel = viewModel != null;
 
         if (hasNonNullViewModel) {
@@ -147,7 +147,7 @@ public class ActivityGroupChatBinding extends SearchBarBinding implements ClickL
      * alone.
      */
     public void setPresenter(@Nullable GroupChatViewModel presenter) {
-        ((SearchBarBinding) this).searchViewModel = presenter;
+        ((SearchBarBinding) this).mSearchViewModel = presenter;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

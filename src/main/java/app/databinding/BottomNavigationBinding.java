@@ -65,11 +65,11 @@ public class BottomNavigationBinding extends DynamicFormBinding implements Click
         , (RecyclerView) bindings[8]
         , (RecyclerView) bindings[6]
     );
-    this.previousButton.setTag(null);
-    this.nextButton.setTag(null);
+    this.secondaryButton.setTag(null);
+    this.primaryButton.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.actionLayout.setTag(null);
+    this.tabContainer.setTag(null);
     setRootTag(root);
     // listeners
     nextListener = new ClickListener(this, 2);
@@ -107,7 +107,7 @@ public class BottomNavigationBinding extends DynamicFormBinding implements Click
     } else if (124 == variableId) {
       setListener((DynamicFormViewModel) variable);
     } else if (12 == variableId) {
-      setNavigation((BottomNavigationBean) variable);
+      setBottomNavigationBean((BottomNavigationBean) variable);
     } else {
       variableSet = false;
     }
@@ -117,12 +117,12 @@ public class BottomNavigationBinding extends DynamicFormBinding implements Click
   @Override
   public void setTitle(String Title) {
     // Title is stored without marking dirty, so changing it alone never triggers a rebind.
-    this.title = Title;
+    this.mTitle = Title;
   }
 
   @Override
-  public void setNavigation(BottomNavigationBean Navigation) {
-    this.navigation = Navigation;
+  public void setBottomNavigationBean(BottomNavigationBean Navigation) {
+    this.mBottomNavigationBean = Navigation;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
@@ -135,7 +135,7 @@ public class BottomNavigationBinding extends DynamicFormBinding implements Click
    * instead.
    */
   public void setListener(DynamicFormViewModel Listener) {
-    this.listener = Listener;
+    this.mData = Listener;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -155,7 +155,7 @@ public class BottomNavigationBinding extends DynamicFormBinding implements Click
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    BottomNavigationBean navigation = this.navigation;
+    BottomNavigationBean navigation = this.mBottomNavigationBean;
     String navigationNextActionTitle = null;
     boolean navigationNextActionEnabled = false;
     // navigation != null
@@ -195,14 +195,14 @@ public class BottomNavigationBinding extends DynamicFormBinding implements Click
     // Listeners are attached only on the initial or full invalidation, not on every navigation
     // change.
     if ((dirtyFlags & 0x8L) != 0) {
-      this.previousButton.setOnClickListener(previousListener);
-      this.nextButton.setOnClickListener(nextListener);
+      this.secondaryButton.setOnClickListener(previousListener);
+      this.primaryButton.setOnClickListener(nextListener);
     }
     if ((dirtyFlags & 0xcL) != 0) {
-      this.previousButton.setVisibility(navigationPreviousActionVisibility);
-      TextViewBindingAdapter.setText(this.nextButton, navigationNextActionTitle);
-      this.nextButton.setVisibility(navigationNextActionVisibility);
-      this.actionLayout.setVisibility(navigationActionLayoutVisibility);
+      this.secondaryButton.setVisibility(navigationPreviousActionVisibility);
+      TextViewBindingAdapter.setText(this.primaryButton, navigationNextActionTitle);
+      this.primaryButton.setVisibility(navigationNextActionVisibility);
+      this.tabContainer.setVisibility(navigationActionLayoutVisibility);
     }
   }
 
@@ -213,7 +213,7 @@ public class BottomNavigationBinding extends DynamicFormBinding implements Click
   public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
     // listener != null
     boolean listenerJavaLangObjectNull = false;
-    DynamicFormViewModel listener = this.listener;
+    DynamicFormViewModel listener = this.mData;
 
     switch(sourceId) {
       case 1: {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds a card with a RecyclerView fed by an item model through the linear adapter.
  */
-public class CardListBinding2 extends CardListBindingBase  {
+public class CardListBinding2 extends RecyclerBinding6  {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -28,13 +28,13 @@ public class CardListBinding2 extends CardListBindingBase  {
             );
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);
-        this.recyclerView.setTag(null);
+        this.list.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
     @Override
-    public void setItemModel(app.languages.LanguageListAdapter ItemModel) {
-        this.mItemModel = ItemModel;
+    public void setHandler(app.languages.LanguageListAdapter ItemModel) {
+        this.handler = ItemModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -47,7 +47,7 @@ public class CardListBinding2 extends CardListBindingBase  {
      */
     public void setAdapterSource(app.languages.ChangeLanguageViewModel AdapterSource) {
 
-        this.mAdapterSource = AdapterSource;
+        this.data = AdapterSource;
 
     }
 
@@ -60,7 +60,7 @@ public class CardListBinding2 extends CardListBindingBase  {
         }
         // localize variables for thread safety
         // itemModel
-        app.languages.LanguageListAdapter itemModel = mItemModel;
+        app.languages.LanguageListAdapter itemModel = handler;
 
         // 0x5 means the item model changed or a full invalidate is pending. There is no flag 1, as
         // the flag mapping shows.
@@ -68,7 +68,7 @@ public class CardListBinding2 extends CardListBindingBase  {
 
 
             // The adapter is set again on every item-model change, even when the model is null.
-            app.adapter.BindingAdapters.setLinearAdapter(this.recyclerView, itemModel);
+            app.adapter.BindingAdapters.setLinearAdapter(this.list, itemModel);
         }
     }
 
@@ -98,7 +98,7 @@ public class CardListBinding2 extends CardListBindingBase  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (2 == variableId) {
-            setItemModel((app.languages.LanguageListAdapter) variable);
+            setHandler((app.languages.LanguageListAdapter) variable);
         } else {
             // ID 124 routes to setAdapterSource. Other bindings in this package use 124 for their
             // handler variables.

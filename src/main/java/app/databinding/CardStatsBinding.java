@@ -10,7 +10,7 @@ import ma.dista.R;
 /**
  * This stats card binds no variables. Its three text views come only from IDs.
  */
-public class CardStatsBinding extends CardStatsBindingBase  {
+public class CardStatsBinding extends ThreeTextBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -94,7 +94,7 @@ public class CompanyInfoBinding2 extends CompanyInfoBinding {
     @Override
     public void setCompanyInfo(dataRepository.beans.CompanyInfo CompanyInfo) {
 
-        this.companyInfo = CompanyInfo;
+        this.mCompanyInfo = CompanyInfo;
         synchronized (this) {
             // Bit 0x1 marks companyInfo as changed, and the next executeBindings reads all five
             // getters again.
@@ -118,7 +118,7 @@ public class CompanyInfoBinding2 extends CompanyInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CompanyInfo companyInfo = this.companyInfo;
+        CompanyInfo companyInfo = this.mCompanyInfo;
         java.lang.String companyInfoNorms = null;
         java.lang.String companyInfoState = null;
         java.lang.String companyInfoCompanyName = null;

@@ -48,7 +48,7 @@ public class ContactItemBinding extends IconTextBinding2 {
 	public void setAddress(String address) {
 		// Only the field is stored. No dirty bit or rebind is requested, so the views do not
 		// change.
-		this.label = address;
+		this.mLabel = address;
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.melrara.RideDashboardViewModel;
+import app.melrara.MelraRaViewModel;
 import callback.ClickListener;
 
 public class DashboardRideBinding extends DrawerBinding implements ClickListener.ClickHandler {
@@ -123,7 +123,7 @@ public class DashboardRideBinding extends DrawerBinding implements ClickListener
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (124 == variableId) {
-      setViewModel((RideDashboardViewModel) variable);
+      setViewModel((MelraRaViewModel) variable);
     }
     else {
       variableSet = false;
@@ -131,7 +131,7 @@ public class DashboardRideBinding extends DrawerBinding implements ClickListener
     return variableSet;
   }
 
-  public void setViewModel(@Nullable RideDashboardViewModel ViewModel) {
+  public void setViewModel(@Nullable MelraRaViewModel ViewModel) {
     this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x20 pushes the new model into all five children on the next pass.
@@ -224,7 +224,7 @@ public class DashboardRideBinding extends DrawerBinding implements ClickListener
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    RideDashboardViewModel viewModel = this.viewModel;
+    MelraRaViewModel viewModel = this.viewModel;
     // Every child receives the same model, including null.
     if ((dirtyFlags & 0x60L) != 0) {
       this.appBar.setItem(viewModel);
@@ -251,7 +251,7 @@ public class DashboardRideBinding extends DrawerBinding implements ClickListener
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel
-    RideDashboardViewModel viewModel = this.viewModel;
+    MelraRaViewModel viewModel = this.viewModel;
 
 
 

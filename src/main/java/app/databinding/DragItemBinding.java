@@ -14,7 +14,7 @@ import ma.dista.R;
 /**
  * Static drag item layout with no variables, so binding only clears the initial dirty state.
  */
-public class DragItemBinding extends DragItemBindingBase {
+public class DragItemBinding extends MatchPairDragableBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;

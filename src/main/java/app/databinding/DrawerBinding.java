@@ -15,7 +15,7 @@ import com.google.android.material.navigation.NavigationView;
  * layouts, not plain views.
  */
 public abstract class DrawerBinding extends ViewDataBinding {
-	public final ToolbarBinding2 appBar;
+	public final ToolbarListBinding appBar;
 	public final FrameBinding2 header;
 	public final DrawerLayout drawerLayout;
 	public final ContainerBinding content;
@@ -28,7 +28,7 @@ public abstract class DrawerBinding extends ViewDataBinding {
 	/**
 	 * Both menus share one binding type, so argument order alone tells the first from the second.
 	 */
-	protected DrawerBinding(Object component, View root, int localFieldCount, ToolbarBinding2 appBar, FrameBinding2 header, DrawerLayout drawerLayout, ContainerBinding content, DashboardMenuBindingBase menuFirst, DashboardMenuBindingBase menuSecond, NavigationView navigationView) {
+	protected DrawerBinding(Object component, View root, int localFieldCount, ToolbarListBinding appBar, FrameBinding2 header, DrawerLayout drawerLayout, ContainerBinding content, DashboardMenuBindingBase menuFirst, DashboardMenuBindingBase menuSecond, NavigationView navigationView) {
 		super(component, root, localFieldCount);
 		this.appBar = appBar;
 		this.header = header;

@@ -17,7 +17,7 @@ import ma.dista.R;
  * Binding for a layout whose bound views are only looked up, never written; the root is a
  * LinearLayout at index 0.
  */
-public class FieldItemBinding extends FieldItemBaseBinding {
+public class FieldItemBinding extends ProgressBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

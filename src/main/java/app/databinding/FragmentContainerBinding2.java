@@ -75,7 +75,7 @@ public class FragmentContainerBinding2 extends ButtonContainerBinding {
 
   public void setViewModel(@Nullable DynamicFormViewModel Model) {
     // No dirty bit is set and no rebind is requested, so views do not react to this assignment.
-    this.mModel = Model;
+    this.mSectionHandler = Model;
   }
 
   @Override
