@@ -39,14 +39,4 @@ public abstract class ActionBindingBase extends ViewDataBinding {
   public abstract void setPosition(@Nullable Integer position);
 
   public abstract void setItem(@Nullable MelraRaViewModel item);
-
-  @Nullable
-  public Integer getPosition() {
-    return position;
-  }
-
-  @Nullable
-  public MelraRaViewModel getItem() {
-    return item;
-  }
 }

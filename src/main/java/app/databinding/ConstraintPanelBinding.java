@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import ui.share.ColorScheme;
+import mvp.base.BaseViewModel;
 
 /**
  * Holds the views of a panel layout. The panels and icons come first and the ConstraintLayout root
@@ -41,7 +41,7 @@ public abstract class ConstraintPanelBinding extends ViewDataBinding {
   public final ConstraintLayout panelRoot;
 
   @Bindable
-  protected ColorScheme mPanelViewModel;
+  protected BaseViewModel mPanelViewModel;
 
   protected ConstraintPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout topPanel, LinearLayout middlePanel, LinearLayout bottomPanel, ImageView leftIcon,

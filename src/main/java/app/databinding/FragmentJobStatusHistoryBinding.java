@@ -74,7 +74,7 @@ public class FragmentJobStatusHistoryBinding extends OptionListBinding {
 
     // stored only; nothing in this layout reads it
     public void setCallback(FrameContent Callback) {
-        this.mCallback = Callback;
+        this.viewModel = Callback;
     }
 
     @Override

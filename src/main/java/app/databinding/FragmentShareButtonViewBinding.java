@@ -17,9 +17,9 @@ import app.adapter.BindingAdapters;
 
 import ma.dista.R;
 
-import ui.share.ColorScheme;
 
-import viewmodel.BaseViewModel;
+
+import mvp.base.BaseViewModel;
 
 /**
  * Binds the share panel, whose backgrounds and text colors come from theme values in the color
@@ -66,7 +66,7 @@ public class FragmentShareButtonViewBinding extends ConstraintPanelBinding {
                 (LinearLayout) bindings[3],
                 (ConstraintLayout) bindings[0]);
 
-        ((ConstraintPanelBinding) this).buttonContainer.setTag(null);
+        ((ConstraintPanelBinding) this).middlePanel.setTag(null);
 
         this.messageText = (TextView) bindings[2];
         messageText.setTag(null);
@@ -74,9 +74,9 @@ public class FragmentShareButtonViewBinding extends ConstraintPanelBinding {
         this.shareText = (TextView) bindings[4];
         shareText.setTag(null);
 
-        ((ConstraintPanelBinding) this).shareContainer.setTag(null);
+        ((ConstraintPanelBinding) this).rightPanel.setTag(null);
 
-        ((ConstraintPanelBinding) this).panelBackground.setTag(null);
+        ((ConstraintPanelBinding) this).panelRoot.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -105,9 +105,9 @@ public class FragmentShareButtonViewBinding extends ConstraintPanelBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean hasBinded = true;
-        // Accepts only id 124 as a ColorScheme.
+        // Accepts only id 124 as a BaseViewModel.
         if (124 == variableId) {
-            setColors((ColorScheme) variable);
+            setColors((BaseViewModel) variable);
         } else {
             hasBinded = false;
         }
@@ -131,7 +131,7 @@ public class FragmentShareButtonViewBinding extends ConstraintPanelBinding {
             this.dirtyFlags = 0;
         }
 
-        BaseViewModel theme = ((ConstraintPanelBinding) this).panelViewModel;
+        BaseViewModel theme = ((ConstraintPanelBinding) this).mPanelViewModel;
 
         // set by setColors (0x1) or by a full rebind (0x2)
         boolean color = (dirtyFlags & 3L) > 0;
@@ -152,15 +152,15 @@ public class FragmentShareButtonViewBinding extends ConstraintPanelBinding {
         // Both text colors and both container backgrounds come from colorPrimary; only the panel
         // background uses colorbackground.
         if (color) {
-            ViewBindingAdapter.setBackground(((ConstraintPanelBinding) this).buttonContainer, Converters.convertColorToDrawable(constant1));
+            ViewBindingAdapter.setBackground(((ConstraintPanelBinding) this).middlePanel, Converters.convertColorToDrawable(constant1));
 
             messageText.setTextColor(constant2);
 
             shareText.setTextColor(constant2);
 
-            ViewBindingAdapter.setBackground(((ConstraintPanelBinding) this).shareContainer, Converters.convertColorToDrawable(constant1));
+            ViewBindingAdapter.setBackground(((ConstraintPanelBinding) this).rightPanel, Converters.convertColorToDrawable(constant1));
 
-            ViewBindingAdapter.setBackground(((ConstraintPanelBinding) this).panelBackground, Converters.convertColorToDrawable(backgroundColor));
+            ViewBindingAdapter.setBackground(((ConstraintPanelBinding) this).panelRoot, Converters.convertColorToDrawable(backgroundColor));
         }
 
         // The labels depend on no variable, so a colors change alone leaves them as they are.
@@ -174,8 +174,8 @@ public class FragmentShareButtonViewBinding extends ConstraintPanelBinding {
     /**
      * Sets 0x1, which executeBindings reads through the 3L mask.
      */
-    public void setColors(@Nullable ColorScheme colors) {
-        ((ConstraintPanelBinding) this).panelViewModel = colors;
+    public void setColors(@Nullable BaseViewModel colors) {
+        ((ConstraintPanelBinding) this).mPanelViewModel = colors;
 
         synchronized (this) {
             dirtyFlags |= 1L;

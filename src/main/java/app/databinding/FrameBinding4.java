@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import frames.FrameContent;
+import app.jobstatus.FrameContent;
 
 /**
  * Holds frameContent for a frame layout without binding it to the view.

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import frames.FrameContent;
+import app.jobstatus.FrameContent;
 
 /**
  * Base binding for a single frame layout holding frameContent.

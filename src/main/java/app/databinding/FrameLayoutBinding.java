@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import bottomsheet.BottomSheetListener;
+import viewmodel.app.BottomSheetListener;
 
 /**
  * Base for the bottom sheet frame. The header and footer frames are fixed, and the listener is the
