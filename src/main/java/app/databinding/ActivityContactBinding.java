@@ -67,11 +67,11 @@ public class ActivityContactBinding extends HelpSupportBinding {
 
         // Registers each include as contained, so its rebinds are run from this binding's
         // executeBindings.
-        setContainedBinding(((HelpSupportBinding) this).contact0);
-        setContainedBinding(((HelpSupportBinding) this).contact1);
-        setContainedBinding(((HelpSupportBinding) this).contact3);
-        setContainedBinding(((HelpSupportBinding) this).contact4);
-        setContainedBinding(((HelpSupportBinding) this).contact2);
+        setContainedBinding(((HelpSupportBinding) this).firstItem);
+        setContainedBinding(((HelpSupportBinding) this).secondItem);
+        setContainedBinding(((HelpSupportBinding) this).fourthItem);
+        setContainedBinding(((HelpSupportBinding) this).fifthItem);
+        setContainedBinding(((HelpSupportBinding) this).thirdItem);
 
         this.rootLayout = (CoordinatorLayout) bindings[0];
         // mapBindings finds views by tag; the tag is cleared once the view is captured.
@@ -83,7 +83,7 @@ public class ActivityContactBinding extends HelpSupportBinding {
         this.titleText = (TextView) bindings[3];
         titleText.setTag(null);
 
-        ((HelpSupportBinding) this).callCenterText.setTag(null);
+        ((HelpSupportBinding) this).helpText.setTag(null);
 
         setRootTag(root);
         // Forces the first pass to apply the locale texts and push all three variables into every
@@ -99,11 +99,11 @@ public class ActivityContactBinding extends HelpSupportBinding {
             dirtyFlags = 256;
         }
 
-        ((HelpSupportBinding) this).contact0.invalidateAll();
-        ((HelpSupportBinding) this).contact1.invalidateAll();
-        ((HelpSupportBinding) this).contact3.invalidateAll();
-        ((HelpSupportBinding) this).contact4.invalidateAll();
-        ((HelpSupportBinding) this).contact2.invalidateAll();
+        ((HelpSupportBinding) this).firstItem.invalidateAll();
+        ((HelpSupportBinding) this).secondItem.invalidateAll();
+        ((HelpSupportBinding) this).fourthItem.invalidateAll();
+        ((HelpSupportBinding) this).fifthItem.invalidateAll();
+        ((HelpSupportBinding) this).thirdItem.invalidateAll();
 
         requestRebind();
     }
@@ -117,11 +117,11 @@ public class ActivityContactBinding extends HelpSupportBinding {
             }
         }
 
-        return ((HelpSupportBinding) this).contact0.hasPendingBindings() ||
-                ((HelpSupportBinding) this).contact1.hasPendingBindings() ||
-                ((HelpSupportBinding) this).contact3.hasPendingBindings() ||
-                ((HelpSupportBinding) this).contact4.hasPendingBindings() ||
-                ((HelpSupportBinding) this).contact2.hasPendingBindings();
+        return ((HelpSupportBinding) this).firstItem.hasPendingBindings() ||
+                ((HelpSupportBinding) this).secondItem.hasPendingBindings() ||
+                ((HelpSupportBinding) this).fourthItem.hasPendingBindings() ||
+                ((HelpSupportBinding) this).fifthItem.hasPendingBindings() ||
+                ((HelpSupportBinding) this).thirdItem.hasPendingBindings();
     }
 
     @Override
@@ -144,11 +144,11 @@ public class ActivityContactBinding extends HelpSupportBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        ((HelpSupportBinding) this).contact0.setLifecycleOwner(lifecycleOwner);
-        ((HelpSupportBinding) this).contact1.setLifecycleOwner(lifecycleOwner);
-        ((HelpSupportBinding) this).contact3.setLifecycleOwner(lifecycleOwner);
-        ((HelpSupportBinding) this).contact4.setLifecycleOwner(lifecycleOwner);
-        ((HelpSupportBinding) this).contact2.setLifecycleOwner(lifecycleOwner);
+        ((HelpSupportBinding) this).firstItem.setLifecycleOwner(lifecycleOwner);
+        ((HelpSupportBinding) this).secondItem.setLifecycleOwner(lifecycleOwner);
+        ((HelpSupportBinding) this).fourthItem.setLifecycleOwner(lifecycleOwner);
+        ((HelpSupportBinding) this).fifthItem.setLifecycleOwner(lifecycleOwner);
+        ((HelpSupportBinding) this).thirdItem.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -250,9 +250,9 @@ public class ActivityContactBinding extends HelpSupportBinding {
             this.dirtyFlags = 0;
         }
 
-        AppSettings contact = ((HelpSupportBinding) this).contact;
-        FieldInfo primaryField = ((HelpSupportBinding) this).primaryField;
-        FieldInfo secondaryField = ((HelpSupportBinding) this).secondaryField;
+        AppSettings contact = ((HelpSupportBinding) this).mFieldBindings;
+        FieldInfo primaryField = ((HelpSupportBinding) this).mFieldInfo;
+        FieldInfo secondaryField = ((HelpSupportBinding) this).mSecondaryFieldInfo;
 
         // 0x100 marks a full rebind; 0x20, 0x40 and 0x80 mark single variables
         boolean contactChanged = (dirtyFlags & 0x120L) > 0;
@@ -261,55 +261,55 @@ public class ActivityContactBinding extends HelpSupportBinding {
 
         // 0x180 is the secondaryField bit 0x80 plus the full-rebind bit 0x100.
         if ((dirtyFlags & 0x180L) > 0) {
-            ((HelpSupportBinding) this).contact0.setPrimaryField(secondaryField);
+            ((HelpSupportBinding) this).firstItem.setPrimaryField(secondaryField);
 
-            ((HelpSupportBinding) this).contact1.setPrimaryField(secondaryField);
+            ((HelpSupportBinding) this).secondItem.setPrimaryField(secondaryField);
 
-            ((HelpSupportBinding) this).contact3.setPrimaryField(secondaryField);
+            ((HelpSupportBinding) this).fourthItem.setPrimaryField(secondaryField);
 
-            ((HelpSupportBinding) this).contact4.setPrimaryField(secondaryField);
+            ((HelpSupportBinding) this).fifthItem.setPrimaryField(secondaryField);
 
-            ((HelpSupportBinding) this).contact2.setPrimaryField(secondaryField);
+            ((HelpSupportBinding) this).thirdItem.setPrimaryField(secondaryField);
         }
 
         // The same settings object goes to all five includes in one pass.
         if (contactChanged) {
-            ((HelpSupportBinding) this).contact0.setSettings(contact);
+            ((HelpSupportBinding) this).firstItem.setSettings(contact);
 
-            ((HelpSupportBinding) this).contact1.setSettings(contact);
+            ((HelpSupportBinding) this).secondItem.setSettings(contact);
 
-            ((HelpSupportBinding) this).contact3.setSettings(contact);
+            ((HelpSupportBinding) this).fourthItem.setSettings(contact);
 
-            ((HelpSupportBinding) this).contact4.setSettings(contact);
+            ((HelpSupportBinding) this).fifthItem.setSettings(contact);
 
-            ((HelpSupportBinding) this).contact2.setSettings(contact);
+            ((HelpSupportBinding) this).thirdItem.setSettings(contact);
         }
 
         if (primaryFieldChanged) {
-            ((HelpSupportBinding) this).contact0.setSecondaryField(primaryField);
+            ((HelpSupportBinding) this).firstItem.setSecondaryField(primaryField);
 
-            ((HelpSupportBinding) this).contact1.setSecondaryField(primaryField);
+            ((HelpSupportBinding) this).secondItem.setSecondaryField(primaryField);
 
-            ((HelpSupportBinding) this).contact3.setSecondaryField(primaryField);
+            ((HelpSupportBinding) this).fourthItem.setSecondaryField(primaryField);
 
-            ((HelpSupportBinding) this).contact4.setSecondaryField(primaryField);
+            ((HelpSupportBinding) this).fifthItem.setSecondaryField(primaryField);
 
-            ((HelpSupportBinding) this).contact2.setSecondaryField(primaryField);
+            ((HelpSupportBinding) this).thirdItem.setSecondaryField(primaryField);
         }
 
         // These locale texts depend on no variable, so they are set only on a full rebind.
         if ((dirtyFlags & 0x100L) > 0) {
             BindingAdapters.setLocaleText(titleText, "callRM");
 
-            BindingAdapters.setLocaleText(((HelpSupportBinding) this).callCenterText, "callCenter");
+            BindingAdapters.setLocaleText(((HelpSupportBinding) this).helpText, "callCenter");
         }
 
         // Runs after the variables are pushed, so each include renders this pass's values.
-        executeBindingsOn(((HelpSupportBinding) this).contact0);
-        executeBindingsOn(((HelpSupportBinding) this).contact1);
-        executeBindingsOn(((HelpSupportBinding) this).contact3);
-        executeBindingsOn(((HelpSupportBinding) this).contact4);
-        executeBindingsOn(((HelpSupportBinding) this).contact2);
+        executeBindingsOn(((HelpSupportBinding) this).firstItem);
+        executeBindingsOn(((HelpSupportBinding) this).secondItem);
+        executeBindingsOn(((HelpSupportBinding) this).fourthItem);
+        executeBindingsOn(((HelpSupportBinding) this).fifthItem);
+        executeBindingsOn(((HelpSupportBinding) this).thirdItem);
     }
 
     /**
@@ -317,7 +317,7 @@ public class ActivityContactBinding extends HelpSupportBinding {
      * and schedules a rebind.
      */
     public void setContact(@Nullable AppSettings contact) {
-        ((HelpSupportBinding) this).contact = contact;
+        ((HelpSupportBinding) this).mFieldBindings = contact;
 
         synchronized (this) {
             dirtyFlags |= 0x20L;
@@ -328,7 +328,7 @@ public class ActivityContactBinding extends HelpSupportBinding {
     }
 
     public void setPrimaryField(@Nullable FieldInfo primaryField) {
-        ((HelpSupportBinding) this).primaryField = primaryField;
+        ((HelpSupportBinding) this).mFieldInfo = primaryField;
 
         synchronized (this) {
             dirtyFlags |= 0x40L;
@@ -339,7 +339,7 @@ public class ActivityContactBinding extends HelpSupportBinding {
     }
 
     public void setSecondaryField(@Nullable FieldInfo secondaryField) {
-        ((HelpSupportBinding) this).secondaryField = secondaryField;
+        ((HelpSupportBinding) this).mSecondaryFieldInfo = secondaryField;
 
         synchronized (this) {
             dirtyFlags |= 0x80L;

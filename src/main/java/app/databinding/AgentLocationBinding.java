@@ -14,13 +14,13 @@ import app.databinding2.MapBinding;
 import callback.ClickListener;
 
 import ma.dista.R;
-import ma.dista.activities.agentLocation.AgentLocationController;
+import ma.dista.activities.agentLocation.AgentLocationViewModel;
 
 /**
  * Binds the agent location layout: a navigate button whose click goes to the controller's
  * navigate(), and an included map layout bound as a child binding.
  */
-public class AgentLocationBinding extends AgentLocationBindingBase implements ClickListener.ClickHandler {
+public class AgentLocationBinding extends AgentLocationBinding2 implements ClickListener.ClickHandler {
 
     private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray sparseIntArray = null;
@@ -50,10 +50,10 @@ public class AgentLocationBinding extends AgentLocationBindingBase implements Cl
                 , (AppCompatImageView) bindings[1]
                 , (MapBinding) bindings[2]
         );
-        this.navigateButton.setTag(null);
+        this.image.setTag(null);
         // Registers the map as a child so its lifecycle owner, invalidation and rebinds follow
         // this binding.
-        this.setContainedBinding(this.mapBinding);
+        this.setContainedBinding(this.toolbar);
 
         this.coordinatoorLayout0 = (CoordinatorLayout) bindings[0];
         this.coordinatoorLayout0.setTag(null);
@@ -73,7 +73,7 @@ public class AgentLocationBinding extends AgentLocationBindingBase implements Cl
             }
         }
         // Pending work in the included map counts as pending work here.
-        return mapBinding.hasPendingBindings();
+        return toolbar.hasPendingBindings();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class AgentLocationBinding extends AgentLocationBindingBase implements Cl
             // Only the full-rebind bit is set, and that bit alone reattaches the click listener.
             dirtyFlags = 4;
         }
-        mapBinding.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -108,7 +108,7 @@ public class AgentLocationBinding extends AgentLocationBindingBase implements Cl
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mapBinding.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -116,15 +116,15 @@ public class AgentLocationBinding extends AgentLocationBindingBase implements Cl
         boolean variableSet = true;
         // 124 is the generated id of the activity variable. Any other id is refused with false.
         if (124 == variableId) {
-            setActivity((AgentLocationController) variable);
+            setActivity((AgentLocationViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setActivity(AgentLocationController Activity) {
-        this.activity = Activity;
+    public void setActivity(AgentLocationViewModel Activity) {
+        this.agentLocation = Activity;
         synchronized (this) {
             dirtyFlags |= 0x2;
         }
@@ -143,15 +143,15 @@ public class AgentLocationBinding extends AgentLocationBindingBase implements Cl
         if ((dirtyFlags & 0x4) != 0) {
             // The listener is fixed, so it is attached only on a full rebind; a change of activity
             // needs no reattachment because onClick reads the field each time.
-            this.navigateButton.setOnClickListener(clickListener);
+            this.image.setOnClickListener(clickListener);
         }
         // Runs the included map's pending bindings right after this binding's own.
-        ViewDataBinding.executeBindingsOn(this.mapBinding);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
     @Override
     public final void onClick(int i, View view) {
-        AgentLocationController viewModel = this.activity;
+        AgentLocationViewModel viewModel = this.agentLocation;
         // A click that comes before an activity is set does nothing.
         boolean viewModelNavigateJavaLangObjectNull = (viewModel != null);
         if (viewModelNavigateJavaLangObjectNull) {
