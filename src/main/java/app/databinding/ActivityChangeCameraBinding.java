@@ -70,11 +70,11 @@ public class ActivityChangeCameraBinding extends ListBinding3 {
 
     public void setHandler(@Nullable ui.items.NavigatorViewModel Handler) {
         // Stored without a dirty bit, so a handler change triggers no view update.
-        this.mHandler = Handler;
+        this.itemViewModel = Handler;
     }
     @Override
     public void setViewModel(@Nullable ui.items.ItemListAdapter ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 marks the view model and 0x4 is the full rebind.
             mDirtyFlags |= 0x1L;
@@ -95,7 +95,7 @@ public class ActivityChangeCameraBinding extends ListBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ui.items.ItemListAdapter viewModel = mViewModel;
+        ui.items.ItemListAdapter viewModel = this.viewModel;
         // Mask 0x5 covers a new view model or a full rebind. A null view model is passed to
         // setLinearAdapter as is.
         if ((dirtyFlags & 0x5L) != 0) {

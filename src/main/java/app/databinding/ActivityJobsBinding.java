@@ -97,7 +97,7 @@ public class ActivityJobsBinding extends JobsListBinding  implements ClickListen
     }
 
     public void setViewModel(JobListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // No mask in executeBindings tests 0x1. The view model is only read in onClick when a
             // click happens, so a new one takes effect even before a rebind.
@@ -108,7 +108,7 @@ public class ActivityJobsBinding extends JobsListBinding  implements ClickListen
     }
     @Override
     public void setAdapter(JobsAdapter Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -123,7 +123,7 @@ public class ActivityJobsBinding extends JobsListBinding  implements ClickListen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        JobsAdapter adapter = mAdapter;
+        JobsAdapter adapter = this.adapter;
 
         // The listeners and the empty-state text are set only on a full rebind (0x4).
         if ((dirtyFlags & 0x4L) != 0) {
@@ -144,13 +144,13 @@ public class ActivityJobsBinding extends JobsListBinding  implements ClickListen
     @Override
     public final void onClick(int callbackId, android.view.View callbackArg0) {
         if (callbackId == 1) {
-            JobListViewModel viewModel = mViewModel;
+            JobListViewModel viewModel = this.viewModel;
             // With no view model the click does nothing.
             if (viewModel != null) {
                 viewModel.onRefreshClick();
             }
         } else if (callbackId == 2) {
-            JobListViewModel viewModel = mViewModel;
+            JobListViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.onRetryClick();
             }

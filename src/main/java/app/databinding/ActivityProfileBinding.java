@@ -84,14 +84,14 @@ public class ActivityProfileBinding extends AssetBinding {
     // the variables are stored only; nothing in this layout reads them
     @Override
     public void setTitle(String title) {
-        this.mTitle = title;
+        this.title = title;
     }
     @Override
     public void setAsset(AssetInfo asset) {
-        this.mAsset = asset;
+        this.asset = asset;
     }
     public void setAssetListener(AssetViewModel AssetListener) {
-        this.mAssetListener = AssetListener;
+        this.viewModel = AssetListener;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class AlternateCodeBinding extends AlternateCodeFragmentBinding {
 
     @Override
     public void setPosition(Integer position) {
-        this.position = position;
+        this.mPosition = position;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -54,7 +54,7 @@ public class AlternateCodeBinding extends AlternateCodeFragmentBinding {
 
     @Override
     public void setAlternateCode(AlternateCode alternateCode) {
-        this.alternateCode = alternateCode;
+        this.mAlternateCode = alternateCode;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -76,8 +76,8 @@ public class AlternateCodeBinding extends AlternateCodeFragmentBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Integer position3 = this.position;
-        AlternateCode alternateCode3 = this.alternateCode;
+        Integer position3 = this.mPosition;
+        AlternateCode alternateCode3 = this.mAlternateCode;
         // Mask 5 is position (bit 1) or full invalidation (bit 4); mask 6 below is the code (bit
         // 2) or full invalidation.
         if ((5 & dirtyFlags2) != 0) {

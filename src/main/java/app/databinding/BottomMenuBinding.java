@@ -100,7 +100,7 @@ public class BottomMenuBinding extends app.databinding.ContainerBinding implemen
     @Override
     public void setViewModel(app.melrara.MelraRaViewModel melraRaViewModel) {
 
-        this.viewModel = melraRaViewModel;
+        this.mViewModel = melraRaViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,7 +137,7 @@ public class BottomMenuBinding extends app.databinding.ContainerBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.melrara.MelraRaViewModel melraRaViewModel = this.viewModel;
+        app.melrara.MelraRaViewModel melraRaViewModel = this.mViewModel;
         // Mask 0x6 sends the view model to the panel both on a real change (0x2) and on a full
         // invalidate (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
@@ -161,7 +161,7 @@ public class BottomMenuBinding extends app.databinding.ContainerBinding implemen
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // melraRaViewModel != null
         boolean melraRaViewModelJavaLangObjectNull = false;
-        app.melrara.MelraRaViewModel melraRaViewModel = this.viewModel;
+        app.melrara.MelraRaViewModel melraRaViewModel = this.mViewModel;
 
 
 

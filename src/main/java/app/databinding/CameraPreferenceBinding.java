@@ -87,7 +87,7 @@ public class CameraPreferenceBinding extends DualTextBinding implements ClickLis
 
     @Override
     public void setSecondItem(LanguagePresenter SecondItem) {
-        this.secondItem = SecondItem;
+        this.mSecondItem = SecondItem;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class CameraPreferenceBinding extends DualTextBinding implements ClickLis
 
     @Override
     public void setFirstItem(CameraOption FirstItem) {
-        this.firstItem = FirstItem;
+        this.mFirstItem = FirstItem;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -121,7 +121,7 @@ public class CameraPreferenceBinding extends DualTextBinding implements ClickLis
         }
         String firstItemTitle = null;
         int firstItemIcon = 0;
-        CameraOption firstItem = this.firstItem;
+        CameraOption firstItem = this.mFirstItem;
 
         // Mask 0x6 covers bit 1 (firstItem) and bit 2 (static), so a full reset also refreshes the
         // icon and title.
@@ -147,7 +147,7 @@ public class CameraPreferenceBinding extends DualTextBinding implements ClickLis
     @Override
     public final void onClick(int sourceId, View view) {
         // localize variables for thread safety
-        LanguagePresenter secondItem = this.secondItem;
+        LanguagePresenter secondItem = this.mSecondItem;
         // secondItem != null
         boolean secondItemJavaLangObjectNull = false;
         secondItemJavaLangObjectNull = (secondItem) != (null);

@@ -59,7 +59,7 @@ public class CheckinViewV2FragmentBinding extends ActionCardBinding {
         this.rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
 
-        ((ActionCardBinding) this).helloText.setTag(null);
+        ((ActionCardBinding) this).statusText.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -120,7 +120,7 @@ public class CheckinViewV2FragmentBinding extends ActionCardBinding {
         }
 
         if ((dirtyFlags & 4L) > 0) {
-             BindingAdapters.setLocaleText(((ActionCardBinding) this).helloText, "Hello");
+             BindingAdapters.setLocaleText(((ActionCardBinding) this).statusText, "Hello");
         }
     }
 
@@ -129,10 +129,10 @@ public class CheckinViewV2FragmentBinding extends ActionCardBinding {
      * unchanged.
      */
     public void setGreeting(@Nullable String greeting) {
-        ((ActionCardBinding) this).greeting = greeting;
+        ((ActionCardBinding) this).mCardTitle = greeting;
     }
 
     public void setAlert(@Nullable CheckinViewModel alert) {
-        ((ActionCardBinding) this).alert = alert;
+        ((ActionCardBinding) this).mCardViewModel = alert;
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BindingAdapters;
 import ma.dista.R;
-import ui.CompanyListViewModel;
+import company.CompanyListViewModel;
 
 /**
  * Search screen binding; the title text gets a fixed localized string and nothing else is bound.

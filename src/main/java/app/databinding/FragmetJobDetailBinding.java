@@ -119,7 +119,7 @@ public class FragmetJobDetailBinding extends JobDetailsBinding2 {
 
     @Override
     public void setJobInfo(JobInfo jobInfo) {
-        this.mJobInfo = jobInfo;
+        this.jobInfo = jobInfo;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class FragmetJobDetailBinding extends JobDetailsBinding2 {
     }
     @Override
     public void setViewModel(JobEventViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -150,8 +150,8 @@ public class FragmetJobDetailBinding extends JobDetailsBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        JobInfo jobInfo = mJobInfo;
-        JobEventViewModel viewModel = mViewModel;
+        JobInfo jobInfo = this.jobInfo;
+        JobEventViewModel viewModel = this.viewModel;
 
         // 0xa is a jobInfo change (0x2) or a full rebind (0x8). Just after construction the flags
         // are 0x8, so both values are pushed even if they are null.
