@@ -27,6 +27,7 @@ import dataRepository.database.IDatabaseDao;
 import dataRepository.preferences.ISharedPref;
 import dataRepository.preferences.encryptedPreferences.IEncryptedSharedPref;
 
+import app.helpers.AndroidHelpers;
 import app.helpers.ContextHelper;
 
 import retrofit2.Call;
@@ -364,6 +365,20 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
 
     public Object resolveResource(String key, String type) {
         return resolve(key, type);
+    }
+
+    /**
+     * Whether the app config disables the view the key names (e.g. "DISABLE_POWERED_BY").
+     */
+    public boolean isFlagSet(String key) {
+        return getSharedPref().disabledViewsContains(key);
+    }
+
+    /**
+     * Whether this build is the named white-label variant: its app name or package name holds it.
+     */
+    public boolean isVariant(String name) {
+        return AndroidHelpers.packageNameContains(name);
     }
 
     /**

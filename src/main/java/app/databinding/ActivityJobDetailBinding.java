@@ -121,7 +121,7 @@ public class ActivityJobDetailBinding extends JobReportsBinding {
     if ((0xaL & dirtyFlags) != 0L)
       this.includedHeader.setJobInfo(jobInfo); 
     if ((dirtyFlags & 0xcL) != 0L)
-      this.includedHeader.setViewModel(viewModel); 
+      this.includedHeader.setHandler(viewModel); 
     // Runs the header's bindings after the values are passed, so it updates in the same pass.
     executeBindingsOn(this.includedHeader);
   }
