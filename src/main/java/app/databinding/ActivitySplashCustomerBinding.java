@@ -16,9 +16,9 @@ import app.databinding2.PoweredByBinding2;
 
 import ma.dista.R;
 
-import splash.PoweredByViewModel;
+import poweredby.PoweredByViewModel;
 
-import viewmodel.BaseViewModel;
+import mvp.base.BaseViewModel;
 
 /**
  * Binds the customer splash screen: the root colored from the theme, plus one included powered-by
@@ -58,7 +58,7 @@ public class ActivitySplashCustomerBinding extends ToolbarOverlayBinding {
                 (AppCompatImageView) bindings[3],
                 (PoweredByBinding2) bindings[1]);
 
-        rootLayout.setTag(null);
+        overlayRoot.setTag(null);
 
         setContainedBinding(((ToolbarOverlayBinding) this).poweredBy);
 
@@ -140,7 +140,7 @@ public class ActivitySplashCustomerBinding extends ToolbarOverlayBinding {
             this.dirtyFlags = 0;
         }
 
-        BaseViewModel theme = ((ToolbarOverlayBinding) this).theme;
+        BaseViewModel theme = ((ToolbarOverlayBinding) this).mOverlayViewModel;
 
         // set by setTheme (0x2) or by a full rebind (0x4)
         boolean viewModelChanged = (dirtyFlags & 6L) > 0;
@@ -155,7 +155,7 @@ public class ActivitySplashCustomerBinding extends ToolbarOverlayBinding {
         // The theme goes to the include before executeBindingsOn, so the include renders with it
         // this same pass.
         if (viewModelChanged) {
-            ViewBindingAdapter.setBackground(rootLayout, Converters.convertColorToDrawable(backgroundColor));
+            ViewBindingAdapter.setBackground(overlayRoot, Converters.convertColorToDrawable(backgroundColor));
 
             ((ToolbarOverlayBinding) this).poweredBy.setModel(theme);
         }
@@ -168,7 +168,7 @@ public class ActivitySplashCustomerBinding extends ToolbarOverlayBinding {
      * Sets 0x2, which executeBindings reads through the 6L mask.
      */
     public void setTheme(@Nullable PoweredByViewModel theme) {
-        ((ToolbarOverlayBinding) this).theme = theme;
+        ((ToolbarOverlayBinding) this).mOverlayViewModel = theme;
 
         synchronized (this) {
             dirtyFlags |= 2L;

@@ -76,7 +76,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Lis
 		// Any id other than 1 or 2 is ignored, as is a click before a presenter is set.
 		if (sourceId != 1) {
 			if (sourceId == 2) {
-				ChangePasswordViewModel presenter = this.presenter;
+				ChangePasswordViewModel presenter = this.mPresenter;
 				boolean hasPresenter;
 				if (presenter != null) {
 					hasPresenter = true;
@@ -89,7 +89,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Lis
 				}
 			}
 		} else {
-			ChangePasswordViewModel presenter = this.presenter;
+			ChangePasswordViewModel presenter = this.mPresenter;
 			boolean hasPresenter;
 			if (presenter != null) {
 				hasPresenter = true;
@@ -106,7 +106,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Lis
 
 	@Override
 	public void setPassword(String password) {
-		this.password = password;
+		this.mPassword = password;
 		synchronized (this) {
 			this.mDirtyFlags |= 1L;
 		}
@@ -116,7 +116,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Lis
 	}
 
 	public void setPresenter(ChangePasswordViewModel presenter) {
-		this.presenter = presenter;
+		this.mPresenter = presenter;
 		synchronized (this) {
 			// Bit 2 is never tested in executeBindings; the presenter is read only when a click
 			// happens.
@@ -135,7 +135,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Lis
 			this.mDirtyFlags = 0L;
 		}
 
-		String password = this.password;
+		String password = this.mPassword;
 		// Mask 5 reapplies the accent colour for a new password value or a full invalidation.
 		long passwordChanged = 5L & dirtyFlags;
 		// Listeners and localized labels are set once per full invalidation, keyed by their string
