@@ -1,0 +1,88 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import dashboard.DashboardViewModel;
+
+/**
+ * Binding of layout_dashboard_ride_side_menu: three image-and-text slots of the side menu and their view model.
+ */
+public class DashboardMenuBinding extends DashboardMenuBindingBase {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final android.util.SparseIntArray sViewsWithIds = null;
+
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  /**
+   * One bit per variable and 0x2 for a full rebind; all bits set until invalidateAll.
+   */
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public DashboardMenuBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  private DashboardMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (ImageTextBinding) bindings[1]
+        , (ImageTextBinding) bindings[2]
+        , (ImageTextBinding) bindings[3]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  public void setSlotViewModel(@Nullable DashboardViewModel slotViewModel) {
+    this.mSlotViewModel = slotViewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  /**
+   * The layout binds no expression to its views, so a pass only clears the pending flags.
+   */
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}
