@@ -49,4 +49,12 @@ public abstract class FilterDialogBinding extends ViewDataBinding {
 	public abstract void setShowProgress(Boolean showProgress);
 
 	public abstract void setShowEmpty(Boolean showEmpty);
+
+	public Boolean getShowProgress() {
+		return showProgress;
+	}
+
+	public Boolean getShowEmpty() {
+		return showEmpty;
+	}
 }

@@ -61,4 +61,8 @@ public abstract class FormBinding4 extends ViewDataBinding {
   public abstract void setEmptyVisible(Boolean emptyVisible);
 
   public abstract void setTitle(String title);
+
+  public String getTitle() {
+    return title;
+  }
 }
