@@ -32,22 +32,29 @@ public class ClickListener implements View.OnClickListener {
         }
     }
 
-    public interface Listener {
-        void _internalCallbackOnClick(int sourceId, View view);
-    }
-
     /**
-     * A binding that handles its clicks either in _internalCallbackOnClick or in onClick(int, View);
-     * the first hands each click to the second unless the binding overrides it.
+     * The bindings implement the click under one of four names; each default forwards to the next,
+     * so the one a binding overrides is the one that runs.
      */
-    public interface ClickHandler extends Listener {
-        @Override
+    public interface Listener {
         default void _internalCallbackOnClick(int sourceId, View view) {
             onClick(sourceId, view);
         }
 
         default void onClick(int sourceId, View view) {
+            handleClick(sourceId, view);
         }
+
+        default void handleClick(int sourceId, View view) {
+            onClickAt(sourceId, view);
+        }
+
+        default void onClickAt(int sourceId, View view) {
+            _internalCallbackOnClick(sourceId, view);
+        }
+    }
+
+    public interface ClickHandler extends Listener {
     }
 
     public interface ClickCallback {

@@ -368,6 +368,13 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
     }
 
     /**
+     * The text for a language key in the user's language.
+     */
+    public String getString(String key) {
+        return BaseApplication.getLanguageValueFromKey(key);
+    }
+
+    /**
      * Whether the app config disables the view the key names (e.g. "DISABLE_POWERED_BY").
      */
     public boolean isFlagSet(String key) {
@@ -379,13 +386,6 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
      */
     public boolean isVariant(String name) {
         return AndroidHelpers.packageNameContains(name);
-    }
-
-    /**
-     * The text for a language key in the user's language.
-     */
-    public String getString(String key) {
-        return BaseApplication.getLanguageValueFromKey(key);
     }
 
     private String getBrandingValue(String key) {
