@@ -28,6 +28,7 @@ import dataRepository.database.IDatabaseDao;
 import dataRepository.preferences.ISharedPref;
 import dataRepository.preferences.encryptedPreferences.IEncryptedSharedPref;
 
+import app.helpers.AndroidHelpers;
 import app.helpers.ContextHelper;
 
 import retrofit2.Call;
@@ -384,6 +385,20 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
      */
     public String getString(String key) {
         return BaseApplication.getLanguageValueFromKey(key);
+    }
+
+    /**
+     * Whether the app config disables the view the key names (e.g. "DISABLE_POWERED_BY").
+     */
+    public boolean isFlagSet(String key) {
+        return getSharedPref().disabledViewsContains(key);
+    }
+
+    /**
+     * Whether this build is the named white-label variant: its app name or package name holds it.
+     */
+    public boolean isVariant(String name) {
+        return AndroidHelpers.packageNameContains(name);
     }
 
     private String getBrandingValue(String key) {
