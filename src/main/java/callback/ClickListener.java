@@ -32,8 +32,26 @@ public class ClickListener implements View.OnClickListener {
         }
     }
 
+    /**
+     * The bindings implement the click under one of four names; each default forwards to the next,
+     * so the one a binding overrides is the one that runs.
+     */
     public interface Listener {
-        void _internalCallbackOnClick(int sourceId, View view);
+        default void _internalCallbackOnClick(int sourceId, View view) {
+            onClick(sourceId, view);
+        }
+
+        default void onClick(int sourceId, View view) {
+            handleClick(sourceId, view);
+        }
+
+        default void handleClick(int sourceId, View view) {
+            onClickAt(sourceId, view);
+        }
+
+        default void onClickAt(int sourceId, View view) {
+            _internalCallbackOnClick(sourceId, view);
+        }
     }
 
     public interface ClickHandler extends Listener {

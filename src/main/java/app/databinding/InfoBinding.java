@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import info.InfoModel;
+import app.welnotor.InfoModel;
 
 /**
  * Base binding for a list with a count text, plus a subtitle and an InfoModel.

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.survey.ui.SurveyFormsViewModel;
+import ma.dista.activities.poi.surveyForms.SurveyFormsViewModel;
 
 /**
  * A titled list of survey forms. The item model drives whatever expressions the subclass

@@ -16,7 +16,7 @@ import app.adapter.BindingAdapters;
 
 import dataRepository.backend.jobsAPI.models.JobInfo;
 
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import jobitems.JobItemState;
 
@@ -236,7 +236,7 @@ public class JobDetailBinding extends JobDetailBindingBase {
 
             // Icon and colours are resolved together from the single finished flag, so they always
             // agree.
-            statusDrawable = DrawableLoader.loadDrawable(this.statusIcon.getContext(), finished ? R.drawable.ic_check_circle_green_24dp : R.drawable.ic_play_arrow_black_24dp);
+            statusDrawable = AppCompatResources.getDrawable(this.statusIcon.getContext(), finished ? R.drawable.ic_check_circle_green_24dp : R.drawable.ic_play_arrow_black_24dp);
             statusTextColor = finished ? ViewDataBinding.getColorFromResource(this.statusText, android.R.color.darker_gray) : ViewDataBinding.getColorFromResource(this.statusText, R.color.colorBlack);
             addressTextColor = finished ? ViewDataBinding.getColorFromResource(this.addressText, android.R.color.darker_gray) : ViewDataBinding.getColorFromResource(this.addressText, R.color.colorBlack);
         }

@@ -29,7 +29,7 @@ import jobs.JobOnMap;
 
 import ma.dista.R;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import views.CustomMapView;
 
@@ -286,7 +286,7 @@ public class JobMapActionsBinding extends ActionBinding implements ClickListener
             actionDone = false;
         }
         Drawable scanDrawable = (dirtyFlags & 0x100L) != 0L
-                ? DrawableLoader.getDrawable(this.addressText.getContext(),
+                ? AppCompatResources.getDrawable(this.addressText.getContext(),
                         pickUp ? R.drawable.ic_barcodescan_black : R.drawable.ic_barcodescan_white)
                 : null;
         // The scan label depends on the item type; markDeliver overrides it below.

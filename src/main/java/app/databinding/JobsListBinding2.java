@@ -15,8 +15,8 @@ import app.adapter.BindingAdapters;
 
 import ma.dista.R;
 
-import leaderboard.LeaderBoardAdapter;
-import leaderboard.LeaderBoardViewModel;
+import leaderboard2.LeaderBoardAdapter;
+import leaderboard2.LeaderBoardViewModel;
 
 /**
  * Leaderboard list binding; only the adapter is bound to the view, the view model is just stored.

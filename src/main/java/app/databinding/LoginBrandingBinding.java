@@ -14,7 +14,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.login.LoginViewModel;
-import w2.ThemeResolver;
+import theme.ThemeResolver;
 import ma.dista.R;
 
 public class LoginBrandingBinding extends FilterDialogBinding {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BindingAdapters;
-import app.survey.ui.SurveyFormsViewModel;
+import ma.dista.activities.poi.surveyForms.SurveyFormsViewModel;
 
 import app.resources.ids.ViewIds;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BindingAdapters;
 
-import sections.SectionsViewModel;
+import viewmodel.base.SectionsViewModel;
 
 import ma.dista.R;
 

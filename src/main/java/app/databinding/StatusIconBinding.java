@@ -19,7 +19,7 @@ import ma.dista.R;
 
 import app.melrara.MelraRaViewModel;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * A round status button whose icon and background colour depend on the position code; a click
@@ -113,11 +113,11 @@ public class StatusIconBinding extends ActionBindingBase implements ClickListene
             // Bits 0x8 and 0x80 are set only when the position is not 1001, so these loads are
             // skipped for the red case.
             iconDrawable = (0x80L & mDirtyFlags) != 0L
-                    ? DrawableLoader.getDrawable(this.icon.getContext(),
+                    ? AppCompatResources.getDrawable(this.icon.getContext(),
                             positionValueIntegerValue2 ? R.drawable.ic_in_white : R.drawable.ic_info_white)
                     : null;
             circleDrawable = (0x8L & mDirtyFlags) != 0L
-                    ? DrawableLoader.getDrawable(this.container.getContext(),
+                    ? AppCompatResources.getDrawable(this.container.getContext(),
                             positionValueIntegerValue2 ? R.drawable.pm_menu_circle_green : R.drawable.pm_menu_circle_blue)
                     : null;
         } else {
@@ -128,10 +128,10 @@ public class StatusIconBinding extends ActionBindingBase implements ClickListene
         Drawable containerBackground;
         if (bindFlags != 0L) {
             containerBackground = positionValueIntegerValue
-                    ? DrawableLoader.getDrawable(this.container.getContext(), R.drawable.pm_menu_circle_red)
+                    ? AppCompatResources.getDrawable(this.container.getContext(), R.drawable.pm_menu_circle_red)
                     : circleDrawable;
             if (positionValueIntegerValue) {
-                iconDrawable = DrawableLoader.getDrawable(this.icon.getContext(), R.drawable.ic_out_white);
+                iconDrawable = AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.ic_out_white);
             }
         } else {
             iconDrawable = null;
