@@ -23,6 +23,7 @@ import dataRepository.backend.BackendAPIResponse;
 import dataRepository.backend.IBackendAPI;
 import dataRepository.backend.IBackendAPICallback;
 import dataRepository.backend.coreAPI.configurations.brandingConfig.BrandingConfig;
+import dataRepository.preferences.configurations.IBrandingConfigPref;
 import dataRepository.database.IDatabaseDao;
 import dataRepository.preferences.ISharedPref;
 import dataRepository.preferences.encryptedPreferences.IEncryptedSharedPref;
@@ -364,6 +365,13 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
 
     public Object resolveResource(String key, String type) {
         return resolve(key, type);
+    }
+
+    /**
+     * The saved branding settings the layouts bind to (accent colour, section headings ...).
+     */
+    public IBrandingConfigPref getBrandingConfig() {
+        return getSharedPref();
     }
 
     /**

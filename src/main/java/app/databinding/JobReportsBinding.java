@@ -68,6 +68,10 @@ public abstract class JobReportsBinding extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
   }
 
+  public @Nullable JobEventViewModel getViewModel() {
+    return viewModel;
+  }
+
   /**
    * Returns null until setJobInfo has been called.
    */

@@ -6,7 +6,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import options.FrameContent;
+import app.jobstatus.FrameContent;
 
 /**
  * Typed view holder for an option list shown in a recycler view.

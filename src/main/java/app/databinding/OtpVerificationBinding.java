@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import app.adapter.BindingAdapters;
 import callback.ClickListener;
 import ma.dista.R;
-import otp.OtpScreenActions;
+import app.otp.OtpScreenActions;
 
 /**
  * Binds the OTP entry layout onto the field names inherited from PasswordBinding, so each

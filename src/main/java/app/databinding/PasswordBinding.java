@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import otp.OtpScreenActions;
+import app.otp.OtpScreenActions;
 
 /**
  * Base for a password form with cancel and submit buttons, inputs, labels, error text and hint

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ma.dista.R;
-import recipients.RecipientListModel;
+import valrifen.RecipientListModel;
 
 /**
  * Binding for the recipients screen: a container, the list and a no-data layout, none bound by

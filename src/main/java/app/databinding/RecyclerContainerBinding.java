@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import barcode.BarcodeGeneratorViewModel;
+import app.factory.BarcodeGeneratorViewModel;
 
 /**
  * Base for a frame holding a RecyclerView, bound to a BarcodeGeneratorViewModel.

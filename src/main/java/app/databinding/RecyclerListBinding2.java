@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import pi.RecipientListModel;
+import valrifen.RecipientListModel;
 
 /**
  * Binding for a recycler list inside a frame; list state is declared bindable, but no setter is

@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding that keeps only the root view.
  */
-public final class RootBinding implements ViewBindingContract {
+public final class RootBinding implements ViewBinding {
   private final View rootView;
 
   private RootBinding(View rootView) {

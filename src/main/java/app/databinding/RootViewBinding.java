@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root view and exposes no child views.
  */
-public final class RootViewBinding implements ViewBindingContract {
+public final class RootViewBinding implements ViewBinding {
 
     private final View rootView;
 

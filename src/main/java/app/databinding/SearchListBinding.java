@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.CompanyListViewModel;
+import company.CompanyListViewModel;
 
 /**
  * Base binding for a searchable list: a search input, a RecyclerView and a title, bound to a

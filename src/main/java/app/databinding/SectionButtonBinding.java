@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import form.FragmentViewModel;
+import app.form.DynamicFormViewModel;
 
 import dataRepository.backend.templateAPI.models.SectionButton;
 
@@ -21,7 +21,7 @@ public abstract class SectionButtonBinding extends ViewDataBinding {
   protected SectionButton section;
 
   @Bindable
-  protected FragmentViewModel listener;
+  protected DynamicFormViewModel mListener;
 
   protected SectionButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton button) {
@@ -34,5 +34,5 @@ public abstract class SectionButtonBinding extends ViewDataBinding {
    */
   public abstract void setSection(SectionButton section);
 
-  public abstract void setListener(FragmentViewModel listener);
+  public abstract void setListener(DynamicFormViewModel listener);
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import di.BarcodeGeneratorViewModel;
+import app.factory.BarcodeGeneratorViewModel;
 import ma.dista.R;
 
 /**

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ma.dista.R;
-import webview.WebViewModel;
+import web.WebViewModel;
 
 /**
  * Binding for a layout holding a single web view.
