@@ -40,7 +40,7 @@ public class ItemBinding extends ItemHeaderBinding {
                 , (android.widget.LinearLayout) bindings[0]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         );
-        this.mboundView0.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class ItemBinding extends ItemHeaderBinding {
 
         // The view model is only stored; no dirty bit is set and no rebind is requested, so a new
         // item does not refresh the views.
-        this.viewModel = JobFilterItem;
+        this.mViewModel = JobFilterItem;
 
 
     }

@@ -21,13 +21,13 @@ public abstract class JobInfoBinding extends ViewDataBinding {
   public final AppCompatImageView thirdIcon;
 
   @Bindable
-  protected String title;
+  protected String mTitle;
 
   @Bindable
-  protected JobInfo jobInfo;
+  protected JobInfo mJobInfo;
 
   @Bindable
-  protected JobEventViewModel handler;
+  protected JobEventViewModel mHandler;
 
   /**
    * Icons are passed already resolved from the inflated layout; this class only keeps the

@@ -16,13 +16,13 @@ import app.config.JobEventViewModel;
  */
 public abstract class JobStatusBinding2 extends ViewDataBinding {
     @Bindable
-    protected String mJobId;
+    protected String jobId;
 
     @Bindable
-    protected JobStatusInfo mJobStatus;
+    protected JobStatusInfo jobStatus;
 
     @Bindable
-    protected JobEventViewModel mJobDetails;
+    protected JobEventViewModel jobDetails;
 
     @NonNull
     public final AppCompatButton actionButton;

@@ -17,19 +17,19 @@ import dataRepository.backend.downloadAPI.models.Languages;
 public abstract class LanguagesBinding extends ViewDataBinding {
   public final RadioButton radioButton;
 
-  public final TextView label;
+  public final TextView secondaryText;
 
   @Bindable
-  protected Languages language;
+  protected Languages mLanguage;
 
   @Bindable
-  protected LanguageSelectionListener model;
+  protected LanguageSelectionListener mModel;
 
   protected LanguagesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RadioButton radioButton, TextView label) {
+      RadioButton radioButton, TextView secondaryText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.radioButton = radioButton;
-    this.label = label;
+    this.secondaryText = secondaryText;
   }
 
   /**

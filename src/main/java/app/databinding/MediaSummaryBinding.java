@@ -26,7 +26,7 @@ public abstract class MediaSummaryBinding extends ViewDataBinding {
     public final ImageView thumbnail;
 
     @Bindable
-    protected SummaryViewMediaBean mMedia;
+    protected SummaryViewMediaBean media;
 
     /**
      * Order is card, thumbnail, playIcon, duration, which differs from field order.

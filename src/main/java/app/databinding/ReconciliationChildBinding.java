@@ -38,7 +38,7 @@ public class ReconciliationChildBinding extends ReconciliationJobItemBinding {
         this.checkBox.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.chequeNoText.setTag(null);
+        this.itemText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class ReconciliationChildBinding extends ReconciliationJobItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, itemChecked);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chequeNoText, itemChequeNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemText, itemChequeNo);
         }
     }
 

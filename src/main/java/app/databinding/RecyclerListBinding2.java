@@ -22,7 +22,7 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
   public final LinearLayout listContainer;
   @NonNull
   public final RecyclerView recyclerView;@Bindable
-  protected RecipientListModel mListState;
+  protected RecipientListModel listState;
   /**
    * Constructor for data binding
    */

@@ -14,10 +14,10 @@ import dataRepository.backend.firebaseAPI.firestore.models.melraRa.RoutePointDat
 public abstract class RoutePointBinding2 extends ViewDataBinding {
 
     @Bindable
-    protected MelraRaListener viewModel;
+    protected MelraRaListener mViewModel;
 
     @Bindable
-    protected RoutePointData routePoint;
+    protected RoutePointData mRoutePoint;
 
     protected RoutePointBinding2(
             Object bindingComponent,

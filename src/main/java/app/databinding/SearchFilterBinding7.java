@@ -17,7 +17,7 @@ public abstract class SearchFilterBinding7 extends ViewDataBinding {
     public final CardView card;
 
     @Bindable
-    protected SearchFilterInfo filterInfo;
+    protected SearchFilterInfo mFilter;
 
     public final RecyclerView filterList;
 

@@ -22,7 +22,7 @@ public abstract class SearchFilterBinding8 extends ViewDataBinding {
   public final LinearLayout filterContainer;
   @NonNull
   public final EditText searchInput;@Bindable
-  protected SearchFilterInfo mFilterInfo;
+  protected SearchFilterInfo filterInfo;
   /**
    * Constructor for data binding
    */
