@@ -18,9 +18,9 @@ import dataRepository.backend.jobsAPI.models.JobInfo;
 public abstract class JobInfoBinding3 extends ViewDataBinding {
 
     @Bindable
-    protected JobEventViewModel viewModel;
+    protected JobEventViewModel mViewModel;
     @Bindable
-    protected JobInfo jobInfo;
+    protected JobInfo mJobInfo;
     public final CardView card;
     public final FrameLayout container;
     /**

@@ -32,13 +32,13 @@ public abstract class JobSelectionBindingBase extends ViewDataBinding {
   public final Spinner spinner;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView jobStatusText;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView ageText;
 
   @Bindable
-  protected JobEventViewModel jobDetailViewModel;
+  protected JobEventViewModel jobEventViewModel;
 
   @Bindable
   protected JobInfo jobInfo;
@@ -48,14 +48,14 @@ public abstract class JobSelectionBindingBase extends ViewDataBinding {
    * where.
    */
   protected JobSelectionBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView card, FrameLayout container, RecyclerView list, Spinner spinner, TextView titleText,
-      TextView detailText) {
+      CardView card, FrameLayout container, RecyclerView list, Spinner spinner, TextView jobStatusText,
+      TextView ageText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.card = card;
     this.container = container;
     this.list = list;
     this.spinner = spinner;
-    this.titleText = titleText;
-    this.detailText = detailText;
+    this.jobStatusText = jobStatusText;
+    this.ageText = ageText;
   }
 }

@@ -62,7 +62,7 @@ public class JobsMapBinding extends MapBinding implements ClickListener.Listener
     public final void onClickAt(int id, android.view.View view) {
         // Copied to a local so a concurrent setter cannot null it between the check and the call;
         // a tap with no model set does nothing.
-        final JobListViewModel state = mState;
+        final JobListViewModel state = this.state;
         // state != null
         final boolean androidxDatabindingViewDataBindingSafeUnboxWidgetsStateNull02 = (state != null);
         if (androidxDatabindingViewDataBindingSafeUnboxWidgetsStateNull02) {
@@ -71,7 +71,7 @@ public class JobsMapBinding extends MapBinding implements ClickListener.Listener
     }
 
     public void setJobsViewModel(JobListViewModel State) {
-        this.mState = State;
+        this.state = State;
         synchronized (this) {
             // Bit 0x1 is never tested in executeBindings, so a new model changes no views; the
             // click reads the current field.

@@ -23,10 +23,10 @@ public abstract class PopupBinding extends ViewDataBinding {
   public final AppCompatTextView messageText;
 
   @Bindable
-  protected PopupParams mPopupParams;
+  protected PopupParams popupParams;
 
   @Bindable
-  protected JobEventViewModel mActionHandler;
+  protected JobEventViewModel actionHandler;
 
   protected PopupBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView closeIcon, LinearLayout buttonContainer, AppCompatTextView messageText) {

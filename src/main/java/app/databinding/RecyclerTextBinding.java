@@ -21,7 +21,7 @@ public abstract class RecyclerTextBinding extends ViewDataBinding {
      * Bindable so the concrete binding can notify when the view model changes.
      */
     @Bindable
-    protected SocialMediaLoginViewModel viewModel;
+    protected SocialMediaLoginViewModel mListener;
 
     public final TextView titleView;
 

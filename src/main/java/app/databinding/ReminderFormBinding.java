@@ -72,7 +72,7 @@ public class ReminderFormBinding extends ReminderFormBindingBase  {
 
     @Override
     public void setText(String text) {
-        this.text = text;
+        this.textValue = text;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -108,7 +108,7 @@ public class ReminderFormBinding extends ReminderFormBindingBase  {
             this.dirtyFlags = 0;
         }
         Boolean checked = this.checked;
-        String text = this.text;
+        String text = this.textValue;
         ThemeResolver formModel = this.formModel;
         // Mask 0x9 covers a checked change (0x1) or full invalidate (0x8); a null checked value
         // unboxes to false.

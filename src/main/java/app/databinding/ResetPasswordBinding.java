@@ -22,13 +22,13 @@ public abstract class ResetPasswordBinding extends ViewDataBinding {
   public final AppCompatEditText confirmPasswordField;
 
   @Bindable
-  protected ResetPasswordViewModel mModel;
+  protected ResetPasswordViewModel mPresenter;
 
   /**
    * The message is a bindable variable, separate from the view model.
    */
   @Bindable
-  protected String mMessage;
+  protected String mPassword;
 
   protected ResetPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton submitButton, AppCompatButton cancelButton,

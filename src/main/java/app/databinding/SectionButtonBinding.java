@@ -18,7 +18,7 @@ public abstract class SectionButtonBinding extends ViewDataBinding {
   public final AppCompatButton button;
 
   @Bindable
-  protected SectionButton section;
+  protected SectionButton mSection;
 
   @Bindable
   protected DynamicFormViewModel mListener;
