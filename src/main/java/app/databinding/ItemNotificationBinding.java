@@ -169,7 +169,7 @@ public class ItemNotificationBinding extends NotificationBinding  {
                 bodyTextColor = notificationIsSeen ? ViewDataBinding.getColorFromResource(bodyTv, R.color.colorDusk) : ViewDataBinding.getColorFromResource(bodyTv, R.color.colorBlack);
                 titleTextColor = notificationIsSeenForTitle ? ViewDataBinding.getColorFromResource(titleTv, R.color.colorDusk) : ViewDataBinding.getColorFromResource(titleTv, R.color.colorBlack);
                 // gray dot for seen notifications, red dot for unseen ones
-                notificationDotDrawable = notificationIsSeenForTitle ? j.a.b(iconIv.getContext(), R.drawable.drawable_notification_dot_gray) : j.a.b(iconIv.getContext(), R.drawable.drawable_notification_dot_red);
+                notificationDotDrawable = notificationIsSeenForTitle ? androidx.appcompat.content.res.AppCompatResources.getDrawable(iconIv.getContext(), R.drawable.drawable_notification_dot_gray) : androidx.appcompat.content.res.AppCompatResources.getDrawable(iconIv.getContext(), R.drawable.drawable_notification_dot_red);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

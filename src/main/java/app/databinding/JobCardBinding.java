@@ -329,7 +329,7 @@ public class JobCardBinding extends ToggleBindingBase {
                     dirtyFlags |= 0x8L;
                 }
             }
-            icon = j.a.b(this.secondIcon.getContext(),
+            icon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondIcon.getContext(),
                     (isFinishedInt1 ?
                             R.drawable.ic_check_circle_green_24dp
                             :

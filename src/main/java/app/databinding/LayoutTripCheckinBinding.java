@@ -259,7 +259,7 @@ public class LayoutTripCheckinBinding extends HourGlassBinding implements ClickL
 
             if (viewModelCheckInState != null) {
                 // read viewModel.checkInState.isCountdownHidden()
-                viewModelCheckInStateIsCountdownHidden = viewModelCheckInState.isCountdownHidden();
+                viewModelCheckInStateIsCountdownHidden = viewModelCheckInState.isFinished();
             }
         }
         // For example, with check-in allowed the countdown views are GONE whatever

@@ -52,7 +52,7 @@ public class NearbyMapBinding2 extends NearbyMapBindingBase  {
 
     @Override
     public void setMapVisible(Boolean map_visible) {
-        this.map_visible = map_visible;
+        this.mapVisible = map_visible;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -79,7 +79,7 @@ public class NearbyMapBinding2 extends NearbyMapBindingBase  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean map_visible = this.map_visible;
+        Boolean map_visible = this.mapVisible;
         ThemeResolver particularDataBeanFilterColor21 = this.nearbyMapModel;
         // Mask 0x5 covers a visibility change (0x1) or full invalidate (0x4); a null flag unboxes
         // to false and hides the button.

@@ -111,7 +111,7 @@ public class NoJobsBinding extends ItemListBinding  {
                 // Vertical orientation 1, no reverse layout; the literal strings are passed to the
                 // shared adapters unchanged.
                 BindingAdapters.setRecyclerLayout(this.list, "LinearLayoutManager", 1, 0, false);
-                BindingAdapters.setTextKey(this.titleText, "noPendingTaskFound");
+                BindingAdapters.setLocaleText(this.titleText, "noPendingTaskFound");
 
         }
     }
