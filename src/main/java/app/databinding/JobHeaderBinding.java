@@ -20,14 +20,14 @@ public abstract class JobHeaderBinding extends ViewDataBinding {
     public final AppCompatImageView logoView;
 
     @Bindable
-    protected JobDetails jobDetails;
+    protected JobDetails mJobDetails;
 
     public final AppCompatImageView photoView;
 
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView tvStatus;
 
     @Bindable
-    protected SurveyFormTable surveyForm;
+    protected SurveyFormTable mSurveyForm;
 
     public final AppCompatTextView subtitleView;
 
@@ -35,7 +35,7 @@ public abstract class JobHeaderBinding extends ViewDataBinding {
      * None of the three bindable fields has a setter declared here.
      */
     @Bindable
-    protected JobDetailListener viewModel;
+    protected JobDetailListener mCallback;
 
     protected JobHeaderBinding(
             Object bindingComponent,
@@ -43,13 +43,13 @@ public abstract class JobHeaderBinding extends ViewDataBinding {
             int localFieldCount,
             AppCompatImageView logoView,
             AppCompatImageView photoView,
-            AppCompatTextView titleView,
+            AppCompatTextView tvStatus,
             AppCompatTextView subtitleView
     ) {
         super(bindingComponent, root, localFieldCount);
         this.logoView = logoView;
         this.photoView = photoView;
-        this.titleView = titleView;
+        this.tvStatus = tvStatus;
         this.subtitleView = subtitleView;
     }
 

@@ -22,16 +22,16 @@ public abstract class JobItemBindingBase extends ViewDataBinding {
   public final AppCompatButton actionButton;
 
   @NonNull
-  public final CardView card;
+  public final CardView cardView;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView iconImage;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView customerNameText;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView idText;
 
   @NonNull
   public final AppCompatTextView statusText;
@@ -44,14 +44,14 @@ public abstract class JobItemBindingBase extends ViewDataBinding {
    * where.
    */
   protected JobItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton actionButton, CardView card, AppCompatImageView icon,
-      AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView statusText) {
+      AppCompatButton actionButton, CardView cardView, AppCompatImageView iconImage,
+      AppCompatTextView customerNameText, AppCompatTextView idText, AppCompatTextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
-    this.card = card;
-    this.icon = icon;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.cardView = cardView;
+    this.iconImage = iconImage;
+    this.customerNameText = customerNameText;
+    this.idText = idText;
     this.statusText = statusText;
   }
 

@@ -17,23 +17,23 @@ import dataRepository.backend.chatAPI.models.NotificationInfo;
  */
 public abstract class NotificationBinding extends ViewDataBinding {
 
-    public final ImageView iconView;
+    public final ImageView iconIv;
 
-    public final ImageView avatarView;
+    public final ImageView avatarIv;
 
     public final RecyclerView attachmentList;
 
-    public final TextView titleView;
+    public final TextView titleTv;
 
     /**
      * Bindable so that setting a new notification refreshes the bound views.
      */
     @Bindable
-    protected NotificationInfo notification;
+    protected NotificationInfo mNotification;
 
-    public final TextView bodyView;
+    public final TextView bodyTv;
 
-    public final TextView timeView;
+    public final TextView timeTv;
 
     public final RelativeLayout rootLayout;
 
@@ -41,22 +41,22 @@ public abstract class NotificationBinding extends ViewDataBinding {
             Object bindingComponent,
             View root,
             int localFieldCount,
-            ImageView iconView,
-            ImageView avatarView,
+            ImageView iconIv,
+            ImageView avatarIv,
             RecyclerView attachmentList,
-            TextView titleView,
-            TextView bodyView,
-            TextView timeView,
+            TextView titleTv,
+            TextView bodyTv,
+            TextView timeTv,
             RelativeLayout rootLayout
     ) {
         // Stores the looked-up views; content appears only after setNotification.
         super(bindingComponent, root, localFieldCount);
-        this.iconView = iconView;
-        this.avatarView = avatarView;
+        this.iconIv = iconIv;
+        this.avatarIv = avatarIv;
         this.attachmentList = attachmentList;
-        this.titleView = titleView;
-        this.bodyView = bodyView;
-        this.timeView = timeView;
+        this.titleTv = titleTv;
+        this.bodyTv = bodyTv;
+        this.timeTv = timeTv;
         this.rootLayout = rootLayout;
     }
 
