@@ -34,19 +34,19 @@ public abstract class ReportListBindingBase extends ViewDataBinding {
   public final AppCompatImageView icon;
 
   @NonNull
-  public final LinearLayout topSection;
+  public final LinearLayout paginationLayout;
 
   @NonNull
-  public final LinearLayout bottomSection;
+  public final LinearLayout loadingLayout;
 
   @NonNull
   public final ReportView reportView;
 
   @NonNull
-  public final AppCompatTextView statusText;
+  public final AppCompatTextView noDataText;
 
   @Bindable
-  protected ReportsViewModel reportViewModel;
+  protected ReportsViewModel reportsViewModel;
 
   /**
    * The two Buttons and the two LinearLayouts share a type, so swapping either pair still compiles
@@ -54,16 +54,16 @@ public abstract class ReportListBindingBase extends ViewDataBinding {
    */
   protected ReportListBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       Button primaryButton, Button secondaryButton, FloatingActionButton fab,
-      AppCompatImageView icon, LinearLayout topSection, LinearLayout bottomSection,
-      ReportView reportView, AppCompatTextView statusText) {
+      AppCompatImageView icon, LinearLayout paginationLayout, LinearLayout loadingLayout,
+      ReportView reportView, AppCompatTextView noDataText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.fab = fab;
     this.icon = icon;
-    this.topSection = topSection;
-    this.bottomSection = bottomSection;
+    this.paginationLayout = paginationLayout;
+    this.loadingLayout = loadingLayout;
     this.reportView = reportView;
-    this.statusText = statusText;
+    this.noDataText = noDataText;
   }
 }

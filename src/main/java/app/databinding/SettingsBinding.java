@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.adapter.BindingAdapters;
 import callback.ClickListener;
 import ma.dista.R;
-import presenters.ThemeResolver;
+import theme.ThemeResolver;
 import settings.LanguagePresenter;
 
 /**
