@@ -84,7 +84,7 @@ public class ItemIconSearchViewBinding extends SearchFilterBinding7 {
 
     @Override
     public void setFilter(SearchFilterInfo Filter) {
-        this.mFilter = Filter;
+        this.filterInfo = Filter;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class ItemIconSearchViewBinding extends SearchFilterBinding7 {
             this.dirtyFlags = 0;
         }
         java.lang.String filterGetFilterName = null;
-        dataRepository.backend.coreAPI.configurations.viewConfig.SearchFilterInfo filter = mFilter;
+        dataRepository.backend.coreAPI.configurations.viewConfig.SearchFilterInfo filter = this.filterInfo;
         // 0x3 is a filter change (0x1) or a full rebind (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
                     if (filter != null) {

@@ -43,14 +43,14 @@ public class ItemNotificationBinding extends NotificationBinding  {
             , (android.widget.RelativeLayout) bindings[7]
             );
         // Clears the layout tags that mapBindings used to locate these views.
-        this.iconIv.setTag(null);
-        this.avatarIv.setTag(null);
+        this.iconView.setTag(null);
+        this.avatarView.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.attachmentList.setTag(null);
-        this.bodyTv.setTag(null);
-        this.timeTv.setTag(null);
-        this.titleTv.setTag(null);
+        this.bodyView.setTag(null);
+        this.timeView.setTag(null);
+        this.titleView.setTag(null);
         this.setRootTag(root);
         // Leaves only the full-rebind bit set, so the first executeBindings sets every view.
         invalidateAll();
@@ -93,7 +93,7 @@ public class ItemNotificationBinding extends NotificationBinding  {
 
     @Override
     public void setNotification(@Nullable dataRepository.backend.chatAPI.models.NotificationInfo Notification) {
-        this.mNotification = Notification;
+        this.notification = Notification;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class ItemNotificationBinding extends NotificationBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        dataRepository.backend.chatAPI.models.NotificationInfo notification = mNotification;
+        dataRepository.backend.chatAPI.models.NotificationInfo notification = this.notification;
         java.lang.String notificationNotificationImageUrlValueByKey = null;
         java.lang.String notificationTimeAgo = null;
         int titleTextColor = 0;
@@ -166,20 +166,20 @@ public class ItemNotificationBinding extends NotificationBinding  {
             }
 
                 // Both seen locals come from isSeen(), so the title and body colors always agree.
-                bodyTextColor = notificationIsSeen ? ViewDataBinding.getColorFromResource(bodyTv, R.color.colorDusk) : ViewDataBinding.getColorFromResource(bodyTv, R.color.colorBlack);
-                titleTextColor = notificationIsSeenForTitle ? ViewDataBinding.getColorFromResource(titleTv, R.color.colorDusk) : ViewDataBinding.getColorFromResource(titleTv, R.color.colorBlack);
+                bodyTextColor = notificationIsSeen ? ViewDataBinding.getColorFromResource(this.bodyView, R.color.colorDusk) : ViewDataBinding.getColorFromResource(this.bodyView, R.color.colorBlack);
+                titleTextColor = notificationIsSeenForTitle ? ViewDataBinding.getColorFromResource(this.titleView, R.color.colorDusk) : ViewDataBinding.getColorFromResource(this.titleView, R.color.colorBlack);
                 // gray dot for seen notifications, red dot for unseen ones
-                notificationDotDrawable = notificationIsSeenForTitle ? androidx.appcompat.content.res.AppCompatResources.getDrawable(iconIv.getContext(), R.drawable.drawable_notification_dot_gray) : androidx.appcompat.content.res.AppCompatResources.getDrawable(iconIv.getContext(), R.drawable.drawable_notification_dot_red);
+                notificationDotDrawable = notificationIsSeenForTitle ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.drawable_notification_dot_gray) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.drawable_notification_dot_red);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.iconIv, notificationDotDrawable);
-            app.adapter.BindingAdapters.loadCircleImage(this.avatarIv, notificationNotificationImageUrlValueByKey);
-            this.bodyTv.setTextColor(bodyTextColor);
-            app.adapter.BindingAdapters.setLocaleText(this.bodyTv, notificationDescription);
-            app.adapter.BindingAdapters.setLocaleText(this.timeTv, notificationTimeAgo);
-            app.adapter.BindingAdapters.setLocaleText(this.titleTv, notificationTitle);
-            this.titleTv.setTextColor(titleTextColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.iconView, notificationDotDrawable);
+            app.adapter.BindingAdapters.loadCircleImage(this.avatarView, notificationNotificationImageUrlValueByKey);
+            this.bodyView.setTextColor(bodyTextColor);
+            app.adapter.BindingAdapters.setLocaleText(this.bodyView, notificationDescription);
+            app.adapter.BindingAdapters.setLocaleText(this.timeView, notificationTimeAgo);
+            app.adapter.BindingAdapters.setLocaleText(this.titleView, notificationTitle);
+            this.titleView.setTextColor(titleTextColor);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

@@ -76,11 +76,11 @@ public class ItemRouteEndTripBinding extends RoutePointBinding2 implements callb
     @Override
     public void setRoutePoint(@Nullable dataRepository.backend.firebaseAPI.firestore.models.melraRa.RoutePointData RoutePoint) {
         // Stores the point without setting a dirty bit, so no rebind is scheduled.
-        this.mRoutePoint = RoutePoint;
+        this.routePoint = RoutePoint;
     }
     @Override
     public void setViewModel(@Nullable app.melrara.MelraRaListener ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -110,7 +110,7 @@ public class ItemRouteEndTripBinding extends RoutePointBinding2 implements callb
     }
     @Override
     public final void handleClick(int sourceView, android.view.View callbackView) {
-        app.melrara.MelraRaListener viewModel = mViewModel;
+        app.melrara.MelraRaListener viewModel = this.viewModel;
         boolean hasViewModel = false;
 
 

@@ -45,7 +45,7 @@ public class ItemWallsInfoBinding extends JobHeaderBinding implements callback.C
         this.photoView.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvStatus.setTag(null);
+        this.titleView.setTag(null);
         this.setRootTag(root);
         // listeners
         mCallback1 = new callback.ClickListener(this, 1);
@@ -92,7 +92,7 @@ public class ItemWallsInfoBinding extends JobHeaderBinding implements callback.C
     public void setJobDetails(@Nullable dataRepository.backend.jobsAPI.models.JobDetails JobDetails) {
         // The job details and callback bits are never tested while binding. Those values only
         // matter when handleClick reads them.
-        this.mJobDetails = JobDetails;
+        this.jobDetails = JobDetails;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -100,7 +100,7 @@ public class ItemWallsInfoBinding extends JobHeaderBinding implements callback.C
         super.requestRebind();
     }
     public void setCallback(@Nullable app.jobs2.JobDetailListener Callback) {
-        this.mCallback = Callback;
+        this.viewModel = Callback;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -108,7 +108,7 @@ public class ItemWallsInfoBinding extends JobHeaderBinding implements callback.C
         super.requestRebind();
     }
     public void setSurveyForm(@Nullable dataRepository.database.models.SurveyFormTable SurveyForm) {
-        this.mSurveyForm = SurveyForm;
+        this.surveyForm = SurveyForm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,7 +128,7 @@ public class ItemWallsInfoBinding extends JobHeaderBinding implements callback.C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        dataRepository.database.models.SurveyFormTable surveyForm = mSurveyForm;
+        dataRepository.database.models.SurveyFormTable surveyForm = this.surveyForm;
         java.lang.String syncStatusText = null;
         boolean surveyFormIsSynced = false;
         boolean surveyFormNull = false;
@@ -195,7 +195,7 @@ public class ItemWallsInfoBinding extends JobHeaderBinding implements callback.C
 
             // bindSurveyFormImage receives the form even when it is null.
             app.survey.SurveyFormBindings.bindSurveyFormImage(this.photoView, surveyForm);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, statusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, statusText);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -206,9 +206,9 @@ public class ItemWallsInfoBinding extends JobHeaderBinding implements callback.C
     }
     @Override
     public final void handleClick(int sourceView, android.view.View callbackView) {
-        dataRepository.database.models.SurveyFormTable surveyForm = mSurveyForm;
-        dataRepository.backend.jobsAPI.models.JobDetails jobDetails = mJobDetails;
-        app.jobs2.JobDetailListener viewModel = mCallback;
+        dataRepository.database.models.SurveyFormTable surveyForm = this.surveyForm;
+        dataRepository.backend.jobsAPI.models.JobDetails jobDetails = this.jobDetails;
+        app.jobs2.JobDetailListener viewModel = this.viewModel;
         boolean hasViewModel = false;
 
 

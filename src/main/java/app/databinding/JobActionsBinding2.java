@@ -56,9 +56,9 @@ public class JobActionsBinding2 extends JobInfoBinding implements ClickListener.
             case 1: {
                 // localize variables for thread safety
                 // jobInfo
-                dataRepository.backend.jobsAPI.models.JobInfo jobInfo = mJobInfo;
+                dataRepository.backend.jobsAPI.models.JobInfo jobInfo = this.jobInfo;
                 // handler
-                app.config.JobEventViewModel handler = mHandler;
+                app.config.JobEventViewModel handler = this.handler;
 
 
                 boolean handlerJavaLangObjectNull = false;
@@ -79,9 +79,9 @@ public class JobActionsBinding2 extends JobInfoBinding implements ClickListener.
             case 2: {
                 // localize variables for thread safety
                 // jobInfo
-                dataRepository.backend.jobsAPI.models.JobInfo jobInfo = mJobInfo;
+                dataRepository.backend.jobsAPI.models.JobInfo jobInfo = this.jobInfo;
                 // handler
-                app.config.JobEventViewModel handler = mHandler;
+                app.config.JobEventViewModel handler = this.handler;
 
 
                 boolean handlerJavaLangObjectNull = false;
@@ -100,9 +100,9 @@ public class JobActionsBinding2 extends JobInfoBinding implements ClickListener.
             case 3: {
                 // localize variables for thread safety
                 // title
-                java.lang.String title = mTitle;
+                java.lang.String title = this.title;
                 // handler
-                app.config.JobEventViewModel handler = mHandler;
+                app.config.JobEventViewModel handler = this.handler;
 
 
                 boolean handlerJavaLangObjectNull = false;
@@ -123,7 +123,7 @@ public class JobActionsBinding2 extends JobInfoBinding implements ClickListener.
 
     @Override
     public void setTitle(java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -132,7 +132,7 @@ public class JobActionsBinding2 extends JobInfoBinding implements ClickListener.
     }
     @Override
     public void setJobInfo(dataRepository.backend.jobsAPI.models.JobInfo JobInfo) {
-        this.mJobInfo = JobInfo;
+        this.jobInfo = JobInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,7 +141,7 @@ public class JobActionsBinding2 extends JobInfoBinding implements ClickListener.
     }
     @Override
     public void setHandler(app.config.JobEventViewModel Handler) {
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized(this) {
             // Handler is flag 2. Full invalidate therefore uses flag 3 (0x8).
             mDirtyFlags |= 0x4L;

@@ -20,14 +20,14 @@ public abstract class JobHeaderBinding extends ViewDataBinding {
     public final AppCompatImageView logoView;
 
     @Bindable
-    protected JobDetails mJobDetails;
+    protected JobDetails jobDetails;
 
     public final AppCompatImageView photoView;
 
-    public final AppCompatTextView tvStatus;
+    public final AppCompatTextView titleView;
 
     @Bindable
-    protected SurveyFormTable mSurveyForm;
+    protected SurveyFormTable surveyForm;
 
     public final AppCompatTextView subtitleView;
 
@@ -35,7 +35,7 @@ public abstract class JobHeaderBinding extends ViewDataBinding {
      * None of the three bindable fields has a setter declared here.
      */
     @Bindable
-    protected JobDetailListener mCallback;
+    protected JobDetailListener viewModel;
 
     protected JobHeaderBinding(
             Object bindingComponent,
@@ -43,13 +43,13 @@ public abstract class JobHeaderBinding extends ViewDataBinding {
             int localFieldCount,
             AppCompatImageView logoView,
             AppCompatImageView photoView,
-            AppCompatTextView tvStatus,
+            AppCompatTextView titleView,
             AppCompatTextView subtitleView
     ) {
         super(bindingComponent, root, localFieldCount);
         this.logoView = logoView;
         this.photoView = photoView;
-        this.tvStatus = tvStatus;
+        this.titleView = titleView;
         this.subtitleView = subtitleView;
     }
 

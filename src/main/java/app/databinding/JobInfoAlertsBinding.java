@@ -63,7 +63,7 @@ public class JobInfoAlertsBinding extends JobInfoBinding2 {
 
 	@Override
 	public void setJobInfo(JobInfo jobInfo) {
-		this.jobInfo = jobInfo;
+		this.mJobInfo = jobInfo;
 		synchronized (this) {
 			this.mDirtyFlags |= 2L;
 		}
@@ -80,7 +80,7 @@ public class JobInfoAlertsBinding extends JobInfoBinding2 {
 			this.mDirtyFlags = 0L;
 		}
 
-		JobInfo job = this.jobInfo;
+		JobInfo job = this.mJobInfo;
 		// Mask 6 covers both a new job (2) and a full invalidation (4), so the job is pushed down
 		// on first bind too.
 		if ((6L & dirtyFlags) != 0L) {

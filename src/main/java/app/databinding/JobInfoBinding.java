@@ -21,13 +21,13 @@ public abstract class JobInfoBinding extends ViewDataBinding {
   public final AppCompatImageView thirdIcon;
 
   @Bindable
-  protected String mTitle;
+  protected String title;
 
   @Bindable
-  protected JobInfo mJobInfo;
+  protected JobInfo jobInfo;
 
   @Bindable
-  protected JobEventViewModel mHandler;
+  protected JobEventViewModel handler;
 
   /**
    * Icons are passed already resolved from the inflated layout; this class only keeps the

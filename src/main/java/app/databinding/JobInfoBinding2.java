@@ -14,7 +14,7 @@ public abstract class JobInfoBinding2 extends ViewDataBinding {
   public final JobItemBinding2 detailsView;
 
   @Bindable
-  protected JobInfo jobInfo;
+  protected JobInfo mJobInfo;
 
   protected JobInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       JobItemBinding2 detailsView) {

@@ -18,9 +18,9 @@ import dataRepository.backend.jobsAPI.models.JobInfo;
 public abstract class JobInfoBinding3 extends ViewDataBinding {
 
     @Bindable
-    protected JobEventViewModel mViewModel;
+    protected JobEventViewModel viewModel;
     @Bindable
-    protected JobInfo mJobInfo;
+    protected JobInfo jobInfo;
     public final CardView card;
     public final FrameLayout container;
     /**

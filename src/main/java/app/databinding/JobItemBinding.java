@@ -43,10 +43,10 @@ public class JobItemBinding extends JobItemBindingBase {
                 (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[3]);
 
         this.actionButton.setTag((Object) null);
-        this.cardView.setTag((Object) null);
-        this.iconImage.setTag((Object) null);
-        this.customerNameText.setTag((Object) null);
-        this.idText.setTag((Object) null);
+        this.card.setTag((Object) null);
+        this.icon.setTag((Object) null);
+        this.titleText.setTag((Object) null);
+        this.subtitleText.setTag((Object) null);
         this.statusText.setTag((Object) null);
 
         this.setRootTag(root);
@@ -143,7 +143,7 @@ public class JobItemBinding extends JobItemBindingBase {
             if (jobInfo != null) {
                 customerId = jobInfo.getCustomerId();
             }
-            Resources res = this.idText.getResources();
+            Resources res = this.subtitleText.getResources();
             // Resources are taken from the target view, and a null customerId is passed into the
             // format as it is.
             accountNoText = res.getString(R.string.acc_no, customerId);
@@ -154,7 +154,7 @@ public class JobItemBinding extends JobItemBindingBase {
             if (jobInfo != null) {
                 orderId = jobInfo.getSecondoryUniqueId();
             }
-            Resources res = this.idText.getResources();
+            Resources res = this.subtitleText.getResources();
             orderNoText = res.getString(R.string.order_no, orderId);
         }
 
@@ -193,9 +193,9 @@ public class JobItemBinding extends JobItemBindingBase {
         if ((dirtyFlags & 3L) != 0L) {
             TextViewBindingAdapter.setText(this.actionButton, buttonText);
             this.actionButton.setVisibility(buttonVisibility);
-            this.iconImage.setVisibility(iconVisibility);
-            TextViewBindingAdapter.setText(this.customerNameText, customerName);
-            TextViewBindingAdapter.setText(this.idText, idText);
+            this.icon.setVisibility(iconVisibility);
+            TextViewBindingAdapter.setText(this.titleText, customerName);
+            TextViewBindingAdapter.setText(this.subtitleText, idText);
             this.statusText.setVisibility(statusVisibility);
         }
     }

@@ -22,16 +22,16 @@ public abstract class JobItemBindingBase extends ViewDataBinding {
   public final AppCompatButton actionButton;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView card;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final AppCompatTextView customerNameText;
+  public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatTextView idText;
+  public final AppCompatTextView subtitleText;
 
   @NonNull
   public final AppCompatTextView statusText;
@@ -44,14 +44,14 @@ public abstract class JobItemBindingBase extends ViewDataBinding {
    * where.
    */
   protected JobItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton actionButton, CardView cardView, AppCompatImageView iconImage,
-      AppCompatTextView customerNameText, AppCompatTextView idText, AppCompatTextView statusText) {
+      AppCompatButton actionButton, CardView card, AppCompatImageView icon,
+      AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
-    this.cardView = cardView;
-    this.iconImage = iconImage;
-    this.customerNameText = customerNameText;
-    this.idText = idText;
+    this.card = card;
+    this.icon = icon;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
     this.statusText = statusText;
   }
 

@@ -99,9 +99,9 @@ public class JobSectionsBinding extends JobInfoBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        JobInfo jobInfoElement = mJobInfo;
+        JobInfo jobInfoElement = this.jobInfo;
         boolean jobStatusViewUI = false;
-        JobEventViewModel viewModelElement = mViewModel;
+        JobEventViewModel viewModelElement = this.viewModel;
         int viewModelElementVisible = 0;
         java.lang.String jobInfoElementJobStatus = null;
         boolean viewModelJobStatusViewUIGetResourcesGetDimensionCardR0JobStatusViewUIDpCard8DpCard16 = false;
@@ -202,7 +202,7 @@ public class JobSectionsBinding extends JobInfoBinding3 {
 
     @Override
     public void setJobInfo(JobInfo JobInfo) {
-        this.mJobInfo = JobInfo;
+        this.jobInfo = JobInfo;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -212,7 +212,7 @@ public class JobSectionsBinding extends JobInfoBinding3 {
 
     @Override
     public void setViewModel(JobEventViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

@@ -53,8 +53,8 @@ public class JobSelectionBinding extends JobSelectionBindingBase {
                 (TextView) bindings[2]);
         this.contentFrame = (FrameLayout) bindings[0];
         this.contentFrame.setTag((Object) null);
-        this.jobStatusText.setTag((Object) null);
-        this.ageText.setTag((Object) null);
+        this.titleText.setTag((Object) null);
+        this.detailText.setTag((Object) null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -76,7 +76,7 @@ public class JobSelectionBinding extends JobSelectionBindingBase {
      * This only stores the model, with no dirty bit and no rebind.
      */
     public void setViewModel(@Nullable JobEventViewModel vM) {
-        this.jobEventViewModel = vM;
+        this.jobDetailViewModel = vM;
     }
 
     @Override
@@ -102,8 +102,8 @@ public class JobSelectionBinding extends JobSelectionBindingBase {
         }
 
         if ((dirtyFlags & 5L) != 0L) {
-            TextViewBindingAdapter.setText(this.jobStatusText, jobStatus);
-            TextViewBindingAdapter.setText(this.ageText, age);
+            TextViewBindingAdapter.setText(this.titleText, jobStatus);
+            TextViewBindingAdapter.setText(this.detailText, age);
         }
     }
 

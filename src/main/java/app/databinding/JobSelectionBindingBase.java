@@ -32,13 +32,13 @@ public abstract class JobSelectionBindingBase extends ViewDataBinding {
   public final Spinner spinner;
 
   @NonNull
-  public final TextView jobStatusText;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView ageText;
+  public final TextView detailText;
 
   @Bindable
-  protected JobEventViewModel jobEventViewModel;
+  protected JobEventViewModel jobDetailViewModel;
 
   @Bindable
   protected JobInfo jobInfo;
@@ -48,14 +48,14 @@ public abstract class JobSelectionBindingBase extends ViewDataBinding {
    * where.
    */
   protected JobSelectionBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView card, FrameLayout container, RecyclerView list, Spinner spinner, TextView jobStatusText,
-      TextView ageText) {
+      CardView card, FrameLayout container, RecyclerView list, Spinner spinner, TextView titleText,
+      TextView detailText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.card = card;
     this.container = container;
     this.list = list;
     this.spinner = spinner;
-    this.jobStatusText = jobStatusText;
-    this.ageText = ageText;
+    this.titleText = titleText;
+    this.detailText = detailText;
   }
 }

@@ -16,13 +16,13 @@ import app.config.JobEventViewModel;
  */
 public abstract class JobStatusBinding2 extends ViewDataBinding {
     @Bindable
-    protected String jobId;
+    protected String mJobId;
 
     @Bindable
-    protected JobStatusInfo jobStatus;
+    protected JobStatusInfo mJobStatus;
 
     @Bindable
-    protected JobEventViewModel jobDetails;
+    protected JobEventViewModel mJobDetails;
 
     @NonNull
     public final AppCompatButton actionButton;

@@ -47,8 +47,8 @@ public class JobStatusBinding3 extends JobStatusBinding2 implements ClickListene
     public final void onClick(int arg0, View arg1) {
         // The status is read at click time, so the latest setJobStatus value is sent, null
         // included; a null jobDetails drops the click.
-        JobStatusInfo jobStatusInfo = this.jobStatus;
-        JobEventViewModel jobDetails = this.jobDetails;
+        JobStatusInfo jobStatusInfo = this.mJobStatus;
+        JobEventViewModel jobDetails = this.mJobDetails;
         if (jobDetails != null) {
             jobDetails.onJobStatusReady(jobStatusInfo);
         }
@@ -56,7 +56,7 @@ public class JobStatusBinding3 extends JobStatusBinding2 implements ClickListene
 
     @Override
     public void setJobDetails(JobEventViewModel jobDetails) {
-        this.jobDetails = jobDetails;
+        this.mJobDetails = jobDetails;
         synchronized (this) {
             dirtyFlags |= 4;
         }
@@ -66,7 +66,7 @@ public class JobStatusBinding3 extends JobStatusBinding2 implements ClickListene
 
     @Override
     public void setJobStatus(JobStatusInfo jobStatus) {
-        this.jobStatus = jobStatus;
+        this.mJobStatus = jobStatus;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -76,7 +76,7 @@ public class JobStatusBinding3 extends JobStatusBinding2 implements ClickListene
 
     @Override
     public void setJobId(String jobId) {
-        this.jobId = jobId;
+        this.mJobId = jobId;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -95,8 +95,8 @@ public class JobStatusBinding3 extends JobStatusBinding2 implements ClickListene
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        JobStatusInfo jobStatusInfo = this.jobStatus;
-        String jobId3 = this.jobId;
+        JobStatusInfo jobStatusInfo = this.mJobStatus;
+        String jobId3 = this.mJobId;
         // Mask 9 is status (bit 1) or full invalidation (bit 8); a null status sets the button
         // text to null.
         if ((9 & dirtyFlags2) != 0) {

@@ -50,7 +50,7 @@ public class JobsFilterBinding extends LeaderboardRecyclerBinding implements Lis
 
 	@Override
 	public final void _internalCallbackOnClick(int sourceId, View view) {
-		JobFilterViewModel model = this.viewModel;
+		JobFilterViewModel model = this.mViewModel;
 		boolean hasModel;
 		if (model != null) {
 			hasModel = true;
@@ -66,7 +66,7 @@ public class JobsFilterBinding extends LeaderboardRecyclerBinding implements Lis
 	}
 
 	public void setFilterHandler(JobFilterViewModel viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized (this) {
 			// Bit 1 is never read by executeBindings; the model is looked up only when the button
 			// is clicked.

@@ -39,7 +39,7 @@ public class LanguageItemBinding extends LanguagesBinding implements ClickListen
         this.iconView = (android.widget.ImageView) bindings[2];
         this.iconView.setTag(null);
         this.radioButton.setTag(null);
-        this.secondaryText.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new callback.ClickListener(this, 1);
@@ -50,9 +50,9 @@ public class LanguageItemBinding extends LanguagesBinding implements ClickListen
     public final void onClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // model
-        app.languages.LanguageSelectionListener model = mModel;
+        app.languages.LanguageSelectionListener model = this.model;
         // language
-        dataRepository.backend.downloadAPI.models.Languages language = mLanguage;
+        dataRepository.backend.downloadAPI.models.Languages language = this.language;
 
 
         boolean modelJavaLangObjectNull = false;
@@ -70,7 +70,7 @@ public class LanguageItemBinding extends LanguagesBinding implements ClickListen
 
     @Override
     public void setLanguage(dataRepository.backend.downloadAPI.models.Languages Language) {
-        this.mLanguage = Language;
+        this.language = Language;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -79,7 +79,7 @@ public class LanguageItemBinding extends LanguagesBinding implements ClickListen
     }
     @Override
     public void setModel(app.languages.LanguageSelectionListener Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             // Model is flag 0, but no expression reads it, so it does not drive any view update.
             mDirtyFlags |= 0x1L;
@@ -97,7 +97,7 @@ public class LanguageItemBinding extends LanguagesBinding implements ClickListen
         }
         // localize variables for thread safety
         // language
-        dataRepository.backend.downloadAPI.models.Languages language = mLanguage;
+        dataRepository.backend.downloadAPI.models.Languages language = this.language;
         // language.isSelected()
         boolean languageIsSelected = false;
         // language.getValue()
@@ -131,7 +131,7 @@ public class LanguageItemBinding extends LanguagesBinding implements ClickListen
             // All three views update together, because they depend on the same variable.
             app.adapter.BindingAdapters.setImageUrl(this.iconView, languageIcon);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, languageIsSelected);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, languageGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, languageGetValue);
         }
     }
 

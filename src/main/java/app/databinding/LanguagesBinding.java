@@ -17,19 +17,19 @@ import dataRepository.backend.downloadAPI.models.Languages;
 public abstract class LanguagesBinding extends ViewDataBinding {
   public final RadioButton radioButton;
 
-  public final TextView secondaryText;
+  public final TextView label;
 
   @Bindable
-  protected Languages mLanguage;
+  protected Languages language;
 
   @Bindable
-  protected LanguageSelectionListener mModel;
+  protected LanguageSelectionListener model;
 
   protected LanguagesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RadioButton radioButton, TextView secondaryText) {
+      RadioButton radioButton, TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
     this.radioButton = radioButton;
-    this.secondaryText = secondaryText;
+    this.label = label;
   }
 
   /**

@@ -46,7 +46,7 @@ public abstract class LeaderboardBinding extends ViewDataBinding {
   public final AppCompatTextView emptyText;
 
   @Bindable
-  protected LeaderboardViewModel mLeaderboard;
+  protected LeaderboardViewModel mLeaderboardModel;
 
   /**
    * Subclasses must pass the views in exactly this parameter order. Swapping two views of the same

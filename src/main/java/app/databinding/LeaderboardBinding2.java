@@ -135,7 +135,7 @@ public class LeaderboardBinding2 extends LeaderboardBinding {
   }
 
   public void setLeaderboard(@Nullable LeaderboardViewModel Leaderboard) {
-    this.mLeaderboard = Leaderboard;
+    this.mLeaderboardModel = Leaderboard;
   }
 
   @Override

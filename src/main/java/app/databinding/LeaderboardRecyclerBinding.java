@@ -14,7 +14,7 @@ public abstract class LeaderboardRecyclerBinding extends androidx.databinding.Vi
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @androidx.databinding.Bindable
-  protected app.jobfilter.JobFilterViewModel viewModel;
+  protected app.jobfilter.JobFilterViewModel mViewModel;
 
   /**
    * The super call must come first; it registers the root and the local field count before the

@@ -26,7 +26,7 @@ public abstract class MediaSummaryBinding extends ViewDataBinding {
     public final ImageView thumbnail;
 
     @Bindable
-    protected SummaryViewMediaBean media;
+    protected SummaryViewMediaBean mMedia;
 
     /**
      * Order is card, thumbnail, playIcon, duration, which differs from field order.

@@ -12,7 +12,7 @@ import dataRepository.beans.NavParentBean;
  */
 public abstract class NavParentBinding extends ViewDataBinding {
   @Bindable
-  protected NavParentBean navParent;
+  protected NavParentBean mNavParent;
 
   protected NavParentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

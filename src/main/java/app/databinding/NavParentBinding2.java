@@ -36,7 +36,7 @@ public class NavParentBinding2 extends NavParentBinding {
 
 	@Override
 	public void setNavParent(NavParentBean navParent) {
-		this.navParent = navParent;
+		this.mNavParent = navParent;
 		synchronized (this) {
 			this.mDirtyFlags |= 1L;
 		}
@@ -53,7 +53,7 @@ public class NavParentBinding2 extends NavParentBinding {
 			this.mDirtyFlags = 0L;
 		}
 
-		NavChildBean item = this.navParent;
+		NavChildBean item = this.mNavParent;
 		String color = null;
 		// Mask 3 covers a new nav parent (1) and a full invalidation (2).
 		long changed = dirtyFlags & 3L;

@@ -17,23 +17,23 @@ import dataRepository.backend.chatAPI.models.NotificationInfo;
  */
 public abstract class NotificationBinding extends ViewDataBinding {
 
-    public final ImageView iconIv;
+    public final ImageView iconView;
 
-    public final ImageView avatarIv;
+    public final ImageView avatarView;
 
     public final RecyclerView attachmentList;
 
-    public final TextView titleTv;
+    public final TextView titleView;
 
     /**
      * Bindable so that setting a new notification refreshes the bound views.
      */
     @Bindable
-    protected NotificationInfo mNotification;
+    protected NotificationInfo notification;
 
-    public final TextView bodyTv;
+    public final TextView bodyView;
 
-    public final TextView timeTv;
+    public final TextView timeView;
 
     public final RelativeLayout rootLayout;
 
@@ -41,22 +41,22 @@ public abstract class NotificationBinding extends ViewDataBinding {
             Object bindingComponent,
             View root,
             int localFieldCount,
-            ImageView iconIv,
-            ImageView avatarIv,
+            ImageView iconView,
+            ImageView avatarView,
             RecyclerView attachmentList,
-            TextView titleTv,
-            TextView bodyTv,
-            TextView timeTv,
+            TextView titleView,
+            TextView bodyView,
+            TextView timeView,
             RelativeLayout rootLayout
     ) {
         // Stores the looked-up views; content appears only after setNotification.
         super(bindingComponent, root, localFieldCount);
-        this.iconIv = iconIv;
-        this.avatarIv = avatarIv;
+        this.iconView = iconView;
+        this.avatarView = avatarView;
         this.attachmentList = attachmentList;
-        this.titleTv = titleTv;
-        this.bodyTv = bodyTv;
-        this.timeTv = timeTv;
+        this.titleView = titleView;
+        this.bodyView = bodyView;
+        this.timeView = timeView;
         this.rootLayout = rootLayout;
     }
 

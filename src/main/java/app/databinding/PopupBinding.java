@@ -23,10 +23,10 @@ public abstract class PopupBinding extends ViewDataBinding {
   public final AppCompatTextView messageText;
 
   @Bindable
-  protected PopupParams popupParams;
+  protected PopupParams mPopupParams;
 
   @Bindable
-  protected JobEventViewModel actionHandler;
+  protected JobEventViewModel mActionHandler;
 
   protected PopupBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView closeIcon, LinearLayout buttonContainer, AppCompatTextView messageText) {

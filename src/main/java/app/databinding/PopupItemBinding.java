@@ -46,8 +46,8 @@ public class PopupItemBinding extends PopupBinding implements Listener.ClickHand
 
 	@Override
 	public final void _internalCallbackOnClick(int sourceId, View view) {
-		JobEventViewModel handler = this.actionHandler;
-		PopupParams params = this.popupParams;
+		JobEventViewModel handler = this.mActionHandler;
+		PopupParams params = this.mPopupParams;
 		boolean hasHandler;
 		if (handler != null) {
 			hasHandler = true;
@@ -71,7 +71,7 @@ public class PopupItemBinding extends PopupBinding implements Listener.ClickHand
 
 	@Override
 	public void setPopupParams(PopupParams popupParams) {
-		this.popupParams = popupParams;
+		this.mPopupParams = popupParams;
 		synchronized (this) {
 			this.mDirtyFlags |= 1L;
 		}
@@ -82,7 +82,7 @@ public class PopupItemBinding extends PopupBinding implements Listener.ClickHand
 
 	@Override
 	public void setActionHandler(JobEventViewModel actionHandler) {
-		this.actionHandler = actionHandler;
+		this.mActionHandler = actionHandler;
 		synchronized (this) {
 			this.mDirtyFlags |= 2L;
 		}
@@ -99,7 +99,7 @@ public class PopupItemBinding extends PopupBinding implements Listener.ClickHand
 			this.mDirtyFlags = 0L;
 		}
 
-		PopupParams params = this.popupParams;
+		PopupParams params = this.mPopupParams;
 		boolean noIcon = false;
 		String icon = null;
 		String name;

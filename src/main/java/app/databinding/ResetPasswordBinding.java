@@ -22,13 +22,13 @@ public abstract class ResetPasswordBinding extends ViewDataBinding {
   public final AppCompatEditText confirmPasswordField;
 
   @Bindable
-  protected ResetPasswordViewModel mPresenter;
+  protected ResetPasswordViewModel mModel;
 
   /**
    * The message is a bindable variable, separate from the view model.
    */
   @Bindable
-  protected String mPassword;
+  protected String mMessage;
 
   protected ResetPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton submitButton, AppCompatButton cancelButton,

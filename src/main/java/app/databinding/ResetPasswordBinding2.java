@@ -95,7 +95,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements callb
   }
 
   public void setPassword(@Nullable java.lang.String Password) {
-    this.mPassword = Password;
+    this.mMessage = Password;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -104,7 +104,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements callb
     super.requestRebind();
   }
   public void setPresenter(@Nullable ResetPasswordViewModel Presenter) {
-    this.mPresenter = Presenter;
+    this.mModel = Presenter;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -126,7 +126,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements callb
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String password = mPassword;
+    java.lang.String password = this.mMessage;
 
     // Texts and listeners depend on no variable, so they are set only on a full invalidation.
     if ((dirtyFlags & 0x4L) != 0) {
@@ -150,7 +150,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements callb
   public final void onClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
     // presenter
-    ResetPasswordViewModel PresenterAlpha = mPresenter;
+    ResetPasswordViewModel PresenterAlpha = this.mModel;
     // presenter != null
     boolean PresenterAlphaJavaLangObjectNull = false;
 

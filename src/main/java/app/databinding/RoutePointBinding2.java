@@ -14,10 +14,10 @@ import dataRepository.backend.firebaseAPI.firestore.models.melraRa.RoutePointDat
 public abstract class RoutePointBinding2 extends ViewDataBinding {
 
     @Bindable
-    protected MelraRaListener mViewModel;
+    protected MelraRaListener viewModel;
 
     @Bindable
-    protected RoutePointData mRoutePoint;
+    protected RoutePointData routePoint;
 
     protected RoutePointBinding2(
             Object bindingComponent,

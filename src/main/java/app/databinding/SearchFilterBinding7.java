@@ -17,7 +17,7 @@ public abstract class SearchFilterBinding7 extends ViewDataBinding {
     public final CardView card;
 
     @Bindable
-    protected SearchFilterInfo mFilter;
+    protected SearchFilterInfo filterInfo;
 
     public final RecyclerView filterList;
 

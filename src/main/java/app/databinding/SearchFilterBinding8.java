@@ -22,7 +22,7 @@ public abstract class SearchFilterBinding8 extends ViewDataBinding {
   public final LinearLayout filterContainer;
   @NonNull
   public final EditText searchInput;@Bindable
-  protected SearchFilterInfo filterInfo;
+  protected SearchFilterInfo mFilterInfo;
   /**
    * Constructor for data binding
    */

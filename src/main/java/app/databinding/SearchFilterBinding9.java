@@ -44,7 +44,7 @@ public class SearchFilterBinding9 extends SearchFilterBinding8 {
 
     @Override
     public void setFilterInfo(SearchFilterInfo filterInfo) {
-        this.filterInfo = filterInfo;
+        this.mFilterInfo = filterInfo;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -62,7 +62,7 @@ public class SearchFilterBinding9 extends SearchFilterBinding8 {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SearchFilterInfo filterInfo2 = this.filterInfo;
+        SearchFilterInfo filterInfo2 = this.mFilterInfo;
         // Mask 3 is filterInfo (bit 1) or full invalidation (bit 2).
         if ((3 & dirtyFlags2) != 0) {
             boolean isDisabledFlag = false;

@@ -68,7 +68,7 @@ public class SectionsNoDataBinding extends SectionsNoDataBindingBase {
      * never refreshes the view.
      */
     public void setViewModel(@Nullable SectionsViewModel vM) {
-        this.viewModel = vM;
+        this.cardViewModel = vM;
     }
 
     @Override

@@ -26,7 +26,7 @@ public abstract class SectionsNoDataBindingBase extends ViewDataBinding {
   public final RecyclerView list;
 
   @Bindable
-  protected SectionsViewModel viewModel;
+  protected SectionsViewModel cardViewModel;
 
   protected SectionsNoDataBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       CardView card, LinearLayout header, RecyclerView list) {

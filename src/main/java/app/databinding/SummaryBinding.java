@@ -86,7 +86,7 @@ public class SummaryBinding extends app.databinding.MediaSummaryBinding {
     @Override
     public void setMedia(ma.poi.models.SummaryViewMediaBean SummaryViewMediaBean) {
 
-        this.media = SummaryViewMediaBean;
+        this.mMedia = SummaryViewMediaBean;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class SummaryBinding extends app.databinding.MediaSummaryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ma.poi.models.SummaryViewMediaBean media = this.media;
+        ma.poi.models.SummaryViewMediaBean media = this.mMedia;
         boolean mediaLabelNull = false;
         int mediaLabelNullViewGONE = 0;
         java.lang.String mediaLabel = null;
