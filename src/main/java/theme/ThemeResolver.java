@@ -375,6 +375,13 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
     }
 
     /**
+     * Whether the app config lists the key among its enabled views (e.g. "SEND_APP_LOGS").
+     */
+    public boolean isFeatureEnabled(String key) {
+        return getSharedPref().enabledViewsContains(key);
+    }
+
+    /**
      * The text for a language key in the user's language.
      */
     public String getString(String key) {
