@@ -68,11 +68,11 @@ public class RideDashboardBottomMenuBinding extends RoutePointBinding3 implement
       , (TextView) bindings[2]
       , (TextView) bindings[1]
       );
-    this.arrivalIcon.setTag(null);
+    this.iconView.setTag(null);
     this.rootLayout.setTag(null);
-    this.nameText.setTag(null);
-    this.statusText.setTag(null);
-    this.statusBackground.setTag(null);
+    this.titleView.setTag(null);
+    this.subtitleView.setTag(null);
+    this.timeView.setTag(null);
     setRootTag(root);
     // Id 1 comes back as sourceView in onClick. It is the only callback, so onClick never checks
     // it.
@@ -92,13 +92,13 @@ public class RideDashboardBottomMenuBinding extends RoutePointBinding3 implement
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (26 == variableId) {
-      setRoutePoint((RoutePointData) variable);
+      setPickupPoint((RoutePointData) variable);
     }
     else if (72 == variableId) {
       setLocation((Location) variable);
     }
     else if (83 == variableId) {
-      setSelectedRoutePoint((RoutePointData) variable);
+      setDropoffPoint((RoutePointData) variable);
     }
     else if (124 == variableId) {
       setViewModel((MelraRaViewModel) variable);
@@ -110,8 +110,8 @@ public class RideDashboardBottomMenuBinding extends RoutePointBinding3 implement
   }
 
   @Override
-  public void setRoutePoint(@Nullable RoutePointData routePoint) {
-    this.routePoint = routePoint;
+  public void setPickupPoint(@Nullable RoutePointData routePoint) {
+    this.mPickupPoint = routePoint;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -120,8 +120,8 @@ public class RideDashboardBottomMenuBinding extends RoutePointBinding3 implement
   }
 
   @Override
-  public void setSelectedRoutePoint(@Nullable RoutePointData selectedRoutePoint) {
-    this.selectedRoutePoint = selectedRoutePoint;
+  public void setDropoffPoint(@Nullable RoutePointData selectedRoutePoint) {
+    this.mDropoffPoint = selectedRoutePoint;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -131,7 +131,7 @@ public class RideDashboardBottomMenuBinding extends RoutePointBinding3 implement
 
   @Override
   public void setViewModel(@Nullable MelraRaViewModel viewModel) {
-    this.presenter = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       // No binding step tests 0x8. The presenter is read only when the icon is clicked.
       mDirtyFlags |= 0x8L;
@@ -142,15 +142,15 @@ public class RideDashboardBottomMenuBinding extends RoutePointBinding3 implement
 
   // The location is stored without triggering a rebind.
   public void setLocation(@Nullable Location location) {
-    this.location = location;
+    this.mLocation = location;
   }
 
   @Override
   public final void onClick(int sourceView, View callbackArg_0) {
     // Fields are read at click time, so the latest presenter and selection are used. A null
     // presenter makes the click a no-op, while a null selection is still passed on.
-    MelraRaViewModel presenter = this.presenter;
-    RoutePointData selectedRoutePoint = this.selectedRoutePoint;
+    MelraRaViewModel presenter = this.mViewModel;
+    RoutePointData selectedRoutePoint = this.mDropoffPoint;
     boolean presenterJavaLangObjectNull = false;
 
     presenterJavaLangObjectNull = (presenter) != (null);
@@ -168,8 +168,8 @@ public class RideDashboardBottomMenuBinding extends RoutePointBinding3 implement
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    RoutePointData routePoint = this.routePoint;
-    RoutePointData selectedRoutePoint = this.selectedRoutePoint;
+    RoutePointData routePoint = this.mPickupPoint;
+    RoutePointData selectedRoutePoint = this.mDropoffPoint;
     boolean onTime = false;
     int statusColor = 0;
     String selectedRoutePointName = null;
@@ -187,7 +187,7 @@ public class RideDashboardBottomMenuBinding extends RoutePointBinding3 implement
             dirtyFlags |= onTime ? 0x40L : 0x20L;
         }
         // green when the route point is on time, red otherwise
-        statusColor = getColorFromResource(statusBackground, onTime ? R.color.green_light : R.color.red_light);
+        statusColor = getColorFromResource(this.timeView, onTime ? R.color.green_light : R.color.red_light);
     }
     if ((dirtyFlags & 0x14L) != 0) {
         if (selectedRoutePoint != null) {
@@ -199,15 +199,15 @@ public class RideDashboardBottomMenuBinding extends RoutePointBinding3 implement
     // The listener is attached only on a full rebind, which happens in the constructor and on
     // later invalidateAll calls.
     if ((dirtyFlags & 0x10L) != 0) {
-        this.arrivalIcon.setOnClickListener(mCallback1);
+        this.iconView.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & 0x14L) != 0) {
-        TextViewBindingAdapter.setText(this.nameText, selectedRoutePointName);
-        TextViewBindingAdapter.setText(this.statusText, selectedRoutePointFormattedExpectedArrivalTime);
+        TextViewBindingAdapter.setText(this.titleView, selectedRoutePointName);
+        TextViewBindingAdapter.setText(this.subtitleView, selectedRoutePointFormattedExpectedArrivalTime);
     }
     if ((dirtyFlags & 0x11L) != 0) {
-        ViewBindingAdapter.setBackground(this.statusBackground, Converters.convertColorToDrawable(statusColor));
-        TextViewBindingAdapter.setText(this.statusBackground, routePointArrivalStatus);
+        ViewBindingAdapter.setBackground(this.timeView, Converters.convertColorToDrawable(statusColor));
+        TextViewBindingAdapter.setText(this.timeView, routePointArrivalStatus);
     }
   }
 }
