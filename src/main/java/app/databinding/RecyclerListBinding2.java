@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import pi.RecipientListModel;
+import valrifen.RecipientListModel;
 
 /**
  * Binding for a recycler list inside a frame; list state is declared bindable, but no setter is
@@ -22,7 +22,7 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
   public final LinearLayout listContainer;
   @NonNull
   public final RecyclerView recyclerView;@Bindable
-  protected RecipientListModel mListState;
+  protected RecipientListModel listState;
   /**
    * Constructor for data binding
    */

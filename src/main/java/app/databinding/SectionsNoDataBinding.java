@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BindingAdapters;
 
-import sections.SectionsViewModel;
+import viewmodel.base.SectionsViewModel;
 
 import ma.dista.R;
 
@@ -68,7 +68,7 @@ public class SectionsNoDataBinding extends SectionsNoDataBindingBase {
      * never refreshes the view.
      */
     public void setViewModel(@Nullable SectionsViewModel vM) {
-        this.viewModel = vM;
+        this.cardViewModel = vM;
     }
 
     @Override
