@@ -2,6 +2,7 @@ package listeners
 
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.poi.inject.FormListener
+import ma.poi.inject.IFormListener
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
@@ -12,10 +13,15 @@ import java.util.WeakHashMap
  */
 object ActivityAttacher {
 
-    private val attached = WeakHashMap<FormListener, WeakReference<DynamicFormActivity>>()
+    private val attached = WeakHashMap<Any, WeakReference<DynamicFormActivity>>()
 
     @JvmStatic
-    fun attach(formListener: FormListener, activity: DynamicFormActivity?) {
+    fun attach(formListener: FormListener, activity: DynamicFormActivity?) = remember(formListener, activity)
+
+    @JvmStatic
+    fun attach(formListener: IFormListener, activity: DynamicFormActivity?) = remember(formListener, activity)
+
+    private fun remember(formListener: Any, activity: DynamicFormActivity?) {
         synchronized(attached) {
             if (activity == null) {
                 attached.remove(formListener)

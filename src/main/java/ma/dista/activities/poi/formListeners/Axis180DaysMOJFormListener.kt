@@ -7,7 +7,7 @@ import listeners.ActivityAttacher
 import app.helpers.AndroidHelpers
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.poi.controllers.FormController
-import ma.poi.inject.FormListener
+import ma.poi.inject.IFormListener as FormListener
 
 /**
  * Form listener that shows or hides follow-up questions based on merchant activation, activation
@@ -34,8 +34,7 @@ class Axis180DaysMOJFormListener : FormListener {
         this.formController = controller
     }
 
-    override val controller: FormController?
-        get() = formController
+    override fun getController(): FormController? = formController
 
     /**
      * Every event reads all three answers first, so each named element must exist or getElement

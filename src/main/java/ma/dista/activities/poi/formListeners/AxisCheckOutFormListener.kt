@@ -7,7 +7,7 @@ import dataRepository.backend.templateAPI.models.FieldInfo
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.dista.activities.poi.template.models.TemplateRules
 import ma.poi.controllers.FormController
-import ma.poi.inject.FormListener
+import ma.poi.inject.IFormListener as FormListener
 
 /**
  * Listener for the check-out form: it has no field-change handling and no extra validation, and

@@ -9,7 +9,7 @@ import app.helpers.AndroidHelpers
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.dista.activities.poi.template.models.TemplateRules
 import ma.poi.controllers.FormController
-import ma.poi.inject.FormListener
+import ma.poi.inject.IFormListener as FormListener
 
 class AxisSBBLoanFormListener : FormListener {
     private var formController: FormController? = null
