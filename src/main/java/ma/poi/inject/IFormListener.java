@@ -61,7 +61,7 @@ public interface IFormListener {
         return FormListenerDefaults.getValues(this);
     }
 
-    default void setValues(Map<String, ?> values) {
+    default void setValues(Map<String, ? extends Object> values) {
         FormListenerDefaults.setValues(this, values);
     }
 
@@ -69,7 +69,7 @@ public interface IFormListener {
         return FormListenerDefaults.getInjectedValues(this);
     }
 
-    default void setInjectedValues(Map<String, ?> injectedValues) {
+    default void setInjectedValues(Map<String, ? extends Object> injectedValues) {
         FormListenerDefaults.setInjectedValues(this, injectedValues);
     }
 
@@ -105,6 +105,10 @@ public interface IFormListener {
     }
 
     default void bindAdapter(RecyclerView.Adapter<?> adapter) {
+        onAdapterAttached(adapter);
+    }
+
+    default void onAdapterAttached(RecyclerView.Adapter<?> adapter) {
     }
 
     /**
@@ -121,7 +125,7 @@ public interface IFormListener {
         }
 
         @SuppressWarnings("unchecked")
-        public static void setValues(IFormListener formListener, Map<String, ?> values) {
+        public static void setValues(IFormListener formListener, Map<String, ? extends Object> values) {
             FormListener.Companion.getINSTANCE().setValues((Map<String, Object>) values);
         }
 
@@ -130,7 +134,7 @@ public interface IFormListener {
         }
 
         @SuppressWarnings("unchecked")
-        public static void setInjectedValues(IFormListener formListener, Map<String, ?> injectedValues) {
+        public static void setInjectedValues(IFormListener formListener, Map<String, ? extends Object> injectedValues) {
             FormListener.Companion.getINSTANCE().setInjectedValues((Map<String, Object>) injectedValues);
         }
 
@@ -163,6 +167,7 @@ public interface IFormListener {
         }
 
         public static void bindAdapter(IFormListener formListener, RecyclerView.Adapter<?> adapter) {
+            formListener.onAdapterAttached(adapter);
         }
     }
 }

@@ -6,8 +6,8 @@ import dataRepository.backend.templateAPI.models.FieldInfo
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
-import ma.poi.inject.FormListener
-import mn.bindActivity
+import ma.poi.inject.IFormListener as FormListener
+import listeners.ActivityAttacher.attach as bindActivity
 import utils.BaseApplication
 import app.helpers.isNotEmptyString
 import app.helpers.isNullOrBlankString
@@ -15,11 +15,11 @@ import app.helpers.isNullOrBlankString
 class JiopbgNewRetailerVisitFormListener : FormListener {
 
     private var formController: FormController? = null
-    override var controller: FormController?
-        get() = formController
-        set(value) {
-            formController = value
-        }
+    override fun getController(): FormController? = formController
+
+    override fun setController(value: FormController?) {
+        formController = value
+    }
 
     override fun onActivityAttached(activity: DynamicFormActivity) {
         bindActivity(this, activity)

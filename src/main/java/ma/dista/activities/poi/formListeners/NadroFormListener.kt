@@ -7,9 +7,9 @@ import ma.dista.R
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
-import ma.poi.inject.FormListener
+import ma.poi.inject.IFormListener as FormListener
 import analytics.logTag
-import mn.bindActivity
+import listeners.ActivityAttacher.attach as bindActivity
 import utils.BaseApplication
 import app.helpers.isNotEmptyString
 import analytics.AnalyticsLogger.logErrorWithTag
@@ -18,11 +18,11 @@ class NadroFormListener : FormListener {
 
     private var formController: FormController? = null
 
-    override var controller: FormController?
-        get() = formController
-        set(value) {
-            formController = value
-        }
+    override fun getController(): FormController? = formController
+
+    override fun setController(value: FormController?) {
+        formController = value
+    }
 
     private fun findElement(elementName: String): FormElementController?
     {

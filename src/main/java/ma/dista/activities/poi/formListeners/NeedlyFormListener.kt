@@ -7,7 +7,7 @@ import java.util.Locale
 
 import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
-import ma.poi.inject.FormListener
+import ma.poi.inject.IFormListener as FormListener
 
 import utils.BaseApplication
 
@@ -21,7 +21,13 @@ import analytics.AnalyticsLogger
 
 class NeedlyFormListener private constructor() : FormListener {
 
-    override var controller: FormController? = null
+    private var controller: FormController? = null
+
+    override fun getController(): FormController? = controller
+
+    override fun setController(controller: FormController?) {
+        this.controller = controller
+    }
 
     companion object {
 

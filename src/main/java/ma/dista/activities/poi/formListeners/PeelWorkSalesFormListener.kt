@@ -7,7 +7,7 @@ import java.util.regex.Pattern
 
 import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
-import ma.poi.inject.FormListener
+import ma.poi.inject.IFormListener as FormListener
 
 import app.helpers.isNonZero
 import app.helpers.isNotEmptyString
@@ -19,7 +19,13 @@ import analytics.SnackbarHelper
 
 class PeelWorkSalesFormListener : FormListener {
 
-    override var controller: FormController? = null
+    private var controller: FormController? = null
+
+    override fun getController(): FormController? = controller
+
+    override fun setController(controller: FormController?) {
+        this.controller = controller
+    }
     private var totalAmount: Double = 0.0
 
     companion object {

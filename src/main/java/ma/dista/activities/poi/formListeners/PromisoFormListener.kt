@@ -8,7 +8,7 @@ import dataRepository.backend.templateAPI.models.SelectFieldInfo
 import ma.dista.R
 import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
-import ma.poi.inject.FormListener
+import ma.poi.inject.IFormListener as FormListener
 import utils.BaseApplication
 import app.helpers.AndroidHelpers
 import analytics.AnalyticsLogger
@@ -21,7 +21,13 @@ import java.util.ArrayList
  */
 class PromisoFormListener : FormListener {
 
-    override var formController: FormController? = null
+    private var formController: FormController? = null
+
+    override fun getController(): FormController? = formController
+
+    override fun setController(controller: FormController?) {
+        this.formController = controller
+    }
 
     private fun findElement(elementName: String): FormElementController? {
         return formController?.getElement(elementName)

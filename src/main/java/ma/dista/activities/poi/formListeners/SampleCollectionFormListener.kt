@@ -4,7 +4,7 @@ import dataRepository.backend.templateAPI.models.FieldInfo
 import dataRepository.backend.templateAPI.models.SelectFieldInfo
 import ma.poi.controllers.FormController
 import ma.poi.controllers.LabeledFieldController
-import ma.poi.inject.FormListener
+import ma.poi.inject.IFormListener as FormListener
 import ma.poi.views.BaseFieldController
 import ma.poi.views.SpinnerController
 import app.helpers.AndroidHelpers
@@ -18,7 +18,13 @@ class SampleCollectionFormListener : FormListener {
     /**
      * Must be set before any event or validate call; the methods dereference it with !!.
      */
-    override var formController: FormController? = null
+    private var formController: FormController? = null
+
+    override fun getController(): FormController? = formController
+
+    override fun setController(controller: FormController?) {
+        this.formController = controller
+    }
 
     private val mEnabled: Boolean = true
 

@@ -4,12 +4,18 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import dataRepository.backend.templateAPI.models.FieldInfo
 import ma.poi.controllers.FormController
-import ma.poi.inject.FormListener
+import ma.poi.inject.IFormListener as FormListener
 import app.helpers.AndroidHelpers
 
 class SunpharmaFormListener : FormListener {
 
-    override var formController: FormController? = null
+    private var formController: FormController? = null
+
+    override fun getController(): FormController? = formController
+
+    override fun setController(controller: FormController?) {
+        this.formController = controller
+    }
 
 
     companion object {
