@@ -115,7 +115,7 @@ public class ListViewHolder<T> extends RecyclerView.ViewHolder {
         }
         // Two columns are used unless there is exactly one action, for example 3 actions give 2
         // columns and 1 action gives 1.
-        gridLayoutManager.w3(adapter.getItemCount() != 1 ? 2 : 1);
+        gridLayoutManager.setSpanCount(adapter.getItemCount() != 1 ? 2 : 1);
     }
 
     private static void logNextActionError(Throwable throwable) throws Exception {
@@ -136,9 +136,9 @@ public class ListViewHolder<T> extends RecyclerView.ViewHolder {
         if (singleJobActions != null) {
             jobEventViewModel.getCacheManager().getJobCache()
                     .getJobsByJobStates(singleJobActions)
-                    .k(AndroidSchedulers.mainThread())
-                    .v(Schedulers.b())
-                    .s((jobTables) -> updateVisibility(recyclerView, jobModel, jobTables), ListViewHolder::logJobActionsError);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe((jobTables) -> updateVisibility(recyclerView, jobModel, jobTables), ListViewHolder::logJobActionsError);
         }
         JobActionAdaptor jobActionAdaptor = new JobActionAdaptor(jobEventViewModel);
         // The manager starts with two columns; loadJobActions sets the final count once the
@@ -148,9 +148,9 @@ public class ListViewHolder<T> extends RecyclerView.ViewHolder {
         recyclerView.setAdapter(jobActionAdaptor);
         jobEventViewModel.getCacheManager().getJobStatusCache()
                 .getNextActionList(jobModel.getJobStatusId())
-                .v(Schedulers.b())
-                .k(AndroidSchedulers.mainThread())
-                .s((jobStatusTables) -> loadJobActions(sharedPref, jobActionAdaptor, jobEventViewModel, jobModel, gridLayoutManager, jobStatusTables), ListViewHolder::logNextActionError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((jobStatusTables) -> loadJobActions(sharedPref, jobActionAdaptor, jobEventViewModel, jobModel, gridLayoutManager, jobStatusTables), ListViewHolder::logNextActionError);
     }
 
     public void bind(ItemInfo config, T value, JobEventViewModel viewModel) {

@@ -139,8 +139,8 @@ public class DynamicFormViewModel extends BaseViewModel<FormView> {
             surveyForm.setId(parentId);
         }
 
-        getLocalCache().getSurveyCache().insert(surveyForm).v(Schedulers.b())
-                .k(AndroidSchedulers.mainThread()).s(aBoolean -> {
+        getLocalCache().getSurveyCache().insert(surveyForm).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
                     logSurveyInserted(aBoolean);
                 }, Throwable::printStackTrace);
     }
@@ -154,8 +154,8 @@ public class DynamicFormViewModel extends BaseViewModel<FormView> {
         if (isReadOnly)
             return;
         TemplateDetailTable templateDetail = new TemplateDetailTable(getSession().getClientId(), formOutput);
-        getLocalCache().getTemplateDetailCache().insert(templateDetail).v(Schedulers.b())
-                .k(AndroidSchedulers.mainThread()).s(aBoolean -> {
+        getLocalCache().getTemplateDetailCache().insert(templateDetail).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
                     logTemplateDetailStored(aBoolean);
                 }, Throwable::printStackTrace);
     }
@@ -342,8 +342,8 @@ public class DynamicFormViewModel extends BaseViewModel<FormView> {
                 surveyForm.setJobStatus(this.jobStatusInfo != null ? this.jobStatusInfo.getName() : getJobStatusName());
                 surveyForm.setJobStatusId(jobStatusInfo != null ? this.jobStatusInfo.getId() : null);
 
-                getLocalCache().getSurveyCache().insert(surveyForm).v(Schedulers.b())
-                        .k(AndroidSchedulers.mainThread()).s(aBoolean -> {
+                getLocalCache().getSurveyCache().insert(surveyForm).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
                             logSurveyStored(aBoolean);
                         }, Throwable::printStackTrace);
                 formOutputLiveData.setValue(formOutput);
@@ -491,7 +491,7 @@ public class DynamicFormViewModel extends BaseViewModel<FormView> {
 
             for (SectionInfo sectionInfo : sectionList) {
 
-                if (!CollectionUtils.isNotEmpty(sectionInfo.getName())) {
+                if (!CollectionUtils.isNonEmptyString(sectionInfo.getName())) {
 
                     continue;
 
@@ -547,8 +547,8 @@ public class DynamicFormViewModel extends BaseViewModel<FormView> {
             String templateConfigs = formOutput.getTemplateConfigs();
             if (AndroidHelpers.isNotNull(templateConfigs)) {
                 JsonObject jsonObject = JsonParser.parseString(templateConfigs).getAsJsonObject();
-                boolean isGeoTagged = jsonObject.has("geoTaggingEnabled") ? jsonObject.B("geoTaggingEnabled").b() : true;
-                boolean isLiveLocationRequired = jsonObject.has("isLiveLocationRequired") ? jsonObject.B("isLiveLocationRequired").b() : true;
+                boolean isGeoTagged = jsonObject.has("geoTaggingEnabled") ? jsonObject.get("geoTaggingEnabled").getAsBoolean() : true;
+                boolean isLiveLocationRequired = jsonObject.has("isLiveLocationRequired") ? jsonObject.get("isLiveLocationRequired").getAsBoolean() : true;
 
                 if (isGeoTagged && AndroidHelpers.isNotNull(location)) {
 
@@ -596,8 +596,8 @@ public class DynamicFormViewModel extends BaseViewModel<FormView> {
         surveyForm.setSurveyTitle(SurveyFormCacheRx.getFormTitle(formOutput));
         surveyForm.setFormData(AppConstants.gson.toJson(formOutput));
         surveyForm.setStatus(status);
-        getLocalCache().getSurveyCache().insert(surveyForm).v(Schedulers.b())
-                .k(AndroidSchedulers.mainThread()).s(aBoolean -> {
+        getLocalCache().getSurveyCache().insert(surveyForm).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
                     logSurveyUpdated(aBoolean);
                 }, throwable -> logSurveyUpdateError(throwable));
     }
@@ -616,8 +616,8 @@ public class DynamicFormViewModel extends BaseViewModel<FormView> {
 
     @SuppressLint("CheckResult")
     public void syncSurveyRecord() {
-        RequestExecutor.getInstance(getApplication()).executeObservable(surveyForm).k(AndroidSchedulers.mainThread())
-                .s(processorResponse -> {
+        RequestExecutor.getInstance(getApplication()).executeObservable(surveyForm).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(processorResponse -> {
                     handleProcessorResponse(processorResponse);
                 }, throwable -> logSurveyError(throwable));
     }
@@ -671,15 +671,15 @@ public class DynamicFormViewModel extends BaseViewModel<FormView> {
         this.event = event;
         if (createdAt == null) {
             if (launchType == LaunchType.EDIT) {
-                getLocalCache().getSurveyCache().getSurveyFormById(surveyId).v(Schedulers.b())
-                        .k(AndroidSchedulers.mainThread()).s(surveyFormTable -> onSurveyLoaded(event, surveyFormTable), throwable -> onSurveyLoadError(event, throwable));
+                getLocalCache().getSurveyCache().getSurveyFormById(surveyId).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(surveyFormTable -> onSurveyLoaded(event, surveyFormTable), throwable -> onSurveyLoadError(event, throwable));
             } else {
                 getView().onError("invalidDateWhileGettingFormInfo");
                 return formOutputLiveData;
             }
         } else {
-            getLocalCache().getSurveyCache().getSurveyFormByCreatedAt(createdAt).v(Schedulers.b())
-                    .k(AndroidSchedulers.mainThread()).s(surveyFormTable -> onSurveyByDateLoaded(surveyFormTable), throwable -> onSurveyByDateError(throwable));
+            getLocalCache().getSurveyCache().getSurveyFormByCreatedAt(createdAt).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(surveyFormTable -> onSurveyByDateLoaded(surveyFormTable), throwable -> onSurveyByDateError(throwable));
         }
         return formOutputLiveData;
     }
@@ -750,9 +750,9 @@ public class DynamicFormViewModel extends BaseViewModel<FormView> {
         this.isGeoTagged = isGeoTagged;
 
         showProgress("fetchingtemplateInfo");
-        getLocalCache().getTemplateDetailCache().getRecordByPrimaryKey(this.templateId).v(Schedulers.b())
-                .k(Schedulers.a()).i(DynamicFormViewModel::toFormOutput).k(AndroidSchedulers.mainThread())
-                .s(formOutput -> onTemplateDetailLoaded(entityName, templateId, moduleId, formOutput), throwable -> onTemplateDetailError(entityName, templateId, moduleId, throwable));
+        getLocalCache().getTemplateDetailCache().getRecordByPrimaryKey(this.templateId).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation()).map(DynamicFormViewModel::toFormOutput).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(formOutput -> onTemplateDetailLoaded(entityName, templateId, moduleId, formOutput), throwable -> onTemplateDetailError(entityName, templateId, moduleId, throwable));
         return formOutputLiveData;
     }
 }

@@ -56,7 +56,7 @@ public class TemplateViewModel extends BaseViewModel<TemplateSelectListener> {
      * Used when the request fails, so the last cached templates are shown instead.
      */
     private void publishCachedTemplates(List<TemplateTable> cachedTemplates) throws Exception {
-        templateList.q(toTemplateInfos(cachedTemplates));
+        templateList.setValue(toTemplateInfos(cachedTemplates));
     }
 
     /**
@@ -64,7 +64,7 @@ public class TemplateViewModel extends BaseViewModel<TemplateSelectListener> {
      */
     private void publishFetchedTemplates(List<TemplateInfo> templates, Boolean success) throws Exception {
         if (success) {
-            templateList.q(templates);
+            templateList.setValue(templates);
         }
     }
 
@@ -80,9 +80,9 @@ public class TemplateViewModel extends BaseViewModel<TemplateSelectListener> {
             getNavigator().onError(apiResponse.getMessage());
             // Try to load cached templates
             getRepository().getTemplateCache().getList()
-                    .v(Schedulers.b())
-                    .k(AndroidSchedulers.a())
-                    .s(this::publishCachedTemplates, Throwable::printStackTrace);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::publishCachedTemplates, Throwable::printStackTrace);
             return;
         }
         List<TemplateInfo> surveyTemplates = Arrays.asList((TemplateInfo[]) apiResponse.getData(TemplateInfo[].class));
@@ -91,9 +91,9 @@ public class TemplateViewModel extends BaseViewModel<TemplateSelectListener> {
             // The cache is replaced first and the list published only after the write reports
             // success.
             getRepository().getTemplateCache().clearAndInsertAll(toTemplateTables(surveyTemplates))
-                    .v(Schedulers.b())
-                    .k(AndroidSchedulers.a())
-                    .s(success -> publishFetchedTemplates(surveyTemplates, success), Throwable::printStackTrace);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(success -> publishFetchedTemplates(surveyTemplates, success), Throwable::printStackTrace);
         }
     }
 

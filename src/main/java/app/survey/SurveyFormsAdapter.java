@@ -122,9 +122,9 @@ public class SurveyFormsAdapter extends RecyclerView.Adapter<SurveyFormsAdapter.
             // fill the title and footer.
             if (surveyForm.getTempId() != null)
                 dataRepository.getDatabase().getJobCache().getJobByJobId(surveyForm.getTempId())
-                        .k(AndroidSchedulers.mainThread())
-                        .v(Schedulers.b())
-                        .r(this::bindJobInfo);
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(this::bindJobInfo);
             this.binding.valueText.setText(AndroidHelpers.fromHtmlText("Entity : " + surveyForm.getEntityName()));
         }
     }

@@ -86,9 +86,9 @@ public class ImageSliderAdapter extends PagerAdapter {
             // The lambda needs an effectively final copy, since imagePath is reassigned above.
             String finalImagePath = imagePath;
             Observable.fromCallable(() -> fetchPrivateFile(finalImagePath, dataRepository, sharedPref))
-                    .v(Schedulers.b())
-                    .k(AndroidSchedulers.mainThread())
-                    .r(response -> loadImageResponse(imageView, progressBar, response));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> loadImageResponse(imageView, progressBar, response));
         } else {
             AndroidHelpers.loadImageWithProgress(imageView, imagePath, progressBar);
         }

@@ -250,9 +250,9 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
                     // if the holder is rebound before the background call starts, it fetches the
                     // newer path.
                     Observable.fromCallable(() -> fetchSignedFile(dataRepository, sharedPref))
-                            .v(Schedulers.b())
-                            .k(AndroidSchedulers.mainThread())
-                            .r(response -> showDownloadedImage(response));
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(response -> showDownloadedImage(response));
                 } else {
                     AndroidHelpers.loadImageWithErrorToast(imageView, imagePath, progressBar);
                 }

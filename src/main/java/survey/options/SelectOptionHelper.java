@@ -68,7 +68,7 @@ public class SelectOptionHelper {
                     injectedValue = "" + injectedValues.get(fieldName);
                 }
 
-                if(CollectionUtils.isNotBlank(injectedValue)) {
+                if(!AndroidHelpers.isNullOrBlankString(injectedValue)) {
                     // This is a substring test, so a row value of "12" matches an injected value
                     // of "3124".
                     filtersResult[i] = injectedValue.contains(filterTable.get(customFilter.getFilter()));
@@ -109,7 +109,7 @@ public class SelectOptionHelper {
                                 // ancestors.
                                 break;
                             }
-                            List<String> eventDataList =  CollectionUtils.toStringList(event.getData());
+                            List<String> eventDataList =  CollectionUtils.parseStringList(event.getData());
                             if(!CollectionUtils.isNotEmpty(eventDataList)){
                                break;
                             }
@@ -255,7 +255,7 @@ public class SelectOptionHelper {
             // Returns null, not an empty list, when there are no entity rows.
             if (!CollectionUtils.isNotEmpty(distaEntityInfoList)) return null;
 
-            if (CollectionUtils.isNotBlank(selectQuery)) {
+            if (!AndroidHelpers.isNullOrBlankString(selectQuery)) {
                 FieldSelectQuery fieldSelectQuery = AppConstants.JsonUtils.fromJson(selectQuery, FieldSelectQuery.class);
 
                 staticFilters =fieldSelectQuery.getStaticFilters();
@@ -397,14 +397,14 @@ public class SelectOptionHelper {
 
         if (!fieldInfo.isSelectFromEntity()) return fieldInfo.getValues();
 
-        List<String>immediateParentValues =  CollectionUtils.toStringList(parentEvent.getData());
+        List<String>immediateParentValues =  CollectionUtils.parseStringList(parentEvent.getData());
         if (!CollectionUtils.isNotEmpty(immediateParentValues)) return null;
 
         List<DistaEntityInfo> distaEntityInfoList = fieldInfo.getSelectDistaEntityInfoList();
         if (!CollectionUtils.isNotEmpty(distaEntityInfoList)) return null;
 
         String selectQuery = fieldInfo.getSelectQuery();
-        if(!CollectionUtils.isNotBlank(selectQuery))return null;
+        if(AndroidHelpers.isNullOrBlankString(selectQuery))return null;
 
         FieldSelectQuery fieldSelectQuery = AppConstants.JsonUtils.fromJson(selectQuery, FieldSelectQuery.class);
         dynamicFilters= fieldSelectQuery.getDynamicFilters();
@@ -487,7 +487,7 @@ public class SelectOptionHelper {
         DistaProgressDialog progressDialog = AndroidHelpers.createProgressDialog(context, BaseApplication.getLanguageValueFromKey("loading"));
         ObservableResult<List<SelectFieldInfo>> liveData =new ObservableResult<>();
 
-        List<String>immediateParentValues =  CollectionUtils.toStringList(event.getData());
+        List<String>immediateParentValues =  CollectionUtils.parseStringList(event.getData());
         if (!CollectionUtils.isNotEmpty(immediateParentValues)) return liveData;
         Map<String, Object> filterValues = buildFilterValues(fieldInfo, immediateParentValues, formListener);
         SelectInfoFilterParams filterParams = parseFilterParams(fieldInfo.getFieldConfiguration());

@@ -73,7 +73,7 @@ public class BarcodeFieldController extends LabeledFieldController implements Ob
         String reg = fieldInfo.getRegularExpression();
         // The literal "regularExpression" is treated the same as no pattern, so no validator is
         // added for it.
-        if (CollectionUtils.isNotEmpty(reg) && !reg.equals("regularExpression")) {
+        if (CollectionUtils.isNonEmptyString(reg) && !reg.equals("regularExpression")) {
             addValidator(new RegexRule(reg, fieldInfo.getFieldErrorMessage()));
         }
     }

@@ -69,7 +69,7 @@ public class ButtonController extends FormElementController {
         final String widgetJson = getFieldConfig().getFieldConfiguration();
         // An empty, unparseable or UI-less configuration yields the default layout, with the
         // button left hidden.
-        if (CollectionUtils.isEmpty(widgetJson)) return rootView;
+        if (CollectionUtils.isEmptyString(widgetJson)) return rootView;
         ButtonFieldConfiguration config = JsonUtils.INSTANCE.fromJson(widgetJson, ButtonFieldConfiguration.class);
         if (config == null) return rootView;
         ButtonUIConfig button = config.getButtonUIConfig();
@@ -85,7 +85,7 @@ public class ButtonController extends FormElementController {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) componentButton.getLayoutParams();
             // Any alignment other than "RIGHT", including an unknown value, aligns the button to
             // the left.
-            String alignment = CollectionUtils.isNotEmpty(button.getAlignment()) ? button.getAlignment() : "LEFT";
+            String alignment = CollectionUtils.isNonEmptyString(button.getAlignment()) ? button.getAlignment() : "LEFT";
             layoutParams.addRule("RIGHT".equals(alignment) ? RelativeLayout.ALIGN_PARENT_RIGHT : RelativeLayout.ALIGN_PARENT_LEFT);
         } else if ("LABEL_ICON".equals(button.getType()) ) {
             // Replaces the default layout completely, so the LABEL_ICON type shows none of the
@@ -108,7 +108,7 @@ public class ButtonController extends FormElementController {
             applyBrandColor(containerFrame);
             labelView.setText(button.getLabel());
             // Without an icon URL, the image view keeps whatever the layout gives it.
-            if (CollectionUtils.isNotEmpty(button.getIconUrl())) {
+            if (CollectionUtils.isNonEmptyString(button.getIconUrl())) {
                 AndroidHelpers.loadImageWithProgress(img, button.getIconUrl(), loader);
             }
             SummaryImageTextView summaryView = new SummaryImageTextView(getContext(), config, mFormListener);

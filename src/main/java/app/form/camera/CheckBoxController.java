@@ -41,7 +41,7 @@ public class CheckBoxController extends CommonBaseController implements View.OnC
         checkBox.setOnClickListener(this);
 
         // read default/previously-set value
-        if (CollectionUtils.isNotEmpty(getFieldConfig().getInputValue())) {
+        if (CollectionUtils.isNonEmptyString(getFieldConfig().getInputValue())) {
             // Any text other than "true", ignoring case, leaves the box unchecked.
             boolean checked = Boolean.parseBoolean(getFieldConfig().getInputValue());
             // Seeds the model silently, so the stored default does not trigger listeners when the
@@ -86,7 +86,7 @@ public class CheckBoxController extends CommonBaseController implements View.OnC
     @Override
     public void setError(String errorMessage) {
         // Null or empty text hides the error view; this is the path refresh uses.
-        if (CollectionUtils.isNotEmpty(errorMessage)) {
+        if (CollectionUtils.isNonEmptyString(errorMessage)) {
             errorView.setVisibility(View.VISIBLE);
             errorView.setText(errorMessage);
         } else {

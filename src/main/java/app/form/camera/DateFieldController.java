@@ -64,7 +64,7 @@ public class DateFieldController extends LabeledFieldController {
 
         // A stored server value wins over auto-injection; only when it is empty is the current
         // date injected, and the field is then forced read-only.
-        if (CollectionUtils.hasValue(getFieldConfig().getInputValue())) {
+        if (CollectionUtils.isNonEmptyString(getFieldConfig().getInputValue())) {
             getModel().setValueButDoNotNotify(getName(),
                     DateWrapper.getLocalDateFromServerInput(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, getFieldConfig().getInputValue()));
         } else if (getFieldConfig().isAutoInjection()) {
@@ -155,10 +155,10 @@ public class DateFieldController extends LabeledFieldController {
             if (getFieldConfig().isPastDateDisabled()) {
                 // When past dates are disabled and no from offset is set, offset 0 is used as the
                 // minimum.
-                datePickerDialog.getDatePicker().setMinDate(CollectionUtils.dateFromOffset(AndroidHelpers.isNotNull(getFieldConfig().getFromDate()) ? getFieldConfig().getFromDate() : 0).getTime());
+                datePickerDialog.getDatePicker().setMinDate(CollectionUtils.getDayStart(AndroidHelpers.isNotNull(getFieldConfig().getFromDate()) ? getFieldConfig().getFromDate() : 0).getTime());
             }
             if (AndroidHelpers.isNotNull(getFieldConfig().getToDate())) {
-                datePickerDialog.getDatePicker().setMaxDate(CollectionUtils.dateFromOffset(getFieldConfig().getToDate()).getTime());
+                datePickerDialog.getDatePicker().setMaxDate(CollectionUtils.getDayStart(getFieldConfig().getToDate()).getTime());
             }
             datePickerDialog.show();
         }

@@ -72,7 +72,7 @@ public class DateTimeFieldController extends LabeledFieldController {
 
         // A stored server value wins over auto-injection; an injected current date also makes the
         // field read-only.
-        if (CollectionUtils.hasValue(getFieldConfig().getInputValue())) {
+        if (CollectionUtils.isNonEmptyString(getFieldConfig().getInputValue())) {
             getModel().setValueButDoNotNotify(getName(), DateWrapper.getLocalDateFromServerInput(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, getFieldConfig().getInputValue()));
         } else if (getFieldConfig().isAutoInjection()) {
             String formatStr = getFieldConfig().getJavaDateTimeFormat();
@@ -175,10 +175,10 @@ public class DateTimeFieldController extends LabeledFieldController {
             datePickerDialog.setOnDismissListener(this::onDatePickerDismissed);
 
             if (getFieldConfig().isPastDateDisabled()) {
-                datePickerDialog.getDatePicker().setMinDate(CollectionUtils.dateFromOffset(AndroidHelpers.isNotNull(getFieldConfig().getFromDate()) ? getFieldConfig().getFromDate() : 0).getTime());
+                datePickerDialog.getDatePicker().setMinDate(CollectionUtils.getDayStart(AndroidHelpers.isNotNull(getFieldConfig().getFromDate()) ? getFieldConfig().getFromDate() : 0).getTime());
             }
             if (AndroidHelpers.isNotNull(getFieldConfig().getToDate())) {
-                datePickerDialog.getDatePicker().setMaxDate(CollectionUtils.dateFromOffset(getFieldConfig().getToDate()).getTime());
+                datePickerDialog.getDatePicker().setMaxDate(CollectionUtils.getDayStart(getFieldConfig().getToDate()).getTime());
             }
             datePickerDialog.show();
         }

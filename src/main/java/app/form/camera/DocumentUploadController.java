@@ -117,7 +117,7 @@ public class DocumentUploadController extends CommonBaseController implements Vi
         mediaBean.setUploadHandler(AndroidHelpers.packageNameContains("acko") ? "ACKO" : "DISTA");
 
         // Upload only when online and the document type is allowed by the field configuration
-        if (NetworkUtils.isNetworkAvailable(getContext()) && AndroidHelpers.isNotNull(documentConfig) && documentConfig.getDocumentType().toString().contains(mediaBean.getMediaCaption())) {
+        if (NetworkUtils.isNetworkConnected(getContext()) && AndroidHelpers.isNotNull(documentConfig) && documentConfig.getDocumentType().toString().contains(mediaBean.getMediaCaption())) {
 
             // The caption is replaced by the file name only after the type check, which reads the
             // caption.
@@ -125,7 +125,7 @@ public class DocumentUploadController extends CommonBaseController implements Vi
 
             updateLoader(true);
 
-            uploadProcessor.executeUploadMediaObserver(mediaBean).v(Schedulers.b()).k(AndroidSchedulers.mainThread()).s((updatedMedia) -> {
+            uploadProcessor.executeUploadMediaObserver(mediaBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((updatedMedia) -> {
                 // The original bean is added, not the result emitted by the processor.
                 onMediaUploaded(mediaBean);
                 updateLoader(false);
@@ -211,9 +211,9 @@ public class DocumentUploadController extends CommonBaseController implements Vi
         if (isRefresh) {
             // An empty list is stored as null, but the input value below still gets the JSON of
             // the list, empty or not.
-            getModel().setValue(this.getName(), CollectionUtils.hasItems(mediaBeans) ? mediaBeans : null);
+            getModel().setValue(this.getName(), CollectionUtils.isNotEmpty(mediaBeans) ? mediaBeans : null);
         } else {
-            getModel().setValueButDoNotNotify(this.getName(), CollectionUtils.hasItems(mediaBeans) ? mediaBeans : null);
+            getModel().setValueButDoNotNotify(this.getName(), CollectionUtils.isNotEmpty(mediaBeans) ? mediaBeans : null);
         }
 
         getFieldConfig().setInputValue(AppConstants.JsonUtils.toJson(mediaBeans));

@@ -75,7 +75,7 @@ public abstract class SpinnerAndOptionController extends FormElementController {
         container = root.findViewById(R.id.lin_lay_spinner_and_option);
         ((TextView)root.findViewById(R.id.tv_spinner_and_option)).setText(title);
         List<FieldInfo> fields = getFieldConfig().getNestedFieldList();
-        if (!CollectionUtils.hasItems(fields)) {
+        if (!CollectionUtils.isNotEmpty(fields)) {
             // A group with no nested fields is a configuration error and stops the view from being
             // built.
             throw new IllegalArgumentException("Nested Field List is Null/Empty");

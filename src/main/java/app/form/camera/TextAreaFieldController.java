@@ -36,7 +36,7 @@ public class TextAreaFieldController extends LabeledFieldController {
     public TextAreaFieldController(Context context, FieldInfo fieldInfo, FormListener formListener) {
         super(context, fieldInfo.getName(), fieldInfo.getLabel(), fieldInfo.isMandatoryField(), formListener);
         setFieldConfig(fieldInfo);
-        if (CollectionUtils.isNotEmpty(fieldInfo.getRegularExpression())
+        if (CollectionUtils.isNonEmptyString(fieldInfo.getRegularExpression())
                 && !fieldInfo.getRegularExpression().equals("regularExpression")
         ) {
             addValidator(new RegexRule(fieldInfo.getRegularExpression(), fieldInfo.getFieldErrorMessage()));

@@ -53,7 +53,7 @@ public class TextFieldController extends LabeledFieldController {
             setDefaultValue(defaultValue);
         }
         String reg = fieldInfo.getRegularExpression();
-        if (CollectionUtils.isNotEmpty(reg) && !reg.equals("regularExpression")) {
+        if (CollectionUtils.isNonEmptyString(reg) && !reg.equals("regularExpression")) {
             addValidator(new RegexRule(reg, fieldInfo.getFieldErrorMessage()));
         }
     }

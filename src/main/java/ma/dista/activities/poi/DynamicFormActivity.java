@@ -80,9 +80,9 @@ public class DynamicFormActivity extends NavigationActivity<ButtonContainerBindi
         // A new fragment is added on every onCreate, including after recreation, when the fragment
         // manager may already hold the restored one.
         formFragment = new DynamicFormFragment();
-        FragmentTransaction ft = getSupportFragmentManager().m();
-        ft.b(R.id.fragment_container, formFragment);
-        ft.i();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.fragment_container, formFragment);
+        ft.commit();
     }
 
     @Override

@@ -106,7 +106,7 @@ public class EntitySelectionActivity extends NavigationActivity<ListBinding, Ent
         // Observing only when the LiveData has no observers keeps each resume from adding a second
         // observer and updating the list twice.
         LiveData liveData = viewModel.getEntities();
-        if (!liveData.i()) {
+        if (!liveData.hasObservers()) {
             liveData.observe(this, (Observer<List>) distaEntities -> {
                 updateEntities( distaEntities);
 

@@ -95,9 +95,9 @@ public class SurveyFormsViewModel extends BaseViewModel<SurveyFormListener> {
                 // The database work runs on a background thread and reports back on the main
                 // thread; errors are only printed.
                 getDataManager().getSurveyCache().deleteSyncedAndInsertShops(shopObjectList, templateInfo, null, null)
-                        .v(Schedulers.b())
-                        .k(AndroidSchedulers.mainThread())
-                        .s(result ->
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(result ->
                                         logSyncCompleteObject(result),
                                 Throwable::printStackTrace
                         );
@@ -171,9 +171,9 @@ public class SurveyFormsViewModel extends BaseViewModel<SurveyFormListener> {
 
     public void saveSyncedPois(List<PoiDetails> poiDetails) {
         getDataManager().getSurveyCache().deleteSyncedAndInsert(poiDetails, templateInfo, null, null)
-                .v(Schedulers.b())
-                .k(AndroidSchedulers.mainThread())
-                .s(result ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result ->
                                logSyncComplete(result),
                         Throwable::printStackTrace
                 );
@@ -185,8 +185,8 @@ public class SurveyFormsViewModel extends BaseViewModel<SurveyFormListener> {
         // Records are keyed by creation time, so two forms with equal creation times share one
         // key.
         getDataManager().getSurveyCache().deleteRecordByPrimaryKey(surveyForm.getCreatedAt())
-                .v(Schedulers.b())
-                .s(result -> logDeleteResult(result),
+                .subscribeOn(Schedulers.io())
+                .subscribe(result -> logDeleteResult(result),
                         throwable ->
                                 logDeleteError(throwable)
                 );
