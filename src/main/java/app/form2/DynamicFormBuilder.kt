@@ -243,7 +243,7 @@ class DynamicFormBuilder(
                 // The builder only works inside DynamicFormActivity. Any other activity throws
                 // ClassCastException here.
                 val activity = activityContext as DynamicFormActivity
-                if (LaunchType.EDIT === activity.formFragment.launchType) {
+                if (LaunchType.EDIT === activity.formFragment.getLaunchType()) {
                     isEdit = true
                 }
                 // Listener values replace the template's values, except in EDIT launches, where

@@ -28,7 +28,7 @@ import ma.poi.controllers.IFormControllerNavigator;
  * Hosts one DynamicFormFragment in R.id.fragment_container and passes section and static-value
  * calls on to it.
  */
-public class DynamicFormActivity extends NavigationActivity<ButtonContainerBinding, DynamicFormViewModel> implements IFormControllerNavigator, DynamicFormFragment.EventHandler {
+public class DynamicFormActivity extends NavigationActivity<ButtonContainerBinding, DynamicFormViewModel> implements IFormControllerNavigator, DynamicFormFragment.IEventHandler {
 
     private DynamicFormFragment formFragment;
     private ButtonContainerBinding binding;

@@ -106,11 +106,11 @@ class AxisFormListener: BaseAPIResponse(), FormListener {
                     if (AndroidHelpers.isNotEmptyString(leadStatus?.fieldConfig?.inputValue) && leadStatus?.fieldConfig?.inputValue.equals("Not Interested", true)
                         && AndroidHelpers.isNullOrBlankString(leadnotinterested?.fieldConfig?.inputValue)) {
                         leadnotinterested?.fieldConfig?.isMandatoryField = true
-                        leadnotinterested?.fieldConfig?.readOnlyField = false
+                        leadnotinterested?.fieldConfig?.isReadOnlyField = false
                         leadnotinterested?.isRequired = true
                     } else {
                         leadnotinterested?.fieldConfig?.isMandatoryField = false
-                        leadnotinterested?.fieldConfig?.readOnlyField = true
+                        leadnotinterested?.fieldConfig?.isReadOnlyField = true
                         leadnotinterested?.error = null
                         leadnotinterested?.isRequired = false
 
@@ -121,11 +121,11 @@ class AxisFormListener: BaseAPIResponse(), FormListener {
 
                     if (AndroidHelpers.isNotEmptyString(leadStatus?.fieldConfig?.inputValue) && leadStatus?.fieldConfig?.inputValue.equals("Application Submitted to SG", true)){
                         applicationBarcode?.fieldConfig?.isMandatoryField = true
-                        applicationBarcode?.fieldConfig?.readOnlyField = false
+                        applicationBarcode?.fieldConfig?.isReadOnlyField = false
                         applicationBarcode?.isRequired = true
                     } else {
                         applicationBarcode?.fieldConfig?.isMandatoryField = false
-                        applicationBarcode?.fieldConfig?.readOnlyField = true
+                        applicationBarcode?.fieldConfig?.isReadOnlyField = true
                         applicationBarcode?.isRequired = false
                         applicationBarcode?.error = null
                     }

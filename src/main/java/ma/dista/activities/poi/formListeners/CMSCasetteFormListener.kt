@@ -30,7 +30,7 @@ class CMSCasetteFormListener : BaseAPIResponse(), FormListener {
     private var activity: DynamicFormActivity? = null
     private var formController: FormController? = null
 
-    private var repository: IDataRepository = DataRepository.getInstance(BaseApplication.getApplication())
+    var repository: IDataRepository = DataRepository.getInstance(BaseApplication.getApplication())
     private var denomination: String? = null
     private var count: String? = null
     private var sealNumber: String? = null
@@ -180,7 +180,7 @@ class CMSCasetteFormListener : BaseAPIResponse(), FormListener {
 
         if (denominationCount != 0) {
             (1..denominationCount).forEach { index ->
-                findElement("scanBarcode$index")?.fieldConfig?.inactive = false
+                findElement("scanBarcode$index")?.fieldConfig?.isInactive = false
             }
         }
     }

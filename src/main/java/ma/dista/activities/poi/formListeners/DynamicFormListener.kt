@@ -66,15 +66,15 @@ class DynamicFormListener : FormListener {
     }
 
     override fun validate(): Boolean {
-        val preSubmitRules = getTemplateRules()?.preSubmit
+        val preSubmitRules = getTemplateRules()?.getPreSubmit()
         // No pre-submit configuration means nothing blocks submission.
         if(AndroidHelpers.isNull(preSubmitRules)) {
             return true
         } else {
             val ruleOutcomes = HashMap<String, Boolean>()
-            preSubmitRules?.rulesConfig?.eventHandlingConfig?.let {
+            preSubmitRules?.getRulesConfig()?.getEventHandlingConfig()?.let {
                 for(eventHandlers in it) {
-                    val fieldInfo = formController?.getElement(eventHandlers.parentHierarchy?.section, eventHandlers.name)
+                    val fieldInfo = formController?.getElement(eventHandlers.getParentHierarchy()?.getSection(), eventHandlers.getName())
                     fieldInfo?.let {
                         val pointOfIntervalName: String = it.name
                         val fieldConfig: FieldInfo = it.fieldConfig
@@ -139,11 +139,11 @@ class DynamicFormListener : FormListener {
 
 
     private fun evaluateCondition(condition: Condition) : Boolean {
-        val givenValue = condition.value
-        val fieldConfig = formController?.getElement(condition.name)
+        val givenValue = condition.getValue()
+        val fieldConfig = formController?.getElement(condition.getName())
         val fieldInfoInputValue = fieldConfig?.fieldConfig?.inputValue
         val fieldInfoInputList = fieldConfig?.fieldConfig?.inputValueList
-        return when(condition.operator) {
+        return when(condition.getOperator()) {
             CompareOperator.EQUALS.rawValue -> {
                 // Case-insensitive comparison; a null given value equals only a null input value.
                 givenValue.equals(other = fieldInfoInputValue, true)
@@ -292,12 +292,12 @@ class DynamicFormListener : FormListener {
     ) {
         when(ruleEvent) {
             TemplateEvent.ON_CHANGE -> {
-                val onChange = getTemplateRules()?.onChange
-                applyAutofillsForTarget(eventFieldName, onChange?.autofillConfig)
+                val onChange = getTemplateRules()?.getOnChange()
+                applyAutofillsForTarget(eventFieldName, onChange?.getAutofillConfig())
             }
             TemplateEvent.ON_LOAD -> {
-                val onLoad = getTemplateRules()?.onLoad
-                applyAutofillsForTarget(eventFieldName, onLoad?.autofillConfig)
+                val onLoad = getTemplateRules()?.getOnLoad()
+                applyAutofillsForTarget(eventFieldName, onLoad?.getAutofillConfig())
             }
             else -> {
 
@@ -311,7 +311,7 @@ class DynamicFormListener : FormListener {
     ) {
         autofillConfigs?.let {
             for(autofillConfig in it) {
-                val fieldInfo = formController?.getElement(autofillConfig.targetName)
+                val fieldInfo = formController?.getElement(autofillConfig.getTargetName())
                 val targetFieldName = fieldInfo?.name
                 // Only autofills whose target is the field that raised the event are applied.
                 if(targetFieldName == eventFieldName) {
@@ -326,21 +326,21 @@ class DynamicFormListener : FormListener {
         // Stays false when the rule has no ruleLogic, so a rule without logic groups never passes
         // and never applies its then block.
         var logicOutcome: Boolean? = false
-        v?.ruleLogic?.sortedWith(RuleOrderComparator<RuleLogic>())
+        v?.getRuleLogic()?.sortedWith(RuleOrderComparator<RuleLogic>())
             ?.let {
                 for (logicConfig in it) {
-                    logicConfig.conditionNames?.let {
+                    logicConfig.getConditionNames()?.let {
                         // Reset per group so each group starts fresh: AND treats null as true and
                         // OR treats null as false, so a group's result equals its first condition
                         // before combining.
                         var carryForward: Boolean? = null
                         for(conditionName in it) {
-                            val logicalOperator = logicConfig.operator
+                            val logicalOperator = logicConfig.getOperator()
                             carryForward = combineCondition(logicalOperator, conditionOutcomes, conditionName, carryForward)
                         }
                         // A group with no condition names yields false.
                         val carryForward1: Boolean = carryForward ?: false
-                        val resultKey = logicConfig.result ?: defaultResultKey
+                        val resultKey = logicConfig.getResult() ?: defaultResultKey
                         // Writing into the same map lets a later group reference an earlier
                         // group's result key as one of its condition names.
                         conditionOutcomes[resultKey] = carryForward1
@@ -348,16 +348,16 @@ class DynamicFormListener : FormListener {
                 }
                 // it.last() runs only inside the let, so an empty sorted list would throw here; a
                 // non-null but empty ruleLogic list is not guarded.
-                logicOutcome = conditionOutcomes[it.last().result ?: defaultResultKey]
+                logicOutcome = conditionOutcomes[it.last().getResult() ?: defaultResultKey]
             }
         return logicOutcome
     }
 
     private fun applyThen(then: ThenCondition) {
-        then.conditionalChecks?.let {
+        then.getConditionalChecks()?.let {
             applyConditionalChecks(it)
         }
-        then.setValues?.let {
+        then.getSetValues()?.let {
             applyAutofills(it)
         }
     }
@@ -366,19 +366,19 @@ class DynamicFormListener : FormListener {
         for(conditionalCheck in conditionalChecks) {
             // A check applies to a field only when its type is FIELD and the element exists;
             // continue then skips the section path.
-            val fieldInfo = conditionalCheck?.takeIf { it.type == TRElementType.FIELD.rawValue }?.let {
-                formController?.getElement(it.name)
+            val fieldInfo = conditionalCheck?.takeIf { it.getType() == TRElementType.FIELD.rawValue }?.let {
+                formController?.getElement(it.getName())
             }
             if(fieldInfo != null) {
-                conditionalCheck?.visibilityCheck?.let { applyFieldVisibility(fieldInfo, it) }
-                conditionalCheck?.mandatoryCheck?.let { applyMandatoryState(fieldInfo, it) }
+                conditionalCheck?.getVisibilityCheck()?.let { applyFieldVisibility(fieldInfo, it) }
+                conditionalCheck?.getMandatoryCheck()?.let { applyMandatoryState(fieldInfo, it) }
                 continue
             }
             // Mandatory checks are not applied to sections, only visibility.
-            val sectionInfo = conditionalCheck?.takeIf { it.type == TRElementType.SECTION.rawValue }?.let {
-                formController?.getSection(it.name)
+            val sectionInfo = conditionalCheck?.takeIf { it.getType() == TRElementType.SECTION.rawValue }?.let {
+                formController?.getSection(it.getName())
             }
-            conditionalCheck?.visibilityCheck?.let {
+            conditionalCheck?.getVisibilityCheck()?.let {
                 applySectionVisibility(sectionInfo, it)
             }
         }
@@ -396,14 +396,14 @@ class DynamicFormListener : FormListener {
             sectionInfo?.elements?.forEach {
                 // The fieldConfig flag tracks the view state so hidden fields can be told apart
                 // from visible ones.
-                it.fieldConfig?.inactive = false
+                it.fieldConfig?.isInactive = false
                 it.view?.visibility = View.VISIBLE
             }
         } else if (visibilityCheckValue == TRFieldVisibility.HIDE.rawValue) {
             // Each element is cleared and marked inactive before the section view is hidden.
             sectionInfo?.elements?.forEach {
                 clearField(it)
-                it.fieldConfig?.inactive = true
+                it.fieldConfig?.isInactive = true
                 it.view?.visibility = View.GONE
             }
             sectionInfo?.view?.visibility = View.GONE
@@ -448,10 +448,10 @@ class DynamicFormListener : FormListener {
         }
         if (visibilityCheckValue == TRFieldVisibility.SHOW.rawValue) {
             fieldInfo?.view?.visibility = View.VISIBLE
-            fieldInfo?.fieldConfig?.inactive = false
+            fieldInfo?.fieldConfig?.isInactive = false
         } else if (visibilityCheckValue == TRFieldVisibility.HIDE.rawValue) {
             fieldInfo?.view?.visibility = View.GONE
-            fieldInfo?.fieldConfig?.inactive = true
+            fieldInfo?.fieldConfig?.isInactive = true
             // Hiding clears the value so a hidden field keeps no stale input.
             clearField(fieldInfo)
         }
@@ -464,19 +464,19 @@ class DynamicFormListener : FormListener {
         when(fieldInfo) {
             is LabeledFieldController -> {
                 if(visibilityCheckValue == TRMandatoryState.MANDATORY.rawValue) {
-                    fieldInfo.fieldConfig?.mandatoryField = true
+                    fieldInfo.fieldConfig?.setMandatoryField(true)
                     fieldInfo.setIsRequired(true)
                 } else if(visibilityCheckValue == TRMandatoryState.NON_MANDATORY.rawValue) {
-                    fieldInfo.fieldConfig?.mandatoryField = false
+                    fieldInfo.fieldConfig?.setMandatoryField(false)
                     fieldInfo.setIsRequired(false)
                 }
             }
             is CommonBaseController -> {
                 if(visibilityCheckValue == TRMandatoryState.MANDATORY.rawValue) {
-                    fieldInfo.fieldConfig?.mandatoryField = true
+                    fieldInfo.fieldConfig?.setMandatoryField(true)
                     fieldInfo.setIsRequired(true)
                 } else if(visibilityCheckValue == TRMandatoryState.NON_MANDATORY.rawValue) {
-                    fieldInfo.fieldConfig?.mandatoryField = false
+                    fieldInfo.fieldConfig?.setMandatoryField(false)
                     fieldInfo.setIsRequired(false)
                 }
             }
@@ -490,13 +490,13 @@ class DynamicFormListener : FormListener {
     }
 
     private fun applyAutofill(autofill: AutofillConfig) {
-        val fieldInfo = formController?.getElement(autofill.targetName)
+        val fieldInfo = formController?.getElement(autofill.getTargetName())
         when(ElementType.valueOf(fieldInfo?.fieldConfig?.fieldType ?: "")) {
             ElementType.SELECT, ElementType.SELECTIONGROUP, ElementType.RADIO_BUTTON, ElementType.CHECKBOX, ElementType.SEARCHSELECT, ElementType.SPINNER_AND_OPTION_SELECT  -> {
-                val baseFieldController = formController?.getElement(autofill.targetName) as? BaseFieldController
+                val baseFieldController = formController?.getElement(autofill.getTargetName()) as? BaseFieldController
                 baseFieldController?.getOptions()?.forEach { it.selected = false }
                 val selectedOption =
-                    baseFieldController?.getOptions()?.first { it.value == autofill.sourceName }
+                    baseFieldController?.getOptions()?.first { it.value == autofill.getSourceName() }
                 selectedOption?.selected = true
                 baseFieldController?.getOptionSelectedListener()?.onOptionSelected(selectedOption)
             }
@@ -504,17 +504,17 @@ class DynamicFormListener : FormListener {
                 val optionSelectController = fieldInfo as? OptionSelectController
                 optionSelectController?.getOptionBeans()?.forEach { it.selected = false }
                 val selectedOption =
-                    optionSelectController?.getOptionBeans()?.first { it.value == autofill.sourceName }
+                    optionSelectController?.getOptionBeans()?.first { it.value == autofill.getSourceName() }
                 selectedOption?.selected = true
                 optionSelectController?.refreshOptions()
             }
             ElementType.DATE -> {
                 val inputValueDate =
-                    DateWrapper.getDateFromInput(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, autofill.sourceName)
+                    DateWrapper.getDateFromInput(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, autofill.getSourceName())
                 fieldInfo?.model?.setValue(fieldInfo?.name, inputValueDate)
             }
             else -> {
-                fieldInfo?.model?.setValue(fieldInfo?.name, autofill.sourceName)
+                fieldInfo?.model?.setValue(fieldInfo?.name, autofill.getSourceName())
             }
         }
     }
@@ -522,13 +522,13 @@ class DynamicFormListener : FormListener {
     private fun getRulesForEvent(event: TemplateEvent): HashMap<String, Rule>? {
         return when(event) {
             TemplateEvent.ON_CHANGE -> {
-                getTemplateRules()?.onChange?.rulesConfig?.ruleList
+                getTemplateRules()?.getOnChange()?.getRulesConfig()?.getRuleList()
             }
             TemplateEvent.ON_LOAD -> {
-                getTemplateRules()?.onLoad?.rulesConfig?.ruleList
+                getTemplateRules()?.getOnLoad()?.getRulesConfig()?.getRuleList()
             }
             TemplateEvent.PRE_SUBMIT -> {
-                getTemplateRules()?.preSubmit?.rulesConfig?.ruleList
+                getTemplateRules()?.getPreSubmit()?.getRulesConfig()?.getRuleList()
             }
             else -> null
         }
@@ -541,22 +541,22 @@ class DynamicFormListener : FormListener {
     ) : List<String>? {
         val eventHandlingConfigs = when(event) {
             TemplateEvent.ON_CHANGE -> {
-                 getTemplateRules()?.onChange?.rulesConfig?.eventHandlingConfig
+                 getTemplateRules()?.getOnChange()?.getRulesConfig()?.getEventHandlingConfig()
             }
             TemplateEvent.ON_LOAD -> {
-                getTemplateRules()?.onLoad?.rulesConfig?.eventHandlingConfig
+                getTemplateRules()?.getOnLoad()?.getRulesConfig()?.getEventHandlingConfig()
             }
             TemplateEvent.PRE_SUBMIT -> {
-                getTemplateRules()?.preSubmit?.rulesConfig?.eventHandlingConfig
+                getTemplateRules()?.getPreSubmit()?.getRulesConfig()?.getEventHandlingConfig()
             }
             else -> null
         }
         val ele = eventHandlingConfigs?.find {
             // Field names are matched within their section, so same-named fields in different
             // sections stay separate; only the first match is used.
-            it.name == pointOfIntervalName && it.parentHierarchy?.section == sectionName
+            it.getName() == pointOfIntervalName && it.getParentHierarchy()?.getSection() == sectionName
         }
-        return ele?.associatedRuleList
+        return ele?.getAssociatedRuleList()
     }
 
     private fun showDialog(message: String?) {
@@ -570,10 +570,10 @@ class DynamicFormListener : FormListener {
     private fun showAlerts(alerts: List<ConditionalAlerts>?) {
         if(alerts != null) {
             for(alert in alerts) {
-                if(alert.alertType == TRAlertType.TOAST.rawValue) {
-                    showToast(alert.alertMessage)
-                } else if(alert.alertType == TRAlertType.DIALOG.rawValue) {
-                    showDialog(alert.alertMessage)
+                if(alert.getAlertType() == TRAlertType.TOAST.rawValue) {
+                    showToast(alert.getAlertMessage())
+                } else if(alert.getAlertType() == TRAlertType.DIALOG.rawValue) {
+                    showDialog(alert.getAlertMessage())
                 }
             }
         }
@@ -583,19 +583,19 @@ class DynamicFormListener : FormListener {
         val ruleSet = getRulesForEvent(event)
         val associatedRule = ruleSet?.get(rule)
         val conditionValues = HashMap<String, Boolean>()
-        associatedRule?.conditions?.let {
+        associatedRule?.getConditions()?.let {
             for(entry in it.entries) {
                 conditionValues[entry.key] = evaluateCondition(entry.value)
             }
         }
         // A rule missing from the event's rule list evaluates to false.
         val ruleOutcome = evaluateRuleLogic(conditionValues, associatedRule) ?: false
-        associatedRule?.then?.let {
+        associatedRule?.getThen()?.let {
             // A passing rule applies its then actions; a failing rule only shows its alerts.
             if(ruleOutcome) {
                 applyThen(it)
             } else {
-                showAlerts(it.alerts)
+                showAlerts(it.getAlerts())
             }
         }
         return ruleOutcome

@@ -43,7 +43,7 @@ class NadroFormListener : FormListener {
         }
 
         for (i in 1..scannedValueLen!!) {
-            findElement("scanBarcode$i")?.fieldConfig?.inactive = false
+            findElement("scanBarcode$i")?.fieldConfig?.isInactive = false
         }
 
     }

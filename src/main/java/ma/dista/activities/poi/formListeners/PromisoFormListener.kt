@@ -126,7 +126,7 @@ class PromisoFormListener : FormListener {
 
                 // Tied to the QR image and not to the receipt view, so for "Payment Link by LGP"
                 // the receipt is shown but still marked inactive.
-                paymentReceiptUpload.fieldConfig.inactive =
+                paymentReceiptUpload.fieldConfig.isInactive =
                     imageView.visibility != View.VISIBLE
 
 

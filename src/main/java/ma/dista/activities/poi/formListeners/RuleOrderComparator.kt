@@ -6,6 +6,6 @@ import ma.dista.activities.poi.template.models.RuleLogic
 class RuleOrderComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         // Any element that is not a RuleLogic throws ClassCastException here.
-        return compareValues((o1 as RuleLogic).order, (o2 as RuleLogic).order)
+        return compareValues((o1 as RuleLogic).getOrder(), (o2 as RuleLogic).getOrder())
     }
 }

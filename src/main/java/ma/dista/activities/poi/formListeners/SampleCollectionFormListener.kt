@@ -130,26 +130,26 @@ class SampleCollectionFormListener : FormListener {
             if(AndroidHelpers.isNotNull(scanBCodeView) && AndroidHelpers.isNotNull(sampleTypeView)){
                 if(AndroidHelpers.isNullOrBlankString(sampleTypeView?.fieldConfig?.inputValue)){
                     if(AndroidHelpers.isNotEmptyString(scanBCodeView?.fieldConfig?.inputValue)){
-                        sampleTypeView?.fieldConfig?.mandatoryField = true
-                        sampleTypeView?.fieldConfig?.readOnlyField = false
+                        sampleTypeView?.fieldConfig?.setMandatoryField(true)
+                        sampleTypeView?.fieldConfig?.isReadOnlyField = false
                         sampleTypeView?.setIsRequired(true)
                         continue
                     }
                 }
                 if(AndroidHelpers.isNullOrBlankString(scanBCodeView?.fieldConfig?.inputValue)){
                     if(AndroidHelpers.isNotEmptyString(sampleTypeView?.fieldConfig?.inputValue)){
-                        scanBCodeView?.fieldConfig?.mandatoryField = true
-                        scanBCodeView?.fieldConfig?.readOnlyField = false
+                        scanBCodeView?.fieldConfig?.setMandatoryField(true)
+                        scanBCodeView?.fieldConfig?.isReadOnlyField = false
                         scanBCodeView?.setIsRequired(true)
                         continue
                     }
                 }
-                sampleTypeView?.fieldConfig?.mandatoryField = false
-                sampleTypeView?.fieldConfig?.readOnlyField = true
+                sampleTypeView?.fieldConfig?.setMandatoryField(false)
+                sampleTypeView?.fieldConfig?.isReadOnlyField = true
                 sampleTypeView?.setIsRequired(false)
                 sampleTypeView?.setError(null)
-                scanBCodeView?.fieldConfig?.mandatoryField = false
-                scanBCodeView?.fieldConfig?.readOnlyField = true
+                scanBCodeView?.fieldConfig?.setMandatoryField(false)
+                scanBCodeView?.fieldConfig?.isReadOnlyField = true
                 scanBCodeView?.setIsRequired(false)
                 scanBCodeView?.setError(null)
             }

@@ -161,7 +161,7 @@ class TVSCreditFormListener: FormListener {
      */
     private fun setInactiveIfHidden(element: FormElementController?) {
         if (element != null) {
-            element.fieldConfig.inactive = element.view.visibility != View.VISIBLE
+            element.fieldConfig.isInactive = element.view.visibility != View.VISIBLE
         }
     }
     /**

@@ -7,5 +7,5 @@ internal fun DynamicFormFragment.showLocationCriteriaFailure() {
     DialogHelper.showMessageDialog(context, "Error!!!", BaseApplication.getLanguageValueFromKey("locationCriteriaFailed"))
     // Turns the submit button back on so the user can try submitting again after the criteria
     // failure.
-    mBinding.submitButton.isEnabled = true
+    getMBinding().submitButton.isEnabled = true
 }
