@@ -143,6 +143,11 @@ public class ContextHelper {
         return setLocationListener(callback);
     }
 
+    /** Starts the request set up by requestLocation(callback). */
+    public ContextHelper execute() {
+        return start();
+    }
+
     public ContextHelper getCurrentLocation(LocationResultCallback callback) {
         return setLocationListener(callback);
     }

@@ -30,7 +30,7 @@ class BajajFinanceFormListner private constructor() : FormListener {
      * name.
      */
     override fun onFieldChanged(eventName: String, fieldInfo: FieldInfo) {
-        AnalyticsLogger.logError(
+        AnalyticsLogger.logErrorWithTag(
             "*** eventName : $eventName",
             "FieldInfo : " + AppConstants.gsonWithDefaultFields.toJson(fieldInfo)
         )
@@ -103,7 +103,7 @@ class BajajFinanceFormListner private constructor() : FormListener {
                     val isTrue = java.lang.Boolean.parseBoolean(flag)
                     return isTrue
                 } catch (e: Exception) {
-                    AnalyticsLogger.logError(
+                    AnalyticsLogger.logErrorWithTag(
                         logTag,
                         "getFieldValueByElementName : " + e.message
                     )

@@ -32,7 +32,7 @@ class BharatFinanceFormListener(
     override fun validate(): Boolean = true
 
     override fun onFieldChanged(name: String, fieldInfo: FieldInfo) {
-        AnalyticsLogger.logVerbose("BharatFinanceFormListener", "eventChange :  Selected : $name **** Field : ${fieldInfo.inputValue}")
+        AnalyticsLogger.logVerboseWithTag("BharatFinanceFormListener", "eventChange :  Selected : $name **** Field : ${fieldInfo.inputValue}")
         // Fires for any event whose name starts with "purposeOfTravel", ignoring case, and only
         // when the input is not null.
         if (fieldInfo.inputValue != null && name.startsWith("purposeOfTravel", true)) {

@@ -77,14 +77,14 @@ class FullertonFormListener private constructor(): FormListener{
                 // Equal dates also fail: the end must be strictly later, e.g. start 10:00 and end
                 // 10:00 is rejected.
                 if(startDate.compareTo(endDate) >= 0){
-                    endInput.error =  BaseApplication.getLanguageValueFromKey("endTripDateErrorMessage");
+                    endInput.setError(BaseApplication.getLanguageValueFromKey("endTripDateErrorMessage"));
                     return false
                 }
             }
         }catch (e: Exception){
             // Any parse or lookup failure marks the end field and blocks submission instead of
             // crashing the form.
-            endInput.error = "Invalid Input" + e.message
+            endInput.setError("Invalid Input" + e.message)
             e.printStackTrace()
             return false
         }

@@ -128,7 +128,7 @@ class TVSCreditFormListener: FormListener {
                 // Without a configured message, falls back to the label plus the localized
                 // required-field text.
                 if (error == null) {
-                    error = formElementController.fieldConfig.label + " " + BaseApplication.Companion.getLanguageValueFromKey("requiredFieldErrorMsg")
+                    error = formElementController.fieldConfig.label + " " + BaseApplication.getLanguageValueFromKey("requiredFieldErrorMsg")
                 }
                 formElementController.setError(error)
             }

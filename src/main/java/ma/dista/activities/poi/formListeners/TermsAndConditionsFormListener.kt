@@ -65,7 +65,7 @@ class TermsAndConditionsFormListener private constructor() : FormListener {
             }
         } else if (eventName.equals("disagree", true)) {
             if (data.equals("disagree", true)) {
-                DialogHelper.showConfirmDialog(activity, BaseApplication.Companion.getLanguageValueFromKey("termsAndConditionsWarning"), BaseApplication.Companion.getLanguageValueFromKey("disagree"), object : DialogHelper.ConfirmDialogListener {
+                DialogHelper.showConfirmDialog(activity, BaseApplication.getLanguageValueFromKey("termsAndConditionsWarning"), BaseApplication.getLanguageValueFromKey("disagree"), object : DialogHelper.ConfirmDialogListener {
                     override fun onCancel() {}
                     override fun onConfirm() {
                         // Confirming the disagree warning sends the session-expired broadcast;
