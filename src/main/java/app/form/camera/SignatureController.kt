@@ -68,7 +68,7 @@ class SignatureController(private val mActivityContext: AppCompatActivity, field
     private val uploadProcessor: IMediaUploaderProcessor<MediaBean>
 
     init {
-        mediaList = CollectionUtils.getMediaBeanListFromInput(fieldInfo.inputValue);
+        mediaList = CollectionUtils.parseMediaList(fieldInfo.inputValue);
         // A field with no limit defaults to one signature, so maxEntries is never null after init.
         maxEntries = fieldInfo.maxNoOfEntries ?: 1
         uploadProcessor = MediaUploaderProcessor.create(mActivityContext.application) as IMediaUploaderProcessor<MediaBean>
@@ -164,13 +164,13 @@ class SignatureController(private val mActivityContext: AppCompatActivity, field
 
     /*** Receives a captured signature; uploads it when the network is available, else adds it directly **/
     override fun onChanged(mediaBean: MediaBean?) {
-        AnalyticsLogger.logVerbose("SignatureController", "onChanged() mediaBean: " + AppConstants.gson.toJson(mediaBean));
+        AnalyticsLogger.logVerboseWithTag("SignatureController", "onChanged() mediaBean: " + AppConstants.gson.toJson(mediaBean));
         if(mediaBean == null) { return; }
         // Chosen from the package name at each capture.
         mediaBean?.uploadHandler = if (AndroidHelpers.packageNameContains("acko")) "ACKO" else "DISTA"
         // Offline captures are added straight to the list without upload; online ones appear only
         // after a successful upload.
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkConnected(context)) {
             mediaBean.mediaCaption = mediaBean.fileName;
             updateUploadCounter(true)
             uploadProcessor.executeUploadMediaObserver(mediaBean)
@@ -180,7 +180,7 @@ class SignatureController(private val mActivityContext: AppCompatActivity, field
                         addOrUpdateMedia(mediaBean)
                         updateUploadCounter(false)
                     }, {
-                        AnalyticsLogger.logVerbose("SignatureController", "onChanged : "+ it.message);
+                        AnalyticsLogger.logVerboseWithTag("SignatureController", "onChanged : "+ it.message);
                         updateUploadCounter(false)
                     })
         } else {

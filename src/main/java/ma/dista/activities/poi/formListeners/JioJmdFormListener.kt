@@ -39,7 +39,7 @@ class JioJmdFormListener : FormListener {
 
     override fun bindAdapter(adapter: RecyclerView.Adapter<*>?) {}
 
-    private fun findElement(elementName: String): FormElementController? {
+    private fun findElement(elementName: String?): FormElementController? {
         return if (getController() == null) null else getController()!!.getElement(elementName)
     }
 

@@ -82,7 +82,7 @@ class NeedlyFormListener private constructor() : FormListener {
             return flag
 
         try {
-            flag = value.toLowerCase(Locale.getDefault()).toBoolean()
+            flag = value.lowercase(Locale.getDefault()).toBoolean()
         } catch (e: Exception) {
             AnalyticsLogger.logErrorWithTag(TAG, "getFieldValueByElementName : ${e.message}")
         }

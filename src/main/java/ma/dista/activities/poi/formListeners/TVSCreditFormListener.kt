@@ -116,7 +116,7 @@ class TVSCreditFormListener: FormListener {
                     // The literal "regularExpression" is treated as no pattern; the whole input
                     // must match, not just a part of it.
                     result = false
-                } else if (CollectionUtils.isNotEmpty(regex) && regex != "regularExpression" && AndroidHelpers.isNotEmptyString(formElementController.fieldConfig.inputValue)) {
+                } else if (CollectionUtils.isNonEmptyString(regex) && regex != "regularExpression" && AndroidHelpers.isNotEmptyString(formElementController.fieldConfig.inputValue)) {
                     // slash delimiters are stripped before compiling
                     val p: Pattern = Pattern.compile(regex?.replace("/".toRegex(), ""))
                     val m: Matcher = p.matcher(formElementController.fieldConfig.inputValue)
