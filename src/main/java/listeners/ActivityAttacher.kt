@@ -33,4 +33,7 @@ object ActivityAttacher {
 
     @JvmStatic
     fun onActivityAttached(formListener: FormListener, activity: DynamicFormActivity) = attach(formListener, activity)
+
+    @JvmStatic
+    fun onActivityAttached(formListener: IFormListener, activity: DynamicFormActivity) = attach(formListener, activity)
 }

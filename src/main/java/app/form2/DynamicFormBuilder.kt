@@ -524,7 +524,7 @@ class DynamicFormBuilder(
                 val key = config.keyValue
                 val keyValues = config.keyValues
                 val fieldNames: MutableList<String> = ArrayList()
-                if (CollectionUtils.isNotEmptyString(key)) {
+                if (CollectionUtils.isNonEmptyString(key)) {
                     fieldNames.add(key)
                     map = collectFieldValues(
                         pageBeans,

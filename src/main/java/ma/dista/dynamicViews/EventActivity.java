@@ -418,8 +418,8 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
                 // Results are delivered on the main thread, and both success and failure end in a
                 // form launch.
                 jobEventViewModel.getSurveyObservable(Long.valueOf(finalAssetModelId), event.getTemplateParams(), finalStatus)
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeOn(Schedulers.io())
+                        .k(AndroidSchedulers.mainThread())
+                        .v(Schedulers.b())
                         .subscribe(
                         (SurveyFormTable surveyFormTable) -> launchFormWithTable(finalAssetModelId, actionParams, mergedEvent, assetAttributes, event, surveyFormTable),
                         (Throwable th2) -> onTemplateLoadFailed(finalAssetModelId, actionParams, mergedEvent, assetAttributes, event, th2));

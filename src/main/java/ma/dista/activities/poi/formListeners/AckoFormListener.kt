@@ -86,7 +86,7 @@ class AckoFormListener(private val application: Application?) : FormListener {
 
         // read button config items
         val buttonFieldConfigurationItems = buttonFieldConfiguration.buttonFieldConfigurationItems
-        if (CollectionUtils.isEmptyList(buttonFieldConfigurationItems)) {
+        if (CollectionUtils.isEmpty(buttonFieldConfigurationItems)) {
             return
         }
 
@@ -117,7 +117,7 @@ class AckoFormListener(private val application: Application?) : FormListener {
         } else {
             // all sections are filled, show the max message
             val buttonValidation = buttonFieldConfiguration.buttonValidation
-            if (buttonValidation != null && CollectionUtils.isNotEmptyString(buttonValidation.maxMessage)) {
+            if (buttonValidation != null && CollectionUtils.isNonEmptyString(buttonValidation.maxMessage)) {
                 Toast.makeText(application, buttonValidation.maxMessage, Toast.LENGTH_SHORT).show()
             }
         }
@@ -187,8 +187,8 @@ class AckoFormListener(private val application: Application?) : FormListener {
         if (CollectionUtils.isEmptyString(data)) {
             return false
         }
-        val mediaBeans = CollectionUtils.parseMediaBeans(data)
-        if (CollectionUtils.isEmptyList(mediaBeans)) {
+        val mediaBeans = CollectionUtils.parseMediaList(data)
+        if (CollectionUtils.isEmpty(mediaBeans)) {
             return false
         }
         val mediaBean = mediaBeans!![0]
@@ -198,7 +198,7 @@ class AckoFormListener(private val application: Application?) : FormListener {
         if (AndroidHelpers.isNullOrBlankString(remotePath)) {
             remotePath = localPath // if mediaUrl is blank, use localPath
         }
-        isFilled = CollectionUtils.isNotEmptyString(remotePath)
+        isFilled = CollectionUtils.isNonEmptyString(remotePath)
         AnalyticsLogger.logDebugWithTag("AckoFormListener", "isImageFilled() isFilled: $isFilled")
         return isFilled
     }
@@ -209,7 +209,7 @@ class AckoFormListener(private val application: Application?) : FormListener {
      * decides.
      */
     private fun isImageTextFilled(sectionButtonConfigList: List<SectionButtonConfig>): Boolean {
-        if (CollectionUtils.isEmptyList(sectionButtonConfigList)) {
+        if (CollectionUtils.isEmpty(sectionButtonConfigList)) {
             return false
         }
         var image: String? = ""
@@ -223,8 +223,8 @@ class AckoFormListener(private val application: Application?) : FormListener {
                 isImageOptional = config.isOptional
                 val data = config.data
                 if (!CollectionUtils.isEmptyString(data)) {
-                    val mediaBeans = CollectionUtils.parseMediaBeans(data)
-                    if (!CollectionUtils.isEmptyList(mediaBeans)) {
+                    val mediaBeans = CollectionUtils.parseMediaList(data)
+                    if (!CollectionUtils.isEmpty(mediaBeans)) {
                         val mediaBean = mediaBeans!![0]
                         val localPath = mediaBean.localPath
                         image = mediaBean.mediaUrl
@@ -236,7 +236,7 @@ class AckoFormListener(private val application: Application?) : FormListener {
             } else if (type == "TEXT") {
                 isTextOptional = config.isOptional
                 text = config.data
-                if (!CollectionUtils.isNotEmptyString(text)) {
+                if (!CollectionUtils.isNonEmptyString(text)) {
                     text = ""
                 }
             }
@@ -244,9 +244,9 @@ class AckoFormListener(private val application: Application?) : FormListener {
         // Example: optional image with text "abc" and no image gives true; both required with only
         // an image gives false.
         isFilled = if (isImageOptional || isTextOptional) {
-            CollectionUtils.isNotEmptyString(image) || CollectionUtils.isNotEmptyString(text)
+            CollectionUtils.isNonEmptyString(image) || CollectionUtils.isNonEmptyString(text)
         } else {
-            CollectionUtils.isNotEmptyString(image) && CollectionUtils.isNotEmptyString(text)
+            CollectionUtils.isNonEmptyString(image) && CollectionUtils.isNonEmptyString(text)
         }
         return isFilled
     }
@@ -254,10 +254,10 @@ class AckoFormListener(private val application: Application?) : FormListener {
     private fun isTextFilled(sectionButtonConfig: SectionButtonConfig): Boolean {
         val data = sectionButtonConfig.data
         val isOptional = sectionButtonConfig.isOptional
-        val fieldText = if (CollectionUtils.isNotEmptyString(data)) data else ""
+        val fieldText = if (CollectionUtils.isNonEmptyString(data)) data else ""
 
         // check if field is not empty
-        val isFilled = CollectionUtils.isNotEmptyString(fieldText)
+        val isFilled = CollectionUtils.isNonEmptyString(fieldText)
         AnalyticsLogger.logDebugWithTag("AckoFormListener", "isTextFilled() isFilled: $isFilled")
 
         return isFilled
@@ -268,7 +268,7 @@ class AckoFormListener(private val application: Application?) : FormListener {
     // TEXT reads the data field, IMAGE reads mediaUrl/localPath of the media stored in data,
     // IMAGE_TEXT checks the image and text entries stored in keyValues.
     private fun isSectionFilled(sectionButtonConfigList: List<SectionButtonConfig>): Boolean {
-        if (CollectionUtils.isEmptyList(sectionButtonConfigList)) {
+        if (CollectionUtils.isEmpty(sectionButtonConfigList)) {
             return false
         }
         // Entries of unknown type are skipped; a list with no known type counts as not filled.
@@ -370,10 +370,10 @@ class AckoFormListener(private val application: Application?) : FormListener {
             if (StringUtils.isEqual(inputValue, "Customer", true)) {
                 val fuelReadingController =
                         getElementByName("fuelReading")
-                fuelReadingController?.visibility = View.GONE
+                fuelReadingController?.view?.visibility = View.GONE
                 val frontWindshield =
                         getElementByName("frontWindshieldPhoto")
-                frontWindshield?.visibility = View.GONE
+                frontWindshield?.view?.visibility = View.GONE
             }
         }
         // The estimate field is shown only for a garage location and hidden for any other value or

@@ -105,13 +105,13 @@ class AxisFormListener: BaseAPIResponse(), FormListener {
                     // the else branch makes it read-only again and clears its error.
                     if (AndroidHelpers.isNotEmptyString(leadStatus?.fieldConfig?.inputValue) && leadStatus?.fieldConfig?.inputValue.equals("Not Interested", true)
                         && AndroidHelpers.isNullOrBlankString(leadnotinterested?.fieldConfig?.inputValue)) {
-                        leadnotinterested?.fieldConfig?.isMandatoryField = true
+                        leadnotinterested?.fieldConfig?.setMandatoryField(true)
                         leadnotinterested?.fieldConfig?.isReadOnlyField = false
                         leadnotinterested?.isRequired = true
                     } else {
-                        leadnotinterested?.fieldConfig?.isMandatoryField = false
+                        leadnotinterested?.fieldConfig?.setMandatoryField(false)
                         leadnotinterested?.fieldConfig?.isReadOnlyField = true
-                        leadnotinterested?.error = null
+                        leadnotinterested?.setError(null)
                         leadnotinterested?.isRequired = false
 
                     }
@@ -120,14 +120,14 @@ class AxisFormListener: BaseAPIResponse(), FormListener {
                 if (AndroidHelpers.isNotNull(leadStatus) && AndroidHelpers.isNotNull(applicationBarcode)) {
 
                     if (AndroidHelpers.isNotEmptyString(leadStatus?.fieldConfig?.inputValue) && leadStatus?.fieldConfig?.inputValue.equals("Application Submitted to SG", true)){
-                        applicationBarcode?.fieldConfig?.isMandatoryField = true
+                        applicationBarcode?.fieldConfig?.setMandatoryField(true)
                         applicationBarcode?.fieldConfig?.isReadOnlyField = false
                         applicationBarcode?.isRequired = true
                     } else {
-                        applicationBarcode?.fieldConfig?.isMandatoryField = false
+                        applicationBarcode?.fieldConfig?.setMandatoryField(false)
                         applicationBarcode?.fieldConfig?.isReadOnlyField = true
                         applicationBarcode?.isRequired = false
-                        applicationBarcode?.error = null
+                        applicationBarcode?.setError(null)
                     }
                 }
             }
@@ -197,17 +197,17 @@ class AxisFormListener: BaseAPIResponse(), FormListener {
             }
 
             AnalyticsLogger.logError("*** elementControllerHashMap : ${AppConstants.JsonUtils.toJson(elementValues)}")
-            activity?.viewModel17?.isGeoTagged()
+            activity?.viewModel?.isGeoTagged()
             // Runs on the main dispatcher so the returned offer values can be written straight
             // into form views; if the activity or its view model is absent, no request is made.
-            activity?.viewModel17?.viewModelScope?.launch(Dispatchers.Main) {
+            activity?.viewModel?.viewModelScope?.launch(Dispatchers.Main) {
 
-                activity?.viewModel17?.isGeoTagged()
+                activity?.viewModel?.isGeoTagged()
                 when (val response =
                     safeBackendAPIResponse { repository.getBackendAPI().externalAPI.pricingCalculator(elementValues) }) {
 
                     is DataStatus.Success -> {
-                        activity?.viewModel17?.hideLoading()
+                        activity?.viewModel?.hideLoading()
                         // Unchecked cast: the response body is assumed to be a string-to-string
                         // map, and an empty or null body is reported as a generic error.
                         val body = response.data as HashMap<String, String>?
@@ -224,7 +224,7 @@ class AxisFormListener: BaseAPIResponse(), FormListener {
 
                     }
                     is DataStatus.Error -> {
-                        activity?.viewModel17?.hideLoading()
+                        activity?.viewModel?.hideLoading()
                         activity?.onError(response.exception.message.toString())
 
                     }

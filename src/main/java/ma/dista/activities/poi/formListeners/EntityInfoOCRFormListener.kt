@@ -217,13 +217,13 @@ class EntityInfoOCRFormListener: FormListener {
                 val dataMappingBundle = fieldConfigParam?.dataMappingBundle
                 // A missing mapping turns into the text "null" through toString, and getElement is
                 // then asked for that key.
-                nameFieldKey = dataMappingBundle?.name.toString()
-                companyFieldKey = dataMappingBundle?.company.toString()
-                designationFieldKey = dataMappingBundle?.designation.toString()
-                emailFieldKey = dataMappingBundle?.emailID.toString()
-                websiteFieldKey = dataMappingBundle?.website.toString()
-                mobileFieldKey = dataMappingBundle?.mobile.toString()
-                addressFieldKey = dataMappingBundle?.address.toString()
+                nameFieldKey = dataMappingBundle?.Name.toString()
+                companyFieldKey = dataMappingBundle?.Company.toString()
+                designationFieldKey = dataMappingBundle?.Designation.toString()
+                emailFieldKey = dataMappingBundle?.EmailID.toString()
+                websiteFieldKey = dataMappingBundle?.Website.toString()
+                mobileFieldKey = dataMappingBundle?.Mobile.toString()
+                addressFieldKey = dataMappingBundle?.Address.toString()
             }
             // Parse results are reset because this listener is a shared singleton and keeps state
             // between scans.
