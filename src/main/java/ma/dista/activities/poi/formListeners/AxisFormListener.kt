@@ -107,12 +107,12 @@ class AxisFormListener: BaseAPIResponse(), FormListener {
                         && AndroidHelpers.isNullOrBlankString(leadnotinterested?.fieldConfig?.inputValue)) {
                         leadnotinterested?.fieldConfig?.setMandatoryField(true)
                         leadnotinterested?.fieldConfig?.isReadOnlyField = false
-                        leadnotinterested?.isRequired = true
+                        leadnotinterested?.setIsRequired(true)
                     } else {
                         leadnotinterested?.fieldConfig?.setMandatoryField(false)
                         leadnotinterested?.fieldConfig?.isReadOnlyField = true
                         leadnotinterested?.setError(null)
-                        leadnotinterested?.isRequired = false
+                        leadnotinterested?.setIsRequired(false)
 
                     }
                 }
@@ -122,11 +122,11 @@ class AxisFormListener: BaseAPIResponse(), FormListener {
                     if (AndroidHelpers.isNotEmptyString(leadStatus?.fieldConfig?.inputValue) && leadStatus?.fieldConfig?.inputValue.equals("Application Submitted to SG", true)){
                         applicationBarcode?.fieldConfig?.setMandatoryField(true)
                         applicationBarcode?.fieldConfig?.isReadOnlyField = false
-                        applicationBarcode?.isRequired = true
+                        applicationBarcode?.setIsRequired(true)
                     } else {
                         applicationBarcode?.fieldConfig?.setMandatoryField(false)
                         applicationBarcode?.fieldConfig?.isReadOnlyField = true
-                        applicationBarcode?.isRequired = false
+                        applicationBarcode?.setIsRequired(false)
                         applicationBarcode?.setError(null)
                     }
                 }
@@ -197,12 +197,12 @@ class AxisFormListener: BaseAPIResponse(), FormListener {
             }
 
             AnalyticsLogger.logError("*** elementControllerHashMap : ${AppConstants.JsonUtils.toJson(elementValues)}")
-            activity?.viewModel?.isGeoTagged()
+            activity?.viewModel?.isGeoTagged
             // Runs on the main dispatcher so the returned offer values can be written straight
             // into form views; if the activity or its view model is absent, no request is made.
             activity?.viewModel?.viewModelScope?.launch(Dispatchers.Main) {
 
-                activity?.viewModel?.isGeoTagged()
+                activity?.viewModel?.isGeoTagged
                 when (val response =
                     safeBackendAPIResponse { repository.getBackendAPI().externalAPI.pricingCalculator(elementValues) }) {
 

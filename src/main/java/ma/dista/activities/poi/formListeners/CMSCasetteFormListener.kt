@@ -239,7 +239,7 @@ private fun showFieldMessage(
 
     // On failure the message is prefixed with the localized invalid-QR text. On success it is
     // shown as is.
-    controller.error = if (valid) message else "${BaseApplication.getLanguageValueFromKey("invalidQrCode")} - $message"
+    controller.setError(if (valid) message else "${BaseApplication.getLanguageValueFromKey("invalidQrCode")} - $message")
 }
 
 private fun checkOldCassetteBarcode(
