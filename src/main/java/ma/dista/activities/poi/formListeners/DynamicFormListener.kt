@@ -416,17 +416,17 @@ class DynamicFormListener : FormListener {
         when(ElementType.valueOf(it?.fieldConfig?.fieldType ?: "")) {
             ElementType.SELECT, ElementType.SELECTIONGROUP, ElementType.RADIO_BUTTON, ElementType.CHECKBOX, ElementType.SEARCHSELECT, ElementType.SPINNER_AND_OPTION_SELECT -> {
                 val baseFieldController = it as? BaseFieldController
-                baseFieldController?.getOptions()?.forEach { it.selected = false }
+                baseFieldController?.getOptionList()?.forEach { it.isSelected = false }
                 baseFieldController?.fieldConfig?.clearFieldInput()
                 // After clearing, the first option is reselected and reported to the listener as
                 // the default.
-                val defaultOption = baseFieldController?.getOptions()?.firstOrNull()
-                defaultOption?.selected = true
-                baseFieldController?.getOptionSelectedListener()?.onOptionSelected(defaultOption)
+                val defaultOption = baseFieldController?.getOptionList()?.firstOrNull()
+                defaultOption?.isSelected = true
+                baseFieldController?.getOptionListener()?.onSelected(defaultOption)
             }
             ElementType.OPTIONSELECT -> {
                 val optionSelectController = it as? OptionSelectController
-                optionSelectController?.getOptionBeans()?.forEach { it.selected = false }
+                optionSelectController?.getOptionList()?.forEach { it.isSelected = false }
                 optionSelectController?.fieldConfig?.clearFieldInput()
                 it?.model?.setValue(it?.name, null)
                 optionSelectController?.refreshOptions()
@@ -494,18 +494,18 @@ class DynamicFormListener : FormListener {
         when(ElementType.valueOf(fieldInfo?.fieldConfig?.fieldType ?: "")) {
             ElementType.SELECT, ElementType.SELECTIONGROUP, ElementType.RADIO_BUTTON, ElementType.CHECKBOX, ElementType.SEARCHSELECT, ElementType.SPINNER_AND_OPTION_SELECT  -> {
                 val baseFieldController = formController?.getElement(autofill.getTargetName()) as? BaseFieldController
-                baseFieldController?.getOptions()?.forEach { it.selected = false }
+                baseFieldController?.getOptionList()?.forEach { it.isSelected = false }
                 val selectedOption =
-                    baseFieldController?.getOptions()?.first { it.value == autofill.getSourceName() }
-                selectedOption?.selected = true
-                baseFieldController?.getOptionSelectedListener()?.onOptionSelected(selectedOption)
+                    baseFieldController?.getOptionList()?.first { it.value == autofill.getSourceName() }
+                selectedOption?.isSelected = true
+                baseFieldController?.getOptionListener()?.onSelected(selectedOption)
             }
             ElementType.OPTIONSELECT -> {
                 val optionSelectController = fieldInfo as? OptionSelectController
-                optionSelectController?.getOptionBeans()?.forEach { it.selected = false }
+                optionSelectController?.getOptionList()?.forEach { it.isSelected = false }
                 val selectedOption =
-                    optionSelectController?.getOptionBeans()?.first { it.value == autofill.getSourceName() }
-                selectedOption?.selected = true
+                    optionSelectController?.getOptionList()?.first { it.value == autofill.getSourceName() }
+                selectedOption?.isSelected = true
                 optionSelectController?.refreshOptions()
             }
             ElementType.DATE -> {
@@ -519,7 +519,7 @@ class DynamicFormListener : FormListener {
         }
     }
 
-    private fun getRulesForEvent(event: TemplateEvent): HashMap<String, Rule>? {
+    private fun getRulesForEvent(event: TemplateEvent): HashMap<String?, Rule?>? {
         return when(event) {
             TemplateEvent.ON_CHANGE -> {
                 getTemplateRules()?.getOnChange()?.getRulesConfig()?.getRuleList()
@@ -560,7 +560,7 @@ class DynamicFormListener : FormListener {
     }
 
     private fun showDialog(message: String?) {
-        DialogHelper.showAlertDialog(activity, "Warning", message) { }
+        DialogHelper.showAlertWithCallback(activity, "Warning", message) { }
     }
 
     private fun showToast(s: String?) {
@@ -585,7 +585,7 @@ class DynamicFormListener : FormListener {
         val conditionValues = HashMap<String, Boolean>()
         associatedRule?.getConditions()?.let {
             for(entry in it.entries) {
-                conditionValues[entry.key] = evaluateCondition(entry.value)
+                conditionValues[entry.key!!] = evaluateCondition(entry.value!!)
             }
         }
         // A rule missing from the event's rule list evaluates to false.
