@@ -103,8 +103,8 @@ class DynamicFormViewModel constructor(application: Application) : BaseViewModel
         if (isPreview)
             return
         cacheProvider.surveyCache.insert(mCurrentSurveyForm)
-            .v(Schedulers.b())
-            .k(AndroidSchedulers.a()).s(Consumer { _ -> Logger.debug(TAG, "storeNewForm : Survey Inserted") }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer { _ -> Logger.debug(TAG, "storeNewForm : Survey Inserted") }
             ) { throwable -> throwable.printStackTrace() }
 
     }
@@ -115,8 +115,8 @@ class DynamicFormViewModel constructor(application: Application) : BaseViewModel
             return
         var templateDetailTable = TemplateDetailTable(company.clientId, formOut)
         cacheProvider.templateDetailCache.insert(templateDetailTable)
-            .v(Schedulers.b())
-            .k(AndroidSchedulers.a()).s(Consumer { stored -> Logger.debug(TAG, "storeTemplateDetail : Template details " + if (stored) "Stored" else "not Stored") }) { throwable -> throwable.printStackTrace() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer { stored -> Logger.debug(TAG, "storeTemplateDetail : Template details " + if (stored) "Stored" else "not Stored") }) { throwable -> throwable.printStackTrace() }
 
     }
 
@@ -157,8 +157,8 @@ class DynamicFormViewModel constructor(application: Application) : BaseViewModel
         if (isPreview)
             return
         cacheProvider.surveyCache.insert(mCurrentSurveyForm)
-            .v(Schedulers.b())
-            .k(AndroidSchedulers.a()).s(Consumer { updated -> Logger.debug(TAG, "updateForm :  Survey Updated aBoolean : $updated") }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer { updated -> Logger.debug(TAG, "updateForm :  Survey Updated aBoolean : $updated") }
             ) { throwable -> Logger.error(TAG, "updateForm : " + throwable.message) }
 
     }
@@ -193,14 +193,14 @@ class DynamicFormViewModel constructor(application: Application) : BaseViewModel
         run {
             // A failed response maps to -1, so it always takes the else branch, where super also
             // sees it. Only a successful 9015 skips super.
-            if ((if (backendAPIResponse!!.isFailure) -1 else requestCode) == 9015) {
-                if (backendAPIResponse.isFailure) {
+            if ((if (backendAPIResponse!!.isFailure()) -1 else requestCode) == 9015) {
+                if (backendAPIResponse.isFailure()) {
                     baseJobListener!!.onError(backendAPIResponse.message)
                     return@run
                 }
             } else {
                 super.onBackendAPICallback(backendAPIResponse, call, requestCode)
-                if (backendAPIResponse.isFailure) {
+                if (backendAPIResponse.isFailure()) {
                     baseJobListener!!.onError(backendAPIResponse.message)
                     return@run
                 }
