@@ -33,7 +33,7 @@ class ApiAction(context: Context): BaseAPIResponse(), ActionExecutor {
         // data cast throws on a non-map value.
         CoroutineScope(Dispatchers.IO).launch {
             val dynamicAPI = DynamicApiService()
-            val map = data as HashMap<*, *>
+            val map = data as HashMap<String, Any?>
             dynamicAPI.doNetworkCall(endPointConfig, map, this@ApiAction.viewModel, true)
         }
     }

@@ -257,6 +257,19 @@ public class ContextHelper {
         });
     }
 
+    /**
+     * Looks up the address of "lat,lng" text and hands it to the listener; nothing is delivered
+     * when no address is found.
+     */
+    public void getAddress(Activity activity, String coordinates,
+                           dataRepository.backend.geocoderAPI.IFetchLocationNameListener listener) {
+        reverseGeocode(activity, analytics.CollectionUtils.parseLocation(coordinates), address -> {
+            if (address != null) {
+                listener.onLocationNameFetched(address);
+            }
+        });
+    }
+
     private void stopIfUnused() {
         if (callback == null && listeners.isEmpty() && listeners2.isEmpty()) {
             stopLocationUpdates();

@@ -32,7 +32,7 @@ class OptionListAdapter(private val context: Context, optionBean: List<OptionBea
     fun updateItems(itemList: List<OptionBean>) {
         items.clear()
         // A null or empty list clears the adapter.
-        if (CollectionUtils.isNotNullOrEmpty(itemList)) {
+        if (CollectionUtils.isNotEmpty(itemList)) {
             items.addAll(ArrayList(itemList))
         }
         notifyDataSetChanged()

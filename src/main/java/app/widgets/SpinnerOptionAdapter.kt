@@ -53,7 +53,7 @@ class SpinnerOptionAdapter(private val context: Context, private val layoutResId
 
     override fun getFilter(): Filter {
         return object : Filter() {
-            override fun convertResultToString(resultValue: Any): CharSequence {
+            override fun convertResultToString(resultValue: Any): CharSequence? {
                return (resultValue as OptionBean).value
             }
 

@@ -178,7 +178,7 @@ class LocationFormController(
         StringBuilder().append("setLatLng : Location Captured : ").append(locationObj)
         // The model holds the formatted coordinate string from CollectionUtils, not the JSON form
         // above.
-        model.setValue(name, CollectionUtils.formatLatLng(latLng.latitude, latLng.longitude))
+        model.setValue(name, CollectionUtils.formatCoordinates(latLng.latitude, latLng.longitude))
 
         if (captureLabel != null) {
             captureLabel!!.visibility = android.view.View.VISIBLE

@@ -453,13 +453,13 @@ class PinnedLocationActivity: PermissionBaseActivity(), OnMapReadyCallback,
                 if(distance>= geoFence.radius!!)
                     return true
                 makeSnackbar(this,
-                    getLocalizedString("failedToSaveSelectedLocationDueToGeofence")+geoFence.radius+" m", -1).W()
+                    getLocalizedString("failedToSaveSelectedLocationDueToGeofence")+geoFence.radius+" m", -1).show()
             } else if("<".equals(geoFence.operator, true) || "\\u003c" == geoFence.operator) {
                 logVerboseWithTag(TAG, "**** <")
                 if(distance<geoFence.radius!!)
                     return true
                 makeSnackbar(this,
-                    getLocalizedString("failedToSaveSelectedLocationDueToGeofence")+geoFence.radius+" m", -1).W()
+                    getLocalizedString("failedToSaveSelectedLocationDueToGeofence")+geoFence.radius+" m", -1).show()
             } else {
                 return true
             }

@@ -78,9 +78,9 @@ class SampleCollectionFormListener : FormListener {
                             dropDown.toOptionBeans(fieldInfo.values)
                         }))
 
-                        (formController!!.getElement(eventName) as SpinnerController).options.clear()
+                        (formController!!.getElement(eventName) as SpinnerController).optionList.clear()
 
-                        (formController!!.getElement(eventName) as SpinnerController).options
+                        (formController!!.getElement(eventName) as SpinnerController).optionList
                             .addAll(filteredNewOptions)
                     }
                     formController!!.getElement(eventName).refresh()
