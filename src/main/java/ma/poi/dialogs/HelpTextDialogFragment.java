@@ -26,7 +26,7 @@ public class HelpTextDialogFragment extends DialogFragment implements View.OnCli
     @Override
     public void onClick(View v) {
         v.getId();
-        k1();
+        dismiss();
     }
 
     @Nullable
@@ -34,8 +34,8 @@ public class HelpTextDialogFragment extends DialogFragment implements View.OnCli
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_help_text, container, false);
 
-        B1().setCancelable(true);
-        B1().setCanceledOnTouchOutside(true);
+        requireDialog().setCancelable(true);
+        requireDialog().setCanceledOnTouchOutside(true);
         return binding.getRoot();
     }
 
@@ -44,11 +44,11 @@ public class HelpTextDialogFragment extends DialogFragment implements View.OnCli
         super.onStart();
         // Width is the screen width minus 100 raw pixels, not dp. For example, a 1080 px screen
         // gives 980 px. Gravity END anchors the dialog to the end edge.
-        B1().getWindow().setLayout(ScreenUtils.getScreenWidth(getActivity()) - 100, WindowManager.LayoutParams.WRAP_CONTENT);
-        B1().getWindow().setGravity(Gravity.END);
+        requireDialog().getWindow().setLayout(ScreenUtils.getScreenWidth(getActivity()) - 100, WindowManager.LayoutParams.WRAP_CONTENT);
+        requireDialog().getWindow().setGravity(Gravity.END);
         // The cancel settings repeat those from onCreateView.
-        B1().setCancelable(true);
-        B1().setCanceledOnTouchOutside(true);
+        requireDialog().setCancelable(true);
+        requireDialog().setCanceledOnTouchOutside(true);
 
     }
 }
