@@ -197,12 +197,12 @@ class AxisFormListener: BaseAPIResponse(), FormListener {
             }
 
             AnalyticsLogger.logError("*** elementControllerHashMap : ${AppConstants.JsonUtils.toJson(elementValues)}")
-            activity?.viewModel?.isGeoTagged
+            activity?.viewModel?.isGeoTagged()
             // Runs on the main dispatcher so the returned offer values can be written straight
             // into form views; if the activity or its view model is absent, no request is made.
             activity?.viewModel?.viewModelScope?.launch(Dispatchers.Main) {
 
-                activity?.viewModel?.isGeoTagged
+                activity?.viewModel?.isGeoTagged()
                 when (val response =
                     safeBackendAPIResponse { repository.getBackendAPI().externalAPI.pricingCalculator(elementValues) }) {
 
