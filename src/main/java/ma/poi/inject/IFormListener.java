@@ -57,6 +57,25 @@ public interface IFormListener {
         return validateOnSubmitObserver();
     }
 
+    /** Whether the form may go on to the next step; by default the submit-time validation. */
+    default LiveData<Boolean> getNextActionLiveData() {
+        return validateOnSubmitObserver();
+    }
+
+    /** Whether submitting is enabled; by default the enabled state. */
+    default LiveData<Boolean> getSubmitEnabledLiveData() {
+        return getEnabledState();
+    }
+
+    /** The section buttons' adapter is handed to bindAdapter. */
+    default void setSectionButtonAdapter(RecyclerView.Adapter<?> adapter) {
+        bindAdapter(adapter);
+    }
+
+    default void attachActivity(DynamicFormActivity formActivity) {
+        onActivityAttached(formActivity);
+    }
+
     default Map<String, Object> getValues() {
         return FormListenerDefaults.getValues(this);
     }
