@@ -143,6 +143,11 @@ public class ContextHelper {
         return setLocationListener(callback);
     }
 
+    /** Starts the request set up by requestLocation(callback). */
+    public ContextHelper execute() {
+        return start();
+    }
+
     public ContextHelper getCurrentLocation(LocationResultCallback callback) {
         return setLocationListener(callback);
     }
@@ -249,6 +254,19 @@ public class ContextHelper {
             }
             final Address found = address;
             handler.post(() -> addressCallback.onAddress(found));
+        });
+    }
+
+    /**
+     * Looks up the address of "lat,lng" text and hands it to the listener; nothing is delivered
+     * when no address is found.
+     */
+    public void getAddress(Activity activity, String coordinates,
+                           dataRepository.backend.geocoderAPI.IFetchLocationNameListener listener) {
+        reverseGeocode(activity, analytics.CollectionUtils.parseLocation(coordinates), address -> {
+            if (address != null) {
+                listener.onLocationNameFetched(address);
+            }
         });
     }
 

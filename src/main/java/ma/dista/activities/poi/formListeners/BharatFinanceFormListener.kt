@@ -8,7 +8,7 @@ import android.widget.Toast
 import dataRepository.backend.templateAPI.models.FieldInfo
 import app.helpers.ContextHelper
 import ma.poi.controllers.FormController
-import ma.poi.inject.FormListener
+import ma.poi.inject.IFormListener as FormListener
 import utils.BaseApplication
 
 /**
@@ -32,7 +32,7 @@ class BharatFinanceFormListener(
     override fun validate(): Boolean = true
 
     override fun onFieldChanged(name: String, fieldInfo: FieldInfo) {
-        AnalyticsLogger.logVerbose("BharatFinanceFormListener", "eventChange :  Selected : $name **** Field : ${fieldInfo.inputValue}")
+        AnalyticsLogger.logVerboseWithTag("BharatFinanceFormListener", "eventChange :  Selected : $name **** Field : ${fieldInfo.inputValue}")
         // Fires for any event whose name starts with "purposeOfTravel", ignoring case, and only
         // when the input is not null.
         if (fieldInfo.inputValue != null && name.startsWith("purposeOfTravel", true)) {

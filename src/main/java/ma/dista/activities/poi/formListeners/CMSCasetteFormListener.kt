@@ -21,7 +21,7 @@ import ma.dista.R
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
-import ma.poi.inject.FormListener
+import ma.poi.inject.IFormListener as FormListener
 import listeners.ActivityAttacher
 import utils.BaseApplication
 
@@ -30,7 +30,7 @@ class CMSCasetteFormListener : BaseAPIResponse(), FormListener {
     private var activity: DynamicFormActivity? = null
     private var formController: FormController? = null
 
-    private var repository: IDataRepository = DataRepository.getInstance(BaseApplication.getApplication())
+    var repository: IDataRepository = DataRepository.getInstance(BaseApplication.getApplication())
     private var denomination: String? = null
     private var count: String? = null
     private var sealNumber: String? = null
@@ -180,7 +180,7 @@ class CMSCasetteFormListener : BaseAPIResponse(), FormListener {
 
         if (denominationCount != 0) {
             (1..denominationCount).forEach { index ->
-                findElement("scanBarcode$index")?.fieldConfig?.inactive = false
+                findElement("scanBarcode$index")?.fieldConfig?.isInactive = false
             }
         }
     }
@@ -239,7 +239,7 @@ private fun showFieldMessage(
 
     // On failure the message is prefixed with the localized invalid-QR text. On success it is
     // shown as is.
-    controller.error = if (valid) message else "${BaseApplication.getLanguageValueFromKey("invalidQrCode")} - $message"
+    controller.setError(if (valid) message else "${BaseApplication.getLanguageValueFromKey("invalidQrCode")} - $message")
 }
 
 private fun checkOldCassetteBarcode(

@@ -4,7 +4,7 @@ import dataRepository.backend.templateAPI.models.FieldInfo
 import dataRepository.backend.templateAPI.models.SelectFieldInfo
 import ma.poi.controllers.FormController
 import ma.poi.controllers.LabeledFieldController
-import ma.poi.inject.FormListener
+import ma.poi.inject.IFormListener as FormListener
 import ma.poi.views.BaseFieldController
 import ma.poi.views.SpinnerController
 import app.helpers.AndroidHelpers
@@ -18,7 +18,13 @@ class SampleCollectionFormListener : FormListener {
     /**
      * Must be set before any event or validate call; the methods dereference it with !!.
      */
-    override var formController: FormController? = null
+    private var formController: FormController? = null
+
+    override fun getController(): FormController? = formController
+
+    override fun setController(controller: FormController?) {
+        this.formController = controller
+    }
 
     private val mEnabled: Boolean = true
 
@@ -72,9 +78,9 @@ class SampleCollectionFormListener : FormListener {
                             dropDown.toOptionBeans(fieldInfo.values)
                         }))
 
-                        (formController!!.getElement(eventName) as SpinnerController).options.clear()
+                        (formController!!.getElement(eventName) as SpinnerController).optionList.clear()
 
-                        (formController!!.getElement(eventName) as SpinnerController).options
+                        (formController!!.getElement(eventName) as SpinnerController).optionList
                             .addAll(filteredNewOptions)
                     }
                     formController!!.getElement(eventName).refresh()
@@ -124,26 +130,26 @@ class SampleCollectionFormListener : FormListener {
             if(AndroidHelpers.isNotNull(scanBCodeView) && AndroidHelpers.isNotNull(sampleTypeView)){
                 if(AndroidHelpers.isNullOrBlankString(sampleTypeView?.fieldConfig?.inputValue)){
                     if(AndroidHelpers.isNotEmptyString(scanBCodeView?.fieldConfig?.inputValue)){
-                        sampleTypeView?.fieldConfig?.mandatoryField = true
-                        sampleTypeView?.fieldConfig?.readOnlyField = false
+                        sampleTypeView?.fieldConfig?.setMandatoryField(true)
+                        sampleTypeView?.fieldConfig?.isReadOnlyField = false
                         sampleTypeView?.setIsRequired(true)
                         continue
                     }
                 }
                 if(AndroidHelpers.isNullOrBlankString(scanBCodeView?.fieldConfig?.inputValue)){
                     if(AndroidHelpers.isNotEmptyString(sampleTypeView?.fieldConfig?.inputValue)){
-                        scanBCodeView?.fieldConfig?.mandatoryField = true
-                        scanBCodeView?.fieldConfig?.readOnlyField = false
+                        scanBCodeView?.fieldConfig?.setMandatoryField(true)
+                        scanBCodeView?.fieldConfig?.isReadOnlyField = false
                         scanBCodeView?.setIsRequired(true)
                         continue
                     }
                 }
-                sampleTypeView?.fieldConfig?.mandatoryField = false
-                sampleTypeView?.fieldConfig?.readOnlyField = true
+                sampleTypeView?.fieldConfig?.setMandatoryField(false)
+                sampleTypeView?.fieldConfig?.isReadOnlyField = true
                 sampleTypeView?.setIsRequired(false)
                 sampleTypeView?.setError(null)
-                scanBCodeView?.fieldConfig?.mandatoryField = false
-                scanBCodeView?.fieldConfig?.readOnlyField = true
+                scanBCodeView?.fieldConfig?.setMandatoryField(false)
+                scanBCodeView?.fieldConfig?.isReadOnlyField = true
                 scanBCodeView?.setIsRequired(false)
                 scanBCodeView?.setError(null)
             }

@@ -13,7 +13,7 @@ import app.helpers.AndroidHelpers
 import app.json.JsonUtils
 import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
-import ma.poi.inject.FormListener
+import ma.poi.inject.IFormListener as FormListener
 import ma.poi.views.SpinnerController
 
 import utils.BaseApplication
@@ -116,7 +116,7 @@ class TVSCreditFormListener: FormListener {
                     // The literal "regularExpression" is treated as no pattern; the whole input
                     // must match, not just a part of it.
                     result = false
-                } else if (CollectionUtils.isNotEmpty(regex) && regex != "regularExpression" && AndroidHelpers.isNotEmptyString(formElementController.fieldConfig.inputValue)) {
+                } else if (CollectionUtils.isNonEmptyString(regex) && regex != "regularExpression" && AndroidHelpers.isNotEmptyString(formElementController.fieldConfig.inputValue)) {
                     // slash delimiters are stripped before compiling
                     val p: Pattern = Pattern.compile(regex?.replace("/".toRegex(), ""))
                     val m: Matcher = p.matcher(formElementController.fieldConfig.inputValue)
@@ -128,7 +128,7 @@ class TVSCreditFormListener: FormListener {
                 // Without a configured message, falls back to the label plus the localized
                 // required-field text.
                 if (error == null) {
-                    error = formElementController.fieldConfig.label + " " + BaseApplication.Companion.getLanguageValueFromKey("requiredFieldErrorMsg")
+                    error = formElementController.fieldConfig.label + " " + BaseApplication.getLanguageValueFromKey("requiredFieldErrorMsg")
                 }
                 formElementController.setError(error)
             }
@@ -161,7 +161,7 @@ class TVSCreditFormListener: FormListener {
      */
     private fun setInactiveIfHidden(element: FormElementController?) {
         if (element != null) {
-            element.fieldConfig.inactive = element.view.visibility != View.VISIBLE
+            element.fieldConfig.isInactive = element.view.visibility != View.VISIBLE
         }
     }
     /**
