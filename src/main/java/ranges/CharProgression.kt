@@ -1,6 +1,6 @@
 package ranges
 
-import kotlin.internal.getProgressionLastElement
+import ranges.getProgressionLastElement
 
 /**
  * A progression of values of type `Char`.

@@ -22,6 +22,7 @@ import dataRepository.IDataRepository;
 import dataRepository.backend.BackendAPIResponse;
 import dataRepository.backend.IBackendAPI;
 import dataRepository.backend.IBackendAPICallback;
+import dataRepository.backend.assetAPI.models.AssetInfo;
 import dataRepository.backend.coreAPI.configurations.brandingConfig.BrandingConfig;
 import dataRepository.database.IDatabaseDao;
 import dataRepository.preferences.ISharedPref;
@@ -88,6 +89,10 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
     }
 
     public N getListener() {
+        return navigator;
+    }
+
+    public N listener() {
         return navigator;
     }
 
@@ -249,6 +254,11 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
 
     public IBackendAPI backendManager() {
         return getBackendAPI();
+    }
+
+    /** The asset signed in on this device, as stored in the shared preferences. */
+    public AssetInfo currentAsset() {
+        return getSharedPref().getAssetInfo();
     }
 
     public ISharedPref getSharedPref() {

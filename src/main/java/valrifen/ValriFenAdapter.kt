@@ -88,10 +88,10 @@ class ValriFenAdapter(private val viewModel: RecipientListModel, private val con
             binding.tvLastMessage.text = recipient.recentMessage?.messageText
             // The unread count is always hidden in this list.
             binding.tvMsgCount.visibility = View.GONE
-            binding.tvMsgTime.text = recipient.recentMessage?.sentAtString
+            binding.tvMsgTime.text = recipient.recentMessage?.getSentAtString()
             // A new icon is generated on every bind.
             binding.imageView.setImageBitmap(createIcon(recipient.name.toString()))
-            binding.layoutRecipient.setOnClickListener { onRecipientClick(recipient) }
+            binding.root.setOnClickListener { onRecipientClick(recipient) }
         }
 
         private fun onRecipientClick(recipient: ValriFenBean) {

@@ -61,7 +61,7 @@ class FallbackActionHandler (private val context: Context) : ActionHandler {
 
                 if (AndroidHelpers.isNotNull(data)) {
 
-                    val value = AndroidHelpers.getFieldValue(data, inputKey)
+                    val value = AndroidHelpers.getFieldValue(data, inputKey, null)
                     AnalyticsLogger.logVerboseWithTag("MapViewFactory", "onActionPerformed : MAP_NAVIGATION : true : value  : $value")
 
                     if (!AndroidHelpers.isNullOrBlankString(inputKey)) {
@@ -101,14 +101,14 @@ class FallbackActionHandler (private val context: Context) : ActionHandler {
                 val fieldInfo = eventViewModel.getFieldInfo(actionParams.entityName, inputKey)
                 // Field info held by the view model takes precedence over the value read from
                 // data.
-                var text = if (fieldInfo == null) AndroidHelpers.getFieldValue(data, inputKey) else fieldInfo.inputValue
+                var text = if (fieldInfo == null) AndroidHelpers.getFieldValue(data, inputKey, null) else fieldInfo.inputValue
 
                 // Blank text, or text equal to the key ignoring case, opens directions with no
                 // address.
                 if (AndroidHelpers.isNullOrBlankString(text) || inputKey.equals(text, true))
                     text = null
 
-                AndroidHelpers.openMapsDirections(context, text)
+                AndroidHelpers.openDirections(context, text)
             }
         }
     }

@@ -60,7 +60,7 @@ object PoiVisitSequenceUtility {
         // A stored last location is only used when the requesting FLO is the same as the FLO in
         // the request. For any other FLO, the MePoint sent in the JSON is used.
         val lastLatLng = if (floId == requestedFloId) {
-            sharedPref?.lastLocation?.location
+            sharedPref?.lastLocation?.getLocation()
         } else null
 
         return when {
@@ -118,6 +118,7 @@ object PoiVisitSequenceUtility {
             is DataStatus.Error -> {
                 return DataStatus.Error(coordinatesResult.exception)
             }
+            else -> return DataStatus.Error("Unexpected status: $coordinatesResult")
         }
 
         val assetInfo: AssetInfo? = sharedPref.assetInfo
@@ -134,6 +135,7 @@ object PoiVisitSequenceUtility {
             }
 
             is DataStatus.Error -> return DataStatus.Error(meCoordinateResult.exception)
+            else -> return DataStatus.Error("Unexpected status: $meCoordinateResult")
         }
 
         val meetingCenterJsonObj = inputJson.getJSONObject("MCDetails")
@@ -151,6 +153,7 @@ object PoiVisitSequenceUtility {
             is DataStatus.Error -> {
                 return DataStatus.Error(commonAddressResponse.exception)
             }
+            else -> return DataStatus.Error("Unexpected status: $commonAddressResponse")
         }
 
         val distanceCalculationInput = DistanceCalculationInput()
@@ -267,6 +270,7 @@ object PoiVisitSequenceUtility {
                 }
 
                 is DataStatus.Error -> return groupAddressCoordinatesResponse
+                else -> return DataStatus.Error("Unexpected status: $groupAddressCoordinatesResponse")
             }
 
             for ((key, value) in groupAddressMap) {

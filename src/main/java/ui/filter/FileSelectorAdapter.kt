@@ -82,7 +82,7 @@ class FileSelectorAdapter(
             binding.recyclerView.adapter = itemsAdapter
 
             // The inner list holds exactly one element: this row's section.
-            itemsAdapter.setItems(sectionList)
+            itemsAdapter.submitList(sectionList)
         }
 
         private fun dispatchFilterSelection(viewObj: FileSelectorAdapter, obj: Any) {

@@ -31,7 +31,7 @@ class ReportAdapter(private val context: Context, private val categoryDataMap: L
 
 
         // A name with no entry in the map passes null to the holder.
-        holder.setCategoryData(categoryDataMap[categoryName])
+        holder.setRowData(categoryDataMap[categoryName] as ArrayList<HashMap<String, Any?>?>?)
         holder.bind(position, reportData, context)
 
         binding?.emptyText?.visibility = View.VISIBLE
@@ -47,8 +47,8 @@ class ReportAdapter(private val context: Context, private val categoryDataMap: L
         // Filters are handed over when the holder is created, so a filter set after a holder
         // exists reaches only holders created later.
         return ReportItemViewHolder(binding, viewModel)
-                .setSearchFilters(searchFilters)
-                .setReportFilters(reportFilters)
+                .setSearchFilters(searchFilters as HashMap<String, ArrayList<Any?>?>?)
+                .setReportFilters(reportFilters as HashMap<String, Any?>?)
     }
 
     fun setSearchFilters(searchFilters: HashMap<String, ArrayList<Any>>?): ReportAdapter {

@@ -120,7 +120,7 @@ class ReportListAdapter(context: Context, private var viewModel: JobEventViewMod
     override fun getItemViewType(position: Int): Int {
         // A null item or null viewType falls back to the empty view type. That fallback is an Int,
         // so it matches none of the string checks below and ends up in the table branch.
-        var viewType: Any? = getItem(position)?.viewType ?: appEmptyViewType
+        var viewType: Any? = getItem(position)?.getViewType() ?: appEmptyViewType
         return when {
             viewType == calendarType -> calendarViewType
             viewType == pieType -> pieViewType
@@ -155,7 +155,7 @@ class ReportListAdapter(context: Context, private var viewModel: JobEventViewMod
 
     override fun createViewHolder(binding: ViewDataBinding, viewType: Int): BaseViewHolder<ReportQuestionTable, ViewDataBinding> {
         return when {
-            viewType == calendarViewType -> CalendarReportViewHolder(context, binding as FrameBinding3, viewModel)
+            viewType == calendarViewType -> CalendarReportViewHolder(getActivityContext(), binding as FrameBinding3, viewModel)
                     .withReportFilters(reportFilters)
                     .withSearchFilters(searchFilters)
 
@@ -186,15 +186,15 @@ class ReportListAdapter(context: Context, private var viewModel: JobEventViewMod
             viewType == tableViewType -> TableViewHolder(binding as FormBinding4, viewModel)
 
             viewType == appGridViewType -> ReportItemViewHolder(binding as FormBinding4, viewModel)
-                    .setReportFilters(reportFilters)
-                    .setSearchFilters(searchFilters)
-                    .setRecyclerScrollListener(recyclerScrollListener)
+                    .setReportFilters(reportFilters as HashMap<String, Any?>?)
+                    .setSearchFilters(searchFilters as HashMap<String, ArrayList<Any?>?>?)
+                    .setScrollListener(recyclerScrollListener)
                     .setButtonVisibilityCallback(buttonVisibilityCallback)
 
             viewType == appEmptyViewType -> EmptyViewHolder(binding as FormBinding4, viewModel)
-                    .setReportFilters(reportFilters)
-                    .setSearchFilters(searchFilters)
-                    .setRecyclerScrollListener(recyclerScrollListener)
+                    .setReportFilters(reportFilters as HashMap<String, Any?>?)
+                    .setSearchFilters(searchFilters as HashMap<String, ArrayList<Any?>?>?)
+                    .setScrollListener(recyclerScrollListener)
                     .setButtonVisibilityCallback(buttonVisibilityCallback)
 
             viewType == categoryViewType -> ReportCategoryHolder(binding as EditEntryBinding, viewModel)

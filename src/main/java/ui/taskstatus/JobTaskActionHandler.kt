@@ -25,8 +25,8 @@ class JobTaskActionHandler : TaskActionPresenter {
         status.jobState = JobState.valueOf(taskData?.toStateType!!)
         status.type = taskData?.type
         // active and deleted must be non-null, or !! throws.
-        status.active = taskData?.active!!
-        status.deleted = taskData?.deleted!!
+        status.isActive = taskData?.active!!
+        status.isDeleted = taskData?.deleted!!
         val job_info = JobInfo()
         // The map needs "jobId" parseable as a Long and "jobState" naming a JobState. A missing
         // "customerJobType" or "Status" becomes the string "null".

@@ -1,7 +1,7 @@
 package ui.viewmodels
 
 import android.app.Application
-import app.config.Logger
+import app.config.JobEventViewModel as Logger
 import ma.dista.fragments.nearbymapsview.NearbyMapsViewModel
 
 /**

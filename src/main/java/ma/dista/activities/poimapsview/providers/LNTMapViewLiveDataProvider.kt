@@ -58,7 +58,7 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
     ): DataStatus<MapViewDataHolder> {
         // The request is never sent without a connection. The caller gets an Error instead of an
         // empty map.
-        if (!NetworkUtils.isNetworkAvailable(
+        if (!NetworkUtils.isNetworkConnected(
                 BaseApplication.getApplication()
             )
         ) {
@@ -99,7 +99,7 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
         // sequencing around the meeting center. Anything else (9067) places MePoint at the asset's
         // last known location and asks for a visit sequence.
         val responseData = when {
-            backendAPIResponse.isFailure -> {
+            backendAPIResponse.isFailure() -> {
                 -1
             }
 

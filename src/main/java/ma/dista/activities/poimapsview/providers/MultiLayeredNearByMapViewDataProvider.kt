@@ -66,10 +66,10 @@ class MultiLayeredNearByMapViewDataProvider : IMapViewDataProvider {
                     ?.getReportingAPI()?.executeAndroidDeviceReport(mobileDeviceReportInputs)
                 // Column metadata and rows come from the same response; row cell i is keyed by
                 // column i's name.
-                val filedata = (reportingAPiResult?.body()?.getData() as BigQueryResponseData?)?.getTableColumnsData()
+                val filedata = (reportingAPiResult?.body()?.data as BigQueryResponseData?)?.getTableColumnsData()
 
                 val reportData =
-                    (reportingAPiResult?.body()?.getData() as BigQueryResponseData?)?.getTableRowsData()
+                    (reportingAPiResult?.body()?.data as BigQueryResponseData?)?.getTableRowsData()
 
                 if (reportData.isNotNullOrEmpty()) {
                     for (dataIndex in reportData!!.indices) {
