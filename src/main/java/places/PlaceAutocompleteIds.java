@@ -1,5 +1,7 @@
 package places;
 
+import ma.dista.R;
+
 /**
  * View ids of the place autocomplete widgets.
  */

@@ -1,5 +1,7 @@
 package places;
 
+import ma.dista.R;
+
 /**
  * Layout resource ids for the place autocomplete views.
  */

@@ -33,7 +33,7 @@ public class LocationPresenter extends ThemeResolver<LocationView> {
                 // response is silently ignored.
                 case 9050:
 
-                    GeoLocationResponse locationRes = res.getData(GeoLocationResponse.class);
+                    GeoLocationResponse locationRes = (GeoLocationResponse) res.getData(GeoLocationResponse.class);
                     // A transport success can still carry a failed payload; only successful
                     // payloads are posted, otherwise the message goes to the view.
                     if(locationRes.isSuccess())

@@ -119,7 +119,7 @@ public class NearbyCardsAdapter extends RecyclerView.Adapter<NearbyCardsAdapter.
 
             PaginatedSectionAdapter adapter;
             binding.list.setAdapter((adapter = new PaginatedSectionAdapter<>(context, itemModel, this.configSource)));
-            adapter.setItems(clonedChildsConfig);
+            adapter.submitList(clonedChildsConfig);
         }
     }
 

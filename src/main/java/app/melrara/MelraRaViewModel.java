@@ -82,7 +82,7 @@ public class MelraRaViewModel extends JobEventViewModel<MelraRaListener> {
     private
     void onTripMasterUpdated(BackendAPIResponse response, Boolean updated) throws Exception {
         if (updated) {
-            Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -163,39 +163,39 @@ public class MelraRaViewModel extends JobEventViewModel<MelraRaListener> {
             case 9020:
             case 9021:
             case 9022:
-                final TripMaster tripMasterResponse = backendAPIResponse.getData(TripMaster.class);
+                final TripMaster tripMasterResponse = (TripMaster) backendAPIResponse.getData(TripMaster.class);
                 AnalyticsLogger.logDebug(TAG + "**onBackendAPICallback() tripMasterResponse: " + JsonUtils.serializer.toJson(tripMasterResponse));
 
                 // Cache update runs on a background scheduler; the toast is shown on the main
                 // thread.
                 Observable
-                        .g(() -> updateTripMaster(tripMasterResponse))
-                        .v(Schedulers.b())
-                        .k(AndroidSchedulers.a())
-                        .s(updated -> onTripMasterUpdated(backendAPIResponse, updated),
+                        .fromCallable(() -> updateTripMaster(tripMasterResponse))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(updated -> onTripMasterUpdated(backendAPIResponse, updated),
                                 t -> onTripMasterError(t));
                 break;
 
             case 9008:
 
                 // Replaces the cached job list with the assigned jobs.
-                List<FirebaseJob> jobs = Arrays.asList(backendAPIResponse.getData(FirebaseJob[].class));
+                List<FirebaseJob> jobs = Arrays.asList((FirebaseJob[]) backendAPIResponse.getData(FirebaseJob[].class));
 
                 getCacheManager().getJobCache()
                         .insert(jobs, true)
-                        .v(Schedulers.b())
-                        .k(AndroidSchedulers.a())
-                        .s(inserted -> logJobInserted(inserted),
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(inserted -> logJobInserted(inserted),
                                 t -> onJobInsertError(t));
                 break;
 
             case 9013:
-                JobStatusDetails jobStatusDetails = backendAPIResponse.getData(JobStatusDetails.class);
+                JobStatusDetails jobStatusDetails = (JobStatusDetails) backendAPIResponse.getData(JobStatusDetails.class);
                 Observable
-                        .g(() -> deleteJobByDetails(jobStatusDetails))
-                        .v(Schedulers.b())
-                        .k(AndroidSchedulers.a())
-                        .s(deleted -> onJobDeleted(deleted),
+                        .fromCallable(() -> deleteJobByDetails(jobStatusDetails))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(deleted -> onJobDeleted(deleted),
                                 t -> onJobDeleteError(t));
                 break;
 
@@ -286,8 +286,8 @@ public class MelraRaViewModel extends JobEventViewModel<MelraRaListener> {
 
         // Looks up the status id off the main thread, then sends the remote update with it.
         getCacheManager().getJobStatusCache().getStatusIdByState(state.name())
-                .v(Schedulers.b())
-                .s(statusId -> updateJobStatusRemote(id, location, state, statusId),
+                .subscribeOn(Schedulers.io())
+                .subscribe(statusId -> updateJobStatusRemote(id, location, state, (Long) statusId),
                         t -> onJobStatusError(t));
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import ma.dista.R;
 
-import databinding.RouteEndTripBinding;
+import app.databinding.ItemRouteEndTripBinding;
 import app.databinding.RoutePointBindingBase;
 
 import holder.BaseViewHolder;
@@ -154,8 +154,8 @@ public class RoutePointAdapter extends RecyclerView.Adapter<RoutePointAdapter.Ro
     public void onBindViewHolder(@NonNull RoutePointViewHolder holder, int position) {
         RoutePointData routePoint = routePoints.get(position);
 
-        if (holder.binding instanceof RouteEndTripBinding) {
-            holder.bindEnd((RouteEndTripBinding) holder.binding, routePoint);
+        if (holder.binding instanceof ItemRouteEndTripBinding) {
+            holder.bindEnd((ItemRouteEndTripBinding) holder.binding, routePoint);
         } else {
             holder.bindStandard((RoutePointBindingBase) holder.binding, routePoint);
         }
@@ -198,7 +198,7 @@ public class RoutePointAdapter extends RecyclerView.Adapter<RoutePointAdapter.Ro
             itemBinding.setRoutePointData(point);
             itemBinding.executePendingBindings();
         }
-        public void bindEnd(RouteEndTripBinding itemBinding, RoutePointData point) {
+        public void bindEnd(ItemRouteEndTripBinding itemBinding, RoutePointData point) {
             // The end row binds the listener as its view model, so it binds null until setListener
             // is called.
             itemBinding.setViewModel(listener);

@@ -84,7 +84,6 @@ public class TripListAdapter extends RecyclerView.Adapter<TripListAdapter.TripVi
             this.binding = binding;
         }
 
-        @Override
         public void bind(TripData trip) {
 
             AnalyticsLogger.logVerbose(TAG + "**bindData() customer: " + JsonUtils.serializer.toJson(trip));

@@ -21,7 +21,7 @@ import ma.dista.fragments.sharingButtonView.ShareButtonFragment
 import ma.dista.fragments.videoView.VideoViewFragment
 import ma.dista.fragments.viewWeb.WebViewFragment
 
-import app.databinding.FrameContainerBinding
+import app.databinding.FrameContainerBinding2 as FrameContainerBinding
 
 import tracking.FileType
 import tracking.ViewEventType
@@ -34,8 +34,8 @@ import app.helpers.DialogHelper
 import analytics.AnalyticsLogger
 import analytics.NetworkUtils
 
-import xi.FileReaderCallback
-import xi.FileReaderViewModel
+import callbacks.FileReaderCallback
+import reader.FileReaderViewModel
 
 class FileReaderActivity : NavigationActivity<FrameContainerBinding, FileReaderViewModel>(),
     FileReaderCallback {

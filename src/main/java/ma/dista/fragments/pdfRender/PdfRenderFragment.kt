@@ -13,7 +13,7 @@ import app.io.ImageFileUtils
 import app.helpers.AndroidHelpers
 import ma.dista.R
 import ma.dista.dynamicViews.fragment.EventDialogFragment
-import share.FileReaderCallback
+import callbacks.FileReaderCallback
 import app.viewmodel.ViewModelFactory
 import java.io.File
 

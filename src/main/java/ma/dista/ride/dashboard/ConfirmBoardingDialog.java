@@ -92,7 +92,7 @@ public class ConfirmBoardingDialog extends DialogFragment implements View.OnClic
         // after the listener has run.
         if (listener != null) {
             listener.onButtonClick(v);
-            k1();
+            dismiss();
         }
     }
 
@@ -109,12 +109,12 @@ public class ConfirmBoardingDialog extends DialogFragment implements View.OnClic
         super.onStart();
         // Dialog width is the screen width less 100 pixels, e.g. 1080 becomes 980.
         int padding = 100;
-        B1().getWindow().setLayout(ScreenUtils.getScreenWidth(getActivity()) - padding,
+        requireDialog().getWindow().setLayout(ScreenUtils.getScreenWidth(getActivity()) - padding,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        B1().getWindow().setGravity(Gravity.CENTER);
+        requireDialog().getWindow().setGravity(Gravity.CENTER);
         // Back press and outside touches cannot close the dialog, so a button is the only way out.
-        B1().setCancelable(false);
-        B1().setCanceledOnTouchOutside(false);
+        requireDialog().setCancelable(false);
+        requireDialog().setCanceledOnTouchOutside(false);
     }
 
     public interface ConfirmClickListener {

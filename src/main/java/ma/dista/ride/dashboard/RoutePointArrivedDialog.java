@@ -76,7 +76,7 @@ public class RoutePointArrivedDialog extends DialogFragment implements View.OnCl
     public void onClick(View v) {
         // Only the OK button is wired; any other click is logged as an error.
         if (v.getId() == R.id.btn_ok) {
-            k1();
+            dismiss();
         } else {
             AnalyticsLogger.logError("Click event not handled");
         }
@@ -96,11 +96,11 @@ public class RoutePointArrivedDialog extends DialogFragment implements View.OnCl
         super.onStart();
         // Width is the screen width minus 100 pixels, matching the other dialogs.
         int padding = 100;
-        B1().getWindow().setLayout(ScreenUtils.getScreenWidth(getActivity()) - padding,
+        requireDialog().getWindow().setLayout(ScreenUtils.getScreenWidth(getActivity()) - padding,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        B1().getWindow().setGravity(Gravity.CENTER);
+        requireDialog().getWindow().setGravity(Gravity.CENTER);
         // The dialog can only be closed with the OK button.
-        B1().setCancelable(false);
-        B1().setCanceledOnTouchOutside(false);
+        requireDialog().setCancelable(false);
+        requireDialog().setCanceledOnTouchOutside(false);
     }
 }

@@ -58,7 +58,7 @@ public class EndTripConfirmDialog extends DialogFragment implements View.OnClick
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_cancel) {
-            k1();
+            dismiss();
         } else if (id == R.id.btn_endtrip) {
             if (listener != null) {
                 listener.onEndTripConfirmed();
@@ -79,12 +79,12 @@ public class EndTripConfirmDialog extends DialogFragment implements View.OnClick
         super.onStart();
         // Width is the screen width minus 100 pixels.
         int padding = 100;
-        B1().getWindow().setLayout(ScreenUtils.getScreenWidth(getActivity()) - padding,
+        requireDialog().getWindow().setLayout(ScreenUtils.getScreenWidth(getActivity()) - padding,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        B1().getWindow().setGravity(Gravity.CENTER);
+        requireDialog().getWindow().setGravity(Gravity.CENTER);
         // Cancel is the only way to close without confirming.
-        B1().setCancelable(false);
-        B1().setCanceledOnTouchOutside(false);
+        requireDialog().setCancelable(false);
+        requireDialog().setCanceledOnTouchOutside(false);
     }
 
     public interface EndTripListener {
