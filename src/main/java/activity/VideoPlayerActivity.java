@@ -66,7 +66,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
             videoView.requestFocus();
             videoView.setOnCompletionListener(this);
             playButton.setOnClickListener(this);
-            AnimationUtils2.animateIn(playButton, 1000);
+            AnimationUtils2.scaleIn(playButton, 1000);
         }
     }
 

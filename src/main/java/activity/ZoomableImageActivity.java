@@ -39,7 +39,7 @@ public class ZoomableImageActivity extends AppCompatActivity {
         TouchImageView imageView = (TouchImageView) findViewById(ViewIds.tiv_zoomable);
         // A null bitmap shows a snackbar instead of an image.
         if (pendingBitmap == null) {
-            SnackbarHelper.make(this, BaseApplication.getLanguageValueFromKey("zoomableImageNotAvailable"), -1).W();
+            SnackbarHelper.primarySnackbarOnContent(this, BaseApplication.getLanguageValueFromKey("zoomableImageNotAvailable"), -1).show();
         } else {
             imageView.setImageBitmap(pendingBitmap);
             imageView.setTransitionName("SV_IMAGE");

@@ -96,6 +96,10 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
         return navigator;
     }
 
+    public ContextHelper getLocationHelper() {
+        return locationProvider;
+    }
+
     public N getMessageView() {
         return navigator;
     }
@@ -298,6 +302,14 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
     }
 
     public ISharedPref getAsset() {
+        return getSharedPref();
+    }
+
+    public ISharedPref getAssetEntity() {
+        return getSharedPref();
+    }
+
+    public ISharedPref getHostActivity() {
         return getSharedPref();
     }
 

@@ -54,6 +54,7 @@ public class ContextHelper {
     private final LinkedHashSet<LocationListener> listeners = new LinkedHashSet<>();
     private LocationResultCallback callback;
     private boolean updating;
+    private Location lastLocation;
 
     private final Runnable timeoutRunnable = () -> deliver(null, MESSAGE_FAILED);
 
@@ -219,6 +220,11 @@ public class ContextHelper {
         listeners2.clear();
     }
 
+    /** The latest fix this helper delivered, or null before the first one. */
+    public Location getLastLocation() {
+        return lastLocation;
+    }
+
     public SettingsClient getSettingsClient() {
         return settingsClient;
     }
@@ -259,6 +265,9 @@ public class ContextHelper {
     }
 
     private void deliver(Location location, String message) {
+        if (location != null) {
+            lastLocation = location;
+        }
         if (location == null) {
             handler.removeCallbacks(timeoutRunnable);
         }

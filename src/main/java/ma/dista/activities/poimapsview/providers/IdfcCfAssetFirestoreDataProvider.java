@@ -222,7 +222,7 @@ public class IdfcCfAssetFirestoreDataProvider implements IMapViewLiveDataProvide
 
 		// 9058 is the request code of the client designation hierarchy call
 		if (apiEnum == 9058) {
-			ClientDesignationHierarchyBQLevelMapOutput clientDesignationHierarchyBQLevelMapOutput = output.getData(ClientDesignationHierarchyBQLevelMapOutput.class);
+			ClientDesignationHierarchyBQLevelMapOutput clientDesignationHierarchyBQLevelMapOutput = (ClientDesignationHierarchyBQLevelMapOutput) output.getData(ClientDesignationHierarchyBQLevelMapOutput.class);
 
 			if (AndroidHelpers.isNotNull(clientDesignationHierarchyBQLevelMapOutput)) {
 				Map<String, List<ClientDesignationHierarchyBQOutput>> levelMap = clientDesignationHierarchyBQLevelMapOutput.getClientDesignationHierarchyOutputLevelMap();
@@ -233,7 +233,7 @@ public class IdfcCfAssetFirestoreDataProvider implements IMapViewLiveDataProvide
 					// Subscribes immediately when no token is available or Firebase is already
 					// signed in; the authentication below still runs, and its success subscribes
 					// again.
-					if (AndroidHelpers.isNullOrBlankString(poiMapsViewModel.getSessionData().getFirebaseToken()) || mFirebaseAPI.isFirebaseAuthenticated()) {
+					if (AndroidHelpers.isNullOrBlankString(poiMapsViewModel.getAuthSession().getFirebaseToken()) || mFirebaseAPI.isFirebaseAuthenticated()) {
 						subscribeToAssetsDocument(levelMap);
 					}
 

@@ -85,7 +85,7 @@ public class LandTMapViewDataProviderForManager implements IMapViewDataProvider 
         AssetRecentLocationFromBQInput assetRecentLocationFromBQInput = parseInputData(jsonObject);
         // Runs the call with execute() and reads the response body on the calling thread. It must
         // not be called on the main thread.
-        BackendAPIResponse<List<AssetRecentLOcationFromBQOutput>> ptAssetResponse = poiMapsViewModel.getRepository().getAssetRecentLocationFromBQApi().executeGetAssetRecentLocationFromBQ(assetRecentLocationFromBQInput).body();
+        BackendAPIResponse<List<AssetRecentLOcationFromBQOutput>> ptAssetResponse = poiMapsViewModel.getBackendAPI().getAssetRecentLocationFromBQApi().executeGetAssetRecentLocationFromBQ(assetRecentLocationFromBQInput).body();
         int responseCode;
         if (ptAssetResponse.isFailure()) {
             responseCode = -1;
