@@ -79,13 +79,13 @@ public class NearByMapsViewActivity extends EventActivity<ImageOverlayBinding, P
 
     private void showFragment(MapViewDataHolder mapViewDataHolder) {
         View viewContainer = binding.container;
-        FragmentTransaction fragmentManager = getSupportFragmentManager().m();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
         // The fragment is centred on the last known location, so lastLocation must be set before
         // this runs.
         fragment = NearbyMapsViewFragment.newInstance(mapViewDataHolder, new Coordinate(lastLocation));
         // Replaces whatever is in the container, tagged with this class's simple name.
-        fragmentManager.c(viewContainer.getId(), fragment, NearByMapsViewActivity.class.getSimpleName());
-        fragmentManager.i();
+        fragmentManager.add(viewContainer.getId(), fragment, NearByMapsViewActivity.class.getSimpleName());
+        fragmentManager.commit();
         // The progress shown while locating and fetching is hidden only here, on success; error
         // paths leave it to onError.
         controller.hideProgress();
@@ -169,7 +169,7 @@ public class NearByMapsViewActivity extends EventActivity<ImageOverlayBinding, P
         if (requestCode == 1153) {
             // With GPS off, onError is reported and finish is requested, but execution still falls
             // through to fetchCurrentLocation.
-            if (!NetworkUtils.isGpsEnabled(this)) {
+            if (!NetworkUtils.isLocationEnabled(this)) {
                 onError("deviceGpsIsSwitchedOff");
                 finish();
             }

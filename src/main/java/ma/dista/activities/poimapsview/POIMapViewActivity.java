@@ -50,7 +50,7 @@ public class POIMapViewActivity extends NavigationActivity<PoiMapBinding, PoiMap
      * entry named after this class.
      */
     private MapViewInfo getMapViewInfo() {
-        String viewInfoName = AndroidHelpers.isNotNullOrEmpty(infoKey)
+        String viewInfoName = AndroidHelpers.isNotEmptyString(infoKey)
                 && AndroidHelpers.isNotNull(viewModel.getViewConfigPref().getNearbyPointsViewInfoByName(infoKey)) ?
                 infoKey
                 : POIMapViewActivity.class.getSimpleName();
@@ -122,7 +122,7 @@ public class POIMapViewActivity extends NavigationActivity<PoiMapBinding, PoiMap
         extendedParams = (HashMap<String, Object>) getIntent().getSerializableExtra("extendedParamsV2");
         // An empty or missing intent input falls back to the input stored in preferences;
         // onDestroy clears that stored value.
-        dataProviderInput = AndroidHelpers.isNullOrEmpty(dataProviderInput) ? preferences.getPoiMapViewDataProviderInput() : dataProviderInput;
+        dataProviderInput = !AndroidHelpers.isNotEmptyString(dataProviderInput) ? preferences.getPoiMapViewDataProviderInput() : dataProviderInput;
         // title is read here because onCreate passes it to setTitle right after super.onCreate.
         title = getIntent().getStringExtra("activityTitle");
     }
@@ -136,13 +136,13 @@ public class POIMapViewActivity extends NavigationActivity<PoiMapBinding, PoiMap
     private void showFragment(MapViewDataHolder mapViewDataHolder) {
         AnalyticsLogger.logVerboseWithTag(getScreenName(), "updateMapViewFragment : mapViewDataHolder " + mapViewDataHolder);
         View viewContainer = binding.mapContainer;
-        FragmentTransaction fragmentManager = getSupportFragmentManager().m();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
         fragment = NearbyMapsViewFragment.newInstance(mapViewDataHolder, null);
         // The fragment tag follows the same infoKey-or-class-name choice as getMapViewInfo, except
         // it does not check that the config exists.
-        String poiMapViewInfoKey = AndroidHelpers.isNotNullOrEmpty(infoKey) ? infoKey : POIMapViewActivity.class.getSimpleName();
-        fragmentManager.c(viewContainer.getId(), fragment, poiMapViewInfoKey);
-        fragmentManager.i();
+        String poiMapViewInfoKey = AndroidHelpers.isNotEmptyString(infoKey) ? infoKey : POIMapViewActivity.class.getSimpleName();
+        fragmentManager.add(viewContainer.getId(), fragment, poiMapViewInfoKey);
+        fragmentManager.commit();
         viewModel.hideProgress();
     }
 
@@ -204,7 +204,7 @@ public class POIMapViewActivity extends NavigationActivity<PoiMapBinding, PoiMap
         validateInput(mapViewDataProvider, mapViewDataHolder);
         // Data passed in the intent takes priority over both the live provider and the
         // location-based fetch.
-        if (AndroidHelpers.isNotNull(mapViewDataHolder) && AndroidHelpers.isNotNullOrEmptyList(mapViewDataHolder.getData())) {
+        if (AndroidHelpers.isNotNull(mapViewDataHolder) && AndroidHelpers.isNotEmptyList(mapViewDataHolder.getData())) {
             showFragment(mapViewDataHolder);
         } else if (mapViewInfo.isLiveTrackingRequired()) {
             subscribeToLiveData(mapViewDataProvider, dataProviderInput, rawData, mapViewInfo);
