@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaElement;
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaPackage;
@@ -16,7 +17,7 @@ import kotlin.reflect.jvm.internal.impl.name.Name;
  * Package with no classes, subpackages or annotations; two instances are equal exactly when their
  * fully qualified names are equal.
  */
-public final class EmptyPackageFragment extends ReflectElement implements JavaPackage {
+public final class EmptyPackageFragment extends ReflectJavaElement implements JavaPackage {
     private final FqName fqName;
 
     @Override

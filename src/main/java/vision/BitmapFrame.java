@@ -5,20 +5,20 @@ import android.graphics.Matrix;
 import android.media.Image;
 import android.os.SystemClock;
 
-import j8.fc_2;
-import j8.hc_2;
+import com.google.android.gms.internal.mlkit_vision_common.zzms;
+import com.google.android.gms.internal.mlkit_vision_common.zzmu;
 
 import java.nio.ByteBuffer;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import yb.h_2;
+import com.google.mlkit.common.sdkinternal.MLTaskInput;
 
 /**
  * Frame backed by a Bitmap only; the Image, planes and transform are never set, so their getters
  * return null.
  */
-public class BitmapFrame implements h_2 {
+public class BitmapFrame implements MLTaskInput {
 
     private volatile Bitmap bitmap;
     private volatile ByteBuffer buffer;
@@ -99,6 +99,6 @@ public class BitmapFrame implements h_2 {
     }
 
     private static void reportMetrics(int format, int source, long startTime, int height, int width, int byteCount, int rotation) {
-        hc_2.a(fc_2.b("vision-common"), format, source, startTime, height, width, byteCount, rotation);
+        zzmu.zza(zzms.zzb("vision-common"), format, source, startTime, height, width, byteCount, rotation);
     }
 }

@@ -122,7 +122,7 @@ public class DistaWebViewActivity extends NavigationActivity<WebViewBinding, Bas
             super.onPageFinished(view, url);
             DistaWebViewActivity.this.createViewModel().hideProgress();
 
-            final ClientDetails clientDetails = DistaWebViewActivity.this.createViewModel().getClientConfig().getClientDetails();
+            final ClientDetails clientDetails = DistaWebViewActivity.this.createViewModel().getSharedPref().getClientDetails();
             if (AndroidHelpers.isNotNull(clientDetails) && clientDetails.getSamlBasedLoginSupported()) {
                 final HttpUrl httpUrl = HttpUrl.get(url);
                 final String errorCode = httpUrl.queryParameter("code");
@@ -239,7 +239,7 @@ public class DistaWebViewActivity extends NavigationActivity<WebViewBinding, Bas
         public void postMessage(String message) {
             // Store the page's session cookies, then return the message to the caller
             String cookies = CookieManager.getInstance().getCookie(currentUrl);
-            DistaWebViewActivity.this.createViewModel().getSessionPreferences().setCookiesString(cookies);
+            DistaWebViewActivity.this.createViewModel().getAuthSession().setCookiesString(cookies);
             String[] cookieArr = cookies.split(";");
             for (String c : cookieArr) {
                 c = c.trim();
@@ -247,19 +247,19 @@ public class DistaWebViewActivity extends NavigationActivity<WebViewBinding, Bas
                 String cValue = c.substring(c.indexOf("=") + 1);
                 switch (cName.toLowerCase()) {
                     case "dct":
-                        DistaWebViewActivity.this.createViewModel().getSessionPreferences().setDCT(cValue);
+                        DistaWebViewActivity.this.createViewModel().getAuthSession().setDCT(cValue);
                         break;
                     case "dst":
-                        DistaWebViewActivity.this.createViewModel().getSessionPreferences().setDST(cValue);
+                        DistaWebViewActivity.this.createViewModel().getAuthSession().setDST(cValue);
                         break;
                     case "ulst":
-                        DistaWebViewActivity.this.createViewModel().getSessionPreferences().setULST(cValue);
+                        DistaWebViewActivity.this.createViewModel().getAuthSession().setULST(cValue);
                         break;
                     case "udi":
-                        DistaWebViewActivity.this.createViewModel().getSessionPreferences().setUDI(cValue);
+                        DistaWebViewActivity.this.createViewModel().getAuthSession().setUDI(cValue);
                         break;
                     case "dusi":
-                        DistaWebViewActivity.this.createViewModel().getSessionPreferences().setDUSI(cValue);
+                        DistaWebViewActivity.this.createViewModel().getAuthSession().setDUSI(cValue);
                         break;
                 }
             }

@@ -40,7 +40,7 @@ public class WebViewActivity extends AppCompatActivity implements NotificationCo
 
     @Override
     public Class getActivityClass() {
-        return NotificationDefaults.getActivityClass(WebViewActivity.this);
+        return NotificationDefaults.resolveActivityClass(WebViewActivity.this);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class WebViewActivity extends AppCompatActivity implements NotificationCo
 
     @Override
     public String getChannelName(Context context) {
-        return NotificationDefaults.getChannelName(this, context);
+        return NotificationDefaults.getChannelNameKey(this, context);
     }
 
     @Override
@@ -92,12 +92,12 @@ public class WebViewActivity extends AppCompatActivity implements NotificationCo
 
     @Override
     public Intent getIntent(Class activityClass) {
-        return NotificationDefaults.getIntent(this, activityClass);
+        return NotificationDefaults.createIntent(this, activityClass);
     }
 
     @Override
     public int getLargeIcon() {
-        return NotificationDefaults.getLargeIcon(WebViewActivity.this);
+        return NotificationDefaults.getSmallIconResource(WebViewActivity.this);
     }
 
     @Override
@@ -112,12 +112,12 @@ public class WebViewActivity extends AppCompatActivity implements NotificationCo
 
     @Override
     public NotificationCompat.Builder getNotificationBuilder() {
-        return NotificationDefaults.getNotificationBuilder(WebViewActivity.this);
+        return NotificationDefaults.createBuilder(WebViewActivity.this);
     }
 
     @Override
     public NotificationChannel getNotificationChannel(Context context) {
-        return NotificationDefaults.getNotificationChannel(WebViewActivity.this, context);
+        return NotificationDefaults.createChannel(WebViewActivity.this, context);
     }
 
     @Override
@@ -132,32 +132,32 @@ public class WebViewActivity extends AppCompatActivity implements NotificationCo
 
     @Override
     public NotificationCompat.Style getNotificationStyle() {
-        return NotificationDefaults.getNotificationStyle(WebViewActivity.this);
+        return NotificationDefaults.createBigTextStyle(WebViewActivity.this);
     }
 
     @Override
     public PendingIntent getPendingIntent(Intent notificationIntent) {
-        return NotificationDefaults.getPendingIntent(WebViewActivity.this, notificationIntent);
+        return NotificationDefaults.createPendingIntent(WebViewActivity.this, notificationIntent);
     }
 
     @Override
     public int getPendingIntentFlag() {
-        return NotificationDefaults.getPendingIntentFlag(this);
+        return NotificationDefaults.getPendingIntentFlags(this);
     }
 
     @Override
     public int getPendingIntentRequestCode() {
-        return NotificationDefaults.getPendingIntentRequestCode(WebViewActivity.this);
+        return NotificationDefaults.getPendingIntentRequest(WebViewActivity.this);
     }
 
     @Override
     public int getPriority() {
-        return NotificationDefaults.getPriority(WebViewActivity.this);
+        return NotificationDefaults.getPriorityValue(WebViewActivity.this);
     }
 
     @Override
     public int getSmallIcon() {
-        return NotificationDefaults.getSmallIcon(WebViewActivity.this);
+        return NotificationDefaults.getSmallIconResource2(WebViewActivity.this);
     }
 
     @Override
@@ -168,12 +168,12 @@ public class WebViewActivity extends AppCompatActivity implements NotificationCo
 
     @Override
     public boolean isAutoCancel() {
-        return NotificationDefaults.isAutoCancel(WebViewActivity.this);
+        return NotificationDefaults.isAutoCancelEnabled(WebViewActivity.this);
     }
 
     @Override
     public boolean isOngoing() {
-        return NotificationDefaults.isOngoing(WebViewActivity.this);
+        return NotificationDefaults.isOngoingEnabled(WebViewActivity.this);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class WebViewActivity extends AppCompatActivity implements NotificationCo
 
     @Override
     public void sendNotification(NotificationInfo notificationInfo, int who) {
-        NotificationDefaults.sendNotification(this, notificationInfo, who);
+        NotificationDefaults.showNotification(this, notificationInfo, who);
     }
 
     public class WebAppInterface {
