@@ -122,7 +122,7 @@ public class TripCheckinActivity extends NavigationActivity<PersonListBindingBas
         binding.toolbar.slideView.setMASlideViewListner(new MASlideView.IMASlideViewListner() {
             @Override
             public void onReachedAtRight() {
-                AnalyticsLogger.log("**onReachedAtRight()");
+                AnalyticsLogger.logVerbose("**onReachedAtRight()");
                 startTrip();
             }
         });
@@ -196,7 +196,7 @@ public class TripCheckinActivity extends NavigationActivity<PersonListBindingBas
 
     @Override
     public void showJobStatusUpdated(JobStatusDetails_MelraRa jobDetails) {
-        AnalyticsLogger.log("**onUpdateJobStatusResponse() " + JsonUtils.converter.toJson(jobDetails));
+        AnalyticsLogger.logVerbose("**onUpdateJobStatusResponse() " + JsonUtils.converter.toJson(jobDetails));
         createViewModel().setCheckInInProgress(false);
         binding.toolbar.slideView.setSwipeButtonActive(true);
         refreshUi();
@@ -215,7 +215,7 @@ public class TripCheckinActivity extends NavigationActivity<PersonListBindingBas
     }
 
     public void startTrip() {
-        AnalyticsLogger.log("**onActionStartTrip()");
+        AnalyticsLogger.logVerbose("**onActionStartTrip()");
         requestJobStateChange(JobState.STARTED);
     }
 
@@ -247,7 +247,7 @@ public class TripCheckinActivity extends NavigationActivity<PersonListBindingBas
                 break;
         }
         LiveData<TripCheckInState> progressLiveData = createViewModel().startCountdown(date);
-        if (progressLiveData.i()) {
+        if (progressLiveData.hasObservers()) {
             return;
         }
         progressLiveData.observe(this, state -> onProgressUpdated(date, state));
@@ -321,13 +321,13 @@ public class TripCheckinActivity extends NavigationActivity<PersonListBindingBas
      */
     private void onLocationResult(JobState jobState, Location driverLocation,
                                   String errorMsg) throws IOException {
-        contextHelper.stopUpdates();
+        contextHelper.stopLocationUpdates();
         if (driverLocation == null) {
             onError(errorMsg);
             createViewModel().setCheckInInProgress(false);
             refreshUi();
         } else {
-            createViewModel().updateJobStatus(jobState, driverLocation);
+            createViewModel().updateJobStatus4(jobState, driverLocation);
         }
     }
 
@@ -340,7 +340,7 @@ public class TripCheckinActivity extends NavigationActivity<PersonListBindingBas
         StaticJobs jobStaticData = firebaseJob.getStaticData();
         DynamicJobs jobDynamicData = firebaseJob.getDynamicData();
         if (jobStaticData != null && jobDynamicData != null) {
-            AnalyticsLogger.log("***onShuttleJobDetailsReceive() JobId: " +
+            AnalyticsLogger.logVerbose("***onShuttleJobDetailsReceive() JobId: " +
                     jobStaticData.getJobId() + " JobState: " +
                     jobDynamicData.getJobState());
             switch (jobDynamicData.getJobState()) {
