@@ -101,12 +101,12 @@ class ImageViewFragment : EventDialogFragment<ImageBinding, BitmapViewModel>() {
         super.onActivityCreated(savedInstanceState)
         viewModel = createViewModel()
         mBinding = viewDataBinding as ImageBinding
-        viewModel.setListener(this)
+        viewModel.setNavigator(this)
         // A missing argument becomes the text "null" through toString, not a Kotlin null.
         val url1 = arguments?.getString(ARG_URL).toString()
         // Runs on every bitmap emission; each one overwrites the same cache file and notifies the
         // callback again.
-        viewModel.loadBitmap(mBinding.imageView, url1).observe(this, object : Observer<Bitmap?> {
+        viewModel.loadBitmap(mBinding.image, url1).observe(this, object : Observer<Bitmap?> {
             override fun onChanged(bmp: Bitmap?) {
                 try {
                     val fos = FileOutputStream(

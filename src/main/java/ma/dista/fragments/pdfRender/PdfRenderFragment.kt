@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.URLUtil
 import androidx.lifecycle.ViewModelProvider
 import mvp.base.BaseViewModel
 import app.databinding.PdfViewBinding
@@ -46,7 +47,7 @@ class PdfRenderFragment : EventDialogFragment<PdfViewBinding, ViewModelFactory>(
 
     private fun loadPdf(url: String, isFileSecure: Boolean?, viewModel: BaseViewModel<*>) {
         val fileDataObserver =
-            DownloadFileUtil(url, isFileSecure, viewModel).fileDataObserver
+            DownloadFileUtil(url, isFileSecure, viewModel).getFileDataObserver()
 
         // Every delivered byte array overwrites the same cache file, then renders it and hands it
         // to the share callback.
@@ -67,8 +68,8 @@ class PdfRenderFragment : EventDialogFragment<PdfViewBinding, ViewModelFactory>(
     override fun getLayoutId(): Int =
         R.layout.fragment_pdf_render
 
-    override fun onActionPerformed(view: View?, params: ActionParams?, data: Any?) {
-        super.onActionPerformed(view, params, data)
+    override fun onActionClicked(view: View?, params: ActionParams?, data: Any?) {
+        super.onActionClicked(view, params, data)
     }
 
     override fun createViewModel(): ViewModelFactory {
@@ -96,7 +97,7 @@ class PdfRenderFragment : EventDialogFragment<PdfViewBinding, ViewModelFactory>(
 
         // Falls back to a name derived from the URL only when the shared name is null or blank.
         if (AndroidHelpers.isNullOrBlankString(pdfName)) {
-            pdfName = AndroidHelpers.getMediaFileNameFromUrl(documentUrl)
+            pdfName = URLUtil.guessFileName(documentUrl, null, null)
         }
 
         // With no "url" argument nothing is downloaded and the view stays empty.
