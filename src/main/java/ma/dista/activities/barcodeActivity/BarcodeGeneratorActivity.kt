@@ -17,7 +17,7 @@ import dataRepository.backend.jobsAPI.models.JobStatusInfo
 import dataRepository.backend.paymentAPI.PaymentInputs
 import dataRepository.database.models.JobTable
 import dataRepository.database.models.SurveyFormTable
-import barcodeViewModel.BarcodeGeneratorViewModel
+import app.factory.BarcodeGeneratorViewModel
 import java.util.HashMap
 import ma.dista.R
 import ma.dista.activities.navigation.NavigationActivity

@@ -173,7 +173,7 @@ class FileReaderActivity : NavigationActivity<FrameContainerBinding, FileReaderV
                 PDFView::class.simpleName
             } catch (e: NoClassDefFoundError) {
                 AnalyticsLogger.logError("PDF view dependency not found")
-                DialogHelper.showAlertDialog(this,
+                DialogHelper.showAlertWithCallback(this,
                     BaseApplication.getLanguageValueFromKey("alert"),
                     BaseApplication.getLanguageValueFromKey("pdfFeatureNotAvailable")
                 ) { finish() }
@@ -189,10 +189,10 @@ class FileReaderActivity : NavigationActivity<FrameContainerBinding, FileReaderV
                 tableId, datasetId,
                 launchedFrom,
                 jobId)
-            val pdfFragment = PdfRenderFragment.factory.newInstance(entityId, fileName, isPdfSecure)
+            val pdfFragment = PdfRenderFragment.newInstance(entityId, fileName, isPdfSecure)
             pdfFragment.setShareCallback(this)
             fragment = pdfFragment
-            fragmentName = PdfRenderFragment.factory.javaClass.simpleName
+            fragmentName = PdfRenderFragment.javaClass.simpleName
             containerId = binding.buttonContainer.id
 
         } else if (viewEventType.equals("AUDIO", ignoreCase = true)) {
@@ -264,10 +264,10 @@ class FileReaderActivity : NavigationActivity<FrameContainerBinding, FileReaderV
                 tableId, datasetId,
                 launchedFrom,
                 jobId)
-            val imageFragment = ImageViewFragment.factory.newInstance(entityId)
+            val imageFragment = ImageViewFragment.newInstance(entityId)
             imageFragment.updateShareCallback(this)
             fragment = imageFragment
-            fragmentName = ImageViewFragment.factory.javaClass.simpleName
+            fragmentName = ImageViewFragment.javaClass.simpleName
             containerId = binding.buttonContainer.id
         } else if (viewEventType.equals("viewWeb", ignoreCase = true)) {
             /**

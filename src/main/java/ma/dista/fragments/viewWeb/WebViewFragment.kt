@@ -33,7 +33,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 
 import utils.BaseApplication
 
-import viewModels.WebViewModel
+import web.WebViewModel
 
 class WebViewFragment : BaseFragment<WebViewBindingBase, WebViewModel>(),  WebViewCallbacks {
     private lateinit var mBinding: WebViewBindingBase
@@ -147,15 +147,15 @@ class WebViewFragment : BaseFragment<WebViewBindingBase, WebViewModel>(),  WebVi
         }
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             if(view!=null){
-                createViewModel().applyTheme();
+                createViewModel().showProgress();
             }
             super.onPageStarted(view, url, favicon)
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            createViewModel().refreshData();
-            val clientDetails = createViewModel().getAuthConfig().clientDetails
+            createViewModel().hideProgress();
+            val clientDetails = createViewModel().getSharedPref().clientDetails
             if(AndroidHelpers.isNotNull(clientDetails) && clientDetails.samlBasedLoginSupported) {
                 val url = url?.toHttpUrl()
                 val errorCode = url?.queryParameter("code")
@@ -175,7 +175,7 @@ class WebViewFragment : BaseFragment<WebViewBindingBase, WebViewModel>(),  WebVi
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
             super.onReceivedSslError(view, handler, error)
 
-            DialogHelper.showSslErrorDialog(
+            DialogHelper.showAlertWithCallback(
                 requireContext(),
                 BaseApplication.getLanguageValueFromKey("distaTitle"),
                 BaseApplication.getLanguageValueFromKey("sslHandshakeFailed")
@@ -191,7 +191,7 @@ class WebViewFragment : BaseFragment<WebViewBindingBase, WebViewModel>(),  WebVi
         @JavascriptInterface
         fun postMessage(message: String) {
             val cookies = CookieManager.getInstance().getCookie(getUrlKey())
-            mContext.createViewModel().getSessionStore().setCookiesString(cookies)
+            mContext.createViewModel().getAuthSession().setCookiesString(cookies)
             val listOfSessionValues = cookies.split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             // Store the known session values found in the cookie string
             for(cookie in listOfSessionValues){
@@ -200,11 +200,11 @@ class WebViewFragment : BaseFragment<WebViewBindingBase, WebViewModel>(),  WebVi
                 val value = cookie.substring(cookie.indexOf("=")+1)
 
                 when(key.lowercase(Locale.getDefault())){
-                    "dct" -> mContext.createViewModel().getSessionStore().setDCT(value)
-                    "dst" -> mContext.createViewModel().getSessionStore().setDST(value)
-                    "udi" -> mContext.createViewModel().getSessionStore().setUDI(value)
-                    "dusi" -> mContext.createViewModel().getSessionStore().setDUSI(value)
-                    "ulst" -> mContext.createViewModel().getSessionStore().setULST(value)
+                    "dct" -> mContext.createViewModel().getAuthSession().setDCT(value)
+                    "dst" -> mContext.createViewModel().getAuthSession().setDST(value)
+                    "udi" -> mContext.createViewModel().getAuthSession().setUDI(value)
+                    "dusi" -> mContext.createViewModel().getAuthSession().setDUSI(value)
+                    "ulst" -> mContext.createViewModel().getAuthSession().setULST(value)
                 }
             }
             val result = mContext.activity?.intent
@@ -214,7 +214,7 @@ class WebViewFragment : BaseFragment<WebViewBindingBase, WebViewModel>(),  WebVi
         }
         @JavascriptInterface
         fun showDialog(message: String?) {
-            DialogHelper.showDialog(mContext.requireContext(), BaseApplication.getLanguageValueFromKey("distaTitle"),
+            DialogHelper.showAlert(mContext.requireContext(), BaseApplication.getLanguageValueFromKey("distaTitle"),
                 BaseApplication.getLanguageValueFromKey(message)
             )
         }
