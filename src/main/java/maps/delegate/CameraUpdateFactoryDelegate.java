@@ -5,16 +5,16 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import x7.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
- * Builds camera updates as opaque ObjectWrapper handles, to pass to GoogleMapDelegate.moveCamera
+ * Builds camera updates as opaque IObjectWrapper handles, to pass to GoogleMapDelegate.moveCamera
  * or animateCamera.
  */
 public interface CameraUpdateFactoryDelegate extends IInterface {
-    ObjectWrapper newLatLng(LatLng latLng) throws RemoteException;
+    IObjectWrapper newLatLng(LatLng latLng) throws RemoteException;
 
-    ObjectWrapper newLatLngZoom(LatLng latLng, float zoom) throws RemoteException;
+    IObjectWrapper newLatLngZoom(LatLng latLng, float zoom) throws RemoteException;
 
-    ObjectWrapper newLatLngBoundsWithSize(LatLngBounds bounds, int width, int height, int padding) throws RemoteException;
+    IObjectWrapper newLatLngBoundsWithSize(LatLngBounds bounds, int width, int height, int padding) throws RemoteException;
 }

@@ -8,21 +8,21 @@ import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
-import x7.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Remote map interface. Every call is a separate binder transaction, and any of them throws
- * RemoteException if the binder fails. Camera updates travel as ObjectWrapper handles from
+ * RemoteException if the binder fails. Camera updates travel as IObjectWrapper handles from
  * CameraUpdateFactoryDelegate.
  */
 public interface GoogleMapDelegate extends IInterface {
-    h8.CircleDelegate addCircle(CircleOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.zzl addCircle(CircleOptions options) throws RemoteException;
 
-    h8.MarkerDelegate addMarker(MarkerOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.zzx addMarker(MarkerOptions options) throws RemoteException;
 
-    maps.delegate.PolylineDelegate addPolyline(PolylineOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.zzad addPolyline(PolylineOptions options) throws RemoteException;
 
-    void animateCamera(ObjectWrapper cameraUpdate) throws RemoteException;
+    void animateCamera(IObjectWrapper cameraUpdate) throws RemoteException;
 
     void clear() throws RemoteException;
 
@@ -31,23 +31,23 @@ public interface GoogleMapDelegate extends IInterface {
     /**
      * The map-ready callbacks go to the remote side, which calls back through MapReadyCallbacks.
      */
-    void initialize(ObjectWrapper context, MapReadyCallbacks mapReady) throws RemoteException;
+    void initialize(IObjectWrapper context, MapReadyCallbacks mapReady) throws RemoteException;
 
-    void moveCamera(ObjectWrapper cameraUpdate) throws RemoteException;
+    void moveCamera(IObjectWrapper cameraUpdate) throws RemoteException;
 
     void setInfoWindowAdapter(InfoWindowAdapter adapter) throws RemoteException;
 
-    void setLocationSource(LocationSource locationSource, ObjectWrapper objectWrapper) throws RemoteException;
+    void setLocationSource(com.google.android.gms.maps.internal.ILocationSourceDelegate locationSource, IObjectWrapper objectWrapper) throws RemoteException;
 
     void setLatLngBoundsForCameraTarget(LatLngBounds bounds) throws RemoteException;
 
-    void setOnMapClickListener(OnMapClickListener listener) throws RemoteException;
+    void setOnMapClickListener(com.google.android.gms.maps.internal.zzal listener) throws RemoteException;
 
-    void setOnCameraMoveListener(OnCameraMoveListener listener) throws RemoteException;
+    void setOnCameraMoveListener(com.google.android.gms.maps.internal.zzt listener) throws RemoteException;
 
-    void setOnCircleClickListener(OnCircleClickListener listener) throws RemoteException;
+    void setOnCircleClickListener(com.google.android.gms.maps.internal.zzx listener) throws RemoteException;
 
-    void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) throws RemoteException;
+    void setOnInfoWindowClickListener(com.google.android.gms.maps.internal.zzad listener) throws RemoteException;
 
     void setTrafficEnabled(boolean enabled) throws RemoteException;
 

@@ -10,142 +10,142 @@ import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
-import h8.ParcelUtils;
-import h8.RemoteProxy;
-import x7.ObjectWrapper;
+import com.google.android.gms.internal.common.zzc;
+import com.google.android.gms.internal.maps.zza;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client-side proxy for IGoogleMapDelegate. Each method's transaction code and argument write
  * order must match the remote side exactly. A wrong code silently invokes a different remote
  * method.
  */
-public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleMapDelegate {
+public final class GoogleMapDelegateProxy extends zza implements GoogleMapDelegate {
     GoogleMapDelegateProxy(IBinder binder) {
         super(binder, "com.google.android.gms.maps.internal.IGoogleMapDelegate");
     }
 
     @Override
-    public final h8.CircleDelegate addCircle(CircleOptions options) throws RemoteException {
-        Parcel obtain = obtainParcel();
-        ParcelUtils.writeParcelable(obtain, options);
+    public final com.google.android.gms.internal.maps.zzl addCircle(CircleOptions options) throws RemoteException {
+        Parcel obtain = zza();
+        zzc.zzd(obtain, options);
         // The reply must be read before it is recycled, because recycling returns the parcel to
         // the pool for reuse.
-        Parcel obtainForResult = transactForResult(35, obtain);
-        h8.CircleDelegate asInterface = h8.CircleDelegateStub.asInterface(obtainForResult.readStrongBinder());
+        Parcel obtainForResult = zzH(35, obtain);
+        com.google.android.gms.internal.maps.zzl asInterface = com.google.android.gms.internal.maps.zzk.zzb(obtainForResult.readStrongBinder());
         obtainForResult.recycle();
         return asInterface;
     }
 
     @Override
-    public final h8.MarkerDelegate addMarker(MarkerOptions options) throws RemoteException {
-        Parcel obtain = obtainParcel();
-        ParcelUtils.writeParcelable(obtain, options);
-        Parcel obtainForResult = transactForResult(11, obtain);
-        h8.MarkerDelegate asInterface = h8.MarkerDelegateStub.asInterface(obtainForResult.readStrongBinder());
+    public final com.google.android.gms.internal.maps.zzx addMarker(MarkerOptions options) throws RemoteException {
+        Parcel obtain = zza();
+        zzc.zzd(obtain, options);
+        Parcel obtainForResult = zzH(11, obtain);
+        com.google.android.gms.internal.maps.zzx asInterface = com.google.android.gms.internal.maps.zzw.zzb(obtainForResult.readStrongBinder());
         obtainForResult.recycle();
         return asInterface;
     }
 
     @Override
-    public final maps.delegate.PolylineDelegate addPolyline(PolylineOptions options) throws RemoteException {
-        Parcel obtain = obtainParcel();
-        ParcelUtils.writeParcelable(obtain, options);
-        Parcel obtainForResult = transactForResult(9, obtain);
-        maps.delegate.PolylineDelegate asInterface = h8.PolylineDelegateStub.asInterface(obtainForResult.readStrongBinder());
+    public final com.google.android.gms.internal.maps.zzad addPolyline(PolylineOptions options) throws RemoteException {
+        Parcel obtain = zza();
+        zzc.zzd(obtain, options);
+        Parcel obtainForResult = zzH(9, obtain);
+        com.google.android.gms.internal.maps.zzad asInterface = com.google.android.gms.internal.maps.zzac.zzb(obtainForResult.readStrongBinder());
         obtainForResult.recycle();
         return asInterface;
     }
 
     @Override
-    public final void animateCamera(ObjectWrapper cameraUpdate) throws RemoteException {
-        Parcel obtain = obtainParcel();
-        ParcelUtils.writeInterface(obtain, cameraUpdate);
+    public final void animateCamera(IObjectWrapper cameraUpdate) throws RemoteException {
+        Parcel obtain = zza();
+        zzc.zzf(obtain, cameraUpdate);
         // No reply is read, so transact is used instead of transactForResult.
-        transact(5, obtain);
+        zzc(5, obtain);
     }
 
     @Override
     public final void clear() throws RemoteException {
-        transact(14, obtainParcel());
+        zzc(14, zza());
     }
 
     @Override
     public final CameraPosition getCameraPosition() throws RemoteException {
         // The request carries no arguments; only the reply holds data.
-        Parcel obtainForResult = transactForResult(1, obtainParcel());
-        CameraPosition cameraPosition = (CameraPosition) ParcelUtils.readParcelable(obtainForResult, CameraPosition.CREATOR);
+        Parcel obtainForResult = zzH(1, zza());
+        CameraPosition cameraPosition = (CameraPosition) zzc.zza(obtainForResult, CameraPosition.CREATOR);
         obtainForResult.recycle();
         return cameraPosition;
     }
 
     @Override
-    public final void initialize(ObjectWrapper context, MapReadyCallbacks mapReady) throws RemoteException {
-        Parcel obtain = obtainParcel();
+    public final void initialize(IObjectWrapper context, MapReadyCallbacks mapReady) throws RemoteException {
+        Parcel obtain = zza();
         // Write order is part of the wire format: the context goes first, then the callbacks.
-        ParcelUtils.writeInterface(obtain, context);
-        ParcelUtils.writeInterface(obtain, mapReady);
-        transact(6, obtain);
+        zzc.zzf(obtain, context);
+        zzc.zzf(obtain, mapReady);
+        zzc(6, obtain);
     }
 
     @Override
-    public final void moveCamera(ObjectWrapper cameraUpdate) throws RemoteException {
-        Parcel obtain = obtainParcel();
-        ParcelUtils.writeInterface(obtain, cameraUpdate);
-        transact(4, obtain);
+    public final void moveCamera(IObjectWrapper cameraUpdate) throws RemoteException {
+        Parcel obtain = zza();
+        zzc.zzf(obtain, cameraUpdate);
+        zzc(4, obtain);
     }
 
     @Override
     public final void setInfoWindowAdapter(InfoWindowAdapter adapter) throws RemoteException {
-        Parcel obtain = obtainParcel();
-        ParcelUtils.writeInterface(obtain, adapter);
-        transact(33, obtain);
+        Parcel obtain = zza();
+        zzc.zzf(obtain, adapter);
+        zzc(33, obtain);
     }
 
     @Override
     public final void setLatLngBoundsForCameraTarget(LatLngBounds bounds) throws RemoteException {
-        Parcel obtain = obtainParcel();
-        ParcelUtils.writeParcelable(obtain, bounds);
-        transact(95, obtain);
+        Parcel obtain = zza();
+        zzc.zzd(obtain, bounds);
+        zzc(95, obtain);
     }
 
     @Override
-    public final void setOnMapClickListener(OnMapClickListener listener) throws RemoteException {
-        Parcel obtain = obtainParcel();
-        ParcelUtils.writeInterface(obtain, listener);
-        transact(30, obtain);
+    public final void setOnMapClickListener(com.google.android.gms.maps.internal.zzal listener) throws RemoteException {
+        Parcel obtain = zza();
+        zzc.zzf(obtain, listener);
+        zzc(30, obtain);
     }
 
     @Override
-    public final void setOnCameraMoveListener(OnCameraMoveListener listener) throws RemoteException {
-        Parcel obtain = obtainParcel();
-        ParcelUtils.writeInterface(obtain, listener);
-        transact(99, obtain);
+    public final void setOnCameraMoveListener(com.google.android.gms.maps.internal.zzt listener) throws RemoteException {
+        Parcel obtain = zza();
+        zzc.zzf(obtain, listener);
+        zzc(99, obtain);
     }
 
     @Override
-    public final void setOnCircleClickListener(OnCircleClickListener listener) throws RemoteException {
-        Parcel obtain = obtainParcel();
-        ParcelUtils.writeInterface(obtain, listener);
-        transact(29, obtain);
+    public final void setOnCircleClickListener(com.google.android.gms.maps.internal.zzx listener) throws RemoteException {
+        Parcel obtain = zza();
+        zzc.zzf(obtain, listener);
+        zzc(29, obtain);
     }
 
     @Override
-    public final void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) throws RemoteException {
-        Parcel obtain = obtainParcel();
-        ParcelUtils.writeInterface(obtain, listener);
-        transact(32, obtain);
+    public final void setOnInfoWindowClickListener(com.google.android.gms.maps.internal.zzad listener) throws RemoteException {
+        Parcel obtain = zza();
+        zzc.zzf(obtain, listener);
+        zzc(32, obtain);
     }
 
     @Override
     public final void setTrafficEnabled(boolean enabled) throws RemoteException {
-        Parcel obtain = obtainParcel();
-        ParcelUtils.writeBoolean(obtain, enabled);
-        transact(22, obtain);
+        Parcel obtain = zza();
+        zzc.zzc(obtain, enabled);
+        zzc(22, obtain);
     }
 
     @Override
     public final UiSettingsDelegate getUiSettings() throws RemoteException {
-        Parcel obtainForResult = transactForResult(25, obtainParcel());
+        Parcel obtainForResult = zzH(25, zza());
         IBinder asInterface = obtainForResult.readStrongBinder();
         UiSettingsDelegate uiSettingsDelegate;
         // A null binder in the reply yields a null delegate rather than a proxy around null.
@@ -167,11 +167,11 @@ public final class GoogleMapDelegateProxy extends RemoteProxy implements GoogleM
     }
 
     @Override
-    public final void setLocationSource(LocationSource locationSource, ObjectWrapper objectWrapper) throws RemoteException {
-        Parcel obtain = obtainParcel();
+    public final void setLocationSource(com.google.android.gms.maps.internal.ILocationSourceDelegate locationSource, IObjectWrapper objectWrapper) throws RemoteException {
+        Parcel obtain = zza();
         // Both handles are written in a fixed order that the remote side reads back the same way.
-        ParcelUtils.writeInterface(obtain, locationSource);
-        ParcelUtils.writeInterface(obtain, objectWrapper);
-        transact(38, obtain);
+        zzc.zzf(obtain, locationSource);
+        zzc.zzf(obtain, objectWrapper);
+        zzc(38, obtain);
     }
 }

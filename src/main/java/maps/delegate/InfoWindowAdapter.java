@@ -3,13 +3,13 @@ package maps.delegate;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import x7.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
- * The remote map calls these methods; each returns a view wrapped in an ObjectWrapper.
+ * The remote map calls these methods; each returns a view wrapped in an IObjectWrapper.
  */
 public interface InfoWindowAdapter extends IInterface {
-    ObjectWrapper getInfoContents(h8.MarkerDelegate marker) throws RemoteException;
+    IObjectWrapper getInfoContents(com.google.android.gms.internal.maps.zzx marker) throws RemoteException;
 
-    ObjectWrapper getInfoWindow(h8.MarkerDelegate marker) throws RemoteException;
+    IObjectWrapper getInfoWindow(com.google.android.gms.internal.maps.zzx marker) throws RemoteException;
 }

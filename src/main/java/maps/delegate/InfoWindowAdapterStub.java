@@ -3,32 +3,32 @@ package maps.delegate;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import h8.ParcelUtils;
-import h8.RemoteStub;
-import x7.ObjectWrapper;
+import com.google.android.gms.internal.common.zzc;
+import com.google.android.gms.internal.maps.zzb;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Receiving side of IInfoWindowAdapter; subclasses supply getInfoContents and getInfoWindow.
  */
-public abstract class InfoWindowAdapterStub extends RemoteStub implements InfoWindowAdapter {
+public abstract class InfoWindowAdapterStub extends zzb implements InfoWindowAdapter {
     public InfoWindowAdapterStub() {
         super("com.google.android.gms.maps.internal.IInfoWindowAdapter");
     }
 
     @Override
-    protected final boolean dispatchTransaction(int code, Parcel in, Parcel out, int flags) throws RemoteException {
-        h8.MarkerDelegate asInterface;
-        ObjectWrapper infoWindow;
+    protected final boolean zza(int code, Parcel in, Parcel out, int flags) throws RemoteException {
+        com.google.android.gms.internal.maps.zzx asInterface;
+        IObjectWrapper infoWindow;
         switch (code) {
             case 1:
-                asInterface = h8.MarkerDelegateStub.asInterface(in.readStrongBinder());
+                asInterface = com.google.android.gms.internal.maps.zzw.zzb(in.readStrongBinder());
                 // Called only after the marker binder, the sole argument, has been read.
-                ParcelUtils.enforceNoDataAvail(in);
+                zzc.zzb(in);
                 infoWindow = getInfoContents(asInterface);
                 break;
             case 2:
-                asInterface = h8.MarkerDelegateStub.asInterface(in.readStrongBinder());
-                ParcelUtils.enforceNoDataAvail(in);
+                asInterface = com.google.android.gms.internal.maps.zzw.zzb(in.readStrongBinder());
+                zzc.zzb(in);
                 infoWindow = getInfoWindow(asInterface);
                 break;
             default:
@@ -37,7 +37,7 @@ public abstract class InfoWindowAdapterStub extends RemoteStub implements InfoWi
         }
         // The exception header comes before the result because the caller reads it first.
         out.writeNoException();
-        ParcelUtils.writeInterface(out, infoWindow);
+        zzc.zzf(out, infoWindow);
         return true;
     }
 }

@@ -5,28 +5,28 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.StreetViewPanoramaOptions;
-import x7.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Factory for remote map objects. Each call crosses the binder and throws RemoteException if the
  * remote process is gone.
  */
 public interface MapCreatorDelegate extends IInterface {
-    void initializeMapsSdk(ObjectWrapper context, int version) throws RemoteException;
+    void initializeMapsSdk(IObjectWrapper context, int version) throws RemoteException;
 
-    MapViewDelegate createMapViewDelegate(ObjectWrapper context, GoogleMapOptions options) throws RemoteException;
+    MapViewDelegate createMapViewDelegate(IObjectWrapper context, GoogleMapOptions options) throws RemoteException;
 
-    MapFragmentDelegate createMapFragmentDelegate(ObjectWrapper context) throws RemoteException;
+    MapFragmentDelegate createMapFragmentDelegate(IObjectWrapper context) throws RemoteException;
 
-    StreetViewPanoramaViewDelegate createStreetViewDelegate(ObjectWrapper context) throws RemoteException;
+    StreetViewPanoramaViewDelegate createStreetViewDelegate(IObjectWrapper context) throws RemoteException;
 
     CameraUpdateFactoryDelegate getCameraUpdateFactoryDelegate() throws RemoteException;
 
-    h8.BitmapDescriptorFactoryDelegate getBitmapDescriptorFactoryDelegate() throws RemoteException;
+    com.google.android.gms.internal.maps.zzi getBitmapDescriptorFactoryDelegate() throws RemoteException;
 
     int getRemoteVersion() throws RemoteException;
 
-    StreetViewPanoramaDelegate createStreetViewPanoramaViewDelegate(ObjectWrapper context, StreetViewPanoramaOptions options) throws RemoteException;
+    com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate createStreetViewPanoramaViewDelegate(IObjectWrapper context, StreetViewPanoramaOptions options) throws RemoteException;
 
-    void setRendererPreference(ObjectWrapper context, int preference) throws RemoteException;
+    void setRendererPreference(IObjectWrapper context, int preference) throws RemoteException;
 }

@@ -5,17 +5,17 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.GoogleMapOptions;
-import x7.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * The host forwards its fragment lifecycle through these methods. onCreateView returns the view
- * wrapped in an ObjectWrapper. getMapAsync delivers the map through its callback, not a return
+ * wrapped in an IObjectWrapper. getMapAsync delivers the map through its callback, not a return
  * value.
  */
 public interface MapFragmentDelegate extends IInterface {
-    ObjectWrapper onCreateView(ObjectWrapper layoutInflater, ObjectWrapper viewGroup, Bundle savedInstanceState) throws RemoteException;
+    IObjectWrapper onCreateView(IObjectWrapper layoutInflater, IObjectWrapper viewGroup, Bundle savedInstanceState) throws RemoteException;
 
-    void initializeFragment(ObjectWrapper context, GoogleMapOptions options, Bundle savedInstanceState) throws RemoteException;
+    void initializeFragment(IObjectWrapper context, GoogleMapOptions options, Bundle savedInstanceState) throws RemoteException;
 
     void onCreate(Bundle savedInstanceState) throws RemoteException;
 
@@ -35,5 +35,5 @@ public interface MapFragmentDelegate extends IInterface {
 
     void onLowMemory() throws RemoteException;
 
-    void getMapAsync(OnMapReadyCallback callback) throws RemoteException;
+    void getMapAsync(com.google.android.gms.maps.internal.zzar callback) throws RemoteException;
 }

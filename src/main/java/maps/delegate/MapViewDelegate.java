@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import x7.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Mirrors the host view's lifecycle. Unlike MapFragmentDelegate there is no onCreateView; the view
@@ -14,7 +14,7 @@ public interface MapViewDelegate extends IInterface {
 
     void onCreate(Bundle savedInstanceState) throws RemoteException;
 
-    ObjectWrapper getView() throws RemoteException;
+    IObjectWrapper getView() throws RemoteException;
 
     void onInflate(Bundle attrs) throws RemoteException;
 
@@ -34,5 +34,5 @@ public interface MapViewDelegate extends IInterface {
 
     void onLowMemory() throws RemoteException;
 
-    void getMapAsync(OnMapReadyCallback callback) throws RemoteException;
+    void getMapAsync(com.google.android.gms.maps.internal.zzar callback) throws RemoteException;
 }

@@ -5,16 +5,16 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.StreetViewPanoramaOptions;
-import x7.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Has the same lifecycle shape as MapFragmentDelegate. The panorama arrives asynchronously through
  * the callback given to getStreetViewPanorama.
  */
 public interface StreetViewPanoramaViewDelegate extends IInterface {
-    void initializeStreetView(ObjectWrapper context, StreetViewPanoramaOptions options, Bundle savedInstanceState) throws RemoteException;
+    void initializeStreetView(IObjectWrapper context, StreetViewPanoramaOptions options, Bundle savedInstanceState) throws RemoteException;
 
-    ObjectWrapper onCreateView(ObjectWrapper layoutInflater, ObjectWrapper viewGroup, Bundle savedInstanceState) throws RemoteException;
+    IObjectWrapper onCreateView(IObjectWrapper layoutInflater, IObjectWrapper viewGroup, Bundle savedInstanceState) throws RemoteException;
 
     void onCreate(Bundle savedInstanceState) throws RemoteException;
 
@@ -34,5 +34,5 @@ public interface StreetViewPanoramaViewDelegate extends IInterface {
 
     void onLowMemory() throws RemoteException;
 
-    void getStreetViewPanorama(OnStreetViewPanoramaReadyCallback callback) throws RemoteException;
+    void getStreetViewPanorama(com.google.android.gms.maps.internal.zzbr callback) throws RemoteException;
 }

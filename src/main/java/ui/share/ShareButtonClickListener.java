@@ -4,7 +4,7 @@ import android.view.View;
 
 import ma.dista.fragments.sharingButtonView.ShareButtonFragment;
 
-import databinding.ItemGcvhTextOutgoingBinding;
+import app.databinding2.ItemGcvhTextOutgoingBinding;
 
 /**
  * Holds share values fixed at construction and forwards them, with the clicked view, to
