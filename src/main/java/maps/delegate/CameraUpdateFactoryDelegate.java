@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
- * Builds camera updates as opaque IObjectWrapper handles, to pass to GoogleMapDelegate.moveCamera
+ * Builds camera updates as opaque ObjectWrapper handles, to pass to GoogleMapDelegate.moveCamera
  * or animateCamera.
  */
 public interface CameraUpdateFactoryDelegate extends IInterface {

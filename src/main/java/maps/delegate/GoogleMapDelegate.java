@@ -12,7 +12,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Remote map interface. Every call is a separate binder transaction, and any of them throws
- * RemoteException if the binder fails. Camera updates travel as IObjectWrapper handles from
+ * RemoteException if the binder fails. Camera updates travel as ObjectWrapper handles from
  * CameraUpdateFactoryDelegate.
  */
 public interface GoogleMapDelegate extends IInterface {

@@ -9,7 +9,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * The host forwards its fragment lifecycle through these methods. onCreateView returns the view
- * wrapped in an IObjectWrapper. getMapAsync delivers the map through its callback, not a return
+ * wrapped in an ObjectWrapper. getMapAsync delivers the map through its callback, not a return
  * value.
  */
 public interface MapFragmentDelegate extends IInterface {
