@@ -86,13 +86,13 @@ public abstract class NavigationActivity<VB extends ViewDataBinding, VM extends 
             onError("noTemplateConfigurationsFound");
             return;
         }
-        final String displayName = event.getTemplateParams().getTemplateId();
+        final String displayName = String.valueOf(event.getTemplateParams().getTemplateId());
         // The form is launched on failure as well, just without a stored table
-        presenter.getSurveyFormTable(displayName, event.getTemplateParams(), null)
-                .k(AndroidSchedulers.mainThread())
-                .v(Schedulers.b())
-                .s(surveyFormTable -> onFormTableLoaded(event, surveyFormTable),
-                        throwable -> onFormTableLoadError(event, throwable));
+        presenter.getSurveyObservable(null, event.getTemplateParams(), null)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(surveyFormTable -> onFormTableLoaded(event, (SurveyFormTable) surveyFormTable),
+                        throwable -> onFormTableLoadError(event, (Throwable) throwable));
     }
 
     /**
