@@ -305,6 +305,11 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
         return getSharedPref();
     }
 
+    /** The preferences also hold the view configuration (ISharedPref extends IViewConfigPref). */
+    public ISharedPref getViewConfigPref() {
+        return getSharedPref();
+    }
+
     public ISharedPref getAssetEntity() {
         return getSharedPref();
     }

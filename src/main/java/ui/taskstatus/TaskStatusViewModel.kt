@@ -65,7 +65,7 @@ class TaskStatusViewModel(application: Application) : BaseViewModel<TaskStatusAc
         inputs.statusId = taskData?.toStateId
         inputs.type = taskData?.type
         inputs.level = level
-        inputs.distaEntity = taskData?.distaEntity
+        inputs.isDistaEntity = taskData?.distaEntity
         inputs.userType = "ASSET"
         return inputs
     }

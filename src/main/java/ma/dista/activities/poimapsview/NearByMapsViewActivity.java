@@ -55,7 +55,7 @@ public class NearByMapsViewActivity extends EventActivity<ImageOverlayBinding, P
             return;
         }
         // The data list is passed in both the first and the third argument.
-        fragment.updateMapData(mapViewDataHolder.getData(), mapViewDataHolder.getDataIndex(), mapViewDataHolder.getData());
+        fragment.updateMapViewData(mapViewDataHolder.getData(), mapViewDataHolder.getDataIndex(), mapViewDataHolder.getData());
     }
 
     /**

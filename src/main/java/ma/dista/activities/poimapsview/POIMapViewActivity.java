@@ -73,7 +73,7 @@ public class POIMapViewActivity extends NavigationActivity<PoiMapBinding, PoiMap
             showFragment(mapViewDataHolder);
             return;
         }
-        fragment.updateMapData(mapViewDataHolder.getData(), mapViewDataHolder.getDataIndex(), mapViewDataHolder.getData());
+        fragment.updateMapViewData(mapViewDataHolder.getData(), mapViewDataHolder.getDataIndex(), mapViewDataHolder.getData());
     }
 
     /**
