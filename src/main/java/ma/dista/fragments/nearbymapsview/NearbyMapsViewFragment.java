@@ -55,7 +55,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.SquareCap;
 import com.google.gson.Gson;
 
-import app.databinding.NearbyMapBinding;
+import app.databinding.NearbyMapBindingBase;
 
 import dataRepository.backend.assetAPI.models.Coordinate;
 import dataRepository.backend.coreAPI.configurations.viewConfig.ActionParams;
@@ -82,7 +82,7 @@ import ma.dista.activities.DistaWebViewActivity;
 import ma.dista.activities.searchFilters.SearchFilterActivity;
 import ma.dista.dynamicViews.EventActivity;
 
-import nearbymaps.CalendarFragmentListener;
+import mapdata.MapViewState;
 import app.map.MapViewDataHolder;
 import app.map.NearbyCardsAdapter;
 
@@ -100,7 +100,7 @@ import views.viewPagerRecylerView.RecyclerViewPager;
  * Full-screen map dialog that shows data points as numbered markers, keeps a horizontal card pager
  * in step with the selected marker, and can draw route polylines between the points.
  */
-public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding, NearbyMapsViewModel> implements CalendarFragmentListener, OnMapReadyCallback, GoogleMap.OnInfoWindowClickListener {
+public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingBase, NearbyMapsViewModel> implements MapViewState, OnMapReadyCallback, GoogleMap.OnInfoWindowClickListener {
 
     /**
      * -1 means no marker is selected yet; selectMarker compares against it, so a first selection
@@ -110,7 +110,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
     private Coordinate mCurrentLocation;
     private NearbyCardsAdapter adapter;
     private ViewInfo viewInfo;
-    private NearbyMapBinding binding;
+    private NearbyMapBindingBase binding;
     private HashMap<String, Object> selectedHashMap;
     private NearbyMapsViewModel viewModel;
     private String viewInfoName;
@@ -144,7 +144,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
     public static NearbyMapsViewFragment newInstance(MapViewDataHolder mapViewDataHolder, Coordinate mCurrentLocation) {
         // The holder must not be null, because toString is called on it here; a null current
         // location is logged as an empty string.
-        AnalyticsLogger.info("NearbyMapsViewFragment", "newInstance : mapViewDataHolder : " + mapViewDataHolder.toString() + " : mCurrentLocation : " + (mCurrentLocation == null ? "" : mCurrentLocation.toString()));
+        AnalyticsLogger.logInfoWithTag("NearbyMapsViewFragment", "newInstance : mapViewDataHolder : " + mapViewDataHolder.toString() + " : mCurrentLocation : " + (mCurrentLocation == null ? "" : mCurrentLocation.toString()));
         Bundle bundle = new Bundle();
         bundle.putSerializable("MapViewDataHolder", mapViewDataHolder);
         bundle.putSerializable("mCurrentLocation", mCurrentLocation);
@@ -167,7 +167,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
 
         binding = getViewDataBinding();
         viewModel = getViewModel();
-        viewModel.setListener(this);
+        viewModel.setNavigator(this);
 
         // The map is created before the view info is loaded, but onMapReady arrives asynchronously
         // and renders only if data is present by then.
@@ -211,7 +211,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
         // Reads the viewInfo set by loadViewInfo; a click before onCreateView has run would find
         // it null.
         ActionParams actionParams = viewInfo.getActionParams();
-        viewModel.performAction(v, actionParams, null);
+        viewModel.triggerAction(v, actionParams, null);
     }
 
     /**
@@ -220,7 +220,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
      */
     private void onFilterClick(View view) {
         SearchFilterDataHolder searchFilterDataHolder = new SearchFilterDataHolder();
-        searchFilterDataHolder.setDataList(filterSearchable(mapViewDataHolder.getMapViewData()));
+        searchFilterDataHolder.setSearchFilterData(filterSearchable(mapViewDataHolder.getMapViewData()));
         Intent intent = new Intent(getActivity(), SearchFilterActivity.class);
         intent.putExtra("SearchFilterDataHolder", searchFilterDataHolder);
         intent.putExtra("SelectedHashMap", selectedHashMap);
@@ -266,10 +266,10 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
         // When both are null this only reports an error and carries on, so the loop below still
         // runs.
         if (AndroidHelpers.isNull(mapViewDataProvider) && AndroidHelpers.isNull(mapViewDataHolder)) {
-            AnalyticsLogger.log("Both MapView data provider & MapView data is missing. Please make sure that, you are calling newInstance method of this fragment to create a new instance.");
+            AnalyticsLogger.logVerbose("Both MapView data provider & MapView data is missing. Please make sure that, you are calling newInstance method of this fragment to create a new instance.");
             viewModel.getNavigator().onError("Both MapView data provider & MapView data is missing. Please make sure that, you are calling newInstance method of this fragment to create a new instance.");
         }
-        AnalyticsLogger.verbose("**** mapViewInfo : " + AppConstants.gson.toJson(mapViewInfo));
+        AnalyticsLogger.logVerbose("**** mapViewInfo : " + AppConstants.gson.toJson(mapViewInfo));
 
         String markerCoordinatesFieldName = mapViewInfo.getMarkerCoordinatesFieldName();
         String locationFormat = mapViewInfo.getLocationFormat();
@@ -280,15 +280,15 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
         for (Object obj : currentMapViewData) {
             try {
                 JSONObject nearByPointData = new JSONObject(gson.toJson(obj));
-                LatLng nearByPointCoordinates = viewModel.getLatLng(nearByPointData, markerCoordinatesFieldName, locationFormat);
-                AnalyticsLogger.log("**** nearByPointData : " + AppConstants.gson.toJson(obj));
+                LatLng nearByPointCoordinates = viewModel.getJsonLatLng(nearByPointData, markerCoordinatesFieldName, locationFormat);
+                AnalyticsLogger.logVerbose("**** nearByPointData : " + AppConstants.gson.toJson(obj));
                 if (AndroidHelpers.isNotNull(nearByPointCoordinates)) markerListWithLocationData.add(obj);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
 
-        AnalyticsLogger.log("**** markerListWithLocationData : " + AppConstants.gson.toJson(markerListWithLocationData));
+        AnalyticsLogger.logVerbose("**** markerListWithLocationData : " + AppConstants.gson.toJson(markerListWithLocationData));
         mapViewDataHolder.setMapViewData(markerListWithLocationData);
         return mapViewDataHolder;
     }
@@ -298,9 +298,9 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
      * carries.
      */
     private void subscribeLiveTracking(String mapViewDataProvider, List<Object> currentMapViewData) {
-        AnalyticsLogger.info("NearbyMapsViewFragment", "updateLiveTrackingMapView : mapViewDataHolder : " + mapViewDataProvider);
-        viewModel.startLiveTracking(mapViewDataProvider);
-        viewModel.getLiveTrackingData().observe(this, listDataStatus -> onLiveDataUpdated(currentMapViewData, listDataStatus));
+        AnalyticsLogger.logInfoWithTag("NearbyMapsViewFragment", "updateLiveTrackingMapView : mapViewDataHolder : " + mapViewDataProvider);
+        viewModel.subscribeToLiveDataProvider(mapViewDataProvider);
+        viewModel.getDataStatus().observe(this, listDataStatus -> onLiveDataUpdated(currentMapViewData, listDataStatus));
     }
 
     /**
@@ -309,7 +309,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
      */
     private void onLiveDataUpdated(List<Object> currentMapViewData, DataStatus<MapViewDataHolder> listDataStatus) {
         if (listDataStatus instanceof DataStatus.Error) {
-            onError(((DataStatus.Error<MapViewDataHolder>) listDataStatus).getException().getMessage());
+            onError(((DataStatus.Error) listDataStatus).getException().getMessage());
         } else {
             MapViewDataHolder updatedDataHolder = ((DataStatus.Success<MapViewDataHolder>) listDataStatus).getData();
             try {
@@ -320,7 +320,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
                 String markerCoordinatesFieldName = mapViewInfo.getMarkerCoordinatesFieldName();
                 String locationFormat = mapViewInfo.getLocationFormat();
                 JSONObject currentMapViewDataObj = new JSONObject(new Gson().toJson(currentDataObject));
-                LatLng currentCoordinates = viewModel.getLatLng(currentMapViewDataObj, markerCoordinatesFieldName, locationFormat);
+                LatLng currentCoordinates = viewModel.getJsonLatLng(currentMapViewDataObj, markerCoordinatesFieldName, locationFormat);
                 if (AndroidHelpers.isNotNull(currentCoordinates)) {
                     // The first valid update builds the adapter; later updates refresh only the
                     // changed card.
@@ -330,7 +330,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
                     } else {
                         adapter.notifyItemChanged(mapViewDataHolder.getUpdatedPosition());
                     }
-                    AnalyticsLogger.info("NearbyMapsViewFragment", "updateLiveTrackingMapView mapViewData : " + currentMapViewData);
+                    AnalyticsLogger.logInfoWithTag("NearbyMapsViewFragment", "updateLiveTrackingMapView mapViewData : " + currentMapViewData);
                     renderMarkers(currentMapViewData);
                 }
             } catch (JSONException e) {
@@ -350,7 +350,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
     private void onMapViewDataLoaded(List<Object> currentMapViewData, DataStatus<MapViewDataHolder> listDataStatus) {
         viewModel.hideProgress();
         if (listDataStatus instanceof DataStatus.Error) {
-            onError(((DataStatus.Error<MapViewDataHolder>) listDataStatus).getException().getMessage());
+            onError(((DataStatus.Error) listDataStatus).getException().getMessage());
         } else {
             MapViewDataHolder mapViewDataHolder = ((DataStatus.Success<MapViewDataHolder>) listDataStatus).getData();
             setupAdapter(currentMapViewData);
@@ -394,7 +394,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
         for (Object data : currentMapViewData) {
             if (data instanceof Map) {
                 HashMap markData = (HashMap) data;
-                if (!viewModel.isSearchable(markData)) {
+                if (!viewModel.isSearchFilterApplicable(markData)) {
                     continue;
                 }
             }
@@ -409,7 +409,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
      */
     private void renderMarkers(List<Object> nearByPointList) {
         if (AndroidHelpers.isNullOrEmptyList(nearByPointList) || googleMap == null) {
-            AnalyticsLogger.debug("NearbyMapsViewFragment", "renderMapViewData nearByPointList : " + nearByPointList);
+            AnalyticsLogger.logDebugWithTag("NearbyMapsViewFragment", "renderMapViewData nearByPointList : " + nearByPointList);
             return;
         }
 
@@ -434,12 +434,12 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
         for (Object obj : nearByPointList) {
             try {
                 nearByPointData = new JSONObject(gson.toJson(obj));
-                nearByPointCoordinates = viewModel.getLatLng(nearByPointData, markerCoordinatesFieldName, locationFormat);
+                nearByPointCoordinates = viewModel.getJsonLatLng(nearByPointData, markerCoordinatesFieldName, locationFormat);
                 if (AndroidHelpers.isNotNull(nearByPointCoordinates) && viewModel.isMarkerVisible(nearByPointData)) {
-                    markerIcon = viewModel.getIconValue(nearByPointData, markerIconFieldName);
+                    markerIcon = viewModel.getJsonString(nearByPointData, markerIconFieldName);
                     markerIcon = AndroidHelpers.isNotEmptyString(markerIcon) ? markerIcon : mapViewInfo.getMarkerIcon();
 
-                    markerText = viewModel.getTextValue(nearByPointData, markerTextFieldName);
+                    markerText = viewModel.getJsonStringValue(nearByPointData, markerTextFieldName);
                     // A null text falls back to the 1-based position; an empty string is still
                     // used as given.
                     markerText = AndroidHelpers.isNotNull(markerText) ? markerText : String.valueOf(i + 1);
@@ -459,7 +459,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
                     nearByPointDataList.add(obj);
                 }
             } catch (JSONException e) {
-                AnalyticsLogger.debug("NearbyMapsViewFragment", "renderMapViewData JSONException : " + e.getMessage());
+                AnalyticsLogger.logDebugWithTag("NearbyMapsViewFragment", "renderMapViewData JSONException : " + e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -502,9 +502,9 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
         for (Object obj : mapViewData) {
             try {
                 nearByPoint = new JSONObject(gson.toJson(obj));
-                LatLng nearByPointCoordinates = viewModel.getLatLng(nearByPoint, markerCoordinatesFieldName, locationFormat);
-                if (viewModel.isStartPoint(nearByPoint)) {
-                    if (viewModel.isRoutePoint(nearByPoint)) {
+                LatLng nearByPointCoordinates = viewModel.getJsonLatLng(nearByPoint, markerCoordinatesFieldName, locationFormat);
+                if (viewModel.isMePoint(nearByPoint)) {
+                    if (viewModel.needsPolyline(nearByPoint)) {
                         // A start point that is also a route point goes first; a start point that
                         // is not a route point removes the placeholder. A second such start point
                         // would remove a real point instead.
@@ -512,11 +512,11 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
                     } else {
                         polylineCoordinatesList.remove(0);
                     }
-                } else if (viewModel.isRoutePoint(nearByPoint)) {
+                } else if (viewModel.needsPolyline(nearByPoint)) {
                     polylineCoordinatesList.add(nearByPointCoordinates);
                 }
             } catch (JSONException e) {
-                AnalyticsLogger.debug("NearbyMapsViewFragment", "renderMapViewData : JSONException : " + e.getMessage());
+                AnalyticsLogger.logDebugWithTag("NearbyMapsViewFragment", "renderMapViewData : JSONException : " + e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -572,7 +572,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
         } else {
             // Tied to the view lifecycle, so results that arrive after the view is destroyed are
             // not delivered.
-            viewModel.getRoutePolylines(polylineCoordinatesList).observe(getViewLifecycleOwner(), new Observer<List<List<LatLng>>>() {
+            viewModel.getDirectionPolylines(polylineCoordinatesList).observe(getViewLifecycleOwner(), new Observer<List<List<LatLng>>>() {
                 @Override
                 public void onChanged(@Nullable List<List<LatLng>> polylineList) {
                     drawPolylineSegments(polylineList, -1, colorArray);
@@ -684,7 +684,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
             String markerCoordinatesFieldName = mapViewInfo.getMarkerCoordinatesFieldName();
             String locationFormat = mapViewInfo.getLocationFormat();
 
-            LatLng nearByPointCoordinates = viewModel.getLatLng(nearByPointData, markerCoordinatesFieldName, locationFormat);
+            LatLng nearByPointCoordinates = viewModel.getJsonLatLng(nearByPointData, markerCoordinatesFieldName, locationFormat);
             if (AndroidHelpers.isNotNull(nearByPointCoordinates)) {
                 // The old marker's icon is restored before selectedMarkerIndex moves to the new
                 // index inside selectMarkerView.
@@ -695,7 +695,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
                 }
                 selectMarkerView(index, nearByPointData);
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(nearByPointCoordinates, googleMap.getCameraPosition().zoom);
-                googleMap.d(cameraUpdate);
+                googleMap.animateCamera(cameraUpdate);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -720,10 +720,10 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
 
         String selectedMarkerIconFieldName = mapViewInfo.getSelectedMarkerIconFieldName();
 
-        String icon = viewModel.getIconValue(nearByPoint, selectedMarkerIconFieldName);
+        String icon = viewModel.getJsonString(nearByPoint, selectedMarkerIconFieldName);
         icon = AndroidHelpers.isNotEmptyString(icon) ? icon : mapViewInfo.getSelectedMarkerIcon();
 
-        String text = viewModel.getTextValue(nearByPoint, markerTextFieldName);
+        String text = viewModel.getJsonStringValue(nearByPoint, markerTextFieldName);
         text = AndroidHelpers.isNotNull(text) ? text : String.valueOf(selectedMarkerIndex + 1);
         Marker marker = findMarkerByIndex(index);
 
@@ -732,7 +732,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
         if (AndroidHelpers.isNotEmptyString(icon)) {
             loadMarkerIcon(marker, icon, text, true, true);
         } else {
-            String markerIcon = viewModel.getIconValue(nearByPoint, markerIconFieldName);
+            String markerIcon = viewModel.getJsonString(nearByPoint, markerIconFieldName);
             loadMarkerIcon(marker, markerIcon, text, true, true);
         }
     }
@@ -744,10 +744,10 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
     private void deselectMarker(JSONObject lastNearByPoint) {
         String markerTextFieldName = mapViewInfo.getMarkerTextFieldName();
         String markerIconFieldName = mapViewInfo.getMarkerIconFieldName();
-        String icon = viewModel.getIconValue(lastNearByPoint, markerIconFieldName);
+        String icon = viewModel.getJsonString(lastNearByPoint, markerIconFieldName);
         icon = AndroidHelpers.isNotEmptyString(icon) ? icon : mapViewInfo.getMarkerIcon();
 
-        String text = viewModel.getTextValue(lastNearByPoint, markerTextFieldName);
+        String text = viewModel.getJsonStringValue(lastNearByPoint, markerTextFieldName);
         text = AndroidHelpers.isNotNull(text) ? text : String.valueOf(selectedMarkerIndex + 1);
         Marker marker = findMarkerByIndex(selectedMarkerIndex);
 
@@ -763,7 +763,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
         IconGenerator iconGenerator = new IconGenerator(getContext());
         Glide.with(getContext())
                 .asDrawable()
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .load(markerIcon)
                 .apply(new RequestOptions())
                 .y0(new RequestListener<Drawable>() {
@@ -817,7 +817,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
                             Object model,
                             Target<Drawable> target,
                             boolean isFirstResource) {
-                        AnalyticsLogger.warn(NearbyMapsViewFragment.class.getSimpleName(), "Unable to load marker icon from the specified URL.");
+                        AnalyticsLogger.logWarning(NearbyMapsViewFragment.class.getSimpleName(), "Unable to load marker icon from the specified URL.");
                         if (AndroidHelpers.isNull(getActivity())) return false;
 
                         markerTextColor = getMarkerTextColor(isTextSelected);
@@ -839,13 +839,13 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
      */
     private void setMarkerWithDynamicIcon(LatLng markerPosition, String markerText, Integer markerId, String markerIcon, Object mapViewDataObj) {
         if (AndroidHelpers.isNull(getContext())) {
-            AnalyticsLogger.debug("NearbyMapsViewFragment", "setMarkerWithDynamicIcon : Context Null");
+            AnalyticsLogger.logDebugWithTag("NearbyMapsViewFragment", "setMarkerWithDynamicIcon : Context Null");
             return;
         }
         String markerTextColor = getMarkerTextColor(false);
         Glide.with(getContext())
                 .asDrawable()
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .load(markerIcon)
                 .apply(new RequestOptions())
                 .y0(new RequestListener<Drawable>() {
@@ -867,7 +867,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
                             Object model,
                             Target<Drawable> target,
                             boolean isFirstResource) {
-                        AnalyticsLogger.debug("NearbyMapsViewFragment", "Unable to load marker icon from the specified URL.");
+                        AnalyticsLogger.logDebugWithTag("NearbyMapsViewFragment", "Unable to load marker icon from the specified URL.");
                         if (AndroidHelpers.isNull(getActivity())) return false;
 
                         Drawable resource = ContextCompat.getDrawable(getActivity(), R.drawable.ic_location_pin_solid_red);
@@ -882,12 +882,12 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
      * every marker, and only the last one set is kept.
      */
     private void setMarker(LatLng nearByPointCoordinates, String markerText, String markerTextColor, Integer markerIndex, Drawable backgroundResId, Object mapViewDataObj) {
-        AnalyticsLogger.debug("NearbyMapsViewFragment", "setMarker : nearByPointCoordinates : " + nearByPointCoordinates.toString()
+        AnalyticsLogger.logDebugWithTag("NearbyMapsViewFragment", "setMarker : nearByPointCoordinates : " + nearByPointCoordinates.toString()
                 + " : markerText : " + markerText + " : markerTextColor : " + markerTextColor + " : mapViewDataObj : " + mapViewDataObj);
         try {
             Marker marker = googleMap.addMarker(buildMarkerOptions(markerText, markerTextColor, nearByPointCoordinates, backgroundResId));
             if (AndroidHelpers.isNull(mapViewDataObj)) {
-                AnalyticsLogger.debug("NearbyMapsViewFragment", "setMarker : nearByPointCoordinates :  mapViewDataObj : " + mapViewDataObj);
+                AnalyticsLogger.logDebugWithTag("NearbyMapsViewFragment", "setMarker : nearByPointCoordinates :  mapViewDataObj : " + mapViewDataObj);
                 // A placeholder object keeps the tag entry non-null, so the click handler still
                 // gets past its instanceof Map check.
                 mapViewDataObj = new Object();
@@ -927,7 +927,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
                 }
             });
         } catch (Exception e) {
-            AnalyticsLogger.debug("NearbyMapsViewFragment", "setMarker : nearByPointCoordinates :  Exception : " + e.getMessage());
+            AnalyticsLogger.logDebugWithTag("NearbyMapsViewFragment", "setMarker : nearByPointCoordinates :  Exception : " + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -960,7 +960,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
      */
     private MapViewInfo loadViewInfo() {
         viewInfoName = getTag();
-        viewInfo = viewModel.getViewConfig().getNearbyPointsViewInfoByName(viewInfoName);
+        viewInfo = viewModel.getViewConfigPref().getNearbyPointsViewInfoByName(viewInfoName);
         return viewInfo.getMapViewInfo();
     }
 
@@ -979,11 +979,11 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
      */
     private SearchFilterViewInfo loadSearchFilterInfo() {
         SearchFilterViewInfo searchFilterViewInfo;
-        if (AndroidHelpers.isNotEmptyString(viewInfoName) && AndroidHelpers.isNotNull(viewModel.getViewConfig().getSearchFilterInfoByName(viewInfoName))) {
-            searchFilterViewInfo = viewModel.getViewConfig().getSearchFilterInfoByName(viewInfoName);
+        if (AndroidHelpers.isNotEmptyString(viewInfoName) && AndroidHelpers.isNotNull(viewModel.getViewConfigPref().getSearchFilterInfoByName(viewInfoName))) {
+            searchFilterViewInfo = viewModel.getViewConfigPref().getSearchFilterInfoByName(viewInfoName);
             binding.primaryFab.setVisibility(View.VISIBLE);
         } else {
-            searchFilterViewInfo = viewModel.getViewConfig().getSearchFilterInfoByName(NearbyMapsViewFragment.class.getSimpleName());
+            searchFilterViewInfo = viewModel.getViewConfigPref().getSearchFilterInfoByName(NearbyMapsViewFragment.class.getSimpleName());
             binding.primaryFab.setVisibility(View.GONE);
         }
         return searchFilterViewInfo;
@@ -1051,7 +1051,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
                 startActivity(intent);
             }
         } catch (Exception exception) {
-            AnalyticsLogger.debug("NearbyMapsViewFragment", "onInfoWindowClick : Exception : " + exception.getMessage());
+            AnalyticsLogger.logDebugWithTag("NearbyMapsViewFragment", "onInfoWindowClick : Exception : " + exception.getMessage());
             viewModel.getNavigator().onError("somethingWentWrong");
         }
     }
@@ -1059,11 +1059,11 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        googleMap.f();
-        googleMap.l(true);
-        googleMap.getUiSettings().a(true);
+        googleMap.clear();
+        googleMap.setMyLocationEnabled(true);
+        googleMap.getUiSettings().setCompassEnabled(true);
         googleMap.setOnInfoWindowClickListener(this);
-        googleMap.getUiSettings().b(true);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(true);
         // Data that reached the holder before the map was ready is rendered here; the pager and
         // adapter are set up only when there is data.
         if (AndroidHelpers.isNotNull(mapViewDataHolder) && AndroidHelpers.isNotEmptyList(mapViewDataHolder.getMapViewData())) {
@@ -1087,7 +1087,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
                 String markerCoordinatesFieldName = mapViewInfo.getMarkerCoordinatesFieldName();
                 String locationFormat = mapViewInfo.getLocationFormat();
 
-                LatLng currentCoordinates = viewModel.getLatLng(currentMapViewDataObj, markerCoordinatesFieldName, locationFormat);
+                LatLng currentCoordinates = viewModel.getJsonLatLng(currentMapViewDataObj, markerCoordinatesFieldName, locationFormat);
                 if (AndroidHelpers.isNotNull(currentCoordinates)) {
                     mapViewDataHolder.setMapViewData(currentMapViewData);
                     adapter.notifyItemChanged(dataPosition);
@@ -1102,7 +1102,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBinding,
 
     @Override
     public void onActionClicked(View view, ActionParams action, Object object) {
-        AnalyticsLogger.debug("NearbyMapsViewFragment", "onActionPerformed : action : " + AppConstants.gson.toJson(action) + " object : " + object);
+        AnalyticsLogger.logDebugWithTag("NearbyMapsViewFragment", "onActionPerformed : action : " + AppConstants.gson.toJson(action) + " object : " + object);
         if (AndroidHelpers.isNotNull(getActivity()) && getActivity() instanceof EventActivity)
             ((EventActivity) getActivity()).onActionClicked(view, action, object);
     }
