@@ -82,7 +82,7 @@ import ma.dista.activities.DistaWebViewActivity;
 import ma.dista.activities.searchFilters.SearchFilterActivity;
 import ma.dista.dynamicViews.EventActivity;
 
-import mapdata.MapViewState;
+import nearbymaps.CalendarFragmentListener;
 import app.map.MapViewDataHolder;
 import app.map.NearbyCardsAdapter;
 
@@ -100,7 +100,7 @@ import views.viewPagerRecylerView.RecyclerViewPager;
  * Full-screen map dialog that shows data points as numbered markers, keeps a horizontal card pager
  * in step with the selected marker, and can draw route polylines between the points.
  */
-public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingBase, NearbyMapsViewModel> implements MapViewState, OnMapReadyCallback, GoogleMap.OnInfoWindowClickListener {
+public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingBase, NearbyMapsViewModel> implements CalendarFragmentListener, OnMapReadyCallback, GoogleMap.OnInfoWindowClickListener {
 
     /**
      * -1 means no marker is selected yet; selectMarker compares against it, so a first selection
@@ -766,7 +766,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .load(markerIcon)
                 .apply(new RequestOptions())
-                .y0(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     private Bitmap iconBitmap;
                     private String markerTextColor = null;
                     private final String text = markerText;
@@ -848,7 +848,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .load(markerIcon)
                 .apply(new RequestOptions())
-                .y0(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(
                             Drawable resource,
