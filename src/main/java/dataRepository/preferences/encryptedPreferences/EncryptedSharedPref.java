@@ -37,6 +37,7 @@ public final class EncryptedSharedPref implements IEncryptedSharedPref {
     private static final String KEY_DUSI = "KEY_DUSI";
     private static final String KEY_ULST = "KEY_ULST";
     private static final String KEY_DST = "KEY_DST";
+    private static final String KEY_DCT = "KEY_DCT";
     private static final String KEY_FIREBASE_TOKEN = "KEY_FIREBASE_TOKEN";
     private static final String KEY_COOKIES = "KEY_COOKIES";
     private static final String KEY_COOKIES_STRING = "KEY_COOKIES_STRING";
@@ -85,6 +86,11 @@ public final class EncryptedSharedPref implements IEncryptedSharedPref {
     @Override
     public void setDST(String dst) {
         putString(KEY_DST, dst);
+    }
+
+    @Override
+    public void setDCT(String dct) {
+        putString(KEY_DCT, dct);
     }
 
     @Override

@@ -17,6 +17,9 @@ public interface IEncryptedSharedPref extends IAuthPref {
 
     void setDST(String dst);
 
+    /** Stores the "dct" session cookie value of the web login pages. */
+    void setDCT(String dct);
+
     void setFirebaseToken(String firebaseToken);
 
     /** The Set-Cookie headers last received; empty when none are stored. */

@@ -51,8 +51,8 @@ class PdfRenderFragment : EventDialogFragment<PdfViewBinding, ViewModelFactory>(
 
         // Every delivered byte array overwrites the same cache file, then renders it and hands it
         // to the share callback.
-        fileDataObserver.observe(this) { bytes: ByteArray ->
-            pdfFile = ImageFileUtils.writeToCache(bytes, pdfName, requireContext())
+        fileDataObserver.observe(this) { bytes: ByteArray? ->
+            pdfFile = ImageFileUtils.writeToCache(bytes ?: return@observe, pdfName, requireContext())
             mBinding.pdfView
                 .fromFile(pdfFile)
                 .load()
