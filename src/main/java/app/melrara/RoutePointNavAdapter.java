@@ -15,7 +15,7 @@ import java.util.List;
 
 import ma.dista.R;
 
-import databinding.TripItemBindingBase;
+import app.databinding.TripItemBindingBase;
 import app.databinding.NavParentBinding;
 
 import views.expandableRecyclerAdapter.ChildViewHolder;
