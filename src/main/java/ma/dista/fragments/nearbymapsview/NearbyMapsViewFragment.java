@@ -830,7 +830,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
                         getActivity().runOnUiThread(() -> applyDrawableIcon(marker, iconGenerator, iconDrawable));
                         return false;
                     }
-                }).D0();
+                }).submit();
     }
 
     /**
@@ -874,7 +874,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
                         getActivity().runOnUiThread(() -> setMarker(markerPosition, markerText, markerTextColor, markerId, resource, mapViewDataObj));
                         return false;
                     }
-                }).D0();
+                }).submit();
     }
 
     /**
