@@ -23,6 +23,7 @@ import dataRepository.IDataRepository;
 import dataRepository.backend.BackendAPIResponse;
 import dataRepository.backend.IBackendAPI;
 import dataRepository.backend.IBackendAPICallback;
+import dataRepository.backend.assetAPI.models.AssetInfo;
 import dataRepository.backend.coreAPI.configurations.brandingConfig.BrandingConfig;
 import dataRepository.preferences.configurations.IBrandingConfigPref;
 import dataRepository.database.IDatabaseDao;
@@ -92,6 +93,14 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
 
     public N getListener() {
         return navigator;
+    }
+
+    public N listener() {
+        return navigator;
+    }
+
+    public ContextHelper getLocationHelper() {
+        return locationProvider;
     }
 
     public N getMessageView() {
@@ -266,6 +275,11 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
         return getBackendAPI();
     }
 
+    /** The asset signed in on this device, as stored in the shared preferences. */
+    public AssetInfo currentAsset() {
+        return getSharedPref().getAssetInfo();
+    }
+
     public ISharedPref getSharedPref() {
         return dataRepository.getSharedPref();
     }
@@ -303,6 +317,19 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
     }
 
     public ISharedPref getAsset() {
+        return getSharedPref();
+    }
+
+    /** The preferences also hold the view configuration (ISharedPref extends IViewConfigPref). */
+    public ISharedPref getViewConfigPref() {
+        return getSharedPref();
+    }
+
+    public ISharedPref getAssetEntity() {
+        return getSharedPref();
+    }
+
+    public ISharedPref getHostActivity() {
         return getSharedPref();
     }
 
