@@ -20,9 +20,9 @@ class FrameContent(application: Application) : BaseViewModel<Any>(application) {
     ) {
         hideLoading()
         // A failed response is never treated as the history result.
-        when (if (backendAPIResponse!!.isFailure) -1 else callbackParam) {
+        when (if (backendAPIResponse!!.isFailure()) -1 else callbackParam) {
             9011 -> {
-                historyLiveData!!.value = AppConstants.gson.fromJson<ArrayList<HashMap<String, Any?>>>(backendAPIResponse.dataJSON, JobStatusHistoryTypeToken().type)
+                historyLiveData!!.value = AppConstants.gson.fromJson<ArrayList<HashMap<String, Any?>>>(backendAPIResponse.getDataJSON(), JobStatusHistoryTypeToken().type)
             }
             else -> super.onBackendAPICallback(backendAPIResponse, call, callbackParam)
         }
@@ -34,12 +34,12 @@ class FrameContent(application: Application) : BaseViewModel<Any>(application) {
         }
 
         when (dataSource) {
-            DataSources.BQ -> AnalyticsLogger.warning(tag, "BQ JobStatusHistory to be implemented")
-            DataSources.FIRESTORE -> AnalyticsLogger.warning(tag, "Firestore JobStatusHistory to be implemented")
-            DataSources.ROOM -> AnalyticsLogger.warning(tag, "Room JobStatusHistory to be implemented")
+            DataSources.BQ -> AnalyticsLogger.logWarning(tag, "BQ JobStatusHistory to be implemented")
+            DataSources.FIRESTORE -> AnalyticsLogger.logWarning(tag, "Firestore JobStatusHistory to be implemented")
+            DataSources.ROOM -> AnalyticsLogger.logWarning(tag, "Room JobStatusHistory to be implemented")
             DataSources.DATASTORE -> {
                 showLoading()
-                appManager.setBackendAPICallback(this, 9011).jobsAPI.jobStatusHistory(jobId)
+                backendAPI.setBackendAPICallback(this, 9011).jobsAPI.jobStatusHistory(jobId)
             }
             else -> {}
         }

@@ -28,12 +28,12 @@ class NotificationViewModel(application: Application) : BaseViewModel<JobStatusC
     fun loadNotifications(filterQuery: String?): MutableLiveData<List<NotificationInfo>> {
         // Any earlier registration is removed first, so repeated loads never leave two listeners
         // writing to the same list.
-        cancelPending()
+        cancelCountDownTimer()
         registration?.remove()
         var notificationQuery = FirebaseAPI.getInstance()
             .getNotificationCollectionReference(sessionData.clientId, sessionData.assetId)
         // If Firebase Authentication is required
-        if (!AndroidHelpers.isNullOrBlankString(userData.firebaseToken) && !FirebaseAPI.getInstance().isFirebaseAuthenticated) {
+        if (!AndroidHelpers.isNullOrBlankString(authSession.firebaseToken) && !FirebaseAPI.getInstance().isFirebaseAuthenticated) {
             // Authentication is only attempted when a Firebase token exists and the session is not
             // yet authenticated; otherwise the listener attaches at once.
             FirebaseAPI.getInstance().authenticateByCustomToken { response ->
@@ -44,7 +44,7 @@ class NotificationViewModel(application: Application) : BaseViewModel<JobStatusC
                         )
                     }"
                 )
-                if (response.isFailure) {
+                if (response.isFailure()) {
                     AnalyticsLogger.logVerboseWithTag(TAG, "getNotifications() Firebase Auth FAILED!")
                     // A failed sign-in publishes null, the same value used for errors and empty
                     // results, so observers see one "nothing to show" state.
@@ -115,10 +115,10 @@ class NotificationViewModel(application: Application) : BaseViewModel<JobStatusC
     ) {
         // The seen flag is set on the local object even when the push is later skipped because
         // authentication failed.
-        notification?.seen = seen
+        notification?.isSeen = seen
         // Mirrors the check in loadNotifications: push directly when no token is configured or the
         // session is already authenticated.
-        if (AndroidHelpers.isNullOrBlankString(userData.firebaseToken) || FirebaseAPI.getInstance().isFirebaseAuthenticated) {
+        if (AndroidHelpers.isNullOrBlankString(authSession.firebaseToken) || FirebaseAPI.getInstance().isFirebaseAuthenticated) {
             // If Firebase Authentication is not required, send
             FirebaseAPI.getInstance()
                 .pushNotifications(sessionData.clientId, sessionData.assetId, notification)
@@ -132,7 +132,7 @@ class NotificationViewModel(application: Application) : BaseViewModel<JobStatusC
                     )
                 }"
             )
-            if (response.isFailure) {
+            if (response.isFailure()) {
                 AnalyticsLogger.logErrorWithTag(TAG, "updateSeenStatus() Firebase Auth FAILED!")
                 return@authenticateByCustomToken
             } else {

@@ -22,6 +22,8 @@ public class NavChildBean {
     private Map<String, String> extendedParams;
     private HashMap<String, Object> extendedParamsV2;
     private TripData tripData;
+    /** Menu position; null when the configuration gives none. */
+    private Integer sequence;
 
     public NavChildBean(String id) {
         this.id = id;
@@ -90,5 +92,9 @@ public class NavChildBean {
 
     public TripData getTripData() {
         return tripData;
+    }
+
+    public Integer getSequence() {
+        return sequence;
     }
 }

@@ -17,7 +17,7 @@ interface JobStatusListener : BaseJobListener {
      * Implementers that do not override this throw NotImplementedError when an action is clicked,
      * unlike the two no-op defaults above.
      */
-    fun onActionClicked(view: View?, params: ActionParams?, payload: Any?) {
+    override fun onActionClicked(view: View?, params: ActionParams?, payload: Any?) {
         TODO("Not yet implemented")
     }
 }

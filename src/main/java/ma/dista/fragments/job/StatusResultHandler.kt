@@ -27,8 +27,8 @@ internal class StatusResultHandler(private val jobInfo: JobInfo, private val job
 
         fragment.databaseDao.jobStatusCache
             .getStatusTableByState(jobInfo.customerJobType, state)
-            .v(Schedulers.b())
-            .k(AndroidSchedulers.mainThread())
-            .s(JobStatusTableHandler(fragment), IgnoreErrorHandlerSecond)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(JobStatusTableHandler(fragment), IgnoreErrorHandlerSecond)
     }
 }

@@ -9,7 +9,7 @@ import analytics.AnalyticsLogger
 internal class ThrowableLogger(val fragment: JobDetailFragment) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         AnalyticsLogger.logErrorWithTag(
-            fragment.getLogTag(),
+            fragment.logTag,
             "JobDetailActivity : " + throwable.message
         )
     }
