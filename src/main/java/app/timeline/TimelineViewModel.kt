@@ -16,7 +16,7 @@ class TimelineViewModel(application: Application) : BaseViewModel<Any>(applicati
         val items = ArrayList<HashMap<String, Any>>()
         for (i in 1..5) {
             val map = HashMap<String, Any>()
-            val array = mApplication.resources.getStringArray(R.array.colors)
+            val array = application.resources.getStringArray(R.array.colors)
             // Uses indices 1 to 5, so the colors array needs at least 6 entries or this throws.
             map["backgroundColor"] = array[i]
             map["name"] = "alex$i"
@@ -31,7 +31,7 @@ class TimelineViewModel(application: Application) : BaseViewModel<Any>(applicati
         var i = 1
         while (i < 6) {
             val map = HashMap<String, Any>()
-            val array = mApplication.resources.getStringArray(R.array.colors)
+            val array = application.resources.getStringArray(R.array.colors)
             // Shifted by one, indices 2 to 6, so this block needs at least 7 colors.
             map["backgroundColor"] = array[i + 1]
             map["name"] = "alex$i"
@@ -45,7 +45,7 @@ class TimelineViewModel(application: Application) : BaseViewModel<Any>(applicati
         }
         for (m in 1..5) {
             val map = HashMap<String, Any>()
-            val array = mApplication.resources.getStringArray(R.array.colors)
+            val array = application.resources.getStringArray(R.array.colors)
             // This block and the next use a fixed color, so the array read just above is not used.
             map["backgroundColor"] = "#FFECDE"
             map["name"] = "jordan blake$m"
@@ -58,7 +58,7 @@ class TimelineViewModel(application: Application) : BaseViewModel<Any>(applicati
         }
         for (k in 1..5) {
             val map = HashMap<String, Any>()
-            val array = mApplication.resources.getStringArray(R.array.colors)
+            val array = application.resources.getStringArray(R.array.colors)
             map["backgroundColor"] = "#F0F7FF"
             map["name"] = "morgan$k"
             map["Status"] = "AD"

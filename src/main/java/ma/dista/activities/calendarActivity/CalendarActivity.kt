@@ -3,7 +3,7 @@ package ma.dista.activities.calendarActivity
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import databinding.ActivityCalendarBinding
+import app.databinding.FrameBinding3 as ActivityCalendarBinding
 import app.helpers.AndroidHelpers
 import app.json.AppConstants
 import app.timeline.TimelineViewModel
@@ -35,7 +35,7 @@ class CalendarActivity : NavigationActivity<ActivityCalendarBinding, TimelineVie
     override fun getLayoutId() = R.layout.activity_calendar
 
     override fun createViewModel(): TimelineViewModel {
-        val factory = mViewModelFactory
+        val factory = viewModelFactory
         return ViewModelProvider(this, factory).get(TimelineViewModel::class.java)
     }
 
@@ -67,7 +67,7 @@ class CalendarActivity : NavigationActivity<ActivityCalendarBinding, TimelineVie
             calendarViewFragment.setArguments(bundle)
 
             replaceFragment(
-                binding.container.id,
+                binding2.container.id,
                 calendarViewFragment,
                 calendarViewFragment::class.java.name
             )

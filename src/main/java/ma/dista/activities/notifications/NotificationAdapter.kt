@@ -11,7 +11,7 @@ import v2.BaseViewHolder
 /**
  * Binds NotificationAction items and sends action-button taps to an optional listener.
  */
-class NotificationAdapter : BaseBindingAdapter<NotificationAction, NotificationBindingBase?, NotificationAdapter.ViewHolder> {
+class NotificationAdapter : BaseBindingAdapter<NotificationAction, NotificationBindingBase, NotificationAdapter.ViewHolder> {
     private var listener: OnNotificationActionListener? = null
 
     constructor(context: Context) : super(context) {}
@@ -20,7 +20,7 @@ class NotificationAdapter : BaseBindingAdapter<NotificationAction, NotificationB
         return R.layout.item_notification_action
     }
 
-    override fun createViewHolder(binding: NotificationBindingBase?, viewType: Int): ViewHolder {
+    override fun createViewHolder(binding: NotificationBindingBase, viewType: Int): ViewHolder {
         return ViewHolder(binding)
     }
 
@@ -33,7 +33,7 @@ class NotificationAdapter : BaseBindingAdapter<NotificationAction, NotificationB
     }
 
     inner class ViewHolder(binding: NotificationBindingBase?) :
-        BaseViewHolder<NotificationAction, NotificationBindingBase?>(
+        BaseViewHolder<NotificationAction, NotificationBindingBase>(
             binding
         ) {
         override fun bind(position: Int, data: NotificationAction, context: Context) {

@@ -7,7 +7,7 @@ import app.databinding.FrameBindingBase
 import app.helpers.AndroidHelpers
 import ma.dista.R
 import ma.dista.activities.navigation.NavigationActivity
-import viewModels.FrameContent
+import app.jobstatus.FrameContent
 
 /**
  * Hosts JobStatusHistoryFragment in the frame; needs a "job_id" extra, and leaves through back
@@ -33,7 +33,7 @@ class JobStatusHistoryActivity : NavigationActivity<FrameBindingBase, FrameConte
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val fragmentContainer = binding!!.frame.id
+        val fragmentContainer = binding2!!.frame.id
         // jobId is read in readIntentExtras, which must run before this point or a null id reaches
         // the fragment.
         replaceFragment(fragmentContainer, JobStatusHistoryFragment.createInstance(jobId, viewInfoType), "JobStatusHistoryFragment")
@@ -56,7 +56,7 @@ class JobStatusHistoryActivity : NavigationActivity<FrameBindingBase, FrameConte
         // extras at all.
         jobId = intent.extras?.getLong("job_id")
         if (AndroidHelpers.isNull(jobId)) {
-            Toast.makeText(this, getLanguageValue("invalidJobId"), Toast.LENGTH_LONG).show()
+            Toast.makeText(this, utils.BaseApplication.getLanguageValueFromKey("invalidJobId"), Toast.LENGTH_LONG).show()
             onBackPressed()
         }
     }

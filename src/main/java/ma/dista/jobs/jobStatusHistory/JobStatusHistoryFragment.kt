@@ -11,7 +11,7 @@ import dataRepository.enums.DataSources
 import app.helpers.AndroidHelpers
 import ma.dista.R
 import app.config.ReportingViewUtils
-import viewModels.FrameContent
+import app.jobstatus.FrameContent
 
 /**
  * Lists a job's status history, loaded from the datastore and laid out with the configured section
@@ -43,14 +43,14 @@ class JobStatusHistoryFragment : BaseFragment<OptionListBinding?, FrameContent>(
         ) {
             // The observer is tied to the activity lifecycle, so it keeps receiving updates for as
             // long as the host activity lives.
-            createViewModel().getJobStatusHistory(jobId!!, DataSources.DATASTORE).observe(requireActivity(), { history: List<HashMap<String?, Any?>> ->  this.renderStatusList(history) })
+            createViewModel().fetchJobStatusHistory(jobId!!, DataSources.DATASTORE).observe(requireActivity(), { history: List<HashMap<String, Any?>> ->  this.renderStatusList(history) })
         } else {
             onError("Invalid Job Id")
         }
     }
 
-    private fun renderStatusList(history: List<HashMap<String?, Any?>>) {
-        val viewInfos = createViewModel().getViewConfig().viewInfos
+    private fun renderStatusList(history: List<HashMap<String, Any?>>) {
+        val viewInfos = createViewModel().session.viewConfig.viewInfos
         val rows = createViewModel()
         // The query string carries viewInfoType into the generated section views as
         // "viewInfoType=<value>&".
