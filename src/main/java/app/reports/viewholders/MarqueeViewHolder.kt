@@ -10,24 +10,24 @@ import ma.poi.views.customView.MarqueeLayout
 class MarqueeViewHolder(binding: MarqueeBindingBase) :
     BaseViewHolder<ReportQuestionTable, MarqueeBindingBase>(binding) {
 
-    private val marqueeLayout: MarqueeLayout = mBinding!!.marqueeLayout
+    private val marqueeLayout: MarqueeLayout = mBinding!!.marquee
 
     private var populated = false
     override fun bind(position: Int, data: ReportQuestionTable, contex: Context) {
         // Messages are added only on the first bind; a holder recycled for another item goes on
         // showing the first item's ticker.
         if (!populated) {
-            val rows = data.gridViewData
+            val rows = data.getGridViewData()
             val notifications =
                 rows.mapNotNull { it["tickerText"]?.toString() } as MutableList<String>
             notifications.forEach { notification ->
-                marqueeLayout.addMessage(notification)
+                marqueeLayout.addText(notification)
             }
             val colors = rows.mapNotNull { it["colorCode"]?.toString() } as MutableList<String>
             // Throws when no row has a colour code; only the first colour is used.
             var color = colors[0]
             marqueeLayout.setBackgroundColor(Color.parseColor(color))
-            marqueeLayout.startMarquee()
+            marqueeLayout.startScrolling()
             populated = true
         }
     }

@@ -45,7 +45,7 @@ class NotificationActivity : NavigationActivity<NotificationsBinding, Notificati
     }
 
     override fun createViewModel(): NotificationViewModel {
-        return ViewModelProvider(this, mViewModelFactory).get(NotificationViewModel::class.java)
+        return ViewModelProvider(this, viewModelFactory).get(NotificationViewModel::class.java)
     }
 
     private lateinit var notificationAdapter: NotificationAdapter2
@@ -56,8 +56,8 @@ class NotificationActivity : NavigationActivity<NotificationsBinding, Notificati
         notificationAdapter = NotificationAdapter2(this)
             .setViewModel(createViewModel())
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.recyclerView.adapter = notificationAdapter
+        binding2.notificationList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding2.notificationList.adapter = notificationAdapter
     }
 
     override fun onEventReceived(name: String?, payload: Any?) {
@@ -76,7 +76,7 @@ class NotificationActivity : NavigationActivity<NotificationsBinding, Notificati
                     onError(message)
                 } else {
                     SnackbarHelper
-                        .make(this, message, 0)
+                        .primarySnackbarOnContent(this, message, 0)
                         .show()
                 }
             }
@@ -91,7 +91,7 @@ class NotificationActivity : NavigationActivity<NotificationsBinding, Notificati
         AbstractEventObserver.registerAcceptRejectObserver(this, this)
 
         this.createViewModel().loadNotifications(notificationEvent).observe(this, Observer { data ->
-            binding.emptyView.visibility =
+            binding2.container.visibility =
                 if (AndroidHelpers.isNotEmptyList(data)) View.GONE else View.VISIBLE
             notificationAdapter.submitList(data)
         })
