@@ -187,6 +187,11 @@ public abstract class BaseDialogFragment<VB extends ViewDataBinding, VM> extends
         return binding;
     }
 
+    /** The preferences of the signed-in session (the same instance as sharedPref). */
+    public ISharedPref getSession() {
+        return sharedPref;
+    }
+
     // ---- localized texts ----
 
     public String getLanguageValue(String key) {

@@ -54,7 +54,7 @@ class NotificationActivity : NavigationActivity<NotificationsBinding, Notificati
         super.onCreate(savedInstanceState)
 
         notificationAdapter = NotificationAdapter2(this)
-            .setViewModel(createViewModel())
+            .bindViewModel(createViewModel())
 
         binding2.notificationList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding2.notificationList.adapter = notificationAdapter

@@ -42,7 +42,7 @@ import processors.coreProcessors.eventReceivers.EventBroadcast
 import utils.BaseApplication
 
 class NotificationAdapter2(context: Context) :
-    BaseBindingAdapter<NotificationInfo, NotificationBinding?, NotificationAdapter2.NotificationViewHolder?>(context) {
+    BaseBindingAdapter<NotificationInfo, NotificationBinding, NotificationAdapter2.NotificationViewHolder>(context) {
     /**
      * Only bindViewModel assigns this, which keeps the view model swap in one place.
      */
@@ -54,7 +54,7 @@ class NotificationAdapter2(context: Context) :
         return R.layout.item_notification
     }
 
-    override fun onCreateViewHolder2(
+    override fun createViewHolder(
         binding: NotificationBinding,
         viewType: Int
     ): NotificationViewHolder {
@@ -90,7 +90,7 @@ class NotificationAdapter2(context: Context) :
 
             //setting the adapter
             binding1.adapter = attachmentAdapter
-            attachmentAdapter.submitList(data.getActions())
+            attachmentAdapter.submitList(data.actions.orEmpty())
 
             binding.rootLayout.setOnClickListener { view ->
                 onNotificationClick(
@@ -243,7 +243,7 @@ class NotificationAdapter2(context: Context) :
                     val linkId = "/clients/" + adapter.sharedPref!!.getClientId() + "/CHAT/" + entityName + "/" + entityId
                     // When the asset has no name, chatConfig is null and that null is passed on to
                     // the chat screen.
-                    val chatConfig = adapter.sharedPref!!.getAssetInfo().getName()?.let {
+                    val chatConfig = adapter.sharedPref!!.getAssetInfo().name?.let {
                         ChatConfig
                             .create(
                                 adapter.sharedPref!!.getAssetId().toString(),
@@ -266,7 +266,7 @@ class NotificationAdapter2(context: Context) :
                     )
                 }
                 "AGENT_LOCATION_SCREEN" -> AgentLocationActivity.createIntent(context)
-                "NOTIFICATION_SCREEN" -> NotificationActivity.createIntent(context)
+                "NOTIFICATION_SCREEN" -> NotificationActivity.newIntent(context)
 
                 else -> {
                     data.notificationEvent?.let {
@@ -289,7 +289,7 @@ class NotificationAdapter2(context: Context) :
         private val info: NotificationInfo,
         private val context: Context
     ) : NotificationAdapter.OnNotificationActionListener {
-        override fun onActionClicked(action: NotificationAction) {
+        override fun onActionClicked(action: NotificationAction?) {
             // Action buttons have an effect only on JOB_BROADCAST notifications. Actions on any
             // other event are ignored.
             if (info.notificationEvent == "JOB_BROADCAST") {
@@ -335,14 +335,14 @@ private fun onLocationResult(
     // Without a location, the error is logged and no status is sent. Location updates are stopped
     // only after a fix arrives.
     if (location == null) {
-        AnalyticsLogger.logError(
+        AnalyticsLogger.logErrorWithTag(
             "NotificationAdapter",
             "onLocationChanged : errorMessage : $errorMessage"
         )
     } else {
         // Updates stop after the first usable fix, so one click sends at most one status update
         // from that fix.
-        ContextHelper.getInstance(adapter.activityContext)
+        ContextHelper.getInstance(adapter.getActivityContext())
             .stopLocationUpdates()
         AssetStatusUpdateProcessor.getInstance(BaseApplication.getApplication())
             .updateAssetStatus(

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.checkin.ui.CheckinView
 import app.checkin.ui.CheckinViewModel
-import databinding.CheckinViewV2Binding
+import app.databinding.ActionCardBinding as CheckinViewV2Binding
 import base.activities.PermissionBaseActivity
 import base.activities.UtilityActivity
 import base.fragments.BaseDialogFragment
@@ -71,13 +71,13 @@ class CheckinViewV2Fragment : BaseDialogFragment<CheckinViewV2Binding, CheckinVi
         // viewInfo is replaced with the view model preferences, so every later lookup here reads
         // them.
         this.viewInfo = viewModel.getPreferences()
-        binding!!.assetName.setText(viewInfo.assetInfo.name)
+        binding!!.footerText.setText(viewInfo.assetInfo.name)
         val content: String
         val isDisabled = viewInfo.disabledViewsContains("ASSET_CHECKIN")
-        val alertDescription = binding!!.alertText
+        val alertDescription = binding!!.subtitleText
         if (isDisabled) {
             // The non-acko value is a key, not text; both branches pass through translate below.
-            content = if (AndroidHelpers.isAppVariant("acko")) "Please checkin to access requests " else "waitingForCheckIn"
+            content = if (AndroidHelpers.packageNameContains("acko")) "Please checkin to access requests " else "waitingForCheckIn"
         } else {
             content = translate("alertDescriptionMessage")
             alertDescription.setText(content)
@@ -85,7 +85,7 @@ class CheckinViewV2Fragment : BaseDialogFragment<CheckinViewV2Binding, CheckinVi
         // Runs for both branches, overwriting the text set in the enabled case with a second
         // translation of already translated content.
         alertDescription.setText(translate(content))
-        val checkinButton = binding!!.checkinButton
+        val checkinButton = binding!!.actionButton
         // INVISIBLE rather than GONE keeps the button's space in the layout.
         checkinButton.setVisibility(if (isDisabled) View.INVISIBLE else View.VISIBLE)
         checkinButton.setOnClickListener { onCheckinClicked(it) }

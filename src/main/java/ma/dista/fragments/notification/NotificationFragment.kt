@@ -15,6 +15,7 @@ import ma.dista.activities.notifications.NotificationAdapter2
 import ma.dista.dynamicViews.fragment.EventDialogFragment
 import app.notifications.JobStatusCallback
 import app.notifications.NotificationViewModel
+import dataRepository.backend.chatAPI.models.NotificationInfo
 import processors.coreProcessors.ProcessorResponse
 import processors.coreProcessors.eventReceivers.AbstractEventObserver
 
@@ -72,16 +73,16 @@ class NotificationFragment :
         binding = viewDataBinding
         viewModel = createViewModel()
         viewModel.attach(this)
-        binding?.viewModel = viewModel
+        binding?.setHeaderViewModel(viewModel)
         // Null when no arguments or key are given; that null is passed on to loadNotifications
         // unchanged.
         notificationEvent = arguments?.getString("notificationEvent")
 
         notificationAdapter =
             NotificationAdapter2(requireContext())
-                .setViewModel(viewModel)
+                .bindViewModel(viewModel)
 
-        binding?.recyclerView?.let {
+        binding?.notificationList?.let {
             it.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             it.adapter = notificationAdapter
         }
@@ -127,10 +128,10 @@ class NotificationFragment :
     }
 
     companion object {
-        private fun updateNotificationList(fragment: NotificationFragment, list: List<Any>) {
+        private fun updateNotificationList(fragment: NotificationFragment, list: List<NotificationInfo>) {
             fragment.apply {
                 // The empty view shows for an empty list and hides as soon as the list has items.
-                binding?.emptyView?.visibility =
+                binding?.container?.visibility =
                     if (AndroidHelpers.isNotEmptyList(list)) View.GONE else View.VISIBLE
                 notificationAdapter.submitList(list)
             }
@@ -149,7 +150,7 @@ class NotificationFragment :
                 notificationFragment.onError(response.message)
             } else {
                 SnackbarHelper
-                    .make(
+                    .primarySnackbarOnContent(
                         notificationFragment.context,
                         response.message,
                         0,

@@ -43,8 +43,8 @@ class ProfileFragment : EventDialogFragment<AssetBinding, AssetViewModel>(), Job
         viewInfoKey = arguments?.getString("viewInfoName") ?: "PROFILE_VIEW"
         val assetInfo = session.assetInfo
         binding?.apply {
-            asset = assetInfo
-            title = theme.colorAccent
+            setAsset(assetInfo)
+            setTitle(brandingConfig.colorAccent)
             executePendingBindings()
         }
 
@@ -112,11 +112,11 @@ class ProfileFragment : EventDialogFragment<AssetBinding, AssetViewModel>(), Job
         // Change password stays visible only for auth engine "2" with password login and legacy
         // login supported; any null or other value hides it.
         if (AndroidHelpers.isNotNull(clientDetails)
-            && AndroidHelpers.isNotNull(clientDetails.getAuthEngine())
-            && clientDetails.getAuthEngine() == "2"
-            && AndroidHelpers.isNotNull(clientDetails.getLoginType())
-            && clientDetails.getLoginType() == LoginType.PASSWORD.toString()
-            && clientDetails.getLegacyLoginSupported()
+            && AndroidHelpers.isNotNull(clientDetails.authEngine)
+            && clientDetails.authEngine == "2"
+            && AndroidHelpers.isNotNull(clientDetails.loginType)
+            && clientDetails.loginType == LoginType.PASSWORD.toString()
+            && clientDetails.legacyLoginSupported
         ) {
             item.title = BaseApplication.getLanguageValueFromKey("changePassword")
         } else item.isVisible = false
@@ -139,7 +139,7 @@ class ProfileFragment : EventDialogFragment<AssetBinding, AssetViewModel>(), Job
                 // logoutPending is set before the request so the session marks the logout as in
                 // progress while it runs.
                 session.logoutPending = true
-                createViewModel().requestLogout(
+                createViewModel().handleCustomEventName(
                     if (session.isCheckout)
                         "LOGOUT"
                     else "CHECKOUT"
