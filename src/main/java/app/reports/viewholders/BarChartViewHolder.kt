@@ -30,9 +30,9 @@ class BarChartViewHolder(binding: BarChartItemBinding) :
 
     private fun setupChart(chart: BarChart, reportItem: ReportQuestionTable) {
         val xAxisValues = ArrayList<String>()
-        val xAxisLabel = reportItem.viewInfo?.getxAxisFieldLabel()
-        val yAxisDetails = reportItem.viewInfo?.getyAxisFieldLabel()
-        val colors = reportItem.viewInfo?.getyAxisDetails()
+        val xAxisLabel = reportItem.getViewInfo()?.getxAxisFieldLabel()
+        val yAxisDetails = reportItem.getViewInfo()?.getyAxisFieldLabel()
+        val colors = reportItem.getViewInfo()?.getyAxisDetails()
         val dataSets = ArrayList<IBarDataSet>()
 
         // With no y-axis labels the chart gets no data and none of the setup below runs.
@@ -40,9 +40,9 @@ class BarChartViewHolder(binding: BarChartItemBinding) :
 
         for ((index, label) in yAxisDetails!!.withIndex()) {
             val yAxisValues = ArrayList<BarEntry>()
-            for ((xIndex, value) in reportItem.gridViewData.withIndex()) {
+            for ((xIndex, value) in reportItem.getGridViewData().withIndex()) {
                 //we are adding the xAxis only once the simple reason being we dont want to repeat the xAxis values
-                if (xAxisValues.size < reportItem.gridViewData.size) {
+                if (xAxisValues.size < reportItem.getGridViewData().size) {
                     xAxisValues.add(value[xAxisLabel].toString())
                 }
                 val x = xIndex.toFloat()
@@ -116,7 +116,7 @@ class BarChartViewHolder(binding: BarChartItemBinding) :
         legend.textSize = 14f
 
 
-        reportItem.viewInfo?.legend
+        reportItem.getViewInfo()?.legend
 
         val barWidth = 0.29f
 
@@ -141,7 +141,7 @@ class BarChartViewHolder(binding: BarChartItemBinding) :
      * item.
      */
     override fun bind(position: Int, data: ReportQuestionTable, contex: Context) {
-        mBinding!!.caption.text = data.reportTitle
+        mBinding!!.caption.text = data.getReportTitle()
         mBinding!!.executePendingBindings()
         setupChart(mBinding!!.groupBarChart, data)
     }

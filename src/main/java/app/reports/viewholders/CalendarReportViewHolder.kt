@@ -109,7 +109,7 @@ class CalendarReportViewHolder(
     * */
     private fun loadAppConfig(context: Context, data: ReportQuestionTable) {
         // Only called when appConfig is non-empty, so the non-null assertion holds here.
-        val appConfigJson = data.appConfig!!;
+        val appConfigJson = data.getAppConfig()!!;
 
         val reportSetting = resolveReportSetting(context, appConfigJson, data)
 
@@ -134,9 +134,9 @@ class CalendarReportViewHolder(
     private fun loadHtmlConfig(context: Context, data: ReportQuestionTable) {
 
         var viewInfo: ViewInfo?= null
-        if (AndroidHelpers.isNotEmptyString(data.htmlString)){
+        if (AndroidHelpers.isNotEmptyString(data.getHtmlString())){
             viewInfo = AppConstants.gson.fromJson(
-                data.htmlString,
+                data.getHtmlString(),
                 ViewInfo::class.java
             )
         }
@@ -190,7 +190,7 @@ class CalendarReportViewHolder(
         mBinding?.let { binding: FrameBinding3 ->
             if (binding.container != null){
                 // If app_config present
-                if(AndroidHelpers.isNotEmptyString(data.appConfig)){
+                if(AndroidHelpers.isNotEmptyString(data.getAppConfig())){
                     loadAppConfig(context, data);
                 }else{ // Else show, html config
                     loadHtmlConfig(context, data);

@@ -29,11 +29,11 @@ class EmptyViewHolder(binding: FormBinding4?, private val viewModel: JobEventVie
     private var recyclerScrollListner: RecyclerScrollListener? = null
     private var buttonVisiblityCallBackListner: ViewStateCallback? = null
     override fun bind(position: Int, data: ReportQuestionTable, context: Context) {
-        mBinding!!.emptyText.text = data.reportTitle
+        mBinding!!.emptyText.text = data.getReportTitle()
         mBinding!!.executePendingBindings()
         // A non-empty appConfig takes precedence; otherwise htmlString is parsed as a single
         // ViewInfo.
-        if (AndroidHelpers.isNotEmptyString(data.appConfig)) {
+        if (AndroidHelpers.isNotEmptyString(data.getAppConfig())) {
             bindFromConfig(mBinding!!.rvData, data)
         } else {
             bindFromHtml(mBinding!!.rvData, data)
@@ -120,13 +120,13 @@ class EmptyViewHolder(binding: FormBinding4?, private val viewModel: JobEventVie
 
     private fun bindFromConfig(recyclerView: RecyclerView, reportData: ReportQuestionTable) {
         val viewInfo =
-            parseViewInfo(recyclerView.context, reportData.appConfig!!) ?: return
+            parseViewInfo(recyclerView.context, reportData.getAppConfig()!!) ?: return
         bindSections(recyclerView, reportData, viewInfo)
     }
 
     private fun bindFromHtml(recyclerView: RecyclerView, reportData: ReportQuestionTable) {
         val viewInfo =
-            JsonUtils.parseAsClass(reportData.htmlString, ViewInfo::class.java) ?: return
+            JsonUtils.parseAsClass(reportData.getHtmlString(), ViewInfo::class.java) ?: return
         bindSections(recyclerView, reportData, viewInfo)
     }
 

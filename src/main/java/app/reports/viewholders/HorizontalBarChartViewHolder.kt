@@ -21,22 +21,22 @@ class HorizontalBarChartViewHolder(binding: ChartBinding) :
     BaseViewHolder<ReportQuestionTable, ChartBinding>(binding) {
 
     override fun bind(position: Int, data: ReportQuestionTable, context: Context) {
-        mBinding!!.caption.text = data.reportTitle
+        mBinding!!.caption.text = data.getReportTitle()
         mBinding!!.executePendingBindings()
         setupChart(mBinding!!.chart, data)
     }
 
     private fun setupChart(chart: HorizontalBarChart, reportItem: ReportQuestionTable) {
         reportItem.rowsData
-        val xAxisLabel = reportItem.viewInfo?.getxAxisFieldLabel()
-        val yAxisDetails = reportItem.viewInfo?.getyAxisFieldLabel()
+        val xAxisLabel = reportItem.getViewInfo()?.getxAxisFieldLabel()
+        val yAxisDetails = reportItem.getViewInfo()?.getyAxisFieldLabel()
         val barEntriesList = ArrayList<BarEntry>()
         val xAxisValues = ArrayList<String>()
         val colors: List<String>? =
-            reportItem.viewInfo?.getyAxisDetails()?.map { yAxisDetails -> yAxisDetails.color }
+            reportItem.getViewInfo()?.getyAxisDetails()?.map { yAxisDetails -> yAxisDetails.color }
 
 
-        reportItem.gridViewData.forEachIndexed { x, item ->
+        reportItem.getGridViewData().forEachIndexed { x, item ->
             val xValue =
                 item[xAxisLabel].toString()
             xAxisValues.add(xValue)
@@ -52,7 +52,7 @@ class HorizontalBarChartViewHolder(binding: ChartBinding) :
         chart.legend.apply {
             // Any legend value other than "bottom", including null, places the legend at the top
             // right.
-            when (reportItem.viewInfo?.legend.toString()) {
+            when (reportItem.getViewInfo()?.legend.toString()) {
                 "bottom" -> {
                     verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
                     horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT

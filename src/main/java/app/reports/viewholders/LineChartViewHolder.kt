@@ -33,9 +33,9 @@ class LineChartViewHolder(binding: ChartBinding3?) : BaseViewHolder<ReportQuesti
 
     private fun populateLineChart(chart: LineChart, table: ReportQuestionTable) {
         val labels = ArrayList<String>()
-        val xAxisFieldName = table.viewInfo?.xAxisFieldLabel
-        val yAxisFieldNames = table.viewInfo?.yAxisFieldLabel
-        val yaxisDetails: List<YaxisDetails>? = table.viewInfo?.yAxisDetails
+        val xAxisFieldName = table.getViewInfo()?.xAxisFieldLabel
+        val yAxisFieldNames = table.getViewInfo()?.yAxisFieldLabel
+        val yaxisDetails: List<YaxisDetails>? = table.getViewInfo()?.yAxisDetails
         val lineDataSets = ArrayList<ILineDataSet>()
 
         // With no y-axis fields there is nothing to plot, so the chart is left untouched.
@@ -45,7 +45,7 @@ class LineChartViewHolder(binding: ChartBinding3?) : BaseViewHolder<ReportQuesti
             val values = ArrayList<Entry>()
             // Each entry's x is the row index, which lets IndexAxisValueFormatter map it back to a
             // string in labels.
-            table.gridViewData.forEachIndexed { i, m ->
+            table.getGridViewData().forEachIndexed { i, m ->
                 labels.add(m[xAxisFieldName].toString())
                 // The cell goes through toString() then toFloat(), so a missing or non-numeric
                 // cell throws NumberFormatException.
@@ -153,7 +153,7 @@ class LineChartViewHolder(binding: ChartBinding3?) : BaseViewHolder<ReportQuesti
     }
 
     override fun bind(position: Int, data: ReportQuestionTable, contex: Context) {
-        mBinding!!.summaryText.text = data.reportTitle
+        mBinding!!.summaryText.text = data.getReportTitle()
         mBinding!!.executePendingBindings()
 
         val chart = mBinding!!.multiLineChart

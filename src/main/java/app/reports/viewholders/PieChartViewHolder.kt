@@ -25,13 +25,13 @@ class PieChartViewHolder(binding: PieChartBinding?) :
 
     private fun populatePieChart(chart: PieChart, table: ReportQuestionTable) {
         val values = ArrayList<PieEntry>()
-        val xAxisFieldName = table.viewInfo?.xAxisFieldLabel
-        val yAxisFieldNames = table.viewInfo?.yAxisFieldLabel
+        val xAxisFieldName = table.getViewInfo()?.xAxisFieldLabel
+        val yAxisFieldNames = table.getViewInfo()?.yAxisFieldLabel
         val labels = ArrayList<String>()
 
         // Cells are cast to String, so a non-String value throws ClassCastException. Each row adds
         // one slice per y-axis field, labelled with that row's x value.
-        table.gridViewData.forEach { m ->
+        table.getGridViewData().forEach { m ->
             labels.add(m[xAxisFieldName] as String)
             yAxisFieldNames?.forEach { f ->
                 values.add(PieEntry((m[f] as String).toFloat(), m[xAxisFieldName]))
@@ -41,7 +41,7 @@ class PieChartViewHolder(binding: PieChartBinding?) :
         chart.legend.apply {
             // toString() turns a null legend setting into "null", so anything but "bottom" puts
             // the legend at the top right.
-            if(table.viewInfo?.legend.toString() == "bottom"){
+            if(table.getViewInfo()?.legend.toString() == "bottom"){
                 verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
                 horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
             }else{
@@ -66,7 +66,7 @@ class PieChartViewHolder(binding: PieChartBinding?) :
 
         // Only the exact view type "Pie" is drawn solid; every other value, null included, gets a
         // center hole.
-        if (table.viewType.equals(pieType)) {
+        if (table.getViewType().equals(pieType)) {
             chart.isDrawHoleEnabled = false
         } else {
             chart.isDrawHoleEnabled = true
@@ -142,7 +142,7 @@ class PieChartViewHolder(binding: PieChartBinding?) :
     }
 
     override fun bind(position: Int, data: ReportQuestionTable, context: Context) {
-        mBinding!!.centerText.text = data.reportTitle
+        mBinding!!.centerText.text = data.getReportTitle()
         mBinding!!.executePendingBindings()
 
         val chart = mBinding!!.pieChartView

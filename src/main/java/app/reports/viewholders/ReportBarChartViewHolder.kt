@@ -22,8 +22,8 @@ import v2.BaseViewHolder
 class ReportBarChartViewHolder (binding: ChartBinding5?): BaseViewHolder<ReportQuestionTable, ChartBinding5>(binding) {
     private fun setupChart(chart: BarChart, data: ReportQuestionTable){
 
-        val xAxisLabel = data.viewInfo?.xAxisFieldLabel
-        val yAxisLabels = data.viewInfo?.yAxisFieldLabel
+        val xAxisLabel = data.getViewInfo()?.xAxisFieldLabel
+        val yAxisLabels = data.getViewInfo()?.yAxisFieldLabel
 
         val chartValues = arrayListOf<BarEntry>()
         val xAxisValues = arrayListOf<String>()
@@ -31,7 +31,7 @@ class ReportBarChartViewHolder (binding: ChartBinding5?): BaseViewHolder<ReportQ
 
         // The loop counter becomes the bar's x position, so bar i sits at x = i and lines up with
         // xAxisValues[i] in the index formatter.
-        for (row in data.gridViewData){
+        for (row in data.getGridViewData()){
             xAxisValues.add(row[xAxisLabel].toString())
             val yAxisValues = arrayListOf<Float>()
             yAxisLabels?.forEach { label ->
@@ -45,7 +45,7 @@ class ReportBarChartViewHolder (binding: ChartBinding5?): BaseViewHolder<ReportQ
 
 
         val yAxisColorList = arrayListOf<String>()
-        data.viewInfo?.yAxisDetails?.forEach {
+        data.getViewInfo()?.yAxisDetails?.forEach {
             yAxisColorList.add(it.color)
         }
         // parseColor throws IllegalArgumentException on a string it cannot parse.
@@ -113,7 +113,7 @@ class ReportBarChartViewHolder (binding: ChartBinding5?): BaseViewHolder<ReportQ
     }
 
     override fun bind(position: Int, data: ReportQuestionTable, contex: Context) {
-        mBinding!!.summary.text = data.reportTitle
+        mBinding!!.summary.text = data.getReportTitle()
         mBinding!!.executePendingBindings()
 
         setupChart(mBinding!!.barChartView, data)

@@ -295,7 +295,7 @@ class ReportCategoryHolder(binding: EditEntryBinding?, private val viewModel: Jo
             executePendingBindings()
 
             var headerInfo: HeaderInfo? = null
-            val appConfig = data.appConfig
+            val appConfig = data.getAppConfig()
 
 
             if (AndroidHelpers.isNotEmptyString(appConfig)) {

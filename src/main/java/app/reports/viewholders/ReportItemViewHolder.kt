@@ -57,10 +57,10 @@ class ReportItemViewHolder(binding: FormBinding4?, private val viewModel: JobEve
             ?: return
         val grid: RecyclerView = binding.rvData
 
-        binding.title = data.reportTitle
+        binding.title = data.getReportTitle()
         binding.executePendingBindings()
 
-        if (AndroidHelpers.isNotEmptyString(data.appConfig)) {
+        if (AndroidHelpers.isNotEmptyString(data.getAppConfig())) {
             bindGridFromConfig(grid, data, position)
         } else {
             bindGridFromHtml(grid, data, position)
@@ -107,7 +107,7 @@ class ReportItemViewHolder(binding: FormBinding4?, private val viewModel: JobEve
         reportData: ReportQuestionTable,
         position: Int
     ) {
-        val appConfig = reportData.appConfig
+        val appConfig = reportData.getAppConfig()
         val viewSetting = parseViewSetting(grid.context, appConfig!!, reportData)
         applyGridSetting(grid, viewSetting, reportData, position)
     }
@@ -131,7 +131,7 @@ class ReportItemViewHolder(binding: FormBinding4?, private val viewModel: JobEve
         ViewConfigurator.applyViewProperties(
             mBinding!!.root, viewSetting, null, viewModel
         )
-        val gridViewData = reportData.gridViewData
+        val gridViewData = reportData.getGridViewData()
         // Bind button details
         bindSettingButtons(viewSetting, gridViewData)
         // Build view sections
@@ -182,7 +182,7 @@ class ReportItemViewHolder(binding: FormBinding4?, private val viewModel: JobEve
     }
 
     private fun bindGridFromHtml(grid: RecyclerView, reportData: ReportQuestionTable, position: Int) {
-        val htmlString = reportData.htmlString
+        val htmlString = reportData.getHtmlString()
         // A blank htmlString falls back to a plain table with one column per columnsData entry, or
         // 0 when there are no columns.
         if (AndroidHelpers.isNullOrBlankString(htmlString)) {
@@ -207,7 +207,7 @@ class ReportItemViewHolder(binding: FormBinding4?, private val viewModel: JobEve
             )
             val reportTableAdapter =
                 ReportTableAdapter(grid.context, reportData.columnsData?.size ?: 0)
-            reportTableAdapter.setGridData(reportData.defaultGridViewData)
+            reportTableAdapter.setGridData(reportData.getDefaultGridViewData())
             grid.adapter = reportTableAdapter
             return
         }

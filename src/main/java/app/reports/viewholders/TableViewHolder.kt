@@ -79,12 +79,12 @@ class TableViewHolder(
     }
 
     override fun bind(position: Int, data: ReportQuestionTable, context: Context) {
-        mBinding!!.emptyText.text = data.reportTitle
+        mBinding!!.emptyText.text = data.getReportTitle()
         mBinding!!.executePendingBindings()
 
         val viewInfos = mViewModel?.viewConfigPref?.viewInfos
         val viewInfo =
-            if (!viewInfos.isNull() && viewInfos != null) viewInfos[data.reportTitle] else null
+            if (!viewInfos.isNull() && viewInfos != null) viewInfos[data.getReportTitle()] else null
 
         // The grid is set up only when both rows and columns are present; otherwise only the title
         // is shown.

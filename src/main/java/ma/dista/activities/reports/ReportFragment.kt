@@ -196,7 +196,7 @@ class ReportFragment : ReportBaseFragment<ReportListBindingBase>(), SearchView.O
             }
 
         })
-        val primaryColor = viewModel.appConfig.brandingConfig.colorPrimary ?: "#FD7826"
+        val primaryColor = viewModel.getAppConfig().brandingConfig.colorPrimary ?: "#FD7826"
 
         binding.primaryButton.setBackgroundColor(Color.parseColor(primaryColor))
         binding.secondaryButton.setBackgroundColor(Color.parseColor(primaryColor))

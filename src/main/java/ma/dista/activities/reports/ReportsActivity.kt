@@ -280,7 +280,7 @@ class ReportsActivity : NavigationActivity<ActivityReportsBinding, ReportsViewMo
         // the same shared drawable state.
         icon.mutate()
         // If the branding config has no toolbar icon color, the icon is tinted white.
-        icon.setColorFilter(Color.parseColor(createViewModel().appConfig.brandingConfig.colorToolbarIcon
+        icon.setColorFilter(Color.parseColor(createViewModel().getAppConfig().brandingConfig.colorToolbarIcon
                 ?: "#ffffff"), PorterDuff.Mode.SRC_ATOP)
         return icon
     }

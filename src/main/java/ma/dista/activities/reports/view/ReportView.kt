@@ -277,15 +277,15 @@ class ReportView @JvmOverloads constructor(
                 // The pagination button is shown if any question has a positive limit. It is never
                 // hidden here.
                 questions?.forEach { question ->
-                    question.paginationLimit?.let { limit ->
+                    question.getPaginationLimit()?.let { limit ->
                         if (limit > 0 && buttonVisiblityCallBackListner != null) {
                             (buttonVisiblityCallBackListner!!.state as ReportListBindingBase).paginationButton.visibility = View.VISIBLE
                         }
                     }
                     // Update isEmpty based on question data and type
-                    if (!question.rowsData.isNullOrEmpty() || question.viewType.toString()
+                    if (!question.rowsData.isNullOrEmpty() || question.getViewType().toString()
                             .equals("Calendar", true)
-                        || question.viewType.toString().equals("Category", true)
+                        || question.getViewType().toString().equals("Category", true)
                     ) {
                         // Calendar and Category views count as content even without rows, so they
                         // do not produce a "noDataFound" status.
