@@ -141,9 +141,9 @@ class BarChartViewHolder(binding: BarChartItemBinding) :
      * item.
      */
     override fun bind(position: Int, data: ReportQuestionTable, contex: Context) {
-        mBinding!!.caption.text = data.getReportTitle()
+        mBinding!!.emptyText.text = data.getReportTitle()
         mBinding!!.executePendingBindings()
-        setupChart(mBinding!!.groupBarChart, data)
+        setupChart(mBinding!!.chart, data)
     }
 
     inner class HighlightValueFormatter : ValueFormatter() {

@@ -96,7 +96,7 @@ class CalendarReportViewHolder(
             for (i in row!!.indices) {
                 val field = columnsData?.get(i)
                 val value = row[i]
-                rowMap[field!!.name] = AndroidHelpers.valueByType(value, field.type)
+                rowMap[field!!.name] = AndroidHelpers.convertToType(value, field.type)
             }
             result.add(rowMap);
         }
@@ -177,9 +177,9 @@ class CalendarReportViewHolder(
         // shown before it.
         activity.runOnUiThread {
             manager
-                .m()
-                .q(R.id.container, this.calendarViewFragment)
-                .i();
+                .beginTransaction()
+                .replace(R.id.container, this.calendarViewFragment)
+                .commit();
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.RecyclerScrollListener
-import adapters.SectionViewAdapter
+import app.callback2.PaginatedSectionAdapter as SectionViewAdapter
 import app.callbacks.ViewStateCallback
 import app.config.JobEventViewModel
 import app.config.ReportingViewUtils
@@ -34,9 +34,9 @@ class EmptyViewHolder(binding: FormBinding4?, private val viewModel: JobEventVie
         // A non-empty appConfig takes precedence; otherwise htmlString is parsed as a single
         // ViewInfo.
         if (AndroidHelpers.isNotEmptyString(data.getAppConfig())) {
-            bindFromConfig(mBinding!!.rvData, data)
+            bindFromConfig(mBinding!!.list, data)
         } else {
-            bindFromHtml(mBinding!!.rvData, data)
+            bindFromHtml(mBinding!!.list, data)
         }
     }
 
@@ -110,7 +110,7 @@ class EmptyViewHolder(binding: FormBinding4?, private val viewModel: JobEventVie
                 val field = columnsData?.get(i)
                 val value = row[i]
                 val key = field!!.name
-                val convertedVal = AndroidHelpers.valueByType(value, field.type)
+                val convertedVal = AndroidHelpers.convertToType(value, field.type)
                 map[key] = convertedVal
             }
             rowMaps.add(map)
@@ -146,7 +146,7 @@ class EmptyViewHolder(binding: FormBinding4?, private val viewModel: JobEventVie
         // Only the first row drives the section choice; without rows viewInfo.sectionViews is used
         // unchanged.
         if (AndroidHelpers.isNotEmptyList(reportRows)) {
-            sectionViews = ReportingViewUtils.getSectionViewsForInfo<Any?>(
+            sectionViews = ReportingViewUtils.getSectionViewsForInfo(
                 viewModel,
                 recyclerView,
                 viewInfo,
@@ -166,7 +166,7 @@ class EmptyViewHolder(binding: FormBinding4?, private val viewModel: JobEventVie
                 .setPageListener(recyclerScrollListner)
 
         recyclerView.adapter = sectionViewAdapter
-        sectionViewAdapter.setSectionViews(sectionViews)
+        sectionViewAdapter.submitList(sectionViews)
     }
 
     /**

@@ -156,7 +156,7 @@ class LineChartViewHolder(binding: ChartBinding3?) : BaseViewHolder<ReportQuesti
         mBinding!!.summaryText.text = data.getReportTitle()
         mBinding!!.executePendingBindings()
 
-        val chart = mBinding!!.multiLineChart
+        val chart = mBinding!!.chart
         populateLineChart(chart, data)
     }
 }

@@ -145,7 +145,7 @@ class PieChartViewHolder(binding: PieChartBinding?) :
         mBinding!!.centerText.text = data.getReportTitle()
         mBinding!!.executePendingBindings()
 
-        val chart = mBinding!!.pieChartView
+        val chart = mBinding!!.chart
         populatePieChart(chart, data)
     }
 }

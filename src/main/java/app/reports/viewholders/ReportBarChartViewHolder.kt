@@ -116,6 +116,6 @@ class ReportBarChartViewHolder (binding: ChartBinding5?): BaseViewHolder<ReportQ
         mBinding!!.summary.text = data.getReportTitle()
         mBinding!!.executePendingBindings()
 
-        setupChart(mBinding!!.barChartView, data)
+        setupChart(mBinding!!.chart, data)
     }
 }

@@ -55,9 +55,9 @@ class ReportItemViewHolder(binding: FormBinding4?, private val viewModel: JobEve
         // Without a binding nothing is drawn.
         val binding = mBinding
             ?: return
-        val grid: RecyclerView = binding.rvData
+        val grid: RecyclerView = binding.list
 
-        binding.title = data.getReportTitle()
+        binding.setTitle(data.getReportTitle())
         binding.executePendingBindings()
 
         if (AndroidHelpers.isNotEmptyString(data.getAppConfig())) {
@@ -141,7 +141,7 @@ class ReportItemViewHolder(binding: FormBinding4?, private val viewModel: JobEve
             } else {
                 gridViewData
             }
-        val sections = ReportingViewUtils.getSectionViews<Any?>(
+        val sections = ReportingViewUtils.getSectionViews(
             viewModel,
             grid,
             viewSetting.viewInfoByRegex,
@@ -165,7 +165,7 @@ class ReportItemViewHolder(binding: FormBinding4?, private val viewModel: JobEve
         gridLayoutManager!!.spanSizeLookup = GridSpanSizeLookup(sections, this)
         grid.layoutManager = gridLayoutManager
         // Now Apply viewInfo props of section only
-        val info = viewModel!!.getViewConfig()
+        val info = viewModel!!.session.viewConfig
             .getViewInfoByRegex(viewSetting.viewInfoByRegex, arrayOf("", "row=$position"))
         ViewConfigurator.applyViewProperties(grid, info, null, viewModel)
 

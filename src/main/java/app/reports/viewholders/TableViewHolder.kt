@@ -82,14 +82,14 @@ class TableViewHolder(
         mBinding!!.emptyText.text = data.getReportTitle()
         mBinding!!.executePendingBindings()
 
-        val viewInfos = mViewModel?.viewConfigPref?.viewInfos
+        val viewInfos = mViewModel?.session?.viewConfig?.viewInfos
         val viewInfo =
             if (!viewInfos.isNull() && viewInfos != null) viewInfos[data.getReportTitle()] else null
 
         // The grid is set up only when both rows and columns are present; otherwise only the title
         // is shown.
         if (data.rowsData.isNotEmptyList() && data.columnsData.isNotEmptyList()) {
-            val recyclerView = mBinding!!.rvData
+            val recyclerView = mBinding!!.list
             setupRecyclerView(recyclerView, data, viewInfo)
         }
     }
