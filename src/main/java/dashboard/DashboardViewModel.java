@@ -42,7 +42,7 @@ public class DashboardViewModel extends BaseViewModel<DashboardView> {
         switch (resultJobId) {
             // dashboard report request
             case 9057:
-                BigQueryResponseData bigQueryResponseData = backendAPIResponse.getData(BigQueryResponseData.class);
+                BigQueryResponseData bigQueryResponseData = (BigQueryResponseData) backendAPIResponse.getData(BigQueryResponseData.class);
                 List<Field> columns = bigQueryResponseData.getTableColumnsData();
                 List<List<Object>> rows =  bigQueryResponseData.getTableRowsData();
 
@@ -103,7 +103,7 @@ public class DashboardViewModel extends BaseViewModel<DashboardView> {
 
         // A blank id sends no request, so no callback fires and tableData keeps its value.
         if (AndroidHelpers.isNullOrBlankString(report_id)) {
-            Toast.makeText(context, BaseApplication.getLanguageValueFromKey("dashboardIdNotFound"), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), BaseApplication.getLanguageValueFromKey("dashboardIdNotFound"), Toast.LENGTH_LONG).show();
             hideLoading();
         } else {
             MobileDeviceReportInputs inputs = new MobileDeviceReportInputs(report_id, from, to).setVariableInfo("assetId", getAsset().getAssetId().toString());

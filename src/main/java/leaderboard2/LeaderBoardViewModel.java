@@ -95,8 +95,8 @@ public class LeaderBoardViewModel extends BaseViewModel<RefreshListener> {
             jobCountLiveData = new MutableLiveData<>();
         }
 
-        getCacheManager().getJobStatusCache().getList().k(AndroidSchedulers.mainThread())
-                .v(Schedulers.b()).r(jobStatusTables -> fetchJobCounts(jobStatusTables));
+        getCacheManager().getJobStatusCache().getList().observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(jobStatusTables -> fetchJobCounts(jobStatusTables));
 
         return jobCountLiveData;
     }

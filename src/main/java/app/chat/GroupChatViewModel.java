@@ -221,13 +221,13 @@ public class GroupChatViewModel extends BaseViewModel<GroupChatNavigator> {
     public void onBackendAPICallback(BackendAPIResponse response, @Nullable Call call, int requestCode) {
         hideLoading();
         if (response.isFailure()) {
-            Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
         //handle response!!!
         switch (requestCode) {
             case 9030:
-                ChatNotifications notifications = response.getData(ChatNotifications.class);
+                ChatNotifications notifications = (ChatNotifications) response.getData(ChatNotifications.class);
                 AnalyticsLogger.logVerboseWithTag("GroupChatViewModel", "Chat Notification Sent : " + AppConstants.gson.toJson(notifications));
                 break;
             default:
@@ -247,7 +247,7 @@ public class GroupChatViewModel extends BaseViewModel<GroupChatNavigator> {
 
         // Signs in first only when a token is stored and Firebase isn't signed in yet; without a
         // token it listens straight away.
-        if (!AndroidHelpers.isNullOrBlankString(this.getPreferences().getFirebaseToken()) && !this.firebaseApi.isFirebaseAuthenticated()) {
+        if (!AndroidHelpers.isNullOrBlankString(this.getAuthSession().getFirebaseToken()) && !this.firebaseApi.isFirebaseAuthenticated()) {
             this.firebaseApi.authenticateByCustomToken(response -> onFetchAuthResponse(d, messageType, response));
         } else  //listen to the data changes from firebase
             this.listenToGroupChat(d, messageType);
@@ -269,7 +269,7 @@ public class GroupChatViewModel extends BaseViewModel<GroupChatNavigator> {
         else
             bean = new GroupChatBean(GroupChatViewType.TEXT, d.getSenderId(), d.getSenderName(), message, null).setJobId(d.getJobId());
 
-        if (!AndroidHelpers.isNullOrBlankString(this.getPreferences().getFirebaseToken()) && !this.firebaseApi.isFirebaseAuthenticated()) {
+        if (!AndroidHelpers.isNullOrBlankString(this.getAuthSession().getFirebaseToken()) && !this.firebaseApi.isFirebaseAuthenticated()) {
             this.firebaseApi.authenticateByCustomToken(response -> onPushAuthResponse(messageType, d, bean, response));
         } else {
             if (messageType.equals("LEGACY_CHAT"))

@@ -161,10 +161,10 @@ public class TripCheckInViewModel extends BaseViewModel<TripCheckInView> {
     }
 
     public void updateJobStatus4(JobState jobState, Location location) {
-        Observable.g(() -> executeJobStatusUpdate(jobState, location))
-                .v(Schedulers.b())
-                .k(AndroidSchedulers.a())
-                .s(result -> onJobStatusResponse(result), throwable -> logError(throwable));
+        Observable.fromCallable(() -> executeJobStatusUpdate(jobState, location))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> onJobStatusResponse(result), throwable -> logError(throwable));
     }
 
     /**
@@ -173,7 +173,7 @@ public class TripCheckInViewModel extends BaseViewModel<TripCheckInView> {
      */
     private BackendAPIResponse executeJobStatusUpdate(JobState jobState, Location location) throws Exception {
         try {
-            if (!NetworkUtils.isConnected(getAppContext())) {
+            if (!NetworkUtils.isNetworkConnected(getAppContext())) {
                 return new BackendAPIResponse<>(ResponseStatus.failure, "noInternetConnection", null);
             }
             Long statusId = ((IJobStatusDao) getDatabase().getJobStatusCache().getType())
@@ -243,10 +243,10 @@ public class TripCheckInViewModel extends BaseViewModel<TripCheckInView> {
 
 
         // The local cache write is done off the main thread; the UI is then told about the result.
-        Observable.g(() -> updateLocalJobStatus(jobStatusDetails))
-                .v(Schedulers.b())
-                .k(AndroidSchedulers.a())
-                .s(jobStatusDetails1 -> notifyJobStatusUpdated(jobStatusDetails1), throwable -> handleStatusError(throwable));
+        Observable.fromCallable(() -> updateLocalJobStatus(jobStatusDetails))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(jobStatusDetails1 -> notifyJobStatusUpdated(jobStatusDetails1), throwable -> handleStatusError(throwable));
     }
 
     private void handleStatusError(Throwable throwable) throws Exception {
@@ -445,9 +445,9 @@ public class TripCheckInViewModel extends BaseViewModel<TripCheckInView> {
         List<FirebaseJob> jobsList = AndroidHelpers.isNull(backendAPIResponse.getData()) ? null : Arrays.asList((FirebaseJob[]) backendAPIResponse.getData(FirebaseJob[].class));
 
         getDatabase().getJobCache().insert(jobsList, true)
-                .v(Schedulers.b())
-                .k(AndroidSchedulers.a())
-                .s(aBoolean -> logJobInserted(aBoolean), throwable -> logInsertError(throwable));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aBoolean -> logJobInserted(aBoolean), throwable -> logInsertError(throwable));
     }
 
     private static void logJobInserted(Boolean aBoolean) throws Exception {

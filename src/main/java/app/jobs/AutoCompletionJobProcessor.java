@@ -80,7 +80,7 @@ public class AutoCompletionJobProcessor extends StaticJobProcessor{
 
                 }
 
-                List<JobTable>  jobTables = jobCache.getType().getJobsSortedByJobSequence();
+                List<JobTable>  jobTables = ((dataRepository.database.dao.IJobCacheDao) jobCache.getType()).getJobsSortedByJobSequence();
 
                 if(jobTables == null || jobTables.isEmpty())
                 {

@@ -40,7 +40,7 @@ public class ProximityJobProcessor extends StaticJobProcessor{
     {
         super(application);
         jobCache = mDatabaseDao.getJobCache();
-        jobStatusDao = mDatabaseDao.getJobStatusCache().getType();
+        jobStatusDao = (IJobStatusDao) mDatabaseDao.getJobStatusCache().getType();
     }
 
     //region Abstract Methods
@@ -85,7 +85,7 @@ public class ProximityJobProcessor extends StaticJobProcessor{
 
                 // Jobs are visited in sequence order, and the first job that triggers an update or
                 // fails validation ends the whole pass.
-                List<JobTable> jobTables = jobCache.getType().getJobsSortedByJobSequence();
+                List<JobTable> jobTables = ((dataRepository.database.dao.IJobCacheDao) jobCache.getType()).getJobsSortedByJobSequence();
 
                 if(jobTables == null || jobTables.isEmpty())
                 {

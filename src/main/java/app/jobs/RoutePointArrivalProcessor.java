@@ -87,7 +87,7 @@ public  class RoutePointArrivalProcessor extends StaticJobProcessor
 
         try
         {
-            JobTable jobTable = mDatabaseDao.getJobCache().getType().getCurrentJobByExpectedTime();
+            JobTable jobTable = ((IJobCacheDao) mDatabaseDao.getJobCache().getType()).getCurrentJobByExpectedTime();
             if(jobTable == null)
                 return responseHolder.setErrorMessage("MelraRaJobProcessor : performStaticJobActions : " + "No Job Found for arrival operation.");
 
@@ -165,7 +165,7 @@ public  class RoutePointArrivalProcessor extends StaticJobProcessor
             {
                 // If the data is null, Arrays.asList throws, and the catch below turns that into a
                 // false result.
-                FirebaseJob[] firebaseJobs = responseData.getData(FirebaseJob[].class);
+                FirebaseJob[] firebaseJobs = (FirebaseJob[]) responseData.getData(FirebaseJob[].class);
                 List<FirebaseJob> jobsObjectList = Arrays.asList(firebaseJobs);
                 if(jobsObjectList != null && !jobsObjectList.isEmpty())
                 {
@@ -175,7 +175,7 @@ public  class RoutePointArrivalProcessor extends StaticJobProcessor
                         // response is inserted.
                         JobTable jobTable = new JobTable(job);
 
-                        IJobCacheDao jobDao = databaseHelper.getJobCache().getType();
+                        IJobCacheDao jobDao = (IJobCacheDao) databaseHelper.getJobCache().getType();
 
 
                         long id = jobDao.insert(jobTable);
@@ -252,9 +252,9 @@ public  class RoutePointArrivalProcessor extends StaticJobProcessor
                         // A fire-and-forget refresh of the cached job so it reflects the new
                         // arrival. Its outcome is only logged.
                         fetchAndCacheAssignedJob(mBackendAPI,mDatabaseDao,mSharedPref)
-                                .v(Schedulers.b())
-                                .k(Schedulers.b())
-                                .s(inserted -> logJobInserted(inserted),error -> logInsertError(error));
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(Schedulers.io())
+                                .subscribe(inserted -> logJobInserted(inserted),error -> logInsertError(error));
 
 
                         return responseHolder.setResponse(true, "Actual Arrival Time Updated", jobsObject);
@@ -313,7 +313,7 @@ public  class RoutePointArrivalProcessor extends StaticJobProcessor
         if(responseData == null)
             return null;
 
-        return responseData.getData(JobOtherDetails.class);
+        return (JobOtherDetails) responseData.getData(JobOtherDetails.class);
     }
 
     //endregion

@@ -77,7 +77,7 @@ public class StateAdvanceJobProcessor extends StaticJobProcessor
 
             // Jobs are handled in sequence order, and the first job that triggers or fails
             // validation ends the pass.
-            List<JobTable>  jobTables = jobCache.getType().getJobsSortedByJobSequence();
+            List<JobTable>  jobTables = ((dataRepository.database.dao.IJobCacheDao) jobCache.getType()).getJobsSortedByJobSequence();
 
             if(jobTables == null || jobTables.isEmpty())
             {

@@ -130,7 +130,7 @@ public class StaticJobProcessor extends BaseJobStatusProcessor {
             // A location that fails filtering aborts the whole pass with status false. The
             // exception message becomes the error text.
             if (locationFilterResponse instanceof DataStatus.Error) {
-                errorMsg = ((DataStatus.Error<LocationFilteringInfo>) locationFilterResponse)
+                errorMsg = ((DataStatus.Error) locationFilterResponse)
                         .getException()
                         .getMessage();
                 return jobStatusDetails.setErrorMessage(errorMsg).setStatus(false);
@@ -192,7 +192,7 @@ public class StaticJobProcessor extends BaseJobStatusProcessor {
                     var distanceThreshold = updateParams.getAuto();
 
                     // Take the value from the job itself, else from the injected fields
-                    var comparisonValue = AndroidHelpers.getFieldValue(jobInfo, comparisonKey);
+                    var comparisonValue = AndroidHelpers.getFieldValue(jobInfo, comparisonKey, null);
                     // If the job has no value for the key, the injected value is used instead.
                     // String concatenation turns a missing entry into the text "null", which is
                     // not empty and will be parsed as JSON below.
@@ -201,7 +201,7 @@ public class StaticJobProcessor extends BaseJobStatusProcessor {
                     }
 
                     // Skip the event when its geofence flag is present but not enabled
-                    if (AndroidHelpers.isNotEmpty(geoFenceRequiredKey)
+                    if (AndroidHelpers.isNotEmptyString(geoFenceRequiredKey)
                             && !injectedFields.get(geoFenceRequiredKey).toString().equalsIgnoreCase("true")) {
                         continue;
                     }
@@ -305,7 +305,7 @@ public class StaticJobProcessor extends BaseJobStatusProcessor {
                         // Execution falls through to the final return with status false.
                         if (locationFilterResponse instanceof DataStatus.Error) {
 
-                            errorMsg = ((DataStatus.Error<LocationFilteringInfo>) locationFilterResponse)
+                            errorMsg = ((DataStatus.Error) locationFilterResponse)
                                     .getException()
                                     .getMessage();
 
@@ -412,7 +412,7 @@ public class StaticJobProcessor extends BaseJobStatusProcessor {
 
         var fieldNameValues = eventParams.getInjectedFieldsByEntityName();
 
-        return AndroidHelpers.getFieldNameValuesForTable(job, fieldNameValues);
+        return AndroidHelpers.getEntityFieldValues(job, fieldNameValues);
     }
 
     private boolean hasStatusUpdateEventParams(JobInfo jobInfo, ActionType actionType) {

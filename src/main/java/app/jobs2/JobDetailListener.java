@@ -19,9 +19,7 @@ public interface JobDetailListener extends BaseJobListener {
 
     void onJobDetailsLoaded(JobDetails jobDetails, SurveyFormTable surveyFormTable);
 
-    @Override
     void onJobStatusReceived(JobStatusInfo jobStatusInfo);
 
-    @Override
     void onEventAction(Event event, SurveyFormTable surveyFormTable, JobTable jobTable, JobStatusInfo jobStatusInfo, HashMap<String, Object> inputParams);
 }

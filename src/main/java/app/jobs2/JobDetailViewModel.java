@@ -80,7 +80,7 @@ public class JobDetailViewModel extends BaseViewModel<JobDetailListener> {
         // Checked after the switch, so the message is shown for task 9074 even when it failed. The
         // message text is used as a language key and translated before display.
         if (networkTaskId == 9074) {
-            getListener().showMessage(BaseApplication.getLanguageValueFromKey(response.getMessage()));
+            getListener().showSnackbarMessage(BaseApplication.getLanguageValueFromKey(response.getMessage()));
         }
     }
 
@@ -101,7 +101,7 @@ public class JobDetailViewModel extends BaseViewModel<JobDetailListener> {
         inputs.setFromDate(reportDatePair.getFirst());
         inputs.setToDate(reportDatePair.getSecond());
 
-        if (AndroidHelpers.isNotEmpty(attributes))
+        if (AndroidHelpers.isNotEmptyMap(attributes))
             for (Map.Entry<String, Object> attribute : attributes.entrySet()) {
                 inputs.setVariableInfo(attribute.getKey(), String.valueOf(attribute.getValue()));
             }
@@ -135,7 +135,7 @@ public class JobDetailViewModel extends BaseViewModel<JobDetailListener> {
     public LiveData<BigQueryResponseData> fetchReport(String reportID, HashMap<String, Object> serverInputs, Long jobId, DatePair<String, String> reportDatePair, HashMap<String, Object> attributes) {
         // An existing report is kept as is when the network is not available
         if (reportLiveData == null) reportLiveData = new MutableLiveData<>();
-        else if (!NetworkUtils.isNetworkAvailable(context)) return reportLiveData;
+        else if (!NetworkUtils.isNetworkConnected(getContext())) return reportLiveData;
 
 
         getBackendAPI().setBackendAPICallback(this, 9068)
@@ -160,9 +160,9 @@ public class JobDetailViewModel extends BaseViewModel<JobDetailListener> {
         // The insert runs on a background scheduler and its result is delivered on the main
         // thread. The listener is told only when the insert succeeds; errors are just logged.
         getDatabase().getJobCache().insert(jobTable)
-                .v(Schedulers.b())
-                .k(AndroidSchedulers.mainThread())
-                .s(new Consumer<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean o) throws Exception {
                         AnalyticsLogger.logVerboseWithTag("JobDetailViewModel","insertjobDetails : Job Inserted"+o);
@@ -188,9 +188,9 @@ public class JobDetailViewModel extends BaseViewModel<JobDetailListener> {
         // no listener is told.
         JobTable jobTable = new JobTable(jobInfo).setJobDetails(jobDetails);
         getDatabase().getJobCache().update(jobTable)
-                .v(Schedulers.b())
-                .k(AndroidSchedulers.mainThread())
-                .s(new Consumer<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean o) throws Exception {
                             AnalyticsLogger.logVerboseWithTag("JobDetailViewModel", "updatejobDetails : Job Status Updated " + o);
@@ -217,7 +217,7 @@ public class JobDetailViewModel extends BaseViewModel<JobDetailListener> {
     public MutableLiveData<String> validateInvoiceId(String invoiceId, Long jobId) {
         if (invoiceLiveData==null)
             invoiceLiveData=new MutableLiveData<>();
-        else if (!NetworkUtils.isNetworkAvailable(context))
+        else if (!NetworkUtils.isNetworkConnected(getContext()))
             return invoiceLiveData;
         showLoading("validateInvoiceId");
         getBackendAPI()

@@ -82,7 +82,7 @@ public class JobListViewModel extends BaseViewModel<JobViewCallback> {
             AnalyticsLogger.logErrorWithTag("JobViewModel", e.getMessage());
         }
         // jobList exists only if one of the fetch methods ran first.
-        jobList.q(ongoingJobList);
+        jobList.setValue(ongoingJobList);
     }
 
     public ResponseLiveData<List<JobInfo>> fetchOpenAlerts(Long level) {
@@ -152,9 +152,9 @@ public class JobListViewModel extends BaseViewModel<JobViewCallback> {
         if(jobList == null) return;
         // Replaces cached jobs for this status off the main thread; a null list is ignored.
         getRepository().getJobCache().clearAndInsert(jobList, jobStatus)
-                .v(Schedulers.b())
-                .k(AndroidSchedulers.a())
-                .s(success -> showCacheResult(jobStatus, success), JobListViewModel::logError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(success -> showCacheResult(jobStatus, success), JobListViewModel::logError);
     }
 
     public void showLoadingIndicator() {

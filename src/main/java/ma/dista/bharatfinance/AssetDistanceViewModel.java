@@ -48,10 +48,10 @@ public class AssetDistanceViewModel extends BaseViewModel<AssetDistanceNavigator
                 }
 
                 List<AssetDistance> assetDistances = Arrays.asList((AssetDistance[]) response.getData(AssetDistance[].class));
-                distanceData.q(assetDistances);
+                distanceData.setValue(assetDistances);
                 break;
             case 9046:
-                BackendAPIResponse result = response.getData(BackendAPIResponse.class);
+                BackendAPIResponse result = (BackendAPIResponse) response.getData(BackendAPIResponse.class);
                 // On failure the backend message is passed to onSuccess, so the screen shows it
                 // and refreshes either way.
                 getNavigator().onSuccess(response.isFailure() ? response.getMessage() : "Record Submitted");

@@ -139,7 +139,7 @@ public class JobFilterActivity extends NavigationActivity<LeaderboardRecyclerBin
         List<JobFilterParent> jobFilterParentBeans = new ArrayList<>();
         viewModel12.getRepository().getJobStatusCache().getList()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(jobStatusTables -> {
                     AnalyticsLogger.logVerboseWithTag(LOG_TAG, "getJobStatusCache() jobStatusTables : " + AppConstants.gson.toJson(jobStatusTables));
                     // Only statuses whose state appears in the list for this listing type are

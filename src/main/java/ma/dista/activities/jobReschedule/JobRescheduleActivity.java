@@ -313,7 +313,7 @@ public class JobRescheduleActivity extends EventActivity<EditFormBinding2, Desig
         if (AndroidHelpers.isNotNull(jobId))
             viewModel13.getRepository().getJobCache().getJobByJobId(jobId)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(this::setJobInfo, JobRescheduleActivity::handleError);
     }
 

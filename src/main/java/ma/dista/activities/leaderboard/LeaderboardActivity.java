@@ -149,8 +149,8 @@ public class LeaderboardActivity extends NavigationActivity<LeaderboardBinding, 
     // The cache query runs on a background scheduler and its result is delivered on the main
     // thread, because the callback touches views.
     viewModel.getDataRepository().getJobStatusCache().getList()
-        .v(Schedulers.b())
-        .k(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(jobStatusTables -> onJobStatusTablesLoaded(leaderboardMap, jobStatusTables),
             LeaderboardActivity::onJobStatusTablesError);
   }

@@ -64,7 +64,7 @@ public class LeaderboardViewModel extends BaseViewModel<Object> {
 
     // Firestore is queried directly when no custom token is stored or a sign-in already exists;
     // otherwise a custom-token sign-in comes first.
-    if (AndroidHelpers.isNullOrBlankString(getPreferences().getFirebaseToken())
+    if (AndroidHelpers.isNullOrBlankString(getAuthSession().getFirebaseToken())
         || firebaseAPI.isFirebaseAuthenticated()) {
       fetchAssetLocations(clientId, clientModuleId, assetTypeId);
     } else {
@@ -91,7 +91,7 @@ public class LeaderboardViewModel extends BaseViewModel<Object> {
       jobListenerRegistration.remove();
     }
 
-    if (AndroidHelpers.isNullOrBlankString(getPreferences().getFirebaseToken())
+    if (AndroidHelpers.isNullOrBlankString(getAuthSession().getFirebaseToken())
         || firebaseAPI.isFirebaseAuthenticated()) {
       listenForFirebaseJobs(clientId, clientModuleId, assetTypeId);
     } else {

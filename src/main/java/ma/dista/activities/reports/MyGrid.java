@@ -14,7 +14,7 @@ public class MyGrid extends GridLayoutManager {
     }
 
     @Override
-    public boolean z() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

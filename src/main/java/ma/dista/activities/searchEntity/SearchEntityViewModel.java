@@ -62,7 +62,7 @@ public class SearchEntityViewModel extends BaseViewModel<ClickCallback> {
      * "invalidInput". It also stores the search source, sort field and order for later use.
      */
     private CreateSectionInputs buildSearchInputs() {
-        SearchInputParams inputParams = getDataManager().getSearchInputParamsByToCustomEvent(eventName);
+        SearchInputParams inputParams = getSharedPref().getSearchInputParamsByToCustomEvent(eventName);
 
         List<SearchFieldConfig> searchInputs = inputParams == null ? null : inputParams.getFields();
         if(searchInputs == null) {
@@ -88,17 +88,17 @@ public class SearchEntityViewModel extends BaseViewModel<ClickCallback> {
                 searchFieldConfig.setInputValue(value);
             } else if(EAVEntityNames.AssetMaster.name().equalsIgnoreCase(valueEntity)) {
                 // The input value names an asset field whose current value is used
-                AssetInfo assetInfo = getDataManager().getAssetInfo();
-                AssetDetails assetDetails = getDataManager().getAssetDetails();
+                AssetInfo assetInfo = getSharedPref().getAssetInfo();
+                AssetDetails assetDetails = getSharedPref().getAssetDetails();
                 List assetSections = assetDetails == null ? null : assetDetails.getSectionList();
-                FieldInfo fieldInfo = getDataManager().getFieldInfoByFieldName(assetInfo, assetSections, stringValue);
+                FieldInfo fieldInfo = getSharedPref().getFieldInfoByFieldName(assetInfo, assetSections, stringValue);
                 // When the asset templates do not define the field, it is treated as a text field
                 // whose value is read directly from the asset info.
                 if(fieldInfo == null) {
                     fieldInfo = new FieldInfo();
                     fieldInfo.setName(stringValue);
                     fieldInfo.setFieldType(FieldType.TEXT.name());
-                    fieldInfo.setInputValue(AndroidHelpers.getAssetFieldValue(getDataManager().getAssetInfo(), stringValue));
+                    fieldInfo.setInputValue(AndroidHelpers.getAssetFieldValue(getSharedPref().getAssetInfo(), stringValue));
                 }
 
                 // valueOf throws on an unknown or null type name and never returns null, so the
@@ -141,7 +141,7 @@ public class SearchEntityViewModel extends BaseViewModel<ClickCallback> {
     private ViewInfo buildViewInfo(List<EntitySearchResult> results) {
         if(results == null) return null;
 
-        ViewInfo rawViewInfo = getDataManager().getViewInfoByKey(eventName);
+        ViewInfo rawViewInfo = getSharedPref().getViewInfoByKey(eventName);
         if(AndroidHelpers.isNull(rawViewInfo)) return null;
 
         // The first section is kept as is, the second is the item template repeated for each result
@@ -251,7 +251,7 @@ public class SearchEntityViewModel extends BaseViewModel<ClickCallback> {
                 PaginatedDetails<EntitySearchResult> resultPaginatedDetails = new GsonBuilder().create().fromJson(response.getDataJSON(), type);
                 List<EntitySearchResult> results = resultPaginatedDetails == null ? null : resultPaginatedDetails.getItems();
                 ViewInfo searchViewInfo = buildViewInfo(results);
-                resultLiveData.q(searchViewInfo);
+                resultLiveData.setValue(searchViewInfo);
 
                 break;
 

@@ -312,7 +312,7 @@ public class JobDetailActivity extends
             } else {
                 statusCompleted = JobState.PSEUDOCOMPLETE;
             }
-            appState.getJobStatusCache().getStatusTableByState(jobInfoData.getCustomerJobType(), statusCompleted).v(Schedulers.b()).k(AndroidSchedulers.mainThread()).s(this::onPickupStatusReceived, this::onTwoStepError);
+            appState.getJobStatusCache().getStatusTableByState(jobInfoData.getCustomerJobType(), statusCompleted).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPickupStatusReceived, this::onTwoStepError);
         }
     }
 
@@ -717,12 +717,12 @@ public class JobDetailActivity extends
             case "markDeliver":
                 // markDeliver and markCancel look up the status table for the target state on a
                 // background scheduler. The result is delivered on the main thread.
-                jobStatusTableObservable = appState.getJobStatusCache().getStatusTableByState(jobInfo.getCustomerJobType(), JobState.FINISHED).v(Schedulers.b()).k(AndroidSchedulers.mainThread());
+                jobStatusTableObservable = appState.getJobStatusCache().getStatusTableByState(jobInfo.getCustomerJobType(), JobState.FINISHED).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 jobStatusTableConsumer = this::onDeliverStatusReceived;
                 throwableConsumer = throwable -> onTwoStepActionError(customEvent, throwable);
                 break;
             case "markCancel":
-                jobStatusTableObservable = appState.getJobStatusCache().getStatusTableByState(jobInfo.getCustomerJobType(), JobState.CANCEL).v(Schedulers.b()).k(AndroidSchedulers.mainThread());
+                jobStatusTableObservable = appState.getJobStatusCache().getStatusTableByState(jobInfo.getCustomerJobType(), JobState.CANCEL).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 jobStatusTableConsumer = this::onCancelStatusReceived;
                 throwableConsumer = throwable -> onCancelStatusError(customEvent, throwable);
                 break;
@@ -732,7 +732,7 @@ public class JobDetailActivity extends
         }
         // Only markDeliver and markCancel reach this point. Every other case returns before the
         // observables are used.
-        jobStatusTableObservable.s(jobStatusTableConsumer, throwableConsumer);
+        jobStatusTableObservable.subscribe(jobStatusTableConsumer, throwableConsumer);
     }
 
     /**
