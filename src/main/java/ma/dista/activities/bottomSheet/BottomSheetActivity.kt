@@ -55,7 +55,7 @@ class BottomSheetActivity() : EventActivity<FrameLayoutBinding, BottomSheetListe
     }
 
     override fun createViewModel(): BottomSheetListener {
-        return ViewModelProvider(this, mViewModelFactory)[BottomSheetListener::class.java]
+        return ViewModelProvider(this, viewModelFactory)[BottomSheetListener::class.java]
     }
 
     public override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
@@ -65,17 +65,17 @@ class BottomSheetActivity() : EventActivity<FrameLayoutBinding, BottomSheetListe
         if (event != null && event.action == MotionEvent.ACTION_DOWN) {
             val localBottomSheetBehavior: BottomSheetBehavior<View> = mBottomSheetBehavior
             // If the bottom sheet is collapsed, hide it when the touch is outside both containers
-            if (localBottomSheetBehavior.o0() == BottomSheetBehavior.STATE_COLLAPSED) {
-                if (!isTouchInsideView(event.rawX, event.rawY, mBinding.flTaskDataContainerBottomSheet)
+            if (localBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                if (!isTouchInsideView(event.rawX, event.rawY, mBinding.headerFrame)
                     && !isTouchInsideView(
                         event.rawX,
                         event.rawY,
-                        mBinding.flJobStatusButtonContainer
+                        mBinding.footerFrame
                     )
                 ) {
                     // Moving the sheet to hidden triggers the state callback registered in
                     // onCreate, which finishes the activity.
-                    localBottomSheetBehavior.S0(BottomSheetBehavior.STATE_HIDDEN)
+                    localBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
                 }
             }
         }
@@ -121,18 +121,18 @@ class BottomSheetActivity() : EventActivity<FrameLayoutBinding, BottomSheetListe
     private fun showFragmentForEvent(event: String) {
         if ("JobDetails" == event) {
             // Display the TaskDataFragment with the provided viewInfoType
-            val factory = TaskDataFragment.factory
+            val factory = TaskDataFragment.Factory
             replaceFragment(
-                mBinding.flTaskDataContainerBottomSheet.id, factory.newInstance(
+                mBinding.headerFrame.id, factory.newInstance(
                     mViewInfoType, viewHashMap!!
                 ), factory.javaClass.simpleName
             )
             // When job actions are disabled the status action fragment is never added, leaving its
             // container empty.
             if (!disableJobActions) {
-                val actionFactory = TaskStatusActionFragment.FACTORY
+                val actionFactory = TaskStatusActionFragment.Companion
                 replaceFragment(
-                    mBinding.flJobStatusButtonContainer.id, actionFactory.newInstance(
+                    mBinding.footerFrame.id, actionFactory.newInstance(
                         viewHashMap!!,
                         entityState,
                         entityStatus,
@@ -153,7 +153,7 @@ class BottomSheetActivity() : EventActivity<FrameLayoutBinding, BottomSheetListe
             dynamicFormFragment.arguments = intent.extras ?: Bundle()
             // Replace the current fragment with the new fragment
             replaceFragment(
-                mBinding.flTaskDataContainerBottomSheet.id,
+                mBinding.headerFrame.id,
                 dynamicFormFragment,
                 DynamicFormFragment::class.java.simpleName
             )
@@ -199,36 +199,36 @@ class BottomSheetActivity() : EventActivity<FrameLayoutBinding, BottomSheetListe
             .setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         setFinishOnTouchOutside(true) // dismiss bottom sheet when touching outside of it
         mViewModel = createViewModel()
-        mBinding = binding as FrameLayoutBinding
+        mBinding = binding2 as FrameLayoutBinding
         // The fragments must exist before the behaviour is attached to the sheet container below.
         showFragmentForEvent(bottomSheetEvent!!)
 
-        mBottomSheetBehavior = BottomSheetBehavior.from(mBinding.flTaskDataContainerBottomSheet)
+        mBottomSheetBehavior = BottomSheetBehavior.from(mBinding.headerFrame)
         // Draggability is applied only when the view config defines it; otherwise the behaviour
         // keeps its default.
         if (AndroidHelpers.isNotNull(mViewModel.sharedPref.getViewInfoByKey(mViewInfoType).isDraggable)) {
             val isDraggable = mViewModel.sharedPref.getViewInfoByKey(mViewInfoType)
                 .isDraggable
-            mBottomSheetBehavior.F0(isDraggable)
+            mBottomSheetBehavior.setDraggable(isDraggable)
         }
         val bottomSheetHeight: Float =
             mViewModel.sharedPref.getViewInfoByKey(mViewInfoType).getBottomSheetHeight()
         // A configured height of zero or less falls back to 400, converted to pixels the same way
         // as a configured value.
         if (bottomSheetHeight > 0) {
-            mBottomSheetBehavior.N0(DisplayUtils.toPixels(bottomSheetHeight))
+            mBottomSheetBehavior.setPeekHeight(DisplayUtils.toPixels(bottomSheetHeight))
         } else {
             mBottomSheetBehavior
-                .N0(DisplayUtils.toPixels(400F)) // set default bottom sheet height
+                .setPeekHeight(DisplayUtils.toPixels(400F)) // set default bottom sheet height
         }
 
-        mBottomSheetBehavior.E0(object : BottomSheetBehavior.BottomSheetCallback() {
+        mBottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             // Close the activity once the sheet has been hidden
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Hiding the sheet ends the activity with RESULT_OK, whether it was hidden by an
                 // outside tap or by dragging.
                 if (BottomSheetBehavior.STATE_HIDDEN == newState) {
-                    mBinding.flTaskDataContainerBottomSheet.visibility = View.GONE
+                    mBinding.headerFrame.visibility = View.GONE
                     setResult(Activity.RESULT_OK)
                     finish()
                 }

@@ -38,11 +38,10 @@ class SearchEntityItemActivity : NavigationActivity<SectionsNoDataBindingBase, S
         entityItemData = intent.getSerializableExtra(extraEntityItemKey) as HashMap<String?, Any?>?
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_search_entity_item
+    override fun getLayoutId(): Int = R.layout.activity_search_entity_item
 
     override fun createViewModel(): SectionsViewModel {
-        val viewModelFactory = mViewModelFactory
+        val viewModelFactory = this.viewModelFactory
         return ViewModelProvider(this, viewModelFactory)[SectionsViewModel::class.java]
     }
 
@@ -50,25 +49,25 @@ class SearchEntityItemActivity : NavigationActivity<SectionsNoDataBindingBase, S
         super.onCreate(savedInstanceState)
         
         // Set title and enable back navigation
-        setToolbarTitle(screenTitle ?: "Entity Item Details")
+        setTitle(title ?: "Entity Item Details")
         setupBackNavigation()
         
-        val viewConfig = viewConfigPref?.getViewInfoByKey(viewInfoType)
+        val viewConfig = createViewModel().session.getViewInfoByKey(viewInfoType)
 
         // With no view config for this screen, the empty-state section is shown and the list is
         // hidden, so the two visibilities always stay opposite.
-        binding!!.section_no_data_include.visibility = if (viewConfig == null) View.VISIBLE else View.GONE
+        binding2!!.header.visibility = if (viewConfig == null) View.VISIBLE else View.GONE
 
-        binding!!.recyclerView.visibility = if (viewConfig != null) View.VISIBLE else View.GONE
+        binding2!!.list.visibility = if (viewConfig != null) View.VISIBLE else View.GONE
 
         viewConfig?.apply {
             val viewItems = this.sectionViews as List<SectionView>
-            ViewConfigurator.applyViewProperties(binding!!.recyclerView, this, null, createViewModel())
-            binding!!.recyclerView.layoutManager = LinearLayoutManager(this@SearchEntityItemActivity, LinearLayoutManager.VERTICAL, false)
-            binding!!.recyclerView.setHasFixedSize(false)
+            ViewConfigurator.applyViewProperties(binding2!!.list, this, null, createViewModel())
+            binding2!!.list.layoutManager = LinearLayoutManager(this@SearchEntityItemActivity, LinearLayoutManager.VERTICAL, false)
+            binding2!!.list.setHasFixedSize(false)
 
-            val paginatedSectionAdapter = PaginatedSectionAdapter(this@SearchEntityItemActivity, null, createViewModel())
-            this@SearchEntityItemActivity.binding!!.recyclerView.adapter = paginatedSectionAdapter
+            val paginatedSectionAdapter = PaginatedSectionAdapter<Any>(this@SearchEntityItemActivity, null, createViewModel())
+            this@SearchEntityItemActivity.binding2!!.list.adapter = paginatedSectionAdapter
             
             // Every text and image item is rewritten in place: its current text or URL is used as
             // a key into the entity map and replaced by the looked-up value.
