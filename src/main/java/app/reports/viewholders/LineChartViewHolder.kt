@@ -33,9 +33,9 @@ class LineChartViewHolder(binding: ChartBinding3?) : BaseViewHolder<ReportQuesti
 
     private fun populateLineChart(chart: LineChart, table: ReportQuestionTable) {
         val labels = ArrayList<String>()
-        val xAxisFieldName = table.getViewInfo()?.xAxisFieldLabel
-        val yAxisFieldNames = table.getViewInfo()?.yAxisFieldLabel
-        val yaxisDetails: List<YaxisDetails>? = table.getViewInfo()?.yAxisDetails
+        val xAxisFieldName = table.getViewInfo()?.getxAxisFieldLabel()
+        val yAxisFieldNames = table.getViewInfo()?.getyAxisFieldLabel()
+        val yaxisDetails: List<YaxisDetails>? = table.getViewInfo()?.getyAxisDetails()
         val lineDataSets = ArrayList<ILineDataSet>()
 
         // With no y-axis fields there is nothing to plot, so the chart is left untouched.

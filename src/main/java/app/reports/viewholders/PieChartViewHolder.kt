@@ -25,8 +25,8 @@ class PieChartViewHolder(binding: PieChartBinding?) :
 
     private fun populatePieChart(chart: PieChart, table: ReportQuestionTable) {
         val values = ArrayList<PieEntry>()
-        val xAxisFieldName = table.getViewInfo()?.xAxisFieldLabel
-        val yAxisFieldNames = table.getViewInfo()?.yAxisFieldLabel
+        val xAxisFieldName = table.getViewInfo()?.getxAxisFieldLabel()
+        val yAxisFieldNames = table.getViewInfo()?.getyAxisFieldLabel()
         val labels = ArrayList<String>()
 
         // Cells are cast to String, so a non-String value throws ClassCastException. Each row adds

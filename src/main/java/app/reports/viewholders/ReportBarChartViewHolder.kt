@@ -22,8 +22,8 @@ import v2.BaseViewHolder
 class ReportBarChartViewHolder (binding: ChartBinding5?): BaseViewHolder<ReportQuestionTable, ChartBinding5>(binding) {
     private fun setupChart(chart: BarChart, data: ReportQuestionTable){
 
-        val xAxisLabel = data.getViewInfo()?.xAxisFieldLabel
-        val yAxisLabels = data.getViewInfo()?.yAxisFieldLabel
+        val xAxisLabel = data.getViewInfo()?.getxAxisFieldLabel()
+        val yAxisLabels = data.getViewInfo()?.getyAxisFieldLabel()
 
         val chartValues = arrayListOf<BarEntry>()
         val xAxisValues = arrayListOf<String>()
@@ -45,7 +45,7 @@ class ReportBarChartViewHolder (binding: ChartBinding5?): BaseViewHolder<ReportQ
 
 
         val yAxisColorList = arrayListOf<String>()
-        data.getViewInfo()?.yAxisDetails?.forEach {
+        data.getViewInfo()?.getyAxisDetails()?.forEach {
             yAxisColorList.add(it.color)
         }
         // parseColor throws IllegalArgumentException on a string it cannot parse.

@@ -165,7 +165,7 @@ class ReportItemViewHolder(binding: FormBinding4?, private val viewModel: JobEve
         gridLayoutManager!!.spanSizeLookup = GridSpanSizeLookup(sections, this)
         grid.layoutManager = gridLayoutManager
         // Now Apply viewInfo props of section only
-        val info = viewModel!!.session.viewConfig
+        val info = viewModel!!.session
             .getViewInfoByRegex(viewSetting.viewInfoByRegex, arrayOf("", "row=$position"))
         ViewConfigurator.applyViewProperties(grid, info, null, viewModel)
 
@@ -220,7 +220,7 @@ class ReportItemViewHolder(binding: FormBinding4?, private val viewModel: JobEve
      */
     private fun bindSettingButtons(
         viewSetting: ReportViewSetting,
-        gridData: List<HashMap<String, Any>>?
+        gridData: List<HashMap<String, Any?>>?
     ) {
         val binding = mBinding ?: return
         binding.setEmptyVisible(viewSetting.isShowOnMap)

@@ -73,7 +73,7 @@ public class DashboardActivity extends NavigationActivity<SectionListBinding, Da
 
         viewModel
                 .loadLeaderboard(selectedIndex, id)
-                .j(this, this::showItems);
+                .observe(this, this::showItems);
     }
 
     // ===============================
@@ -177,7 +177,7 @@ public class DashboardActivity extends NavigationActivity<SectionListBinding, Da
         // mutate() keeps the white tint from changing the shared drawable that other users of this
         // resource see.
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.drawble_dashboard).mutate();
-        DrawableCompat.n(DrawableCompat.r(drawable), Color.WHITE);
+        DrawableCompat.setTint(DrawableCompat.wrap(drawable), Color.WHITE);
         binding.scrollView.setBackgroundDrawable(drawable);
 
         if (AndroidHelpers.isNotNull(leaderBoardViewInfo)) {
@@ -212,7 +212,7 @@ public class DashboardActivity extends NavigationActivity<SectionListBinding, Da
             } else {
 
                 questionIds = (List<String>) AppConstants.gson.fromJson(getConfigValue("dashboardQuestionIds"), new TypeToken<List<String>>() {
-                }.b());
+                }.getType());
             }
 
             this.questionIds = questionIds;

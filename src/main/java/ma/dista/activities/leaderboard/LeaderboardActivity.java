@@ -220,10 +220,10 @@ public class LeaderboardActivity extends NavigationActivity<LeaderboardBinding, 
       JobStatusInfo finishedJobStatusInfo = jobStatusInfoMap.get(JobState.FINISHED);
       if(finishedJobStatusInfo != null){
         binding.finishedLayout.stateNameText.setText(finishedJobStatusInfo.getName());
-        binding.finishedLayout.stateNameText.setTextColor(ContextCompat.c(this, R.color.colorGreen));
+        binding.finishedLayout.stateNameText.setTextColor(ContextCompat.getColor(this, R.color.colorGreen));
         binding.finishedLayout.stateCountText.setText(
             myLeaderboardInfo.getJobCount(JobState.FINISHED.toString()) + "");
-        binding.finishedLayout.stateCountText.setTextColor(ContextCompat.c(this, R.color.colorGreen));
+        binding.finishedLayout.stateCountText.setTextColor(ContextCompat.getColor(this, R.color.colorGreen));
       }
     }
 

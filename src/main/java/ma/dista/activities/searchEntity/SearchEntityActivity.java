@@ -109,7 +109,7 @@ public class SearchEntityActivity extends NavigationActivity<SearchEntityBinding
         boolean isAddNewActionAllowed = !AndroidHelpers.isNullOrBlankString(addActionEvent);
         binding.fab.setVisibility(isAddNewActionAllowed ? View.VISIBLE : View.GONE);
         binding.fab.setText(addActionName);
-        binding.fab.F();
+        binding.fab.extend();
 
         if(isAddNewActionAllowed) {
             binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -119,9 +119,9 @@ public class SearchEntityActivity extends NavigationActivity<SearchEntityBinding
                     // The button is hidden while the user drags the list and shown again for every
                     // other scroll state, including idle and settling.
                     if(newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                        binding.fab.y();
+                        binding.fab.hide();
                     } else {
-                        binding.fab.E();
+                        binding.fab.show();
                     }
                 }
             });
@@ -188,7 +188,7 @@ public class SearchEntityActivity extends NavigationActivity<SearchEntityBinding
             homeAdapter.submitList(sectionViews);
         }
 
-        binding.fab.w();
+        binding.fab.shrink();
     }
 
     @Override

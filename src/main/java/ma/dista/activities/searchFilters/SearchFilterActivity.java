@@ -69,12 +69,12 @@ public class SearchFilterActivity extends EventActivity<FrameListBinding, Presen
 
   private void showFilterFragment() {
     View container = binding.container;
-    FragmentTransaction supportFragmentTransaction = getSupportFragmentManager().m();
+    FragmentTransaction supportFragmentTransaction = getSupportFragmentManager().beginTransaction();
     // The fragment receives the intent extras exactly as read, so any of them may be null if the
     // caller left them out.
     searchFilterFragment = SearchFilterFragment.newInstance(dataHolder, searchFiltersData, selectedFilters, searchFilterInfoName);
-    supportFragmentTransaction.c(container.getId(), searchFilterFragment, SearchFilterActivity.class.getSimpleName());
-    supportFragmentTransaction.i();
+    supportFragmentTransaction.add(container.getId(), searchFilterFragment, SearchFilterActivity.class.getSimpleName());
+    supportFragmentTransaction.commit();
     // The listeners are set after commit, so results from the fragment come back through
     // onFilterResult or onDataLoaded.
     searchFilterFragment.setFilterResultListener(this);

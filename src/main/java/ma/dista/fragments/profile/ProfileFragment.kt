@@ -138,7 +138,7 @@ class ProfileFragment : EventDialogFragment<AssetBinding, AssetViewModel>(), Job
             R.id.menu_logout -> {
                 // logoutPending is set before the request so the session marks the logout as in
                 // progress while it runs.
-                session.logoutPending = true
+                session.isLogoutPending = true
                 createViewModel().handleCustomEventName(
                     if (session.isCheckout)
                         "LOGOUT"

@@ -213,7 +213,7 @@ public class JobListingActivity extends NavigationActivity<JobsListBinding, JobL
                         (HashMap) AppConstants.gson.fromJson(
                                 AppConstants.gson.toJson(job),
                                 new TypeToken<HashMap<String, Object>>() {
-                                }.b()
+                                }.getType()
                         )
                 );
             }
@@ -545,7 +545,7 @@ public class JobListingActivity extends NavigationActivity<JobsListBinding, JobL
     protected void onResume() {
         super.onResume();
         DistaBroadcastReceiver.addListener(this);
-        binding.refreshLayout.l(false, 0);
+        binding.refreshLayout.setRefreshing(false);
     }
 
     @Override
