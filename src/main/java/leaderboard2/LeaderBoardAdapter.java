@@ -127,20 +127,20 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // With no leader board view config, the nested list stays hidden and nothing below
             // runs.
-            binding.recyclerView.setVisibility(leaderBoardView == null ? View.GONE : View.VISIBLE);
+            binding.cardList.setVisibility(leaderBoardView == null ? View.GONE : View.VISIBLE);
             if (leaderBoardView != null) {
 
-                ViewConfigurator.applyViewProperties(binding.recyclerView, leaderBoardView, item, appConfig);
+                ViewConfigurator.applyViewProperties(binding.cardList, leaderBoardView, item, appConfig);
                 List<SectionView> sectionViewParentList = leaderBoardView.getSectionViews();
                 // A config with no section views hides the nested list but still gets an adapter.
-                binding.recyclerView.setVisibility(sectionViewParentList != null ? View.VISIBLE : View.GONE);
-                binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-                binding.recyclerView.setHasFixedSize(false);
+                binding.cardList.setVisibility(sectionViewParentList != null ? View.VISIBLE : View.GONE);
+                binding.cardList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+                binding.cardList.setHasFixedSize(false);
                 // A new nested adapter on each bind, so a recycled card never keeps the previous
                 // item's sections.
                 PaginatedSectionAdapter adapter = new PaginatedSectionAdapter(context, item, appConfig);
-                binding.recyclerView.setAdapter(adapter);
-                adapter.setSectionViews(sectionViewParentList);
+                binding.cardList.setAdapter(adapter);
+                adapter.submitList(sectionViewParentList);
             }
         }
     }

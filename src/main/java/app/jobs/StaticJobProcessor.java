@@ -209,7 +209,7 @@ public class StaticJobProcessor extends BaseJobStatusProcessor {
                     Coordinate targetCoordinate = null;
                     // When the resolved value equals the key name itself, it is treated as
                     // unresolved and no target coordinate is built.
-                    if (!AndroidHelpers.isNullOrEmpty(comparisonValue) && !comparisonValue.equalsIgnoreCase(comparisonKey)) {
+                    if (AndroidHelpers.isNotEmptyString(comparisonValue) && !comparisonValue.equalsIgnoreCase(comparisonKey)) {
                         targetCoordinate = AppConstants.jsonConverter.fromJson(comparisonValue, Coordinate.class);
                     }
 

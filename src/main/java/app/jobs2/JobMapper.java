@@ -67,7 +67,7 @@ public class JobMapper {
     private static JobInfo fillJobStatus(JobInfo jobInfo) {
         // This is a synchronous database read. Callers run it from the executor tasks started by
         // A, p and q.
-        IJobStatusDao dao = DatabaseDao_Impl.getInstance(BaseApplication.getApplication()).getJobStatusCache().getType();
+        IJobStatusDao dao = (IJobStatusDao) DatabaseDao_Impl.getInstance(BaseApplication.getApplication()).getJobStatusCache().getType();
         JobStatusTable jobStatusTable = dao.getJobsStatusByStateId(jobInfo.getJobStatusId());
         if (jobStatusTable != null)
             jobInfo.setJobStatus(jobStatusTable.getJobStatus());

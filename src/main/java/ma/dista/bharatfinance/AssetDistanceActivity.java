@@ -96,9 +96,9 @@ public class AssetDistanceActivity extends NavigationActivity<SubmitFormBinding,
         // Case-insensitive, so "TravelRegister" also selects travel-register mode.
         travelRegister = "travelRegister".equalsIgnoreCase(source);
 
-        setToolbarTitle(getScreenTitle(source));
+        setTitle(getScreenTitle(source));
 
-        binding = getBinding();
+        binding = getBinding2();
         binding.setTravelRegister(travelRegister);
         viewModel = createViewModel();
         viewModel.setNavigator(this);
@@ -172,7 +172,7 @@ public class AssetDistanceActivity extends NavigationActivity<SubmitFormBinding,
             // is ticked.
             DeclarationAndNoteFragmentDialog.newInstance()
                     .setListener(t-> onDeclarationConfirmed(filteredList, t))
-                    .M1(getSupportFragmentManager(), DeclarationAndNoteFragmentDialog.class.getSimpleName());
+                    .show(getSupportFragmentManager(), DeclarationAndNoteFragmentDialog.class.getSimpleName());
 
         }
     }

@@ -54,7 +54,7 @@ public class DeclarationAndNoteFragmentDialog extends DialogFragment implements 
         if (v.getId() == R.id.btn_submit && listener != null) {
             listener.onConfirm(binding.checkBox.isChecked());
         }
-        k1();
+        dismiss();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class DeclarationAndNoteFragmentDialog extends DialogFragment implements 
         binding.positiveButton.setOnClickListener(this);
         binding.negativeButton.setOnClickListener(this);
         // Color.parseColor throws on a malformed or null colour string from the branding config.
-        SharedPref sharedPref = SharedPref.getInstance(getContext());
+        dataRepository.preferences.ISharedPref sharedPref = SharedPref.getInstance(getContext());
         String colorCode = sharedPref.getConfigurations().getBrandingConfig().getColorPrimary();
         binding.negativeButton.setBackgroundColor(Color.parseColor(colorCode));
         return binding.getRoot();
@@ -77,16 +77,16 @@ public class DeclarationAndNoteFragmentDialog extends DialogFragment implements 
     @Override
     public void onStart() {
         super.onStart();
-        B1().getWindow()
+        requireDialog().getWindow()
                 .setLayout(ScreenUtils.getScreenWidth(getActivity()) - 100,
                         WindowManager.LayoutParams.WRAP_CONTENT);
 
-        B1()
+        requireDialog()
                 .getWindow()
                 .setGravity(Gravity.CENTER);
 
-        B1()
+        requireDialog()
                 .setCancelable(false);
-        B1().setCanceledOnTouchOutside(false);
+        requireDialog().setCanceledOnTouchOutside(false);
     }
 }

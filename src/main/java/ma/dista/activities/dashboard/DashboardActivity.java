@@ -164,10 +164,10 @@ public class DashboardActivity extends NavigationActivity<SectionListBinding, Da
 
         super.onCreate(savedInstanceState);
 
-        binding = getBinding();
+        binding = getBinding2();
         viewModel = createViewModel();
 
-        setToolbarTitle(getLanguageValue("leaderBoard"));
+        setTitle(getLocalizedText("leaderBoard"));
 
         ViewInfo leaderBoardViewInfo = userConfig.getLeaderBoardView();
         // This background color is replaced right away by the drawable set below, so it only
@@ -199,7 +199,7 @@ public class DashboardActivity extends NavigationActivity<SectionListBinding, Da
                     viewModel
             );
             binding.topList.setAdapter(adapter);
-            adapter.setSections(sectionList);
+            adapter.submitList(sectionList);
 
             // a single question id takes precedence over the JSON list of ids
             String questionId = getConfigValue("dashboardQuestionId");

@@ -98,9 +98,9 @@ public class HelpSupportActivity extends NavigationActivity<HelpSupportBinding, 
 
         super.onCreate(savedInstanceState);
 
-        setToolbarTitle(getLanguageValue("helpnSupport"));
+        setTitle(getLocalizedText("helpnSupport"));
 
-        binding = getBinding();
+        binding = getBinding2();
         viewModel = createViewModel();
 
         viewModel.setNavigator(this);

@@ -75,7 +75,6 @@ public class JobFilterActivity extends NavigationActivity<LeaderboardRecyclerBin
         return new ViewModelProvider(this, viewModelFactory).get(JobFilterViewModel.class);
     }
 
-    @Override
     public void onFilterItemSelected(int parentPosition, int position, JobFilterItem filterItem) {
         // The membership test is a substring match on the map's JSON, not a key lookup. An id like
         // 1 also "matches" when 12 is already selected, so that item would not be added.
@@ -87,7 +86,6 @@ public class JobFilterActivity extends NavigationActivity<LeaderboardRecyclerBin
         }
     }
 
-    @Override
     public void onFilterGroupSelected(int parentPosition, JobFilterParent filterParent) {
 
     }
@@ -129,7 +127,7 @@ public class JobFilterActivity extends NavigationActivity<LeaderboardRecyclerBin
         if (filterInfo != null) {
             jobStatuses = filterInfo.getJobFilters();
         }
-        setToolbarTitle(getLocalizedString("jobsFilter"));
+        setTitle(getLocalizedString("jobsFilter"));
         binding14 = getBinding2();
         viewModel12 = createViewModel();
         viewModel12.attachView(this);

@@ -85,7 +85,7 @@ public class SearchEntityActivity extends NavigationActivity<SearchEntityBinding
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setScreenTitle(title);
-        binding = getBinding();
+        binding = getBinding2();
         viewModel = createViewModel();
         viewModel.setNavigator(this);
 

@@ -98,7 +98,7 @@ public class SearchEntityViewModel extends BaseViewModel<ClickCallback> {
                     fieldInfo = new FieldInfo();
                     fieldInfo.setName(stringValue);
                     fieldInfo.setFieldType(FieldType.TEXT.name());
-                    fieldInfo.setInputValue(AndroidHelpers.getAssetFieldValue(getSharedPref().getAssetInfo(), stringValue));
+                    fieldInfo.setInputValue(AndroidHelpers.getFormattedFieldValue(getSharedPref().getAssetInfo(), stringValue));
                 }
 
                 // valueOf throws on an unknown or null type name and never returns null, so the

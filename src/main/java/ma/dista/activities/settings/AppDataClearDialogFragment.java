@@ -45,7 +45,7 @@ public class AppDataClearDialogFragment extends DialogFragment implements View.O
                 clearListener.onClearConfirmed(binding.checkBox.isChecked());
             }
         }
-        k1();
+        dismiss();
     }
 
     @Nullable
@@ -70,10 +70,10 @@ public class AppDataClearDialogFragment extends DialogFragment implements View.O
         super.onStart();
         // The dialog is 100 pixels narrower than the screen, leaving a margin of 50 pixels on each
         // side.
-        B1().getWindow().setLayout(ScreenUtils.getScreenWidth(getActivity()) -100, WindowManager.LayoutParams.WRAP_CONTENT);
-        B1().getWindow().setGravity(Gravity.CENTER);
+        requireDialog().getWindow().setLayout(ScreenUtils.getScreenWidth(getActivity()) -100, WindowManager.LayoutParams.WRAP_CONTENT);
+        requireDialog().getWindow().setGravity(Gravity.CENTER);
         // Back and outside touches cannot close the dialog; only the two buttons can.
-        B1().setCancelable(false);
-        B1().setCanceledOnTouchOutside(false);
+        requireDialog().setCancelable(false);
+        requireDialog().setCanceledOnTouchOutside(false);
     }
 }

@@ -175,7 +175,7 @@ public class SettingsActivity extends NavigationActivity<SettingBinding, Languag
     public void onClearAppDataClicked() {
         AppDataClearDialogFragment clearDialogFragment = new AppDataClearDialogFragment();
         clearDialogFragment.setOnClearListener(this);
-        clearDialogFragment.M1(getSupportFragmentManager(), AppDataClearDialogFragment.class.getSimpleName());
+        clearDialogFragment.show(getSupportFragmentManager(), AppDataClearDialogFragment.class.getSimpleName());
     }
 
     @Override

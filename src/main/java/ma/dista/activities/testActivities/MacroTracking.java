@@ -71,7 +71,7 @@ public class MacroTracking extends BaseActivity<CellInfoBaseBinding, LocationPre
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = getBinding();
+        binding = getBinding2();
         viewModel = createViewModel();
 
         binding.getInfoButton.setOnClickListener( v -> {

@@ -116,7 +116,7 @@ class JobStatusButtonFragment : BaseDialogFragment<JobListBindingBase, JobStatus
 
     private fun showSkipDialog(info: JobStatusInfo?) {
         JobFinishReasonDialog().apply {
-            M1(this@JobStatusButtonFragment.parentFragmentManager, JobFinishReasonDialog::class.java.name)
+            show(this@JobStatusButtonFragment.parentFragmentManager, JobFinishReasonDialog::class.java.name)
             setOnReasonSelectedListener { itemId, reasonCode ->
                 if (itemId <= 0) {
                     this@JobStatusButtonFragment.onError(

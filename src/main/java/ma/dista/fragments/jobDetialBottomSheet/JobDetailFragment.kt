@@ -584,7 +584,7 @@ class JobDetailFragment :
                 // callback.
                 if ("SKIP".equals(actionType, true)) {
                     val reasonDialog = JobFinishReasonDialog()
-                    reasonDialog.M1(parentFragmentManager, JobFinishReasonDialog::class.java.name)
+                    reasonDialog.show(parentFragmentManager, JobFinishReasonDialog::class.java.name)
                     reasonDialog.setOnReasonSelectedListener { reasonIndex: Int, reason: String? ->
                         if (reasonIndex <= 0)
                             onError(getLocalizedString("pleaseSelectReason"))

@@ -869,7 +869,7 @@ public class JobDetailActivity extends
         setupBackNavigation();
         setTitle(BaseApplication.getLanguageValueFromKey("jobDetail"));
 
-        binding = getBinding();
+        binding = getBinding2();
         viewModel = createViewModel();
         viewModel.attach(this);
         binding.refreshLayout.setOnRefreshListener(this::onRefreshRequested);

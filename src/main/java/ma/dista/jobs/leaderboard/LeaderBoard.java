@@ -65,7 +65,7 @@ public class LeaderBoard extends NavigationActivity<LeaderBoardBinding, LeaderBo
             setupBackNavigation();
         }
         getIntent().getExtras();
-        binding = getBinding();
+        binding = getBinding2();
         // The view model and its listener must exist before onPermissionsSetupComplete runs below,
         // because that method observes the view model.
         viewModel = createViewModel();

@@ -405,7 +405,7 @@ public class JobListingActivity extends NavigationActivity<JobsListBinding, JobL
             });
         } else {
             // Unassigned jobs are loaded around the current location
-            setToolbarTitle(getLocalizedString("unassignedJobs"));
+            setTitle(getLocalizedString("unassignedJobs"));
             contextHelper.setLocationCallback((location, errorMessage) -> onLocationResult(location, errorMessage)).requestLocation();
         }
     }
@@ -433,7 +433,7 @@ public class JobListingActivity extends NavigationActivity<JobsListBinding, JobL
     protected void onCreate(Bundle savedInstanceState) {
         overridePendingTransition(0, 0);
         super.onCreate(savedInstanceState);
-        binding = getBinding();
+        binding = getBinding2();
         viewModel = createViewModel();
         viewModel.setCallback(this);
         searchFilterViewInfo = getSearchFilterView();

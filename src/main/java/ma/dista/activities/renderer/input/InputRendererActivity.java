@@ -53,7 +53,7 @@ public class InputRendererActivity extends NavigationActivity<DialogInputBinding
         createViewModel().setNavigator(this);
         // Prefills the field with the bundled sample asset on every creation, so text typed
         // earlier is replaced when the activity is recreated.
-        getBinding().inputField.setText(AndroidHelpers.loadJsonFromAsset(this, "test_sample.json"));
+        getBinding2().inputField.setText(AndroidHelpers.loadJsonFromAsset(this, "test_sample.json"));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class InputRendererActivity extends NavigationActivity<DialogInputBinding
 
     @Override
     public void onClear() {
-        getBinding().inputField.setText("");
+        getBinding2().inputField.setText("");
     }
 
     private boolean validateInput(String input) {
@@ -100,7 +100,7 @@ public class InputRendererActivity extends NavigationActivity<DialogInputBinding
      */
     @Override
     public void onRender() {
-        String inputText = getBinding().inputField.getText().toString();
+        String inputText = getBinding2().inputField.getText().toString();
         if (!validateInput(inputText)) return;
         Intent intent = new Intent(this, OutputRendererActivity.class);
         // The output screen reads this same key, so both places must change together.
@@ -142,7 +142,7 @@ public class InputRendererActivity extends NavigationActivity<DialogInputBinding
             while ((line = reader.readLine()) != null) {
                 fileContents.append(line);
             }
-            getBinding().inputField.setText(fileContents.toString());
+            getBinding2().inputField.setText(fileContents.toString());
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -67,19 +67,19 @@ public class OutputRendererActivity extends NavigationActivity<ListBinding, List
         super.onCreate(savedInstanceState);
         setupBackNavigation();
         // The list is hidden and setup skipped when parsing produced no ViewInfo.
-        getBinding().recyclerView.setVisibility(viewInfo == null ? View.GONE : View.VISIBLE);
+        getBinding2().recyclerView.setVisibility(viewInfo == null ? View.GONE : View.VISIBLE);
         if (viewInfo == null) return;
-        ViewConfigurator.applyViewProperties(getBinding().recyclerView, viewInfo, null, createViewModel());
+        ViewConfigurator.applyViewProperties(getBinding2().recyclerView, viewInfo, null, createViewModel());
         List<SectionView> sections = viewInfo.getSectionViews();
         // A ViewInfo without sections is also hidden, but the adapter is still attached and given
         // the null list.
-        getBinding().recyclerView.setVisibility(sections == null ? View.GONE : View.VISIBLE);
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        getBinding().recyclerView.setHasFixedSize(false);
+        getBinding2().recyclerView.setVisibility(sections == null ? View.GONE : View.VISIBLE);
+        getBinding2().recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        getBinding2().recyclerView.setHasFixedSize(false);
         // One view model instance backs both applyViewProperties and the adapter because
         // ViewModelProvider returns the same instance for this activity.
         PaginatedSectionAdapter ad = new PaginatedSectionAdapter<>(this, null, createViewModel());
-        getBinding().recyclerView.setAdapter(ad);
+        getBinding2().recyclerView.setAdapter(ad);
         ad.setItems(sections);
     }
 }
