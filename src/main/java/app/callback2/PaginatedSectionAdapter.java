@@ -30,7 +30,7 @@ import app.databinding.ReportListBindingBase;
 import app.config.JobEventViewModel;
 import app.config.ViewConfigurator;
 
-import app.databinding2.ListViewBinding;
+import app.databinding.ListViewBinding;
 
 import analytics.PaginationListener;
 import analytics.RecyclerScrollListener;
@@ -74,10 +74,10 @@ public class PaginatedSectionAdapter<T> extends BaseBindingAdapter<SectionView, 
         this.controller = controller;
         items = new ArrayList<>();
         // The page size must be known before resetPaging and any submitList, which slice by it.
-        applyPaginationFeatures(controller.getConfig().getAppConfig().getEnabledAppFeatures());
+        applyPaginationFeatures(controller.getConfiguration().getAppConfig().getEnabledAppFeatures());
         resetPaging();
 
-        String s = AndroidHelpers.getFieldValue(model, "entityEAVList");
+        String s = AndroidHelpers.getFieldValue(model, "entityEAVList", null);
         // A blank value, or the field name echoed back, is treated as absent and clears the
         // controller's data.
         if (AndroidHelpers.isNullOrBlankString(s) || s.equals("entityEAVList")) {
@@ -143,12 +143,12 @@ public class PaginatedSectionAdapter<T> extends BaseBindingAdapter<SectionView, 
         // Only one load may be pending at a time; the flag is cleared when the delayed load
         // finishes.
         if (loading) {
-            controller.getMessageView().showMessage("Please wait!... Loading data...");
+            ((callbacks.ActivityMessageView) controller.getMessageView()).showSnackbarMessage("Please wait!... Loading data...");
             return;
         }
 
         if (!hasMore && pageSize < endIndex) {
-            controller.getMessageView().showInfoMessage("No more data available");
+            ((callbacks.ActivityMessageView) controller.getMessageView()).showSnackbarMessage("No more data available");
             return;
         }
 
@@ -180,14 +180,14 @@ public class PaginatedSectionAdapter<T> extends BaseBindingAdapter<SectionView, 
         }
 
         if (loading) {
-            controller.getMessageView().showMessage("Please wait!... Loading data...");
+            ((callbacks.ActivityMessageView) controller.getMessageView()).showSnackbarMessage("Please wait!... Loading data...");
             return;
         }
 
         // A negative start means no earlier page exists; nothing is loaded and loading stays
         // false.
         if (startIndex < 0) {
-            controller.getMessageView().showInfoMessage("No previous data available");
+            ((callbacks.ActivityMessageView) controller.getMessageView()).showSnackbarMessage("No previous data available");
             return;
         }
 
@@ -239,12 +239,12 @@ public class PaginatedSectionAdapter<T> extends BaseBindingAdapter<SectionView, 
 
     public class SectionDiffCallback extends DiffUtil.ItemCallback<SectionView> {
         @Override
-        public boolean a(@NonNull SectionView o, @NonNull SectionView t1) {
+        public boolean areContentsTheSame(@NonNull SectionView o, @NonNull SectionView t1) {
             return o.getItems().equals(t1.getItems());
         }
 
         @Override
-        public boolean b(@NonNull SectionView o, @NonNull SectionView t1) {
+        public boolean areItemsTheSame(@NonNull SectionView o, @NonNull SectionView t1) {
             return o.getItems().equals(t1.getItems());
         }
     }
@@ -265,7 +265,7 @@ public class PaginatedSectionAdapter<T> extends BaseBindingAdapter<SectionView, 
         // position.
         if (pageSize < i) {
             if (pageListener != null) {
-                pageListener.scrollToPosition(0);
+                pageListener.onProgress(0);
             }
         }
 
@@ -296,7 +296,7 @@ public class PaginatedSectionAdapter<T> extends BaseBindingAdapter<SectionView, 
                 // unchanged.
                 super.submitList(subList1);
                 if (pageListener != null) {
-                    pageListener.scrollToPosition(0);
+                    pageListener.onProgress(0);
                 }
             }
         }

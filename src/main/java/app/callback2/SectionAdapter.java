@@ -35,7 +35,7 @@ import app.databinding.AbstractReportBinding;
 import app.config.JobEventViewModel;
 import app.config.ViewConfigurator;
 
-import app.databinding2.ListViewBinding;
+import app.databinding.ListViewBinding;
 import app.databinding2.MapLayoutBinding;
 import app.databinding2.CardListBinding;
 import app.databinding2.CallCardBinding;
