@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import analytics.AnalyticsLogger;
 
 import app.config.JobEventViewModel;
-import databinding.ActionBinding;
+import app.databinding.ActionBinding;
 import app.databinding.DistaChildBinding;
 import app.databinding.ToggleBindingBase;
 import app.helpers.AndroidHelpers;

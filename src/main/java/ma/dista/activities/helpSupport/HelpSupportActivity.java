@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import bj.AppSettings;
+import settings.AppSettings;
 import bj.HelpSupportView;
 
 import dataRepository.backend.templateAPI.models.FieldInfo;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import databinding.LeaderBoardBinding;
+import app.databinding.LeaderBoardBinding;
 
 import dataRepository.backend.jobsAPI.models.AssetJobCountOutput;
 

@@ -15,7 +15,7 @@ import java.util.List;
 import ma.dista.R;
 import ma.dista.activities.navigation.NavigationActivity;
 
-import databinding.ListBinding;
+import app.databinding.ListBinding2;
 
 import app.callback2.PaginatedSectionAdapter;
 
@@ -23,12 +23,12 @@ import app.config.ViewConfigurator;
 
 import app.json.AppConstants;
 
-import outputrender.ListViewModel;
+import sections.ListViewModel;
 
 /**
  * Renders the sections of a ViewInfo parsed from the JSON handed over by the input screen.
  */
-public class OutputRendererActivity extends NavigationActivity<ListBinding, ListViewModel> {
+public class OutputRendererActivity extends NavigationActivity<ListBinding2, ListViewModel> {
 
     private ViewInfo viewInfo;
 
@@ -67,19 +67,19 @@ public class OutputRendererActivity extends NavigationActivity<ListBinding, List
         super.onCreate(savedInstanceState);
         setupBackNavigation();
         // The list is hidden and setup skipped when parsing produced no ViewInfo.
-        getBinding2().recyclerView.setVisibility(viewInfo == null ? View.GONE : View.VISIBLE);
+        getBinding2().rvSections.setVisibility(viewInfo == null ? View.GONE : View.VISIBLE);
         if (viewInfo == null) return;
-        ViewConfigurator.applyViewProperties(getBinding2().recyclerView, viewInfo, null, createViewModel());
+        ViewConfigurator.applyViewProperties(getBinding2().rvSections, viewInfo, null, createViewModel());
         List<SectionView> sections = viewInfo.getSectionViews();
         // A ViewInfo without sections is also hidden, but the adapter is still attached and given
         // the null list.
-        getBinding2().recyclerView.setVisibility(sections == null ? View.GONE : View.VISIBLE);
-        getBinding2().recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        getBinding2().recyclerView.setHasFixedSize(false);
+        getBinding2().rvSections.setVisibility(sections == null ? View.GONE : View.VISIBLE);
+        getBinding2().rvSections.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        getBinding2().rvSections.setHasFixedSize(false);
         // One view model instance backs both applyViewProperties and the adapter because
         // ViewModelProvider returns the same instance for this activity.
         PaginatedSectionAdapter ad = new PaginatedSectionAdapter<>(this, null, createViewModel());
-        getBinding2().recyclerView.setAdapter(ad);
-        ad.setItems(sections);
+        getBinding2().rvSections.setAdapter(ad);
+        ad.submitList(sections);
     }
 }
