@@ -77,8 +77,8 @@ public class SearchFilterActivity extends EventActivity<FrameListBinding, Presen
     supportFragmentTransaction.commit();
     // The listeners are set after commit, so results from the fragment come back through
     // onFilterResult or onDataLoaded.
-    searchFilterFragment.setFilterResultListener(this);
-    searchFilterFragment.setSearchDataListener(this);
+    searchFilterFragment.setFilterAppliedListener(this);
+    searchFilterFragment.setFilterClearedListener(this);
   }
 
   private void applyViewInfo(SearchFilterViewInfo viewInfo) {
@@ -151,7 +151,7 @@ public class SearchFilterActivity extends EventActivity<FrameListBinding, Presen
     setFinishOnTouchOutside(true);
 
     viewModel = createViewModel();
-    binding = getViewBinding();
+    binding = getBinding2();
     viewInfo = fetchViewInfo();
     applyViewInfo(viewInfo);
     showFilterFragment();
