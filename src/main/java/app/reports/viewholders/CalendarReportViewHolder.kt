@@ -96,7 +96,7 @@ class CalendarReportViewHolder(
             for (i in row!!.indices) {
                 val field = columnsData?.get(i)
                 val value = row[i]
-                rowMap[field!!.name] = AndroidHelpers.valueByType(value, field.type)
+                rowMap[field!!.name] = AndroidHelpers.convertToType(value, field.type)
             }
             result.add(rowMap);
         }
@@ -109,7 +109,7 @@ class CalendarReportViewHolder(
     * */
     private fun loadAppConfig(context: Context, data: ReportQuestionTable) {
         // Only called when appConfig is non-empty, so the non-null assertion holds here.
-        val appConfigJson = data.appConfig!!;
+        val appConfigJson = data.getAppConfig()!!;
 
         val reportSetting = resolveReportSetting(context, appConfigJson, data)
 
@@ -134,9 +134,9 @@ class CalendarReportViewHolder(
     private fun loadHtmlConfig(context: Context, data: ReportQuestionTable) {
 
         var viewInfo: ViewInfo?= null
-        if (AndroidHelpers.isNotEmptyString(data.htmlString)){
+        if (AndroidHelpers.isNotEmptyString(data.getHtmlString())){
             viewInfo = AppConstants.gson.fromJson(
-                data.htmlString,
+                data.getHtmlString(),
                 ViewInfo::class.java
             )
         }
@@ -177,9 +177,9 @@ class CalendarReportViewHolder(
         // shown before it.
         activity.runOnUiThread {
             manager
-                .m()
-                .q(R.id.container, this.calendarViewFragment)
-                .i();
+                .beginTransaction()
+                .replace(R.id.container, this.calendarViewFragment)
+                .commit();
         }
     }
 
@@ -190,7 +190,7 @@ class CalendarReportViewHolder(
         mBinding?.let { binding: FrameBinding3 ->
             if (binding.container != null){
                 // If app_config present
-                if(AndroidHelpers.isNotEmptyString(data.appConfig)){
+                if(AndroidHelpers.isNotEmptyString(data.getAppConfig())){
                     loadAppConfig(context, data);
                 }else{ // Else show, html config
                     loadHtmlConfig(context, data);

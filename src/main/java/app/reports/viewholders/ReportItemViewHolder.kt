@@ -55,12 +55,12 @@ class ReportItemViewHolder(binding: FormBinding4?, private val viewModel: JobEve
         // Without a binding nothing is drawn.
         val binding = mBinding
             ?: return
-        val grid: RecyclerView = binding.rvData
+        val grid: RecyclerView = binding.list
 
-        binding.title = data.reportTitle
+        binding.setTitle(data.getReportTitle())
         binding.executePendingBindings()
 
-        if (AndroidHelpers.isNotEmptyString(data.appConfig)) {
+        if (AndroidHelpers.isNotEmptyString(data.getAppConfig())) {
             bindGridFromConfig(grid, data, position)
         } else {
             bindGridFromHtml(grid, data, position)
@@ -107,7 +107,7 @@ class ReportItemViewHolder(binding: FormBinding4?, private val viewModel: JobEve
         reportData: ReportQuestionTable,
         position: Int
     ) {
-        val appConfig = reportData.appConfig
+        val appConfig = reportData.getAppConfig()
         val viewSetting = parseViewSetting(grid.context, appConfig!!, reportData)
         applyGridSetting(grid, viewSetting, reportData, position)
     }
@@ -131,7 +131,7 @@ class ReportItemViewHolder(binding: FormBinding4?, private val viewModel: JobEve
         ViewConfigurator.applyViewProperties(
             mBinding!!.root, viewSetting, null, viewModel
         )
-        val gridViewData = reportData.gridViewData
+        val gridViewData = reportData.getGridViewData()
         // Bind button details
         bindSettingButtons(viewSetting, gridViewData)
         // Build view sections
@@ -141,7 +141,7 @@ class ReportItemViewHolder(binding: FormBinding4?, private val viewModel: JobEve
             } else {
                 gridViewData
             }
-        val sections = ReportingViewUtils.getSectionViews<Any?>(
+        val sections = ReportingViewUtils.getSectionViews(
             viewModel,
             grid,
             viewSetting.viewInfoByRegex,
@@ -165,7 +165,7 @@ class ReportItemViewHolder(binding: FormBinding4?, private val viewModel: JobEve
         gridLayoutManager!!.spanSizeLookup = GridSpanSizeLookup(sections, this)
         grid.layoutManager = gridLayoutManager
         // Now Apply viewInfo props of section only
-        val info = viewModel!!.getViewConfig()
+        val info = viewModel!!.session
             .getViewInfoByRegex(viewSetting.viewInfoByRegex, arrayOf("", "row=$position"))
         ViewConfigurator.applyViewProperties(grid, info, null, viewModel)
 
@@ -182,7 +182,7 @@ class ReportItemViewHolder(binding: FormBinding4?, private val viewModel: JobEve
     }
 
     private fun bindGridFromHtml(grid: RecyclerView, reportData: ReportQuestionTable, position: Int) {
-        val htmlString = reportData.htmlString
+        val htmlString = reportData.getHtmlString()
         // A blank htmlString falls back to a plain table with one column per columnsData entry, or
         // 0 when there are no columns.
         if (AndroidHelpers.isNullOrBlankString(htmlString)) {
@@ -207,7 +207,7 @@ class ReportItemViewHolder(binding: FormBinding4?, private val viewModel: JobEve
             )
             val reportTableAdapter =
                 ReportTableAdapter(grid.context, reportData.columnsData?.size ?: 0)
-            reportTableAdapter.setGridData(reportData.defaultGridViewData)
+            reportTableAdapter.setGridData(reportData.getDefaultGridViewData())
             grid.adapter = reportTableAdapter
             return
         }
@@ -220,7 +220,7 @@ class ReportItemViewHolder(binding: FormBinding4?, private val viewModel: JobEve
      */
     private fun bindSettingButtons(
         viewSetting: ReportViewSetting,
-        gridData: List<HashMap<String, Any>>?
+        gridData: List<HashMap<String, Any?>>?
     ) {
         val binding = mBinding ?: return
         binding.setEmptyVisible(viewSetting.isShowOnMap)

@@ -73,7 +73,7 @@ public class DashboardActivity extends NavigationActivity<SectionListBinding, Da
 
         viewModel
                 .loadLeaderboard(selectedIndex, id)
-                .j(this, this::showItems);
+                .observe(this, this::showItems);
     }
 
     // ===============================
@@ -164,10 +164,10 @@ public class DashboardActivity extends NavigationActivity<SectionListBinding, Da
 
         super.onCreate(savedInstanceState);
 
-        binding = getBinding();
+        binding = getBinding2();
         viewModel = createViewModel();
 
-        setToolbarTitle(getLanguageValue("leaderBoard"));
+        setTitle(getLocalizedText("leaderBoard"));
 
         ViewInfo leaderBoardViewInfo = userConfig.getLeaderBoardView();
         // This background color is replaced right away by the drawable set below, so it only
@@ -177,7 +177,7 @@ public class DashboardActivity extends NavigationActivity<SectionListBinding, Da
         // mutate() keeps the white tint from changing the shared drawable that other users of this
         // resource see.
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.drawble_dashboard).mutate();
-        DrawableCompat.n(DrawableCompat.r(drawable), Color.WHITE);
+        DrawableCompat.setTint(DrawableCompat.wrap(drawable), Color.WHITE);
         binding.scrollView.setBackgroundDrawable(drawable);
 
         if (AndroidHelpers.isNotNull(leaderBoardViewInfo)) {
@@ -199,7 +199,7 @@ public class DashboardActivity extends NavigationActivity<SectionListBinding, Da
                     viewModel
             );
             binding.topList.setAdapter(adapter);
-            adapter.setSections(sectionList);
+            adapter.submitList(sectionList);
 
             // a single question id takes precedence over the JSON list of ids
             String questionId = getConfigValue("dashboardQuestionId");
@@ -212,7 +212,7 @@ public class DashboardActivity extends NavigationActivity<SectionListBinding, Da
             } else {
 
                 questionIds = (List<String>) AppConstants.gson.fromJson(getConfigValue("dashboardQuestionIds"), new TypeToken<List<String>>() {
-                }.b());
+                }.getType());
             }
 
             this.questionIds = questionIds;

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import bj.AppSettings;
+import settings.AppSettings;
 import bj.HelpSupportView;
 
 import dataRepository.backend.templateAPI.models.FieldInfo;
@@ -98,9 +98,9 @@ public class HelpSupportActivity extends NavigationActivity<HelpSupportBinding, 
 
         super.onCreate(savedInstanceState);
 
-        setToolbarTitle(getLanguageValue("helpnSupport"));
+        setTitle(getLocalizedText("helpnSupport"));
 
-        binding = getBinding();
+        binding = getBinding2();
         viewModel = createViewModel();
 
         viewModel.setNavigator(this);

@@ -149,8 +149,8 @@ public class LeaderboardActivity extends NavigationActivity<LeaderboardBinding, 
     // The cache query runs on a background scheduler and its result is delivered on the main
     // thread, because the callback touches views.
     viewModel.getDataRepository().getJobStatusCache().getList()
-        .v(Schedulers.b())
-        .k(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(jobStatusTables -> onJobStatusTablesLoaded(leaderboardMap, jobStatusTables),
             LeaderboardActivity::onJobStatusTablesError);
   }
@@ -220,10 +220,10 @@ public class LeaderboardActivity extends NavigationActivity<LeaderboardBinding, 
       JobStatusInfo finishedJobStatusInfo = jobStatusInfoMap.get(JobState.FINISHED);
       if(finishedJobStatusInfo != null){
         binding.finishedLayout.stateNameText.setText(finishedJobStatusInfo.getName());
-        binding.finishedLayout.stateNameText.setTextColor(ContextCompat.c(this, R.color.colorGreen));
+        binding.finishedLayout.stateNameText.setTextColor(ContextCompat.getColor(this, R.color.colorGreen));
         binding.finishedLayout.stateCountText.setText(
             myLeaderboardInfo.getJobCount(JobState.FINISHED.toString()) + "");
-        binding.finishedLayout.stateCountText.setTextColor(ContextCompat.c(this, R.color.colorGreen));
+        binding.finishedLayout.stateCountText.setTextColor(ContextCompat.getColor(this, R.color.colorGreen));
       }
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import databinding.LeaderBoardBinding;
+import app.databinding.LeaderBoardBinding;
 
 import dataRepository.backend.jobsAPI.models.AssetJobCountOutput;
 
@@ -65,7 +65,7 @@ public class LeaderBoard extends NavigationActivity<LeaderBoardBinding, LeaderBo
             setupBackNavigation();
         }
         getIntent().getExtras();
-        binding = getBinding();
+        binding = getBinding2();
         // The view model and its listener must exist before onPermissionsSetupComplete runs below,
         // because that method observes the view model.
         viewModel = createViewModel();

@@ -213,7 +213,7 @@ public class JobListingActivity extends NavigationActivity<JobsListBinding, JobL
                         (HashMap) AppConstants.gson.fromJson(
                                 AppConstants.gson.toJson(job),
                                 new TypeToken<HashMap<String, Object>>() {
-                                }.b()
+                                }.getType()
                         )
                 );
             }
@@ -405,7 +405,7 @@ public class JobListingActivity extends NavigationActivity<JobsListBinding, JobL
             });
         } else {
             // Unassigned jobs are loaded around the current location
-            setToolbarTitle(getLocalizedString("unassignedJobs"));
+            setTitle(getLocalizedString("unassignedJobs"));
             contextHelper.setLocationCallback((location, errorMessage) -> onLocationResult(location, errorMessage)).requestLocation();
         }
     }
@@ -433,7 +433,7 @@ public class JobListingActivity extends NavigationActivity<JobsListBinding, JobL
     protected void onCreate(Bundle savedInstanceState) {
         overridePendingTransition(0, 0);
         super.onCreate(savedInstanceState);
-        binding = getBinding();
+        binding = getBinding2();
         viewModel = createViewModel();
         viewModel.setCallback(this);
         searchFilterViewInfo = getSearchFilterView();
@@ -545,7 +545,7 @@ public class JobListingActivity extends NavigationActivity<JobsListBinding, JobL
     protected void onResume() {
         super.onResume();
         DistaBroadcastReceiver.addListener(this);
-        binding.refreshLayout.l(false, 0);
+        binding.refreshLayout.setRefreshing(false);
     }
 
     @Override
