@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import event.action.ActionHandler as ActionPerformer
 import app.helpers.AndroidHelpers
-import app.storage.RepositoryProvider
+import app.storage.StorageProvider as RepositoryProvider
 import dataRepository.backend.coreAPI.configurations.viewConfig.ActionParams
 import dataRepository.enums.DateWrapper
 import event.logging.EventLogger
@@ -29,9 +29,9 @@ class ActionHandler(private val context: Context) : ActionPerformer{
     private fun logCustomEvent(params: ActionParams, value: Any?) {
         // The value must be a HashMap of strings to values, otherwise the cast throws
         // ClassCastException before anything is logged.
-        val eventValues = value as HashMap<String, Any>
+        val eventValues = value as HashMap<String, Any?>
         val customEvent = params.customEvent
-        RepositoryProvider.eventLoggerRepository().logEvent(
+        RepositoryProvider.getStorageConfig().logEvent(
             EventLogger(
                 null,
                 customEvent,

@@ -50,7 +50,7 @@ class FileViewActionHandler(context: Context) : ActionHandler {
                 EventLog.EventLogBuilder(
                     "VIEW",
                     " ", LogLevel.ANALYTICS
-                ).setData(value).build()
+                ).setData(HashMap(value)).build()
             )
     }
     override fun perform(
@@ -299,7 +299,7 @@ class FileViewActionHandler(context: Context) : ActionHandler {
                 AnalyticsLogger.sendAnalyticsEvent(
                     FileType.BROWSER,
                     ViewEventType.VIEWED,
-                    fileName,tableId,datasetId,launchedFrom
+                    fileName,tableId ?: "",datasetId,launchedFrom
                 )
             } catch (e: Exception) {
                 Toast.makeText(

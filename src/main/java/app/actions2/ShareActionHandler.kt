@@ -75,7 +75,7 @@ class ShareActionHandler(context: Context) : ActionHandler {
         if (viewEventType.equals("PDF", true)) {
             // Both branches share the cached file that the PDF or image viewer wrote earlier; the
             // file is not checked here, so a missing file still yields a URI.
-            val tempFile = File(activity.cacheDir, PdfRenderFragment.getPdfFileName())
+            val tempFile = File(activity.cacheDir, PdfRenderFragment.pdfName)
             uri =
                 if (NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.N)) {
                 FileProvider.getUriForFile(
@@ -87,7 +87,7 @@ class ShareActionHandler(context: Context) : ActionHandler {
                 Uri.fromFile(tempFile)
             }
         } else {
-            val tempFile = File(activity.cacheDir, ImageViewFragment.getImageFileName())
+            val tempFile = File(activity.cacheDir, ImageViewFragment.imageFileName)
             uri =
                 if (NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.N)) {
                 FileProvider.getUriForFile(
@@ -106,8 +106,8 @@ class ShareActionHandler(context: Context) : ActionHandler {
         // ADD_CONTACT opens a WhatsApp chat with the number and message only; no file is attached
         // on this path.
         if (actionParams.customEvent == "ADD_CONTACT") {
-            AnalyticsLogger.sendAnalyticsEvent(ShareButtonFragment.getFileType()!!, ViewEventType.MESSAGED, fileName, tableId, datasetId, jobId, launchedFrom, ShareTarget.WHATSAPP, mobileNumberFieldName)
-            if (AndroidHelpers.isAppInstalled("com.whatsapp", activity)) {
+            AnalyticsLogger.sendAnalyticsEvent(ShareButtonFragment.contentType!!, ViewEventType.MESSAGED, fileName, tableId, datasetId, jobId, launchedFrom, ShareTarget.WHATSAPP, mobileNumberFieldName)
+            if (AndroidHelpers.isPackageInstalled("com.whatsapp", activity)) {
                 val whatsappIntent = Intent(Intent.ACTION_VIEW)
 
                 whatsappIntent.setPackage("com.whatsapp")
@@ -162,7 +162,7 @@ class ShareActionHandler(context: Context) : ActionHandler {
                     if (viewEventType.equals("PDF", true)) "application/pdf" else "Image/jpeg"
                 val packageName = extendedParams["packageName"]
                 if (packageName == "outlook") {
-                    if (AndroidHelpers.isAppInstalled(
+                    if (AndroidHelpers.isPackageInstalled(
                             "com.microsoft.office.outlook",
                             activity
                         )
@@ -170,7 +170,7 @@ class ShareActionHandler(context: Context) : ActionHandler {
                         val fileType: FileType
                         // getFileType() is force-unwrapped, so sharing throws if the viewer has
                         // not set a file type.
-                        fileType = ShareButtonFragment.getFileType()!!
+                        fileType = ShareButtonFragment.contentType!!
                         // Note the argument order: launchedFrom comes before jobId here, while the
                         // ADD_CONTACT event passes jobId first.
                         AnalyticsLogger.sendAnalyticsEvent(
@@ -222,9 +222,9 @@ class ShareActionHandler(context: Context) : ActionHandler {
                         ).show()
                     }
                 } else if (packageName == "whatsapp") {
-                    if (AndroidHelpers.isAppInstalled("com.whatsapp", activity)) {
+                    if (AndroidHelpers.isPackageInstalled("com.whatsapp", activity)) {
                         val fileType: FileType
-                        fileType = ShareButtonFragment.getFileType()!!
+                        fileType = ShareButtonFragment.contentType!!
                         AnalyticsLogger.sendAnalyticsEvent(
                             fileType,
                             ViewEventType.SHARED,
@@ -283,13 +283,13 @@ class ShareActionHandler(context: Context) : ActionHandler {
                 shareIntent.type = "text/plain"
                 val packageName = extendedParams["packageName"]
                 if (packageName == "outlook") {
-                    if (AndroidHelpers.isAppInstalled(
+                    if (AndroidHelpers.isPackageInstalled(
                             "com.microsoft.office.outlook",
                             activity
                         )
                     ) {
                         val fileType: FileType
-                            fileType = ShareButtonFragment.getFileType()!!
+                            fileType = ShareButtonFragment.contentType!!
                         // The Outlook text share logs the mobile number field, not the email field
                         // that the FILE branch logs.
                         AnalyticsLogger.sendAnalyticsEvent(
@@ -339,8 +339,8 @@ class ShareActionHandler(context: Context) : ActionHandler {
                         ).show()
                     }
                 } else if (packageName == "whatsapp") {
-                    if (AndroidHelpers.isAppInstalled("com.whatsapp", activity)) {
-                        val fileType: FileType = ShareButtonFragment.getFileType()!!
+                    if (AndroidHelpers.isPackageInstalled("com.whatsapp", activity)) {
+                        val fileType: FileType = ShareButtonFragment.contentType!!
                         AnalyticsLogger.sendAnalyticsEvent(
                             fileType,
                             ViewEventType.SHARED,

@@ -55,10 +55,10 @@ class EventLoggerRepository {
     private fun storeEventLog(uniqueKey: String, value: String) {
         // The expiry is 24 * 60 * 60 * 1000 = 86,400,000 ms, that is one day after the call.
         val input =ExpiringEntry(
-          scope = "EventsLogsScope", collectionName = "EventLogsCollection",
-          key =   uniqueKey,
-            value =  value,
-            expiryDate =Date(System.currentTimeMillis() + 24 * 60 * 60 * 1000)
+          scopeName = "EventsLogsScope", collectionName = "EventLogsCollection",
+          uniqueId =   uniqueKey,
+            data =  value,
+            expirationDate =Date(System.currentTimeMillis() + 24 * 60 * 60 * 1000)
         );
         StorageManager.deleteData(StorageType.COUCHBASE, input)
     }
@@ -69,7 +69,7 @@ class EventLoggerRepository {
      * @param queryParams The query parameters for the events.
      */
     @Throws(StorageException::class)
-    fun deleteEvents(queryParams: HashMap<String, Any>) {
+    fun deleteEvents(queryParams: HashMap<String, Any?>) {
         // The scope, collection and query parameters are passed to a Couchbase load.
         StorageManager.loadData(StorageType.COUCHBASE,
             FindQuery("EventsLogsScope", "EventLogsCollection", null, queryParams));
@@ -81,7 +81,7 @@ class EventLoggerRepository {
      *
      * @param queryParameters The query parameters for fetching events.
      */
-    suspend fun fetchEvents(queryParameters: HashMap<String, Any>): ArrayList<EventLogger>? {
+    suspend fun fetchEvents(queryParameters: HashMap<String, Any?>?): ArrayList<EventLogger>? {
         return fetchDataFromCouchbase(queryParameters, null, null)
     }
 
@@ -96,7 +96,7 @@ class EventLoggerRepository {
     suspend fun fetchEventsByName(eventNames: List<String>, limit: Int, offset: Int?): ArrayList<EventLogger>? {
         // The name list goes in as a single query value, so the query matches any of the listed
         // names.
-        val queryParams = hashMapOf<String, Any>("name" to eventNames)
+        val queryParams = hashMapOf<String, Any?>("name" to eventNames)
         return fetchDataFromCouchbase(queryParams , limit, offset)
     }
 
@@ -107,7 +107,7 @@ class EventLoggerRepository {
      * @param limit The maximum number of documents to fetch.
      * @param offset The offset for paging through the results.
      */
-    private suspend fun fetchDataFromCouchbase(queryParams: HashMap<String, Any>, limit: Int?, offset: Int?): ArrayList<EventLogger>? {
+    private suspend fun fetchDataFromCouchbase(queryParams: HashMap<String, Any?>?, limit: Int?, offset: Int?): ArrayList<EventLogger>? {
         val load = PagedQuery("EventsLogsScope", "EventLogsCollection", null, queryParams, limit, offset)
         // A null response gives null rather than an empty list, so callers must handle both.
         val docs = StorageManager.fetchData(StorageType.COUCHBASE, load) as ResponseData?
@@ -137,11 +137,11 @@ class EventLoggerRepository {
         // When the event already has an id, uniqueKey stays as an empty string and is passed on as
         // is.
         var uniqueKey = ""
-        if (AndroidHelpers.isNullOrBlankString(event.getId())) {
+        if (AndroidHelpers.isNullOrBlankString(event.id)) {
             // A blank or null id gets a fresh random UUID, written back onto the event before
             // serialization.
             uniqueKey = UUID.randomUUID().toString()
-            event.setId(uniqueKey)
+            event.id = uniqueKey
         }
         val json: String? = AppConstants.JsonUtils.toJson(event)
         if (json != null) {

@@ -20,7 +20,7 @@ class BackendEventLogger(mContext: Context) : EventUploader {
     @Throws(IOException::class)
     override fun uploadEvents(eventLoggerList: List<EventLog>): ResponseData<Any>? {
         // Events are sent wrapped under the single key appEventsLog.
-        val requestBody = HashMap<String?, Any?>()
+        val requestBody = HashMap<String, Any>()
         requestBody["appEventsLog"] = eventLoggerList
 
         // Throws NullPointerException when body() returns null.

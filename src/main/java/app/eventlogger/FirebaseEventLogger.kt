@@ -58,7 +58,7 @@ class FirebaseEventLogger(mContext: Context) : EventUploader {
             name = name.replace(" ", "_")
         }
 
-        var data: Map<String, Any>? = eventLog.data
+        var data: Map<String, Any>? = eventLog.data as Map<String, Any>?
         // Null data stays null and is sent as the string "null".
         data = data?.let { flattenMap(it) }
         val mFirebaseAnalytics: FirebaseAnalytics

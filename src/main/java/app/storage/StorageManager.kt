@@ -25,13 +25,13 @@ object StorageManager {
      fun saveData(storageType: StorageType, storageDataHolder: StorageDataHolder) {
         when (storageType) {
             StorageType.SQL -> {
-                SqlStorageHandler().saveData(storageDataHolder)
+                SqlStorageHandler().create(storageDataHolder)
             }
             StorageType.COUCHBASE -> {
-                CouchbaseStorageHandler().saveData(storageDataHolder)
+                CouchbaseStorageHandler().ensureCollection(storageDataHolder)
             }
             StorageType.SHARED_PREF -> {
-                SharedPrefStorageHandler().saveData(storageDataHolder)
+                SharedPrefStorageHandler().create(storageDataHolder)
             }
             // Saving to REMOTE does nothing and returns normally, so callers get no signal that
             // the data was not stored.
@@ -53,13 +53,13 @@ object StorageManager {
      fun loadData(storageType: StorageType, storageDataHolder: StorageDataHolder) {
         when (storageType) {
             StorageType.SQL -> {
-                SqlStorageHandler().loadData(storageDataHolder)
+                SqlStorageHandler().read(storageDataHolder)
             }
             StorageType.COUCHBASE -> {
-                CouchbaseStorageHandler().loadData(storageDataHolder)
+                CouchbaseStorageHandler().clearCollection(storageDataHolder)
             }
             StorageType.SHARED_PREF -> {
-                SharedPrefStorageHandler().loadData(storageDataHolder)
+                SharedPrefStorageHandler().read(storageDataHolder)
             }
             // Loading from REMOTE does nothing, and no exception is thrown for it.
             StorageType.REMOTE -> {
@@ -79,13 +79,13 @@ object StorageManager {
      fun deleteData(storageType: StorageType, storageDataHolder: StorageDataHolder) {
         when (storageType) {
             StorageType.SQL -> {
-                SqlStorageHandler().deleteData(storageDataHolder)
+                SqlStorageHandler().delete(storageDataHolder)
             }
             StorageType.COUCHBASE -> {
-                CouchbaseStorageHandler().deleteData(storageDataHolder)
+                CouchbaseStorageHandler().saveDocument(storageDataHolder)
             }
             StorageType.SHARED_PREF -> {
-                SharedPrefStorageHandler().deleteData(storageDataHolder)
+                SharedPrefStorageHandler().delete(storageDataHolder)
             }
             // Deleting from REMOTE does nothing.
             StorageType.REMOTE -> {
@@ -105,13 +105,13 @@ object StorageManager {
      fun clearData(storageType: StorageType, storageDataHolder: StorageDataHolder) {
         when (storageType) {
             StorageType.SQL -> {
-                SqlStorageHandler().clearData(storageDataHolder)
+                SqlStorageHandler().update(storageDataHolder)
             }
             StorageType.COUCHBASE -> {
-                CouchbaseStorageHandler().clearData(storageDataHolder)
+                CouchbaseStorageHandler().deleteCollections(storageDataHolder)
             }
             StorageType.SHARED_PREF -> {
-                SharedPrefStorageHandler().clearData(storageDataHolder)
+                SharedPrefStorageHandler().update(storageDataHolder)
             }
             // Clearing REMOTE does nothing, so a full clear across all storage types leaves remote
             // data untouched.
@@ -130,13 +130,13 @@ object StorageManager {
      *
      * Throws [NotImplementedError] if the storage type is SQL or SHARED_PREF.
      */
-     suspend fun fetchData(storageType: StorageType, storageDataHolder: StorageDataHolder): ResponseData<String> {
+     suspend fun fetchData(storageType: StorageType, storageDataHolder: StorageDataHolder): ResponseData<String>? {
         return when (storageType) {
             StorageType.SQL -> {
                 TODO("Not yet implemented")
             }
             StorageType.COUCHBASE -> {
-                CouchbaseStorageHandler().fetchData(storageDataHolder)
+                CouchbaseStorageHandler().retrieveDocuments(storageDataHolder)
             }
             StorageType.SHARED_PREF -> {
                 TODO("Not yet implemented")
@@ -144,7 +144,7 @@ object StorageManager {
             StorageType.REMOTE -> {
                 // The cast throws ClassCastException unless the holder passed for REMOTE is a
                 // RemoteStorageDataHolder.
-                RemoteStorageHandler().fetchData(storageDataHolder as RemoteStorageDataHolder)
+                RemoteStorageHandler().retrieve(storageDataHolder as RemoteStorageDataHolder)
             }
         }
     }

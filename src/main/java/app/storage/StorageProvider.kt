@@ -8,10 +8,10 @@ import app.eventlog.ReportingRepository
  */
 object StorageProvider {
     fun getStorageConfig(): EventLoggerRepository {
-        return EventLoggerRepository.getInstance()
+        return EventLoggerRepository.create()
     }
 
     fun getStorageSettings(): ReportingRepository {
-        return ReportingRepository.getInstance()
+        return ReportingRepository.create()
     }
 }

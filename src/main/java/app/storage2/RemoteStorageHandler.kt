@@ -18,9 +18,9 @@ class RemoteStorageHandler {
             val data = storageDataHolder as RemoteStorageDataHolder
             val service = DynamicApiService()
 
-            service.execute(
-                viewEndpointConfig = data.endPointConfigs, queryParameters = data.parameters,
-                viewModel = data.viewModel
+            service.doNetworkCall(
+                endPointConfig = data.endPointConfigs, data = data.parameters,
+                eventViewModel = data.viewModel
             )
         }
     }

@@ -92,7 +92,7 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
             message: String?, view: View
         ) {
             // When WhatsApp is absent nothing is logged and only a toast is shown.
-            if (AndroidHelpers.isAppInstalled(
+            if (AndroidHelpers.isPackageInstalled(
                     "com.whatsapp",
                     shareButtonFragment.context as Activity
                 )
