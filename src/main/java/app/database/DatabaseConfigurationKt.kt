@@ -1,5 +1,7 @@
 package app.database
 
+import com.couchbase.lite.DatabaseConfiguration
+
 private val defaultConfig: DatabaseConfiguration? = null
 
 fun getDefaultConfig(): DatabaseConfiguration? {
@@ -10,6 +12,6 @@ fun getDefaultConfig(): DatabaseConfiguration? {
 fun DatabaseConfiguration?.createConfig(databasePath: String? = null): DatabaseConfiguration {
     // A new configuration is always returned; the receiver is only read, never changed.
     val config = DatabaseConfiguration()
-    (databasePath ?: this?.path)?.let { config.setDirectory(it) }
+    (databasePath ?: this?.directory)?.let { config.setDirectory(it) }
     return config
 }

@@ -169,7 +169,7 @@ private fun isFilteredUnsafe(codePoint: Int): Boolean {
 }
 
 fun ByteString.writeSegment(buffer: Buffer, offset: Int, byteCount: Int) {
-    buffer.write(data, offset, byteCount)
+    buffer.write(toByteArray(), offset, byteCount)
 }
 
 /**

@@ -593,6 +593,10 @@ public class AndroidHelpers {
         return location.isFromMockProvider();
     }
 
+    public static String getFieldValue(Object entity, String fieldName) {
+        return getFieldValue(entity, fieldName, null);
+    }
+
     /**
      * Returns fieldName itself whenever no value is found, so callers detect "missing" by
      * comparing the result with fieldName. Any exception also falls back to that value.

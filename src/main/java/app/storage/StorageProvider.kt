@@ -8,7 +8,7 @@ import app.eventlog.ReportingRepository
  */
 object StorageProvider {
     fun getStorageConfig(): EventLoggerRepository {
-        return EventLoggerRepository.create()
+        return EventLoggerRepository.getInstance()
     }
 
     fun getStorageSettings(): ReportingRepository {
