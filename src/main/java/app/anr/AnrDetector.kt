@@ -59,7 +59,7 @@ class AnrDetector private constructor() {
                         // Only not-responding entries for this app's own uid are reported.
                         if (it.condition == ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING && it.uid == myUid) {
                             val mainThread = Looper.getMainLooper().thread
-                            val threadReport: String? = ThreadUtils.getStackTrace(mainThread)
+                            val threadReport: String = ThreadUtils.getStackTrace(mainThread).orEmpty()
                             // check that if already reported for the same report and the report is relevant
                             if (
                                 threadReport != lastAnrMessage &&

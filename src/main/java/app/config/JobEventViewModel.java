@@ -16,6 +16,9 @@ import dataRepository.backend.BackendAPIResponse;
 import dataRepository.backend.ResponseStatus;
 import dataRepository.backend.assetAPI.enums.AssetStatus;
 import dataRepository.backend.assetAPI.models.AssetDetails;
+import dataRepository.preferences.ISharedPref;
+import dataRepository.backend.templateAPI.models.FieldInfo;
+import dataRepository.backend.poiAPI.enums.EAVEntityNames;
 import dataRepository.backend.assetAPI.models.AssetInfo;
 import dataRepository.backend.assetAPI.models.Coordinate;
 import dataRepository.backend.assetAPI.models.LocationFilteringInfo;
@@ -121,7 +124,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
      * location, the provider's message is shown.
      */
     private void handleManualLocation(JobInfo jobInfo, JobStatusInfo jobStatusInfo, SurveyFormTable table, Date executionTime, String remark, Long oldJobId, Location location, String string) throws IOException {
-        locationProvider.stopUpdates();
+        locationProvider.stopLocationUpdates();
         hideLoading();
         if (location != null) {
             boolean locationMockAllowed = true;
@@ -155,12 +158,12 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
     }
 
     private void handleAssetStatusLocation(String eventName, AssetStatus assetStatus, Location location, String string) throws IOException {
-        locationProvider.stopUpdates();
+        locationProvider.stopLocationUpdates();
         DataRepository dataRepository = DataRepository.getInstance(application);
         LocationHandler locationHandler = new LocationHandler(application, dataRepository);
         DataStatus<LocationFilteringInfo> dataStatus = locationHandler.filterLocationInfo(location);
         if (dataStatus instanceof DataStatus.Error) {
-            ((ReportingViewCallback) getNavigator()).onError(((DataStatus.Error<LocationFilteringInfo>) dataStatus).getException().getMessage());
+            ((ReportingViewCallback) getNavigator()).onError(((DataStatus.Error) dataStatus).getException().getMessage());
         } else if (Boolean.TRUE.equals(((DataStatus.Success<LocationFilteringInfo>) dataStatus).getData().isLiveLocation())) {
             checkAssetStatusEligibility(eventName, assetStatus, location);
         } else {
@@ -192,7 +195,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
     }
 
     private void updateAssetStatus(AssetStatus assetStatus, SurveyFormTable table, Location location, String string) throws IOException {
-        locationProvider.stopUpdates();
+        locationProvider.stopLocationUpdates();
         boolean isNotNull = location != null;
         Location locationCopy;
         // With no fix, the last stored location is used, or 0.0/0.0 when none is stored. The
@@ -214,17 +217,17 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
         // Results are observed on the main thread, because the handlers touch the UI and the
         // timer.
         assetStatusProcessor.updateAssetStatusObservale(locationCopy, assetStatus, table)
-                .k(AndroidSchedulers.a())
-                .v(Schedulers.b())
-                .s(this::onAssetStatusUpdated, this::onAssetStatusUpdateError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onAssetStatusUpdated, this::onAssetStatusUpdateError);
     }
 
     private void updateJobStatus2(SurveyFormTable table, JobInfo jobInfo, JobStatusInfo jobStatusInfo, Location location, Date executionTime, String remark, Long jobId) {
         showLoadingMessage("updatingJobStatus");
         jobStatusProcessor.performDynamicJobActionsObservable(jobInfo, jobStatusInfo, location, executionTime, remark, jobId)
-                .v(Schedulers.b())
-                .k(AndroidSchedulers.a())
-                .s(new Consumer<ProcessorResponse<JobStatusDetails>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ProcessorResponse<JobStatusDetails>>() {
                     @Override
                     public void accept(ProcessorResponse<JobStatusDetails> responseInfo) throws Exception {
                         hideLoading();
@@ -245,9 +248,9 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
 
     private void checkAssetStatusEligibility(String eventName, AssetStatus assetStatus, Location location) {
         assetStatusProcessor.checkAssetStatusChangeEligility(assetStatus, location)
-                .k(AndroidSchedulers.a())
-                .v(Schedulers.b())
-                .s(responseInfo -> onAssetStatusChecked(eventName, assetStatus, responseInfo), JobEventViewModel::logAssetStatusError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(responseInfo -> onAssetStatusChecked(eventName, assetStatus, responseInfo), JobEventViewModel::logAssetStatusError);
     }
 
     private void proceedWithEvent(boolean isHybrid, Event event, Long jobId, JobInfo jobInfo, JobTable table, JobStatusInfo jobStatusInfo, HashMap<String, Object> map, Date executionTime, String remark, Long oldJobId) {
@@ -274,9 +277,9 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
                 getDatabase().getSurveyCache().getSurveyTableByTemplateIdEntityIdAndJobStatusAndFormStatus(templateParams.getTemplateId(), jobId, jobStatusInfo.getName(), SurveyStatus.UPDATED.getValue()) :
                 getDatabase().getSurveyCache().getTemplateByTemplateIdAndFormStatus(templateParams.getTemplateId(), SurveyStatus.UPDATED.getValue())
         )
-                .v(Schedulers.b())
-                .k(AndroidSchedulers.a())
-                .s(surveyFormTable -> onSurveyTableFetched(event, table, jobStatusInfo, map, jobInfo, executionTime, remark, oldJobId, surveyFormTable), throwable -> logSurveyFetchError(event, table, jobStatusInfo, map, throwable));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(surveyFormTable -> onSurveyTableFetched(event, table, jobStatusInfo, map, jobInfo, executionTime, remark, oldJobId, surveyFormTable), throwable -> logSurveyFetchError(event, table, jobStatusInfo, map, throwable));
     }
 
     /**
@@ -463,12 +466,12 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
      * Filter errors and non-live fixes both stop the flow with an error.
      */
     private void handleLiveLocation(JobInfo jobInfo, JobStatusInfo jobStatusInfo, boolean isHybrid, Event event, Long jobId, JobTable table, HashMap<String, Object> jobFieldsMap, Date executionTime, String remark, Long oldJobId, Location location, String string) throws IOException {
-        locationProvider.stopUpdates();
+        locationProvider.stopLocationUpdates();
         DataRepository dataRepository = DataRepository.getInstance(application);
         LocationHandler locationHandler = new LocationHandler(application, dataRepository);
         DataStatus<LocationFilteringInfo> dataStatus = locationHandler.filterLocationInfo(location);
         if (dataStatus instanceof DataStatus.Error) {
-            ((ReportingViewCallback) getNavigator()).onError(((DataStatus.Error<LocationFilteringInfo>) dataStatus).getException().getMessage());
+            ((ReportingViewCallback) getNavigator()).onError(((DataStatus.Error) dataStatus).getException().getMessage());
         } else if (Boolean.TRUE.equals(((DataStatus.Success<LocationFilteringInfo>) dataStatus).getData().isLiveLocation())) {
             ProcessorResponse<Boolean> response = evaluateStatusUpdateEvents(jobInfo, jobStatusInfo, location, ActionType.MANUAL);
 
@@ -625,7 +628,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
             }
         });
         countDownTimer.start();
-        locationProvider.stopUpdates();
+        locationProvider.stopLocationUpdates();
         locationProvider.requestLocation((location, string) -> updateAssetStatus(assetStatus, table, location, string)).start();
     }
 
@@ -724,7 +727,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
         // proceeds. Otherwise the event proceeds at once.
         if (hasStatusUpdateEvents(jobInfo, ActionType.MANUAL)) {
             showLoadingMessage("fetchingCurrentLocation");
-            locationProvider.stopUpdates();
+            locationProvider.stopLocationUpdates();
             locationProvider.requestLocation(
                     (location, string) -> handleLiveLocation(jobInfo, nextJobStatusInfo, isHybrid, event, jobId, jobTable, jobFieldsMap, executionTime, remark, oldJobId, location, string)
             ).start();
@@ -760,9 +763,23 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
         getDatabase()
                 .getSurveyCache()
                 .getTemplateByTemplateIdAndFormStatus(templateParams.getTemplateId(), SurveyStatus.UPDATED.getValue())
-                .v(Schedulers.b())
-                .k(AndroidSchedulers.a())
-                .s(table -> onTemplateFetched(event, jobFieldsMap, oldJobId, table), throwable -> logEventFetchError(event, jobFieldsMap, throwable));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(table -> onTemplateFetched(event, jobFieldsMap, oldJobId, table), throwable -> logEventFetchError(event, jobFieldsMap, throwable));
+    }
+
+    /**
+     * The config of an asset field, looked up in the stored asset templates (or built from the
+     * stored asset info). Other entities keep no stored templates here, so null is returned and the
+     * caller reads the value from its own entity.
+     */
+    public FieldInfo getFieldInfo(Object entityName, String fieldName) {
+        if (entityName != null && EAVEntityNames.AssetMaster.name().equalsIgnoreCase(entityName.toString())) {
+            ISharedPref sharedPref = getConfigManager();
+            AssetDetails assetDetails = sharedPref.getAssetDetails();
+            return sharedPref.getFieldInfoByFieldName(sharedPref.getAssetInfo(), assetDetails == null ? null : assetDetails.getSectionList(), fieldName);
+        }
+        return null;
     }
 
     public void callJobNumbers(String jobId) {
@@ -835,7 +852,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
     public void proceedWithoutEvent(SurveyFormTable actualTable, JobInfo jobInfo, JobStatusInfo jobStatusInfo, Date executionTime, String remark, Long oldJobId) {
         trackerParams = getConfigManager().getTrackerParams();
         showLoadingMessage("fetchingCurrentLocation");
-        locationProvider.stopUpdates();
+        locationProvider.stopLocationUpdates();
         locationProvider.requestLocation(
                 (location, string) -> handleManualLocation(jobInfo, jobStatusInfo, actualTable, executionTime, remark, oldJobId, location, string)
         ).start();
@@ -865,7 +882,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
                 if (assetStatusProcessor.isAvailableGeoFence(assetStatus.getValue())) {
                     if (AndroidHelpers.isNullOrBlankString(assetSyncStatus) || assetSyncStatus.equalsIgnoreCase("SYNCED")) {
                         String eventName = customEvent;
-                        locationProvider.stopUpdates();
+                        locationProvider.stopLocationUpdates();
                         locationProvider.requestLocation(
                                 (location, string) -> handleAssetStatusLocation(eventName, assetStatus, location, string)
                         ).start();
