@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import broadcast.LocalBroadcastHub;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import integrity.StringDecoder;
+import app.integrity.StringDecoder;
 import app.integrity.StringMatcher;
 
 /**
@@ -21,7 +21,7 @@ public class ThreatListener extends BroadcastReceiver {
      */
     public static final String KEY_THREAT_TYPE = StringDecoder.decode("157ABD4DC34346EC2A");
     public static final String ACTION_THREAT_DETECTED =
-            StringDecoder.complete(StringDecoder.prepare("0875B751D94458F125141B"));
+            StringDecoder.xorDecode(StringDecoder.hexToBytes("0875B751D94458F125141B"));
 
     /**
      * DetectionListener instance.
@@ -59,7 +59,7 @@ public class ThreatListener extends BroadcastReceiver {
         }
         // The filter is built from the encoded action text through decode(), not from
         // ACTION_THREAT_DETECTED.
-        LocalBroadcastHub.getInstance(context).registerReceiver(this,
+        LocalBroadcastManager.getInstance(context).registerReceiver(this,
                 new IntentFilter(StringDecoder.decode("0875B751D94458F125141B")));
     }
 
@@ -71,7 +71,7 @@ public class ThreatListener extends BroadcastReceiver {
             return;
         }
 
-        String type = intent.getStringExtra(StringDecoder.complete(StringDecoder.prepare("157ABD4DC34346EC2A")));
+        String type = intent.getStringExtra(StringDecoder.xorDecode(StringDecoder.hexToBytes("157ABD4DC34346EC2A")));
 
         // Nothing is dispatched when context is null.
         if (context == null) {
