@@ -299,6 +299,14 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
         return getSharedPref();
     }
 
+    public ISharedPref getConfig() {
+        return getSharedPref();
+    }
+
+    public ISharedPref getViewConfig() {
+        return getSharedPref();
+    }
+
     public ISharedPref getSettings() {
         return getSharedPref();
     }

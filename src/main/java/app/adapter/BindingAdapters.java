@@ -32,7 +32,7 @@ import dataRepository.backend.coreAPI.configurations.brandingConfig.BrandingConf
 
 import app.helpers.AndroidHelpers;
 
-import app.resources.ids.DrawableIds;
+import com.bumptech.glide.request.RequestOptions;
 
 import utils.BaseApplication;
 
@@ -67,7 +67,7 @@ public class BindingAdapters {
 
     @BindingAdapter("circleImageUrl")
     public static void loadCircleImage(ImageView view, String url) {
-        com.bumptech.glide.Glide.with(view.getContext()).load((url == null || url.isEmpty()) ? "https://assets.example/files/default.png" : url).apply(DrawableIds.circleCrop()).into(view);
+        com.bumptech.glide.Glide.with(view.getContext()).load((url == null || url.isEmpty()) ? "https://assets.example/files/default.png" : url).apply(RequestOptions.circleCropTransform()).into(view);
     }
 
     @BindingAdapter("imageUrl")

@@ -72,7 +72,7 @@ public class ItemFilterBinder extends BaseViewHolder<Object, SearchFilterBinding
     @Override
     public void onBind(int i, Object o, Context context) {
         this.sectionView = (SearchFilterSectionView) o;
-        this.binding.setFilter(this.sectionView.getSearchFilterInfo());
+        this.binding.setFilterInfo(this.sectionView.getSearchFilterInfo());
         List<Object> items = new ArrayList<>();
 
         // Field name is the report query column when set, otherwise the search field name

@@ -223,7 +223,7 @@ public class MediaUploaderProcessor implements IMediaUploaderProcessor<List<Fiel
             return media.setMediaUrl("file_deleted");
         }
 
-        if (!NetworkUtils.isNetworkAvailable(application)) {
+        if (!NetworkUtils.isNetworkConnected(application)) {
             throw new SyncFailedException("Sync failed : No Internet Connnection");
         }
 

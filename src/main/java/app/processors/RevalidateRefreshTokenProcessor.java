@@ -60,7 +60,7 @@ public class RevalidateRefreshTokenProcessor implements IRevalidateRefreshToken<
 
     @Override
     public Observable<ProcessorResponse<BackendAPIResponse>> executeRevalidateRefreshTokenObserver() {
-        return IRevalidateRefreshToken.super.executeRevalidateRefreshTokenObserver();
+        return Observable.fromCallable(this::revalidateRefreshToken);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class RevalidateRefreshTokenProcessor implements IRevalidateRefreshToken<
             return this.response
                     .setErrorMessage("Revalidate Refresh Token Processor already executed at " + DateWrapper.getStringFromFormat(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, date));
         }
-        if (!NetworkUtils.isNetworkAvailable(application.getApplicationContext())) {
+        if (!NetworkUtils.isNetworkConnected(application.getApplicationContext())) {
             return this.response
                     .setErrorMessage("No Internet Conntection.");
         }

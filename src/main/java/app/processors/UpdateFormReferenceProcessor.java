@@ -40,7 +40,7 @@ public class UpdateFormReferenceProcessor implements IUpdateFormReferenceProcess
 
     @Override
     public Observable<Boolean> updateDatabaseObservable(SurveyFormTable formTable, SurveyStatus status) {
-        return IUpdateFormReferenceProcessor.super.updateDatabaseObservable(formTable, status);
+        return Observable.fromCallable(() -> updateDatabase(formTable, status));
     }
 
     @Override

@@ -106,6 +106,13 @@ public abstract class BaseDialogFragment<VB extends ViewDataBinding, VM> extends
     }
 
     /**
+     * Title of the screen; the screen name unless a dialog gives its own.
+     */
+    protected String getScreenTitle() {
+        return getScreenName();
+    }
+
+    /**
      * Share of the screen height the dialog takes; 0 keeps the dialog's own size.
      */
     protected int getDialogHeightPercent() {

@@ -17,7 +17,7 @@ public final class TemplateUploads<T> {
      */
     public static Observable uploadTemplate(ITemplateUploaderProcessor processor,
             SurveyFormTable dataRow) {
-        return Observable.g(() -> {
+        return Observable.fromCallable(() -> {
             return processor.execute(dataRow);
         });
     }

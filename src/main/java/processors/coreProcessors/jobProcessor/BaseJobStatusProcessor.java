@@ -114,7 +114,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
 
     @Override
     public Observable executePendingJobTransactionsObservale() {
-        return IBaseJobStatusProcessor.runPendingJobTransactionsAsync(this);
+        return IBaseJobStatusProcessor.super.executePendingJobTransactionsObservale();
     }
 
     @Override
@@ -147,7 +147,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
 
     @Override
     public Observable executeAcceptRejectObservable(Long jobId, String action) {
-        return IBaseJobStatusProcessor.acceptOrRejectAsync(this, jobId, action);
+        return IBaseJobStatusProcessor.super.executeAcceptRejectObservable(jobId, action);
     }
 
     @Override
@@ -190,46 +190,46 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
     @Override
     public ProcessorResponse performDynamicJobActions(JobInfo jobInfo, JobStatusInfo jobStatusInfo, Location location, Date jobExpectedDate, String eventName,
                                                       Long assetId) {
-        return IBaseJobStatusProcessor.runDynamicJobActions(this, jobInfo, jobStatusInfo, location, jobExpectedDate, eventName, assetId);
+        return IBaseJobStatusProcessor.super.performDynamicJobActions(jobInfo, jobStatusInfo, location, jobExpectedDate, eventName, assetId);
     }
 
     @Override
     public Observable performDynamicJobActionsObservable(JobInfo jobInfo, JobStatusInfo jobStatusInfo, Location location, Date jobExpectedDate, String eventName,
                                                          Long assetId) {
-        return IBaseJobStatusProcessor.performDynamicJobActionsAsync(this, jobInfo, jobStatusInfo, location, jobExpectedDate, eventName, assetId);
+        return IBaseJobStatusProcessor.super.performDynamicJobActionsObservable(jobInfo, jobStatusInfo, location, jobExpectedDate, eventName, assetId);
     }
 
     @Override
     public ProcessorResponse updateJobStatusByState(JobStatusInfo jobStatusInfo, JobInfo jobInfo, Location location, Long assetId) {
-        return IBaseJobStatusProcessor.updateJobStatusInfoWithoutDate(this, jobStatusInfo, jobInfo, location, assetId);
+        return IBaseJobStatusProcessor.super.updateJobStatusByState(jobStatusInfo, jobInfo, location, assetId);
     }
 
     @Override
     public ProcessorResponse updateJobStatusByState(JobStatusInfo jobStatusInfo, JobInfo jobInfo, Location location, Date jobExpectedDate, Long assetId) {
-        return IBaseJobStatusProcessor.updateJobStatusInfoWithoutReason(this, jobStatusInfo, jobInfo, location, jobExpectedDate, assetId);
+        return IBaseJobStatusProcessor.super.updateJobStatusByState(jobStatusInfo, jobInfo, location, jobExpectedDate, assetId);
     }
 
     @Override
     public ProcessorResponse updateJobStatusByState(JobStatusInfo jobStatusInfo, JobInfo jobInfo, Location location, Date jobExpectedDate, String eventName,
                                                     Long assetId) {
-        return IBaseJobStatusProcessor.markJobStatusInfo(this, jobStatusInfo, jobInfo, location, jobExpectedDate, eventName, assetId);
+        return IBaseJobStatusProcessor.super.updateJobStatusByState(jobStatusInfo, jobInfo, location, jobExpectedDate, eventName, assetId);
     }
 
     @Override
     public ProcessorResponse updateJobStatusByState(JobState jobState, JobInfo jobInfo, Location location, Long assetId) {
-        return IBaseJobStatusProcessor.updateJobStateWithoutDate(this, jobState, jobInfo, location, assetId);
+        return IBaseJobStatusProcessor.super.updateJobStatusByState(jobState, jobInfo, location, assetId);
     }
 
     @Override
     public ProcessorResponse updateJobStatusByState(JobState jobState, JobInfo jobInfo, Location location, Date jobExpectedDate, Long assetId) {
-        return IBaseJobStatusProcessor.updateJobStateWithoutReason(this, jobState, jobInfo, location, jobExpectedDate, assetId);
+        return IBaseJobStatusProcessor.super.updateJobStatusByState(jobState, jobInfo, location, jobExpectedDate, assetId);
     }
 
     @Override
     public ProcessorResponse updateJobStatusByState(JobState jobState, JobInfo jobInfo, Location location, Date jobExpectedDate, String eventName,
                                                     Long assetId) {
 
-        return IBaseJobStatusProcessor.markJobState(this, jobState, jobInfo, location, jobExpectedDate, eventName, assetId);
+        return IBaseJobStatusProcessor.super.updateJobStatusByState(jobState, jobInfo, location, jobExpectedDate, eventName, assetId);
     }
 
     @Override
@@ -315,7 +315,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
 
         // With no network the update is stored as a pending transaction and the local job row is
         // still moved to the new status, so the caller gets a success response while offline.
-        if (!NetworkUtils.isNetworkAvailable(context))
+        if (!NetworkUtils.isNetworkConnected(context))
             return addPendingJobTransactions(jobInfo, jobStatusInfo, updateJobStatusInputs);
         // Once anything is queued, new updates are queued behind it rather than sent directly, so
         // the server receives status changes in the order they were made and a newer change cannot
@@ -350,7 +350,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
     @Override
     public ProcessorResponse<StatusInfoPaginatedDetails> getJobStatusMapping() {
         ProcessorResponse<StatusInfoPaginatedDetails> processorResponse = new ProcessorResponse<>();
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkConnected(context)) {
             try {
                 Response<BackendAPIResponse> jobByIdResponse = mBackendAPI.getJobsAPI().executeGetJobStatusMapping(mSharedPref.getClientId());
                 ResponseData responseData = mBackendAPI.getResponse(jobByIdResponse);
@@ -425,7 +425,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
      */
     private ProcessorResponse<JobStatusDetails> updateJobStatusOnBackend(UpdateJobStatusInputs updateJobStatusInputs, Date updatedDate) {
         ProcessorResponse<JobStatusDetails> processorResponse = new ProcessorResponse<>();
-        if (!NetworkUtils.isNetworkAvailable(context))
+        if (!NetworkUtils.isNetworkConnected(context))
             return processorResponse.setErrorMessage("noInternetConnection");
         ISurveyFormDao surveyFormDao = mDatabaseDao.getSurveyCache().getType();
         // If a pending survey form exists for this job and target status, the status change is
@@ -503,7 +503,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
      */
     private ProcessorResponse<JobStatusDetails> checkJobCurrentStatus(UpdateJobStatusInputs updateJobStatusInputs) {
         ProcessorResponse<JobStatusDetails> processorResponse = new ProcessorResponse<>();
-        if (!NetworkUtils.isNetworkAvailable(context))
+        if (!NetworkUtils.isNetworkConnected(context))
             return processorResponse.setErrorMessage("noInternetConnection");
         Response<BackendAPIResponse> jobByIdResponse;
         ResponseData responseData;
@@ -585,7 +585,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
         JobStatusDetails jobStatusDetails = new JobStatusDetails(null, jobInfo.getJobId(), jobStatusInfo.getId(), jobStatusInfo.getJobState(), "Job Status Updated.", jobTransactionTable.getUpdatedAt());
         processorResponse1 = updateDatabase(jobInfo, jobStatusDetails);
         AnalyticsLogger.logVerboseWithTag(TAG, "addPendingJobTransactions : updateDatabase : " + JsonUtils.INSTANCE.toJson(processorResponse1));
-        boolean isInternetConnectionAvailable = NetworkUtils.isNetworkAvailable(context);
+        boolean isInternetConnectionAvailable = NetworkUtils.isNetworkConnected(context);
         // The background worker is started only when online. Offline, the queue waits until
         // something calls this again or runs the pending transactions.
         if (isInternetConnectionAvailable)

@@ -87,7 +87,7 @@ public interface IBaseJobStatusProcessor {
      * the caller picks.
      */
     default Observable<ProcessorResponse<AcceptRejectResponse>> executeAcceptRejectObservable(Long assetId, String acceptOrRejectNote) {
-        return Observable.g(()->{
+        return Observable.fromCallable(()->{
             return executeAcceptReject(assetId, acceptOrRejectNote);
         });
     }
@@ -97,7 +97,7 @@ public interface IBaseJobStatusProcessor {
      * time.
      */
     default Observable<ProcessorResponse<JobStatusDetails>> executePendingJobTransactionsObservale() {
-        return Observable.g(()->{
+        return Observable.fromCallable(()->{
             return executePendingJobTransactions();
         });
     }
@@ -110,7 +110,7 @@ public interface IBaseJobStatusProcessor {
                                                      Location location,
                                                      Date rescheduleTime,
                                                      String reason,Long assetId){
-        return Observable.g(new Callable<ProcessorResponse<JobStatusDetails>>() {
+        return Observable.fromCallable(new Callable<ProcessorResponse<JobStatusDetails>>() {
             @Override
             public ProcessorResponse<JobStatusDetails> call() throws Exception {
                 return performDynamicJobActions(jobInfo,

@@ -238,7 +238,7 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
                         val share = Intent(Intent.ACTION_SEND)
                         share.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                         var uri: Uri?
-                        uri = if (NetworkUtils.isAtLeastVersion(Build.VERSION_CODES.N)) {
+                        uri = if (NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.N)) {
                             FileProvider.getUriForFile(
                                 shareButtonFragment.requireContext(),
                                 "${shareButtonFragment.context?.applicationContext?.packageName}.provider",
@@ -283,7 +283,7 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
                         // filePath itself.
                         shareButtonFragment.imageFile = File(filePath, "image.png")
                         var uri: Uri?
-                        uri = if (NetworkUtils.isAtLeastVersion(Build.VERSION_CODES.N)) {
+                        uri = if (NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.N)) {
                             FileProvider.getUriForFile(
                                 shareButtonFragment.requireContext(),
                                 "${shareButtonFragment.context?.applicationContext?.packageName}.provider",
