@@ -181,7 +181,7 @@ public final class FirestoreRefs {
                     // The Room work is moved off the listener callback, which the Firestore SDK
                     // delivers on the main thread by default.
                     Observable.fromCallable(() -> {
-                        IJobCacheDao iJobCacheDao = iDatabaseDao.getJobCache().getType();
+                        IJobCacheDao iJobCacheDao = (IJobCacheDao) iDatabaseDao.getJobCache().getType();
 
                         JobTable jobs = iJobCacheDao.getCurrentJobByExpectedTime();
 
@@ -243,7 +243,7 @@ public final class FirestoreRefs {
                     }
 
                     io.reactivex.Observable.fromCallable(() -> {
-                        IJobCacheDao iJobCacheDao = iDatabaseDao.getJobCache().getType();
+                        IJobCacheDao iJobCacheDao = (IJobCacheDao) iDatabaseDao.getJobCache().getType();
 
                         JobTable jobs = iJobCacheDao.getCurrentJobByExpectedTime();
 
@@ -598,7 +598,7 @@ public final class FirestoreRefs {
                     }
 
                     io.reactivex.Observable.fromCallable(() -> {
-                        IJobCacheDao iJobCacheDao = iDatabaseDao.getJobCache().getType();
+                        IJobCacheDao iJobCacheDao = (IJobCacheDao) iDatabaseDao.getJobCache().getType();
 
                         JobTable jobs = iJobCacheDao.getCurrentJobByExpectedTime();
 

@@ -50,7 +50,7 @@ public class DesignationViewModel extends JobEventViewModel<Object> {
             case 9058:
                 // Arrays.asList wraps the parsed array in a fixed-size list, so adding to or
                 // removing from it later throws.
-                List<ClientDesignationHierarchyBQOutput> clientHierarchyList = Arrays.asList(backendAPIResponse.getData(ClientDesignationHierarchyBQOutput[].class));
+                List clientHierarchyList = Arrays.asList((ClientDesignationHierarchyBQOutput[]) backendAPIResponse.getData(ClientDesignationHierarchyBQOutput[].class));
                 SearchFilterDataHolder searchfilter = new SearchFilterDataHolder();
                 searchfilter.setSearchFilterData(clientHierarchyList);
                 // hierarchyLiveData is only created in fetchDesignationHierarchy, so a 9058 or
@@ -59,7 +59,7 @@ public class DesignationViewModel extends JobEventViewModel<Object> {
                 return;
 
             case 9066:
-                List<AssetDetailsList> assetInfoList = Arrays.asList(backendAPIResponse.getData(AssetDetailsList[].class));
+                List assetInfoList = Arrays.asList((AssetDetailsList[]) backendAPIResponse.getData(AssetDetailsList[].class));
                 SearchFilterDataHolder assetfilter = new SearchFilterDataHolder();
                 assetfilter.setSearchFilterData(assetInfoList);
                 // Asset results go to the same LiveData as the hierarchy, so an observer receives
@@ -68,7 +68,7 @@ public class DesignationViewModel extends JobEventViewModel<Object> {
                 return;
 
             case 9012:
-                JobDetails jobDetails = backendAPIResponse.getData(JobDetails.class);
+                JobDetails jobDetails = (JobDetails) backendAPIResponse.getData(JobDetails.class);
                 // jobLiveData is never assigned in this class, so this line depends on it being
                 // set elsewhere before tag 9012 returns.
                 jobLiveData.setValue(jobDetails);

@@ -158,11 +158,11 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
         if (AndroidHelpers.isNullOrBlankString(eventName))
             return processorResponse.setErrorMessage("jobStateCannotBeNull");
 
-        JobTable jobTable = mDatabaseDao.getJobCache().getType().getJobByJobId(jobId);
+        JobTable jobTable = ((IJobCacheDao) mDatabaseDao.getJobCache().getType()).getJobByJobId(jobId);
         if (AndroidHelpers.isNull(jobTable))
             return processorResponse.setErrorMessage("jobInfoCannotBeNull");
 
-        IJobStatusDao jobStatusDao = mDatabaseDao.getJobStatusCache().getType();
+        IJobStatusDao jobStatusDao = ((IJobStatusDao) mDatabaseDao.getJobStatusCache().getType());
 
         JobStatusTable jobStatusTable = jobStatusDao.getStatusTableByState(jobTable.getCustomerJobType(), jobTable.getJobState(), jobTable.getJobStatus());
 
@@ -236,7 +236,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
     public ProcessorResponse<JobStatusDetails> updateJobStatusByState(JobState jobState, JobInfo jobInfo, Location location, String eventName, Date jobExpectedDate, String reason, Long assetId) {
         // A null state or an unknown state name gives a null JobStatusInfo, which the overload
         // below rejects with "jobStatusInfoCannotBeNull".
-        JobStatusTable jobStatusTable = AndroidHelpers.isNull(jobState) ? null : mDatabaseDao.getJobStatusCache().getType().getJobStatusByState(jobState.toString());
+        JobStatusTable jobStatusTable = AndroidHelpers.isNull(jobState) ? null : ((IJobStatusDao) mDatabaseDao.getJobStatusCache().getType()).getJobStatusByState(jobState.toString());
         JobStatusInfo jobStatusInfo = (jobStatusTable != null) ? jobStatusTable.getJobStatusInfoObject() : null;
         return updateJobStatusByState(jobStatusInfo, jobInfo, location, eventName, jobExpectedDate, reason, assetId);
     }
@@ -355,7 +355,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
                 Response<BackendAPIResponse> jobByIdResponse = mBackendAPI.getJobsAPI().executeGetJobStatusMapping(mSharedPref.getClientId());
                 ResponseData responseData = mBackendAPI.getResponse(jobByIdResponse);
                 if (responseData != null && (!responseData.isFailure())) {
-                    StatusInfoPaginatedDetails statusInfo = responseData.getData(StatusInfoPaginatedDetails.class);
+                    StatusInfoPaginatedDetails statusInfo = (StatusInfoPaginatedDetails) responseData.getData(StatusInfoPaginatedDetails.class);
                     if (statusInfo == null)
                         return processorResponse.setErrorMessage("jobStatusMasterEmpty");
                     if (AndroidHelpers.isNullOrEmptyList(statusInfo.getItems()))
@@ -364,7 +364,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
                     for (JobStatusInfo jobStatusInfo : statusInfo.getItems()) {
                         jobsStatusInfoList.add(new JobStatusTable(jobStatusInfo));
                     }
-                    IJobStatusDao iJobStatusDao = mDatabaseDao.getJobStatusCache().getType();
+                    IJobStatusDao iJobStatusDao = ((IJobStatusDao) mDatabaseDao.getJobStatusCache().getType());
                     // The whole status master is replaced. The table is cleared only after a
                     // non-empty list has arrived, so an empty or failed response leaves the old
                     // mapping in place.
@@ -438,7 +438,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
             surveyFormTable.setStatus(SurveyStatus.COMPLETED);
             ProcessorResponse surveyResponse = RequestExecutor.getInstance(BaseApplication.getBaseApplication()).execute(surveyFormTable);
             if (surveyResponse.isStatus()) {
-                IJobStatusDao jobStatusDao = mDatabaseDao.getJobStatusCache().getType();
+                IJobStatusDao jobStatusDao = ((IJobStatusDao) mDatabaseDao.getJobStatusCache().getType());
                 JobStatusTable jobStatusTable = jobStatusDao.getJobsStatusByStateId(updateJobStatusInputs.getJobStatus());
                 if (jobStatusTable != null) {
                     JobStatusInfo jobStatusInfo = jobStatusTable.getJobStatusInfoObject();
@@ -534,7 +534,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
         if (jobStatusDetails == null)
             return processorResponse.setErrorMessage("jobStatusInfoCannotBeNull");
 
-        IJobStatusDao jobStatusDao = mDatabaseDao.getJobStatusCache().getType();
+        IJobStatusDao jobStatusDao = ((IJobStatusDao) mDatabaseDao.getJobStatusCache().getType());
         JobStatusTable jobStatusTable = jobStatusDao.getJobsStatusByStateId(jobStatusDetails.getJobStatus());
         if (jobStatusTable != null) {
             JobStatusInfo jobStatusInfo = jobStatusTable.getJobStatusInfoObject();
@@ -547,7 +547,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
             jobInfo.setStatusUpdatedTime(updatedAt);
             JobTable jobTable = new JobTable(jobInfo);
             //Update Jobs Table
-            isUpdated = mDatabaseDao.getJobCache().getType().update(jobTable) >= 1;
+            isUpdated = ((IJobCacheDao) mDatabaseDao.getJobCache().getType()).update(jobTable) >= 1;
             AnalyticsLogger.logVerboseWithTag(TAG, "UpdateJobStatus : !!!! DB Response : isUpdated : " + isUpdated);
             processorResponse.setResponse(true, "jobStatusUpdated", jobStatusDetails);
         } else
@@ -562,7 +562,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
      */
     private boolean isStatusChangeIsAllowed(Long currentState, Long changeState) {
         boolean isAllowedState = false;
-        JobStatusTable jobStatusTable = mDatabaseDao.getJobStatusCache().getType().getJobsStatusByStateId(currentState);
+        JobStatusTable jobStatusTable = ((IJobStatusDao) mDatabaseDao.getJobStatusCache().getType()).getJobsStatusByStateId(currentState);
         List<Long> jobsAllowedStateList = (jobStatusTable == null) ? null : jobStatusTable.getNextAllowedStates();
         if (AndroidHelpers.isNotEmptyList(jobsAllowedStateList))
             if (jobsAllowedStateList.contains(changeState))
