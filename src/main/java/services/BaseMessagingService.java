@@ -63,7 +63,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
      */
     public static void cancelAllNotifications() {
 
-        HashSet<Integer> shownNotifications = NotificationConfig.SHOWN_NOTIFICATIONS;
+        HashSet<Integer> shownNotifications = NotificationConfig.shownNotifications;
 
         if (AndroidHelpers.isNotNull(shownNotifications)) {
             for (Integer notification : shownNotifications) {
@@ -100,13 +100,13 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
 
         super.onMessageReceived(remoteMessage);
 
-        AnalyticsLogger.v("BaseMessagingService", "***** onMessageReceived : From: " + remoteMessage);
+        AnalyticsLogger.logVerboseWithTag("BaseMessagingService", "***** onMessageReceived : From: " + remoteMessage);
     }
 
     @Override
-    public void s(final String token) {
+    public void onNewToken(final String token) {
 
-        super.s(token);
+        super.onNewToken(token);
 
         // The token is sent only when an asset id is stored and the token is non-empty; otherwise
         // nothing is sent or saved.
@@ -128,7 +128,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
         // The token is stored locally only after the server accepts it, so a failed upload keeps
         // the previously stored token.
         if (response.isFailure()) {
-            AnalyticsLogger.e("***** onNewToken : " + response.getMessage());
+            AnalyticsLogger.logError("***** onNewToken : " + response.getMessage());
         } else {
             sharedPref.setFcmToken(token);
         }
@@ -210,7 +210,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
 
     @Override
     public CharSequence getBigText() {
-        return NotificationDefaults.getContentText(this);
+        return NotificationDefaults.getBigText(this);
     }
 
     @Override
@@ -277,7 +277,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
 
     @Override
     public int getNotificationImportance() {
-        return NotificationDefaults.getChannelImportance(this);
+        return NotificationDefaults.getNotificationImportance(this);
     }
 
     @Override
@@ -287,7 +287,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
 
     @Override
     public int getColor() {
-        return NotificationDefaults.getAccentColor(this);
+        return NotificationDefaults.getColor(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.binding.ViewBindingContract
+import androidx.viewbinding.ViewBinding as ViewBindingContract
 
 /**
  * Callback for selection changes; positions are passed as given, with no range check here.

@@ -20,7 +20,7 @@ class CallEventFactory(context: Context) : CallActionHandler(context) {
     ) {
         // Throws ClassCastException for any other ViewModel, so only JobEventViewModel callers are
         // supported.
-        setViewModel(viewModel as JobEventViewModel)
+        this.viewModel = viewModel as JobEventViewModel<*>
         customEvent = actionParams.customEvent
 
         // poiInfo is null unless bindingUtils is a JobInfo.
@@ -36,7 +36,7 @@ class CallEventFactory(context: Context) : CallActionHandler(context) {
         // Supervisor numbers come from the AssetMaster entity, falling back to a bound String when
         // that field is missing.
         val phoneNumber = if ("supervisormobileNo" == phoneNumberKey) {
-            val fieldInfo = getViewModel()?.getFieldInfo(
+            val fieldInfo = this.viewModel?.getFieldInfo(
                 EAVEntityNames.AssetMaster, phoneNumberKey
             )
             if (fieldInfo == null) {
@@ -48,7 +48,7 @@ class CallEventFactory(context: Context) : CallActionHandler(context) {
                 poiInfo.getEntityValueByKey(phoneNumberKey)
             } else null
 
-            getViewModel()?.callClaimHandler(entityValue)
+            this.viewModel?.claimAckoCall(entityValue)
             null
         } else
             if (AndroidHelpers.isNotEmptyMap(extendedParams)) {
@@ -67,11 +67,11 @@ class CallEventFactory(context: Context) : CallActionHandler(context) {
             } else {
                 // Default path: the field from the action's entity, else phoneNumberKey read from
                 // bindingUtils.
-                val fieldInfo = getViewModel()?.getFieldInfo(
+                val fieldInfo = this.viewModel?.getFieldInfo(
                     actionParams.entityName, phoneNumberKey
                 )
                 if (fieldInfo == null)
-                    AndroidHelpers.getInputValue(bindingUtils, phoneNumberKey)
+                    AndroidHelpers.getFieldValue(bindingUtils, phoneNumberKey)
                 else fieldInfo.inputValue
             }
         AnalyticsLogger.logVerbose(

@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.io.SyncFailedException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -43,7 +44,7 @@ import app.helpers.MultipartUploader;
 import analytics.NetworkUtils;
 import analytics.AnalyticsLogger;
 
-import app.io.ImageFileUtils;
+import kotlin.io.FilesKt;
 
 /**
  * Uploads media through one of three paths and retries failed uploads up to the configured count.
@@ -140,7 +141,7 @@ public class MediaUploaderProcessor implements IMediaUploaderProcessor<List<Fiel
         try {
             // Reads the file through java.nio on API 26 and above, where Files is available, and
             // through a helper on older devices.
-            String encodedFileString = NetworkUtils.isSdkAtLeast(26) ? Base64.encodeToString(Files.readAllBytes(Paths.get(media.getLocalPath())), Base64.DEFAULT) : Base64.encodeToString(ImageFileUtils.readBytes(media.getFile()), Base64.DEFAULT);
+            String encodedFileString = NetworkUtils.isSdkAtLeast(26) ? Base64.encodeToString(Files.readAllBytes(Paths.get(media.getLocalPath())), Base64.DEFAULT) : Base64.encodeToString(FilesKt.readBytes(media.getFile()), Base64.DEFAULT);
             FileDetails fileDetails = new FileDetails(encodedFileString, media.getMimeType(), media.getFileName());
             FileUploadRequest fileUploadRequest = new FileUploadRequest();
             fileUploadRequest.setPath(assetPath);
@@ -254,12 +255,16 @@ public class MediaUploaderProcessor implements IMediaUploaderProcessor<List<Fiel
 
     @Override
     public List<MediaBean> executeMediaUpload(List<MediaBean> mediaBeans) throws SyncFailedException {
-        return IMediaUploaderProcessor.super.executeMediaUpload(mediaBeans);
+        List<MediaBean> uploadedMediaBeans = new ArrayList<>();
+        for (MediaBean mediaBean : mediaBeans) {
+            uploadedMediaBeans.add(executeMediaUpload(mediaBean));
+        }
+        return uploadedMediaBeans;
     }
 
     @Override
     public Observable<MediaBean> executeUploadMediaObserver(MediaBean media) {
-        return IMediaUploaderProcessor.super.executeUploadMediaObserver(media);
+        return Observable.fromCallable(() -> executeMediaUpload(media));
     }
 
     @Override
@@ -312,8 +317,8 @@ public class MediaUploaderProcessor implements IMediaUploaderProcessor<List<Fiel
     }
 
     @Override
-    public Observable<List<FieldInfo>> executeUploadingObserver(List<FieldInfo> inputs) {
-        return IMediaUploaderProcessor.super.executeUploadingObserver(inputs);
+    public Observable<ProcessorResponse<List<FieldInfo>>> executeUploadingObserver(List<FieldInfo> inputs) {
+        return Observable.fromCallable(() -> executeUploading(inputs));
     }
 
 }

@@ -33,7 +33,7 @@ class LogsHandlerWorker(context: Context, workerParams: WorkerParameters)
     : Worker(context, workerParams)
 {
     private val preferences: ISharedPref = SharedPref.getInstance(applicationContext)
-    private val mediaUploaderProcessor : IMediaUploaderProcessor =
+    private val mediaUploaderProcessor : IMediaUploaderProcessor<*> =
             MediaUploaderProcessor.create(BaseApplication.getApplication())
     private val logCache: ILogCache = BaseApplication.getBaseApplication().dataRepository.database.logCache
     private val action: String? = inputData.getString("ACTION")
