@@ -70,7 +70,7 @@ public final class NavExpandableAdapter extends ExpandableRecyclerAdapter<NavPar
         childViewHolder.bind(item);
         // The listener is reattached on every bind, so the lambda captures the positions current
         // at bind time.
-        childViewHolder.binding.itemLayout.setOnClickListener(v -> dispatchChildClick(parentPosition, childPosition, item, v));
+        childViewHolder.binding.rootLayout.setOnClickListener(v -> dispatchChildClick(parentPosition, childPosition, item, v));
     }
 
     /**
@@ -178,11 +178,11 @@ public final class NavExpandableAdapter extends ExpandableRecyclerAdapter<NavPar
 
         void bind(NavChildBean item) {
             binding.setNavChild(item);
-            binding.nameText.setText(BaseApplication.getLanguageValueFromKey(item.getName()));
+            binding.tvName.setText(BaseApplication.getLanguageValueFromKey(item.getName()));
             // Uses the same colour rule as the parent: empty means no tint, null means the adapter
             // default.
             String color = AndroidHelpers.isNotNull(item.getColor()) ? item.getColor().isEmpty() ? null : item.getColor() : defaultColor;
-            AndroidHelpers.loadTintedImage(binding.iconImage, item.getIcon(), color);
+            AndroidHelpers.loadTintedImage(binding.icon, item.getIcon(), color);
             binding.executePendingBindings();
         }
     }

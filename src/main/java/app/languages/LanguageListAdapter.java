@@ -13,7 +13,7 @@ import java.util.List;
 
 import ma.dista.R;
 
-import databinding.ItemsChangeLangBinding;
+import app.databinding.LanguagesBinding;
 
 import holder.BaseViewHolder;
 
@@ -80,9 +80,9 @@ public class LanguageListAdapter extends RecyclerView.Adapter<LanguageListAdapte
     }
 
     public class LanguageViewHolder extends BaseViewHolder<Languages> {
-        private final ItemsChangeLangBinding binding;
+        private final LanguagesBinding binding;
 
-        public LanguageViewHolder(ItemsChangeLangBinding binding) {
+        public LanguageViewHolder(LanguagesBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

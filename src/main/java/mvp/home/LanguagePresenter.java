@@ -9,7 +9,7 @@ import mvp.base.BaseViewModel;
 
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
-import work.UniqueWorkRequest;
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkRequest;
 
 import java.util.concurrent.TimeUnit;
@@ -68,7 +68,7 @@ public class LanguagePresenter extends BaseViewModel<HomeView> {
         // REPLACE swaps any earlier "Send_Logs" request for this one, so repeat calls leave one
         // schedule.
         workManagerHelper.getWorkManager().enqueueUniqueWork("Send_Logs",
-                ExistingWorkPolicy.REPLACE, (UniqueWorkRequest) uploadWorkRequest.build());
+                ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) uploadWorkRequest.build());
         // Shown as soon as the work is queued, before any upload has run.
         Toast.makeText(getContext(), BaseApplication.getLanguageValueFromKey("logSent"),Toast.LENGTH_SHORT).show();
 

@@ -12,17 +12,17 @@ internal class PossibleStatesApplier(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.getListener()?.setLoading(false)
-        fragment.refreshStateNames()
+        fragment.listener?.setLoading(false)
+        fragment.bindStateNames()
         // Takes the first success state's entity name; null when the success list is null or
         // empty.
-        fragment.setStatesJson(possibleStates.successStateListApp?.get(0)?.entityName)
+        fragment.statesJson = possibleStates.successStateListApp?.get(0)?.entityName
         // Must follow refreshStateNames and setStatesJson, which prepare the states read back
         // here.
-        fragment.updateStateViews(fragment.getPossibleStates())
-        fragment.setupTaskLists(
-            successList = possibleStates.successStateListApp,
-            failureList = possibleStates.failureStateListApp
+        fragment.updateActionButtonVisibility(fragment.possibleStates)
+        fragment.setupTaskList(
+            success = possibleStates.successStateListApp,
+            failure = possibleStates.failureStateListApp
         )
     }
 }

@@ -12,7 +12,7 @@ internal class PossibleStatesNotFoundHandler(private val fragment: TaskStatusAct
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.mBinding.loadingView.visibility = View.GONE
+        fragment.binding.loadingView.visibility = View.GONE
         Toast.makeText(
             fragment.context,
             BaseApplication.getLanguageValueFromKey("possibleStatesNotFound"),
