@@ -50,7 +50,7 @@ import app.config.JobEventViewModel
 import app.json.AppConstants
 
 import app.helpers.AndroidHelpers.getFieldsAsMap
-import app.helpers.AndroidHelpers.getValueOf
+import app.helpers.AndroidHelpers.getFieldValue as getValueOf
 import app.helpers.AndroidHelpers.isNotEmptyList
 import app.helpers.AndroidHelpers.isNotEmptyMap
 import app.helpers.AndroidHelpers.isNotNull
@@ -210,7 +210,7 @@ class ActionLauncher(context: Context) : ActionHandler {
                         if (jobInfo == null) {
                             // Without a JobInfo in data, a minimal one is built from the values
                             // gathered above; JobState.valueOf throws on an unknown state name.
-                            jobInfo = JobMapper.createJobInfo(jobIdValue, jobStatusIdValue, JobState.valueOf(jobStateValue))
+                            jobInfo = JobMapper.d(jobIdValue, jobStatusIdValue, JobState.valueOf(jobStateValue))
                         }
                         // When a jobStatusId key is configured, the allowed status and state must
                         // be configured too, or the !! conversions throw.
@@ -219,7 +219,7 @@ class ActionLauncher(context: Context) : ActionHandler {
                         } else {
                             JobStatusInfo(jobInfo!!.jobStatusId, jobInfo.jobStatus, jobInfo.jobState)
                         }
-                        intent.putExtra(DynamicFormFragment.getJobStatusInfoKey(), AppConstants.gson.toJson(jobStatusInfo))
+                        intent.putExtra(DynamicFormFragment.getJobStatusInfoExtraKey(), AppConstants.gson.toJson(jobStatusInfo))
                         intent.putExtra("extra_job_info", AppConstants.gson.toJson(jobInfo))
                     } else if (TemplateViewActivity::class.java == activityClass) {
                         // entityName --> templateId
@@ -523,7 +523,7 @@ class ActionLauncher(context: Context) : ActionHandler {
                     // Tag values are copied in only for HashMap tags.
                     if (isNotNull(dataTag) && dataTag is HashMap<*, *>) {
                         IntentFactory.addExtendedParamsToIntentFromViewTag(
-                            extendedParams as MutableMap<String, Any>?,
+                            extendedParams as Map<String, String>?,
                             dataTag as MutableMap<String, Any>?, intent
                         )
                     }

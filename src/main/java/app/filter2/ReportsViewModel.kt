@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsLogger
-import app.helpers.AndroidHelpers.getValueOf
+import app.helpers.AndroidHelpers.getFieldValue as getValueOf
 import app.helpers.AndroidHelpers.isNotEmptyMap
 import app.helpers.AndroidHelpers.isNotEmptyString
 import app.helpers.AndroidHelpers.isNotNull

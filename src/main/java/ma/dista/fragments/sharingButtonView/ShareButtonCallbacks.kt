@@ -21,12 +21,12 @@ interface ShareButtonCallbacks : ReportingViewCallback {
     /**
      * Each default body is empty and does nothing, except onActionClicked.
      */
-    fun onEvent(
+    override fun onEvent(
         event: Event?
     ) {
     }
 
-    fun onJobStarted(
+    override fun onJobStarted(
         event: Event?,
         surveyFormTable: SurveyFormTable?,
         jobTable: JobTable?,
@@ -35,7 +35,7 @@ interface ShareButtonCallbacks : ReportingViewCallback {
     ) {
     }
 
-    fun onJobInfoUpdated(
+    override fun onJobInfoUpdated(
         event: Event?,
         jobInfo: JobInfo?,
         jobStatusInfo: JobStatusInfo?
@@ -46,7 +46,7 @@ interface ShareButtonCallbacks : ReportingViewCallback {
      * The default throws NotImplementedError, so implementers must override this, and calling
      * super from an override also throws.
      */
-    fun onActionClicked(
+    override fun onActionClicked(
         view: View?,
         action: ActionParams?,
         clickedValue: Any?
@@ -54,7 +54,7 @@ interface ShareButtonCallbacks : ReportingViewCallback {
         TODO("Not yet implemented")
     }
 
-    fun onJobStatusDetails(
+    override fun onJobStatusDetails(
         surveyFormTable: SurveyFormTable?,
         response: ProcessorResponse<JobStatusDetails>?
     ) {
