@@ -113,7 +113,7 @@ public final class ViewConfigurator {
                 startDate = selectedFilterMap.get(0);
                 endDate = selectedFilterMap.get(1);
             }
-            jobEventViewModel.fetchDeviceReport(String.format("%s", viewConfigBundle.get("questionId")), DateWrapper.getStringFromMillis(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, startDate), DateWrapper.getStringFromMillis(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, endDate), jobObj, viewConfigBundle).j((AppCompatActivity) context,
+            jobEventViewModel.fetchDeviceReport(String.format("%s", viewConfigBundle.get("questionId")), DateWrapper.getStringFromMillis(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, startDate), DateWrapper.getStringFromMillis(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, endDate), jobObj, viewConfigBundle).observe((AppCompatActivity) context,
                     (BigQueryResponseData data) -> {
                         if (AndroidHelpers.isNotNull(data) && AndroidHelpers.isNotEmptyList(data.getTableRowsData())) {
                             List<Object> rows;
@@ -459,7 +459,7 @@ public final class ViewConfigurator {
         textView.setText(AndroidHelpers.fromHtmlText(BaseApplication.getLanguageValueFromKey((AndroidHelpers.isNullOrBlankString(text) && itemTextView.getDefaultText() != null) ? itemTextView.getDefaultText() : text)));
         // The style is applied before color and size so that the explicit values below override
         // it.
-        TextViewCompat.o(textView, R.style.Style_Clickable_TextView);
+        TextViewCompat.setTextAppearance(textView, R.style.Style_Clickable_TextView);
         if (colorCode != null)
             textView.setTextColor(Color.parseColor(colorCode));
         textView.setTypeface(textView.getTypeface(), itemTextView.getStyle());

@@ -167,6 +167,14 @@ public enum DateWrapper {
         return new Pair<>(toServerFormat(from), toServerFormat(to));
     }
 
+    /**
+     * A date given as yyyy-MM-dd'T'HH:mm:ss.SSSZ or yyyy-MM-dd text in the server input format; text
+     * in neither form is returned as it is.
+     */
+    public static String getServerInputDateFormat(String input) {
+        return toServerFormat(input);
+    }
+
     private static String toServerFormat(String input) {
         Date date = getDateFromInput(yyyy_MM_dd_T_HH_mm_ss_SSS_Z, input);
         if (date == null) {
