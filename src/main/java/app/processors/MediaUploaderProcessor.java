@@ -44,7 +44,7 @@ import app.helpers.MultipartUploader;
 import analytics.NetworkUtils;
 import analytics.AnalyticsLogger;
 
-import kotlin.io.FilesKt;
+import app.io.ImageFileUtils;
 
 /**
  * Uploads media through one of three paths and retries failed uploads up to the configured count.
@@ -141,7 +141,7 @@ public class MediaUploaderProcessor implements IMediaUploaderProcessor<List<Fiel
         try {
             // Reads the file through java.nio on API 26 and above, where Files is available, and
             // through a helper on older devices.
-            String encodedFileString = NetworkUtils.isSdkAtLeast(26) ? Base64.encodeToString(Files.readAllBytes(Paths.get(media.getLocalPath())), Base64.DEFAULT) : Base64.encodeToString(FilesKt.readBytes(media.getFile()), Base64.DEFAULT);
+            String encodedFileString = NetworkUtils.isSdkAtLeast(26) ? Base64.encodeToString(Files.readAllBytes(Paths.get(media.getLocalPath())), Base64.DEFAULT) : Base64.encodeToString(ImageFileUtils.readBytes(media.getFile()), Base64.DEFAULT);
             FileDetails fileDetails = new FileDetails(encodedFileString, media.getMimeType(), media.getFileName());
             FileUploadRequest fileUploadRequest = new FileUploadRequest();
             fileUploadRequest.setPath(assetPath);

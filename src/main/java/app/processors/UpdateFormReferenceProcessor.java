@@ -2,6 +2,8 @@ package app.processors;
 
 import android.content.Context;
 
+import analytics.AnalyticsLogger;
+
 import dataRepository.DataRepository;
 import dataRepository.beans.SurveyStatus;
 import dataRepository.database.IDatabaseDao;
@@ -9,8 +11,11 @@ import dataRepository.database.dao.ISurveyFormDao;
 import dataRepository.database.models.SurveyFormTable;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import processors.coreProcessors.eventProcessor.IUpdateFormReferenceProcessor;
+
+import utils.BaseApplication;
 
 /**
  * Saves a new status on a survey form row through the survey form DAO.
@@ -45,6 +50,13 @@ public class UpdateFormReferenceProcessor implements IUpdateFormReferenceProcess
 
     @Override
     public void updateDbAndStartService(SurveyFormTable formTable, SurveyStatus status) {
-        IUpdateFormReferenceProcessor.super.updateDbAndStartService(formTable, status);
+        // The row is written off the main thread; the upload worker starts once it is stored.
+        updateDatabaseObservable(formTable, status)
+                .subscribeOn(Schedulers.io())
+                .subscribe(updated -> {
+                    if (updated) {
+                        BaseApplication.getBaseApplication().initializeSurveyUploaderWorker(true);
+                    }
+                }, throwable -> AnalyticsLogger.logError("UpdateFormReferenceProcessor : " + throwable.getMessage()));
     }
 }

@@ -369,7 +369,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
                     // non-empty list has arrived, so an empty or failed response leaves the old
                     // mapping in place.
                     iJobStatusDao.clear();
-                    List<Long> integerList = iJobStatusDao.insert(jobsStatusInfoList);
+                    long[] integerList = iJobStatusDao.insert(jobsStatusInfoList);
                     // A null insert result leaves the response unset, so the caller gets neither
                     // success nor an error message.
                     if (integerList != null)
@@ -468,7 +468,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
         statusUpdated = (responseData == null) ? BaseApplication.getLanguageValueFromKey("somethingWentWrong") : responseData.getMessage();
 
         if (isStatusUpdated)
-            return processorResponse.setResponse(true, "jobStatusUpdated", responseData.getData(JobStatusDetails.class));
+            return processorResponse.setResponse(true, "jobStatusUpdated", (JobStatusDetails) responseData.getData(JobStatusDetails.class));
 
         if (responseData != null && AndroidHelpers.isNotNull(responseData.getStatusCode())) {
             // The server rejected the transition: fetch the job's current status instead
@@ -518,7 +518,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
         }
         responseData = mBackendAPI.getResponse(jobByIdResponse);
         if (responseData != null && (!responseData.isFailure())) {
-            JobStatusDetails jobStatusDetails = responseData.getData(JobStatusDetails.class);
+            JobStatusDetails jobStatusDetails = (JobStatusDetails) responseData.getData(JobStatusDetails.class);
             return processorResponse.setResponse(true, "jobStatusUpdated", jobStatusDetails);
         } else
             return processorResponse.setErrorMessage(responseData.getMessage());
