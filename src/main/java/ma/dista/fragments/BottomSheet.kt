@@ -53,18 +53,18 @@ class BottomSheet : BottomSheetDialogFragment() {
         // only after that call.
         val parent = contentView.parent as View
         bottomSheetBehavior = BottomSheetBehavior.from(parent)
-        bottomSheetBehavior?.N0(-1)
+        bottomSheetBehavior?.setPeekHeight(-1)
 
         binding?.imageView?.setImageDrawable(resources.getDrawable(R.drawable.ic_up_arrow))
 
         //Callback for Bottom Sheet Behaviour
-        (bottomSheetBehavior as BottomSheetBehavior<View>).E0(object : BottomSheetBehavior.BottomSheetCallback() {
+        (bottomSheetBehavior as BottomSheetBehavior<View>).addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, v: Float) {
                 AnalyticsLogger.logDebug("Offset Value "+ v)
                 // The extra space follows the slide offset times the sheet height, e.g. 0.5 of
                 // 1200 px gives 600 px; jobDetailFragment must already be assigned or the lateinit
                 // access throws.
-                setExtraSpaceHeight(ScreenUtils.roundToInt(v * (bottomSheet!!.height)), (jobDetailFragment.viewDataBinding as JobDetailsBinding2).extraSpace)
+                setExtraSpaceHeight(ScreenUtils.roundToInt(v * (bottomSheet!!.height)), (jobDetailFragment.viewDataBinding as JobDetailsBinding2).detailsLayout)
             }
 
             override fun onStateChanged(bottomSheet: View, i: Int) {
@@ -79,7 +79,7 @@ class BottomSheet : BottomSheetDialogFragment() {
                 if(BottomSheetBehavior.STATE_HIDDEN == i) {
                    // Hiding the sheet finishes the host, which must be an
                    // AdditionalDetailsActivity or the cast throws.
-                   k1()
+                   dismiss()
                     (getActivity() as AdditionalDetailsActivity).finish();
                 }
             }
@@ -105,13 +105,13 @@ class BottomSheet : BottomSheetDialogFragment() {
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
         // onCreateDialog runs before this callback, so binding is set here.
-        val fragmentHolder: View = binding!!.flFragmentHolder
+        val fragmentHolder: View = binding!!.container
         val supportFragmentManager: FragmentManager = childFragmentManager
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-        jobDetailFragment = JobDetailFragment.FACTORY.newInstance(jobNumber, jobCategory, isEditable, isHighlighted, jobTitle)
+        jobDetailFragment = JobDetailFragment.newInstance(jobNumber, jobCategory, isEditable, isHighlighted, jobTitle)
         // The child fragment manager ties the detail fragment's lifecycle to this sheet.
-        transaction.c(fragmentHolder.id, jobDetailFragment, AdditionalDetailsActivity::class.java.simpleName)
-        transaction.i()
+        transaction.replace(fragmentHolder.id, jobDetailFragment, AdditionalDetailsActivity::class.java.simpleName)
+        transaction.commit()
     }
 
     override fun onStart() {
