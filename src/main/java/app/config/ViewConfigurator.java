@@ -100,7 +100,7 @@ public final class ViewConfigurator {
      * chosen. Otherwise it is derived from the bundle. A missing or blank "questionId" only shows
      * a toast.
      */
-    public static void populateQuestionItems(Context context, DVRecyclerView recyclerView, Map<String, Object> viewConfigBundle, Object object, JobEventViewModel jobEventViewModel, Object jobObj) {
+    public static void populateQuestionItems(Context context, DVRecyclerView recyclerView, Map<String, Object> viewConfigBundle, Object object, JobEventViewModel<?> jobEventViewModel, Object jobObj) {
         if (viewConfigBundle == null) return;
         if (viewConfigBundle.containsKey("questionId") && !AndroidHelpers.isNullOrBlankString(viewConfigBundle.get("questionId").toString())) {
             Long startDate, endDate;
