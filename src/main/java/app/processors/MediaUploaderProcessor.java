@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.io.SyncFailedException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -223,7 +224,7 @@ public class MediaUploaderProcessor implements IMediaUploaderProcessor<List<Fiel
             return media.setMediaUrl("file_deleted");
         }
 
-        if (!NetworkUtils.isNetworkAvailable(application)) {
+        if (!NetworkUtils.isNetworkConnected(application)) {
             throw new SyncFailedException("Sync failed : No Internet Connnection");
         }
 
@@ -254,12 +255,16 @@ public class MediaUploaderProcessor implements IMediaUploaderProcessor<List<Fiel
 
     @Override
     public List<MediaBean> executeMediaUpload(List<MediaBean> mediaBeans) throws SyncFailedException {
-        return IMediaUploaderProcessor.super.executeMediaUpload(mediaBeans);
+        List<MediaBean> uploadedMediaBeans = new ArrayList<>();
+        for (MediaBean mediaBean : mediaBeans) {
+            uploadedMediaBeans.add(executeMediaUpload(mediaBean));
+        }
+        return uploadedMediaBeans;
     }
 
     @Override
     public Observable<MediaBean> executeUploadMediaObserver(MediaBean media) {
-        return IMediaUploaderProcessor.super.executeUploadMediaObserver(media);
+        return Observable.fromCallable(() -> executeMediaUpload(media));
     }
 
     @Override
@@ -312,8 +317,8 @@ public class MediaUploaderProcessor implements IMediaUploaderProcessor<List<Fiel
     }
 
     @Override
-    public Observable<List<FieldInfo>> executeUploadingObserver(List<FieldInfo> inputs) {
-        return IMediaUploaderProcessor.super.executeUploadingObserver(inputs);
+    public Observable<ProcessorResponse<List<FieldInfo>>> executeUploadingObserver(List<FieldInfo> inputs) {
+        return Observable.fromCallable(() -> executeUploading(inputs));
     }
 
 }

@@ -12,6 +12,6 @@ object StorageProvider {
     }
 
     fun getStorageSettings(): ReportingRepository {
-        return ReportingRepository.getInstance()
+        return ReportingRepository.create()
     }
 }

@@ -114,7 +114,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
 
     @Override
     public Observable executePendingJobTransactionsObservale() {
-        return IBaseJobStatusProcessor.runPendingJobTransactionsAsync(this);
+        return IBaseJobStatusProcessor.super.executePendingJobTransactionsObservale();
     }
 
     @Override
@@ -147,7 +147,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
 
     @Override
     public Observable executeAcceptRejectObservable(Long jobId, String action) {
-        return IBaseJobStatusProcessor.acceptOrRejectAsync(this, jobId, action);
+        return IBaseJobStatusProcessor.super.executeAcceptRejectObservable(jobId, action);
     }
 
     @Override
@@ -158,11 +158,11 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
         if (AndroidHelpers.isNullOrBlankString(eventName))
             return processorResponse.setErrorMessage("jobStateCannotBeNull");
 
-        JobTable jobTable = mDatabaseDao.getJobCache().getType().getJobByJobId(jobId);
+        JobTable jobTable = ((IJobCacheDao) mDatabaseDao.getJobCache().getType()).getJobByJobId(jobId);
         if (AndroidHelpers.isNull(jobTable))
             return processorResponse.setErrorMessage("jobInfoCannotBeNull");
 
-        IJobStatusDao jobStatusDao = mDatabaseDao.getJobStatusCache().getType();
+        IJobStatusDao jobStatusDao = ((IJobStatusDao) mDatabaseDao.getJobStatusCache().getType());
 
         JobStatusTable jobStatusTable = jobStatusDao.getStatusTableByState(jobTable.getCustomerJobType(), jobTable.getJobState(), jobTable.getJobStatus());
 
@@ -190,53 +190,53 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
     @Override
     public ProcessorResponse performDynamicJobActions(JobInfo jobInfo, JobStatusInfo jobStatusInfo, Location location, Date jobExpectedDate, String eventName,
                                                       Long assetId) {
-        return IBaseJobStatusProcessor.runDynamicJobActions(this, jobInfo, jobStatusInfo, location, jobExpectedDate, eventName, assetId);
+        return IBaseJobStatusProcessor.super.performDynamicJobActions(jobInfo, jobStatusInfo, location, jobExpectedDate, eventName, assetId);
     }
 
     @Override
     public Observable performDynamicJobActionsObservable(JobInfo jobInfo, JobStatusInfo jobStatusInfo, Location location, Date jobExpectedDate, String eventName,
                                                          Long assetId) {
-        return IBaseJobStatusProcessor.performDynamicJobActionsAsync(this, jobInfo, jobStatusInfo, location, jobExpectedDate, eventName, assetId);
+        return IBaseJobStatusProcessor.super.performDynamicJobActionsObservable(jobInfo, jobStatusInfo, location, jobExpectedDate, eventName, assetId);
     }
 
     @Override
     public ProcessorResponse updateJobStatusByState(JobStatusInfo jobStatusInfo, JobInfo jobInfo, Location location, Long assetId) {
-        return IBaseJobStatusProcessor.updateJobStatusInfoWithoutDate(this, jobStatusInfo, jobInfo, location, assetId);
+        return IBaseJobStatusProcessor.super.updateJobStatusByState(jobStatusInfo, jobInfo, location, assetId);
     }
 
     @Override
     public ProcessorResponse updateJobStatusByState(JobStatusInfo jobStatusInfo, JobInfo jobInfo, Location location, Date jobExpectedDate, Long assetId) {
-        return IBaseJobStatusProcessor.updateJobStatusInfoWithoutReason(this, jobStatusInfo, jobInfo, location, jobExpectedDate, assetId);
+        return IBaseJobStatusProcessor.super.updateJobStatusByState(jobStatusInfo, jobInfo, location, jobExpectedDate, assetId);
     }
 
     @Override
     public ProcessorResponse updateJobStatusByState(JobStatusInfo jobStatusInfo, JobInfo jobInfo, Location location, Date jobExpectedDate, String eventName,
                                                     Long assetId) {
-        return IBaseJobStatusProcessor.markJobStatusInfo(this, jobStatusInfo, jobInfo, location, jobExpectedDate, eventName, assetId);
+        return IBaseJobStatusProcessor.super.updateJobStatusByState(jobStatusInfo, jobInfo, location, jobExpectedDate, eventName, assetId);
     }
 
     @Override
     public ProcessorResponse updateJobStatusByState(JobState jobState, JobInfo jobInfo, Location location, Long assetId) {
-        return IBaseJobStatusProcessor.updateJobStateWithoutDate(this, jobState, jobInfo, location, assetId);
+        return IBaseJobStatusProcessor.super.updateJobStatusByState(jobState, jobInfo, location, assetId);
     }
 
     @Override
     public ProcessorResponse updateJobStatusByState(JobState jobState, JobInfo jobInfo, Location location, Date jobExpectedDate, Long assetId) {
-        return IBaseJobStatusProcessor.updateJobStateWithoutReason(this, jobState, jobInfo, location, jobExpectedDate, assetId);
+        return IBaseJobStatusProcessor.super.updateJobStatusByState(jobState, jobInfo, location, jobExpectedDate, assetId);
     }
 
     @Override
     public ProcessorResponse updateJobStatusByState(JobState jobState, JobInfo jobInfo, Location location, Date jobExpectedDate, String eventName,
                                                     Long assetId) {
 
-        return IBaseJobStatusProcessor.markJobState(this, jobState, jobInfo, location, jobExpectedDate, eventName, assetId);
+        return IBaseJobStatusProcessor.super.updateJobStatusByState(jobState, jobInfo, location, jobExpectedDate, eventName, assetId);
     }
 
     @Override
     public ProcessorResponse<JobStatusDetails> updateJobStatusByState(JobState jobState, JobInfo jobInfo, Location location, String eventName, Date jobExpectedDate, String reason, Long assetId) {
         // A null state or an unknown state name gives a null JobStatusInfo, which the overload
         // below rejects with "jobStatusInfoCannotBeNull".
-        JobStatusTable jobStatusTable = AndroidHelpers.isNull(jobState) ? null : mDatabaseDao.getJobStatusCache().getType().getJobStatusByState(jobState.toString());
+        JobStatusTable jobStatusTable = AndroidHelpers.isNull(jobState) ? null : ((IJobStatusDao) mDatabaseDao.getJobStatusCache().getType()).getJobStatusByState(jobState.toString());
         JobStatusInfo jobStatusInfo = (jobStatusTable != null) ? jobStatusTable.getJobStatusInfoObject() : null;
         return updateJobStatusByState(jobStatusInfo, jobInfo, location, eventName, jobExpectedDate, reason, assetId);
     }
@@ -315,7 +315,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
 
         // With no network the update is stored as a pending transaction and the local job row is
         // still moved to the new status, so the caller gets a success response while offline.
-        if (!NetworkUtils.isNetworkAvailable(context))
+        if (!NetworkUtils.isNetworkConnected(context))
             return addPendingJobTransactions(jobInfo, jobStatusInfo, updateJobStatusInputs);
         // Once anything is queued, new updates are queued behind it rather than sent directly, so
         // the server receives status changes in the order they were made and a newer change cannot
@@ -350,12 +350,12 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
     @Override
     public ProcessorResponse<StatusInfoPaginatedDetails> getJobStatusMapping() {
         ProcessorResponse<StatusInfoPaginatedDetails> processorResponse = new ProcessorResponse<>();
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkConnected(context)) {
             try {
                 Response<BackendAPIResponse> jobByIdResponse = mBackendAPI.getJobsAPI().executeGetJobStatusMapping(mSharedPref.getClientId());
                 ResponseData responseData = mBackendAPI.getResponse(jobByIdResponse);
                 if (responseData != null && (!responseData.isFailure())) {
-                    StatusInfoPaginatedDetails statusInfo = responseData.getData(StatusInfoPaginatedDetails.class);
+                    StatusInfoPaginatedDetails statusInfo = (StatusInfoPaginatedDetails) responseData.getData(StatusInfoPaginatedDetails.class);
                     if (statusInfo == null)
                         return processorResponse.setErrorMessage("jobStatusMasterEmpty");
                     if (AndroidHelpers.isNullOrEmptyList(statusInfo.getItems()))
@@ -364,12 +364,12 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
                     for (JobStatusInfo jobStatusInfo : statusInfo.getItems()) {
                         jobsStatusInfoList.add(new JobStatusTable(jobStatusInfo));
                     }
-                    IJobStatusDao iJobStatusDao = mDatabaseDao.getJobStatusCache().getType();
+                    IJobStatusDao iJobStatusDao = ((IJobStatusDao) mDatabaseDao.getJobStatusCache().getType());
                     // The whole status master is replaced. The table is cleared only after a
                     // non-empty list has arrived, so an empty or failed response leaves the old
                     // mapping in place.
                     iJobStatusDao.clear();
-                    List<Long> integerList = iJobStatusDao.insert(jobsStatusInfoList);
+                    long[] integerList = iJobStatusDao.insert(jobsStatusInfoList);
                     // A null insert result leaves the response unset, so the caller gets neither
                     // success nor an error message.
                     if (integerList != null)
@@ -425,7 +425,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
      */
     private ProcessorResponse<JobStatusDetails> updateJobStatusOnBackend(UpdateJobStatusInputs updateJobStatusInputs, Date updatedDate) {
         ProcessorResponse<JobStatusDetails> processorResponse = new ProcessorResponse<>();
-        if (!NetworkUtils.isNetworkAvailable(context))
+        if (!NetworkUtils.isNetworkConnected(context))
             return processorResponse.setErrorMessage("noInternetConnection");
         ISurveyFormDao surveyFormDao = mDatabaseDao.getSurveyCache().getType();
         // If a pending survey form exists for this job and target status, the status change is
@@ -438,7 +438,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
             surveyFormTable.setStatus(SurveyStatus.COMPLETED);
             ProcessorResponse surveyResponse = RequestExecutor.getInstance(BaseApplication.getBaseApplication()).execute(surveyFormTable);
             if (surveyResponse.isStatus()) {
-                IJobStatusDao jobStatusDao = mDatabaseDao.getJobStatusCache().getType();
+                IJobStatusDao jobStatusDao = ((IJobStatusDao) mDatabaseDao.getJobStatusCache().getType());
                 JobStatusTable jobStatusTable = jobStatusDao.getJobsStatusByStateId(updateJobStatusInputs.getJobStatus());
                 if (jobStatusTable != null) {
                     JobStatusInfo jobStatusInfo = jobStatusTable.getJobStatusInfoObject();
@@ -468,7 +468,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
         statusUpdated = (responseData == null) ? BaseApplication.getLanguageValueFromKey("somethingWentWrong") : responseData.getMessage();
 
         if (isStatusUpdated)
-            return processorResponse.setResponse(true, "jobStatusUpdated", responseData.getData(JobStatusDetails.class));
+            return processorResponse.setResponse(true, "jobStatusUpdated", (JobStatusDetails) responseData.getData(JobStatusDetails.class));
 
         if (responseData != null && AndroidHelpers.isNotNull(responseData.getStatusCode())) {
             // The server rejected the transition: fetch the job's current status instead
@@ -503,7 +503,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
      */
     private ProcessorResponse<JobStatusDetails> checkJobCurrentStatus(UpdateJobStatusInputs updateJobStatusInputs) {
         ProcessorResponse<JobStatusDetails> processorResponse = new ProcessorResponse<>();
-        if (!NetworkUtils.isNetworkAvailable(context))
+        if (!NetworkUtils.isNetworkConnected(context))
             return processorResponse.setErrorMessage("noInternetConnection");
         Response<BackendAPIResponse> jobByIdResponse;
         ResponseData responseData;
@@ -518,7 +518,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
         }
         responseData = mBackendAPI.getResponse(jobByIdResponse);
         if (responseData != null && (!responseData.isFailure())) {
-            JobStatusDetails jobStatusDetails = responseData.getData(JobStatusDetails.class);
+            JobStatusDetails jobStatusDetails = (JobStatusDetails) responseData.getData(JobStatusDetails.class);
             return processorResponse.setResponse(true, "jobStatusUpdated", jobStatusDetails);
         } else
             return processorResponse.setErrorMessage(responseData.getMessage());
@@ -534,7 +534,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
         if (jobStatusDetails == null)
             return processorResponse.setErrorMessage("jobStatusInfoCannotBeNull");
 
-        IJobStatusDao jobStatusDao = mDatabaseDao.getJobStatusCache().getType();
+        IJobStatusDao jobStatusDao = ((IJobStatusDao) mDatabaseDao.getJobStatusCache().getType());
         JobStatusTable jobStatusTable = jobStatusDao.getJobsStatusByStateId(jobStatusDetails.getJobStatus());
         if (jobStatusTable != null) {
             JobStatusInfo jobStatusInfo = jobStatusTable.getJobStatusInfoObject();
@@ -547,7 +547,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
             jobInfo.setStatusUpdatedTime(updatedAt);
             JobTable jobTable = new JobTable(jobInfo);
             //Update Jobs Table
-            isUpdated = mDatabaseDao.getJobCache().getType().update(jobTable) >= 1;
+            isUpdated = ((IJobCacheDao) mDatabaseDao.getJobCache().getType()).update(jobTable) >= 1;
             AnalyticsLogger.logVerboseWithTag(TAG, "UpdateJobStatus : !!!! DB Response : isUpdated : " + isUpdated);
             processorResponse.setResponse(true, "jobStatusUpdated", jobStatusDetails);
         } else
@@ -562,7 +562,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
      */
     private boolean isStatusChangeIsAllowed(Long currentState, Long changeState) {
         boolean isAllowedState = false;
-        JobStatusTable jobStatusTable = mDatabaseDao.getJobStatusCache().getType().getJobsStatusByStateId(currentState);
+        JobStatusTable jobStatusTable = ((IJobStatusDao) mDatabaseDao.getJobStatusCache().getType()).getJobsStatusByStateId(currentState);
         List<Long> jobsAllowedStateList = (jobStatusTable == null) ? null : jobStatusTable.getNextAllowedStates();
         if (AndroidHelpers.isNotEmptyList(jobsAllowedStateList))
             if (jobsAllowedStateList.contains(changeState))
@@ -585,7 +585,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
         JobStatusDetails jobStatusDetails = new JobStatusDetails(null, jobInfo.getJobId(), jobStatusInfo.getId(), jobStatusInfo.getJobState(), "Job Status Updated.", jobTransactionTable.getUpdatedAt());
         processorResponse1 = updateDatabase(jobInfo, jobStatusDetails);
         AnalyticsLogger.logVerboseWithTag(TAG, "addPendingJobTransactions : updateDatabase : " + JsonUtils.INSTANCE.toJson(processorResponse1));
-        boolean isInternetConnectionAvailable = NetworkUtils.isNetworkAvailable(context);
+        boolean isInternetConnectionAvailable = NetworkUtils.isNetworkConnected(context);
         // The background worker is started only when online. Offline, the queue waits until
         // something calls this again or runs the pending transactions.
         if (isInternetConnectionAvailable)

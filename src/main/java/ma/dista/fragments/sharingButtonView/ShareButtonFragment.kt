@@ -92,7 +92,7 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
             message: String?, view: View
         ) {
             // When WhatsApp is absent nothing is logged and only a toast is shown.
-            if (AndroidHelpers.isAppInstalled(
+            if (AndroidHelpers.isPackageInstalled(
                     "com.whatsapp",
                     shareButtonFragment.context as Activity
                 )
@@ -238,7 +238,7 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
                         val share = Intent(Intent.ACTION_SEND)
                         share.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                         var uri: Uri?
-                        uri = if (NetworkUtils.isAtLeastVersion(Build.VERSION_CODES.N)) {
+                        uri = if (NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.N)) {
                             FileProvider.getUriForFile(
                                 shareButtonFragment.requireContext(),
                                 "${shareButtonFragment.context?.applicationContext?.packageName}.provider",
@@ -283,7 +283,7 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
                         // filePath itself.
                         shareButtonFragment.imageFile = File(filePath, "image.png")
                         var uri: Uri?
-                        uri = if (NetworkUtils.isAtLeastVersion(Build.VERSION_CODES.N)) {
+                        uri = if (NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.N)) {
                             FileProvider.getUriForFile(
                                 shareButtonFragment.requireContext(),
                                 "${shareButtonFragment.context?.applicationContext?.packageName}.provider",
