@@ -7,29 +7,51 @@ import android.util.Log
  */
 object Logger {
 
+    /** Trees planted with [plant]; each logged entry is handed to all of them. */
+    private val trees = java.util.concurrent.CopyOnWriteArrayList<Tree>()
+
+    @JvmStatic
+    fun plant(tree: Tree) {
+        trees.add(tree)
+    }
+
+    @JvmStatic
+    fun uprootAll() {
+        trees.clear()
+    }
+
+    private fun dispatch(priority: Int, tag: String?, message: String?) {
+        for (tree in trees) tree.log(priority, tag, message.toString(), null)
+    }
+
     @JvmStatic
     fun verbose(tag: String?, message: String?) {
         Log.v(tag, message.toString())
+        dispatch(Log.VERBOSE, tag, message)
     }
 
     @JvmStatic
     fun debug(tag: String?, message: String?) {
         Log.d(tag, message.toString())
+        dispatch(Log.DEBUG, tag, message)
     }
 
     @JvmStatic
     fun info(tag: String?, message: String?) {
         Log.i(tag, message.toString())
+        dispatch(Log.INFO, tag, message)
     }
 
     @JvmStatic
     fun warn(tag: String?, message: String?) {
         Log.w(tag, message.toString())
+        dispatch(Log.WARN, tag, message)
     }
 
     @JvmStatic
     fun error(tag: String?, message: String?) {
         Log.e(tag, message.toString())
+        dispatch(Log.ERROR, tag, message)
     }
 
     /**

@@ -85,6 +85,8 @@ import retrofit2.Call;
 
 import app.json.AppConstants;
 
+import logging.Logger;
+
 import utils.BaseApplication;
 
 import app.helpers.AndroidHelpers;
@@ -139,7 +141,7 @@ public class NotificationHandler implements NotificationCallback {
                 context.startActivity(AssetDistanceActivity.createIntent(context));
                 break;
             case "NOTIFICATION_SCREEN":
-                context.startActivity(NotificationActivity.createIntent(context));
+                context.startActivity(NotificationActivity.newIntent(context));
                 break;
             case "COMPANY_LIST_SCREEN":
                 context.startActivity(CompanyListActivity.createIntent(context));
@@ -172,7 +174,7 @@ public class NotificationHandler implements NotificationCallback {
                     case "LEGACY_CHAT":
                     default:
                         Long jobId = notificationInfo.getJobId();
-                        String clientId = assetInfo.getClientId();
+                        Long clientId = assetInfo.getClientId();
                         ChatEntityName chatEntityName = ChatEntityName.JOB;
                         // Example: client "c1" and job 42 give "/clients/c1/CHAT/JOB/42".
                         String groupName =
@@ -254,7 +256,7 @@ public class NotificationHandler implements NotificationCallback {
                 context.startActivity(AlternateCodeActivity.createIntent(context));
                 break;
             case "LOGIN_SCREEN":
-                intent = ClientDiscoveryActivity.createIntent(context);
+                intent = ClientDiscoveryActivity.newIntent(context);
                 context.startActivity(intent);
                 break;
             case "STATUS_CHANGE":
@@ -310,18 +312,18 @@ public class NotificationHandler implements NotificationCallback {
                 // case.
                 if (AndroidHelpers.packageNameContains("melrara")) {
                     RoutePointArrivalProcessor.fetchAndCacheAssignedJob(backendAPI, databaseDao, sharedPref)
-                            .v(Schedulers.b())
-                            .k(Schedulers.b())
-                            .s(isInserted -> onJobAssignedInserted(isInserted), error -> onJobAssignedError(error));
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
+                            .subscribe(isInserted -> onJobAssignedInserted(isInserted), error -> onJobAssignedError(error));
                     // A return rather than a break skips the finish() call at the end of the
                     // method.
                     return;
                 }
 
                 BaseJobProcessor.INSTANCE.getOngoingJobsObservale(context)
-                        .v(Schedulers.b())
-                        .k(Schedulers.b())
-                        .s(processorResponse -> handleJobDetailResponse(context, notificationInfo, processorResponse), error -> logJobDetailError(error));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(processorResponse -> handleJobDetailResponse(context, notificationInfo, processorResponse), error -> logJobDetailError(error));
                 break;
 
             case "JOB_UNASSIGN":
@@ -330,8 +332,8 @@ public class NotificationHandler implements NotificationCallback {
                 // delete fails. The delete result only updates the notification text in
                 // onJobDeleted.
                 databaseDao.getJobCache().deleteRecordByPrimaryKey(notificationInfo.getJobId())
-                        .v(Schedulers.b())
-                        .s(next -> onJobDeleted(notificationInfo, next), error -> logJobDeleteError(error));
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(next -> onJobDeleted(notificationInfo, next), error -> logJobDeleteError(error));
                 break;
             case "CHECKIN_SCREEN":
                 context.startActivity(CheckinActivity.getStartIntent(context));
@@ -341,7 +343,7 @@ public class NotificationHandler implements NotificationCallback {
                 // REMOTE_LOGGING_WORKER is scheduled after getTimeInterval() seconds. The inactive
                 // branch cancels the work by that same tag, so the two strings must match.
                 if (notificationInfo.getLogPayload().isActive()) {
-                    qo.a.d(new RemoteLogTree(context));
+                    Logger.plant(new RemoteLogTree(context));
                     OneTimeWorkRequest oneTimeWorkRequest = new OneTimeWorkRequest.Builder(RemoteLogWorker.class)
                             .setInitialDelay(notificationInfo.getLogPayload().getTimeInterval(), TimeUnit.SECONDS)
                             .addTag("REMOTE_LOGGING_WORKER")
@@ -355,8 +357,8 @@ public class NotificationHandler implements NotificationCallback {
                         AppConstants.analyticsEnabled = true;
                     }
                 } else {
-                    RemoteLogTree.Companion.uproot();
-                    WorkManagerHelper.instance.cancelAllWorkByTag("REMOTE_LOGGING_WORKER");
+                    Logger.uprootAll();
+                    WorkManagerHelper.instance.cancelByTag("REMOTE_LOGGING_WORKER");
                     AppConstants.analyticsEnabled = false;
                     AppConstants.offlineMode = false;
                 }
@@ -368,7 +370,7 @@ public class NotificationHandler implements NotificationCallback {
                 break;
 
             case "DISTA_ENTITY_CREATE":
-                context.startActivity(SearchEntityActivity.createIntent(context));
+                context.startActivity(SearchEntityActivity.getIntent2(context));
                 break;
         }
 
@@ -400,7 +402,7 @@ public class NotificationHandler implements NotificationCallback {
         if (AndroidHelpers.packageNameContains("com.capitalfirst.so")) {
             activity.supportFinishAfterTransition();
         } else {
-            Intent loginIntent = ClientDiscoveryActivity.createIntentWithBackPress(activity, null);
+            Intent loginIntent = ClientDiscoveryActivity.newIntentWithBackPress(activity, null);
             loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(loginIntent);
             activity.finish();
@@ -411,11 +413,11 @@ public class NotificationHandler implements NotificationCallback {
         // The refresh is started and not awaited. The lead list opens immediately, and failures
         // are only logged.
         BaseJobProcessor.INSTANCE.getOngoingJobsObservale(context)
-                .v(Schedulers.b())
-                .k(Schedulers.b())
-                .r(processorResponse -> logFailedResponse(processorResponse));
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(processorResponse -> logFailedResponse(processorResponse));
 
-        Intent jobIntent = NotificationActivity.createIntentWithBackPress(context, JobListingActivity.newOngoingIntent(context));
+        Intent jobIntent = NotificationActivity.newIntentWithBackPress(context, JobListingActivity.newOngoingIntent(context));
         jobIntent.putExtra("notificationEvent", "JOB_BROADCAST");
         jobIntent.putExtra("activityTitle", "Available Leads");
         jobIntent.getExtras();
@@ -638,14 +640,14 @@ public class NotificationHandler implements NotificationCallback {
                 // with a callback.
                 ResponseData response = backendAPI.getResponse(backendAPI.getJobsAPI().executeAssetOpenAlerts(assetInfo.getAssetId()));
                 if (response == null) return;
-                JobInfo[] jobInfoList = response.getData(JobInfo[].class);
+                JobInfo[] jobInfoList = (JobInfo[]) response.getData(JobInfo[].class);
 
                 // The cache for this category is cleared and replaced. Once that succeeds, open
                 // jobs are fetched, so alerts are always refreshed before jobs on this path.
                 jobCache.clearAndInsert(Arrays.asList(jobInfoList), "10")
-                        .v(Schedulers.b())
-                        .k(Schedulers.b())
-                        .s(isInserted -> onOpenAlertsCached(isInserted), error -> error.printStackTrace());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(isInserted -> onOpenAlertsCached(isInserted), error -> error.printStackTrace());
             } catch (NetworkOnMainThreadException e) {
                 AnalyticsLogger.logError("DistaUtils" + "getPushedAlerts" + e.getMessage());
                 // The async fallback only caches the alerts and does not chain into fetchOpenJobs.
@@ -670,11 +672,11 @@ public class NotificationHandler implements NotificationCallback {
                 // jobs under their own cache category.
                 ResponseData response = backendAPI.getResponse(backendAPI.getJobsAPI().executeAssetOpenJobs(assetInfo.getAssetId()));
                 if (response == null) return;
-                JobInfo[] jobInfoList = response.getData(JobInfo[].class);
+                JobInfo[] jobInfoList = (JobInfo[]) response.getData(JobInfo[].class);
                 jobCache.clearAndInsert(Arrays.asList(jobInfoList), "11")
-                        .v(Schedulers.b())
-                        .k(Schedulers.b())
-                        .s(isInserted -> onOpenJobsCached(isInserted), error -> error.printStackTrace());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(isInserted -> onOpenJobsCached(isInserted), error -> error.printStackTrace());
             } catch (NetworkOnMainThreadException e) {
                 AnalyticsLogger.logError("***** DistaUtils : " + e.getMessage());
                 backendAPI.setBackendAPICallback((IBackendAPICallback<BackendAPIResponse>) (respCode, data, isSuccess) -> onOpenJobsCallback(jobCache, respCode, data, isSuccess)).getJobsAPI().assetOpenJobs(assetInfo.getAssetId());
@@ -696,11 +698,11 @@ public class NotificationHandler implements NotificationCallback {
     private static void onOpenAlertsCallback(IJobCache jobCache, BackendAPIResponse respCode, Call data, int isSuccess) {
         // A failed response leaves the existing cache untouched rather than clearing it.
         if (respCode.isFailure()) return;
-        JobInfo[] jobInfoList = respCode.getData(JobInfo[].class);
+        JobInfo[] jobInfoList = (JobInfo[]) respCode.getData(JobInfo[].class);
         jobCache.clearAndInsert(Arrays.asList(jobInfoList), "10")
-                .v(Schedulers.b())
-                .k(Schedulers.b())
-                .s(isInserted -> onOpenAlertsInserted(isInserted), error -> error.printStackTrace());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(isInserted -> onOpenAlertsInserted(isInserted), error -> error.printStackTrace());
     }
 
     private static void onOpenJobsCached(Boolean isInserted) throws Exception {
@@ -714,11 +716,11 @@ public class NotificationHandler implements NotificationCallback {
     private static void onOpenJobsCallback(IJobCache jobCache, BackendAPIResponse respCode, Call data, int isSuccess) {
         // A failed response leaves the cached open jobs unchanged.
         if (respCode.isFailure()) return;
-        JobInfo[] jobInfoList = respCode.getData(JobInfo[].class);
+        JobInfo[] jobInfoList = (JobInfo[]) respCode.getData(JobInfo[].class);
         jobCache.clearAndInsert(Arrays.asList(jobInfoList), "11")
-                .v(Schedulers.b())
-                .k(Schedulers.b())
-                .s(isInserted -> onOpenJobsInserted(isInserted), error -> error.printStackTrace());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(isInserted -> onOpenJobsInserted(isInserted), error -> error.printStackTrace());
     }
 
     /**

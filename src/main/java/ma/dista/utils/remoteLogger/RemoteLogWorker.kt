@@ -14,7 +14,7 @@ class RemoteLogWorker(context: Context, workerParams: WorkerParameters) : Worker
         // Uploads every .txt log and deletes each one right after its upload is started, before
         // the upload finishes.
         RemoteLogTree.uploadPendingLogs()
-        WorkManagerHelper.setWorkerName("REMOTE_LOGGING_WORKER")
+        WorkManagerHelper.cancelByTag("REMOTE_LOGGING_WORKER")
         AppConstants.analyticsEnabled = false
         AppConstants.offlineMode = false
         return Result.success()
