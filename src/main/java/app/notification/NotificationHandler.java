@@ -548,7 +548,7 @@ public class NotificationHandler implements NotificationCallback {
                 .setEvent(event)
                 .buildIntent();
 
-        DynamicFormFragment.launcher.launch(context, launchIntent);
+        DynamicFormFragment.Launcher.start(context, launchIntent);
     }
 
     /**
