@@ -20,8 +20,21 @@ object Logger {
         trees.clear()
     }
 
-    private fun dispatch(priority: Int, tag: String?, message: String?) {
-        for (tree in trees) tree.log(priority, tag, message.toString(), null)
+    /** Set while trees run on this thread, so what a tree itself logs is not handed back to it. */
+    private val dispatching = ThreadLocal<Boolean>()
+
+    /**
+     * Hands one entry to every planted tree; writing to logcat is left to the caller.
+     */
+    @JvmStatic
+    fun dispatch(priority: Int, tag: String?, message: String?) {
+        if (trees.isEmpty() || dispatching.get() == true) return
+        dispatching.set(true)
+        try {
+            for (tree in trees) tree.log(priority, tag, message.toString(), null)
+        } finally {
+            dispatching.set(false)
+        }
     }
 
     @JvmStatic
