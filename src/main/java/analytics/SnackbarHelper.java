@@ -44,6 +44,16 @@ public final class SnackbarHelper {
     }
 
 
+    public static Snackbar make(Context context, View view, String message, int length) {
+        return primarySnackbar(context, view, message, length);
+    }
+
+
+    public static Snackbar make(Context context, String message, int length) {
+        return primarySnackbarOnContent(context, message, length);
+    }
+
+
     public static Snackbar primarySnackbar(Context context, View view, String message, int length) {
         return makeSnackbar(context, view, ColorIds.textPrimary, message, length);
     }
