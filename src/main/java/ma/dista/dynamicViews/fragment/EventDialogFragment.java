@@ -15,14 +15,21 @@ import base.fragments.BaseDialogFragment;
 
 import dataRepository.backend.assetAPI.models.Coordinate;
 import dataRepository.backend.coreAPI.configurations.brandingConfig.MenuItemParam;
+import dataRepository.backend.coreAPI.configurations.eventConfig.Event;
 import dataRepository.backend.coreAPI.configurations.viewConfig.ActionParams;
+import dataRepository.backend.jobsAPI.models.JobInfo;
+import dataRepository.backend.jobsAPI.models.JobStatusDetails;
 import dataRepository.backend.jobsAPI.models.JobStatusInfo;
+import dataRepository.database.models.JobTable;
+import dataRepository.database.models.SurveyFormTable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import ma.dista.dynamicViews.EventActivity;
+
+import processors.coreProcessors.ProcessorResponse;
 
 import app.config.MapActionHelper;
 import app.config.ReportingViewCallback;
@@ -63,6 +70,28 @@ public abstract class EventDialogFragment<VB extends ViewDataBinding, VM extends
     @Override
     public void showMapLocation(CustomMapView mapView, AppCompatImageView appCompatImageView, Coordinate location) {
         ((EventActivity) getActivity()).showMapLocation(mapView, appCompatImageView, location);
+    }
+
+    @Override
+    public void onEvent(Event event) {
+        ((EventActivity) getActivity()).onEvent(event);
+    }
+
+    @Override
+    public void onJobStarted(Event event, SurveyFormTable surveyForm, JobTable jobTable, JobStatusInfo statusInfo,
+                             HashMap<String, Object> data) {
+        ((EventActivity) getActivity()).onJobStarted(event, surveyForm, jobTable, statusInfo, data);
+    }
+
+    @Override
+    public void onJobInfoUpdated(Event event, JobInfo jobDetails, JobStatusInfo statusInfo) {
+        ((EventActivity) getActivity()).onJobInfoUpdated(event, jobDetails, statusInfo);
+    }
+
+    @Override
+    public void onJobStatusDetails(SurveyFormTable surveyFormTable,
+                                   ProcessorResponse<JobStatusDetails> jobInfoResponse) {
+        ((EventActivity) getActivity()).onJobStatusDetails(surveyFormTable, jobInfoResponse);
     }
 
     @Override
