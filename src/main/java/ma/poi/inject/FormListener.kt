@@ -14,14 +14,7 @@ import ma.poi.controllers.FormController
  * FormListener is able to listen to events on the template layout and has access to the raw values entered
  */
 
-interface FormListener {
-
-    var controller : FormController?
-    var injectedValues : Map<String, Any?>?
-    var values : Map<String, Any?>?
-
-    val enabledState : LiveData<Boolean>
-    val loadingState : LiveData<Boolean>
+interface FormListener : IFormListener {
 
     /**
      * State shared by all listeners.
@@ -81,14 +74,9 @@ interface FormListener {
 
     }
 
-    @Suppress("UNUSED_PARAMETER")
-    fun putValue(key: String, value : Any)
-    fun setTemplateRules(value : TemplateRules?)
-    fun notifyEvent(eventName: String, data : String)
-    fun onFieldChanged(eventName: String, data : FieldInfo)
-    fun validate() : Boolean
-    fun onActivityAttached(formActivity : DynamicFormActivity?)
-    fun bindAdapter(adapter: RecyclerView.Adapter<*>?)
+    // controller, values, injectedValues, enabledState, loadingState, putValue, setTemplateRules,
+    // notifyEvent, onFieldChanged, validate, onActivityAttached and bindAdapter come from
+    // IFormListener.
 
 
     companion object {

@@ -15,18 +15,9 @@ import ma.poi.controllers.LabeledFieldController
  */
 class WellnessIFormListener : FormListener {
 
-    override var injectedValues : Map<String, Any?>?
-        get() = FormListener.FormListenerDefaults.getInjectedValues(this)
-        set(value) = FormListener.FormListenerDefaults.setInjectedValues(this, value)
-
-    override var values : Map<String, Any?>?
-        get() = FormListener.FormListenerDefaults.getValues(this)
-        set(value) = FormListener.FormListenerDefaults.setValues(this, value)
-    override var controller : FormController? = null
-    override val enabledState : LiveData<Boolean>
-        get() = FormListener.FormListenerDefaults.getEnabledState(this)
-    override val loadingState : LiveData<Boolean>
-        get() = FormListener.FormListenerDefaults.getLoadingState(this)
+    private var formController : FormController? = null
+    override fun getController(): FormController? = formController
+    override fun setController(controller: FormController?) { formController = controller }
 
     companion object {
         // Starts as null until newInstance is called; getInstance never creates one.

@@ -18,7 +18,7 @@ import app.json.AppConstants
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
 import ma.poi.models.ButtonFieldConfiguration
 import ma.poi.models.NavigationConfig
 import ma.poi.models.SectionButtonConfig

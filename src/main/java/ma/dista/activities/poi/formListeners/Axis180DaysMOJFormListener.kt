@@ -7,7 +7,7 @@ import listeners.ActivityAttacher
 import app.helpers.AndroidHelpers
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.poi.controllers.FormController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
 
 /**
  * Form listener that shows or hides follow-up questions based on merchant activation, activation

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.helpers.AndroidHelpers
 import dataRepository.backend.templateAPI.models.FieldInfo
 import ma.poi.controllers.FormController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
 
 /**
  * Shows "leadInCrm" for a "Yes" on credit-card interest and "reason" for a "No". A "No" on

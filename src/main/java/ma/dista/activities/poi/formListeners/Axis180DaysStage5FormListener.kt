@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.helpers.AndroidHelpers
 import dataRepository.backend.templateAPI.models.FieldInfo
 import ma.poi.controllers.FormController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
 
 /**
  * Shows "onlineProcess" when the insurance interest answer is "Yes" and "reason" when it is "No".

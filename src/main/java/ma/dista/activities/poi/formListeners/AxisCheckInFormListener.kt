@@ -2,7 +2,7 @@ package ma.dista.activities.poi.formListeners
 
 import dataRepository.backend.templateAPI.models.FieldInfo
 import ma.poi.controllers.FormController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
 
 /**
  * Holds the controller but reacts to no field change, so the check-in form keeps its default

@@ -13,7 +13,7 @@ import ma.poi.inject.IFormListener as FormListener
  * Listener for the check-out form: it has no field-change handling and no extra validation, and
  * delegates every other form hook to FormListenerDefaults.
  */
-class AxisCheckOutFormListener: FormListener {
+class AxisCheckOutFormListener: ma.poi.inject.FormListener {
 
     private var formController: FormController? = null
 

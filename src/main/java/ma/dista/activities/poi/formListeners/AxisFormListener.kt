@@ -24,7 +24,7 @@ import ma.poi.inject.IFormListener as FormListener
 import ma.poi.views.SpinnerController
 import utils.BaseApplication
 
-class AxisFormListener: BaseAPIResponse(), FormListener {
+class AxisFormListener: BaseAPIResponse(), ma.poi.inject.FormListener {
 
     private var formController: FormController? = null
 

@@ -11,7 +11,7 @@ import ma.dista.activities.poi.template.models.TemplateRules
 import ma.poi.controllers.FormController
 import ma.poi.inject.IFormListener as FormListener
 
-class AxisSBBLoanFormListener : FormListener {
+class AxisSBBLoanFormListener : ma.poi.inject.FormListener {
     private var formController: FormController? = null
 
     // Option values

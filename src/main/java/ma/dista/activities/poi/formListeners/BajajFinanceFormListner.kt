@@ -6,7 +6,7 @@ import app.helpers.AndroidHelpers
 import app.json.AppConstants
 import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
 import java.util.Locale
 
 /**

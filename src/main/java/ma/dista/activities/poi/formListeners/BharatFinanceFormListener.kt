@@ -8,7 +8,7 @@ import android.widget.Toast
 import dataRepository.backend.templateAPI.models.FieldInfo
 import app.helpers.ContextHelper
 import ma.poi.controllers.FormController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
 import utils.BaseApplication
 
 /**

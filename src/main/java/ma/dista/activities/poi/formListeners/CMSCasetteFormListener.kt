@@ -21,7 +21,7 @@ import ma.dista.R
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
 import listeners.ActivityAttacher
 import utils.BaseApplication
 

@@ -28,7 +28,7 @@ import ma.dista.activities.poi.DynamicFormActivity
 import ma.dista.activities.poi.template.models.TemplateRules
 import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
 import listeners.ActivityAttacher
 import app.json.AppConstants
 import utils.BaseApplication

@@ -4,7 +4,7 @@ import android.view.View
 import dataRepository.backend.templateAPI.models.FieldInfo
 import app.helpers.AndroidHelpers
 import ma.poi.controllers.FormController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
 
 /**
  * Listener that shows the "others" field only when the business category is "Other" and then

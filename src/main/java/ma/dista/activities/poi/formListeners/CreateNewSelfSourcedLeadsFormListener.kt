@@ -4,7 +4,7 @@ import android.view.View
 import dataRepository.backend.templateAPI.models.FieldInfo
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.poi.controllers.FormController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
 import listeners.ActivityAttacher
 
 /**

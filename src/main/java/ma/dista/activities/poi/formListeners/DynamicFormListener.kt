@@ -30,7 +30,7 @@ import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
 import ma.poi.controllers.FormSectionController
 import ma.poi.controllers.LabeledFieldController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
 import ma.poi.views.BaseFieldController
 import ma.poi.views.OptionSelectController
 

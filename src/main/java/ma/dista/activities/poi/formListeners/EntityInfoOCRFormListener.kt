@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.dista.activities.poi.template.models.TemplateRules
 import ma.poi.controllers.FormController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
 import java.util.regex.Pattern
 
 class EntityInfoOCRFormListener: FormListener {

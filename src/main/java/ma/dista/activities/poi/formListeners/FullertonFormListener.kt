@@ -8,7 +8,7 @@ import app.helpers.AndroidHelpers
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.poi.controllers.FormController
 import ma.poi.controllers.LabeledFieldController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
 
 import listeners.ActivityAttacher
 

@@ -10,7 +10,7 @@ import dataRepository.backend.templateAPI.models.SelectFieldInfo
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
 
 import listeners.ActivityAttacher
 

@@ -6,7 +6,7 @@ import dataRepository.backend.templateAPI.models.FieldInfo
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
 import listeners.ActivityAttacher.attach as bindActivity
 import utils.BaseApplication
 import app.helpers.isNotEmptyString

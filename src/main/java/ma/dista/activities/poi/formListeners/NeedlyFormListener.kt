@@ -7,7 +7,7 @@ import java.util.Locale
 
 import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
 
 import utils.BaseApplication
 

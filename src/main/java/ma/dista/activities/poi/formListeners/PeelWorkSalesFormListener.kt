@@ -7,7 +7,7 @@ import java.util.regex.Pattern
 
 import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
 
 import app.helpers.isNonZero
 import app.helpers.isNotEmptyString

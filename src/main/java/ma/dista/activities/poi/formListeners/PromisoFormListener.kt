@@ -8,7 +8,7 @@ import dataRepository.backend.templateAPI.models.SelectFieldInfo
 import ma.dista.R
 import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
 import utils.BaseApplication
 import app.helpers.AndroidHelpers
 import analytics.AnalyticsLogger

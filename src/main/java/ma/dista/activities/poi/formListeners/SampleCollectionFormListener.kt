@@ -4,7 +4,7 @@ import dataRepository.backend.templateAPI.models.FieldInfo
 import dataRepository.backend.templateAPI.models.SelectFieldInfo
 import ma.poi.controllers.FormController
 import ma.poi.controllers.LabeledFieldController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
 import ma.poi.views.BaseFieldController
 import ma.poi.views.SpinnerController
 import app.helpers.AndroidHelpers

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import dataRepository.backend.templateAPI.models.FieldInfo
 import ma.poi.controllers.FormController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
 import app.helpers.AndroidHelpers
 
 class SunpharmaFormListener : FormListener {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
 import utils.BaseApplication
 
 /**

@@ -13,7 +13,7 @@ import app.helpers.AndroidHelpers
 import app.json.JsonUtils
 import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
 import ma.poi.views.SpinnerController
 
 import utils.BaseApplication

@@ -99,6 +99,7 @@ import ma.poi.controllers.IFormControllerNavigator
 import ma.poi.controllers.SectionConfiguration
 import ma.poi.enums.LaunchType
 import ma.poi.inject.CapitalFirstListener
+import ma.poi.inject.FormListener
 import ma.poi.inject.IFormListener
 import ma.poi.inject.WellnessIFormListener
 
@@ -1337,7 +1338,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	private fun initDynamicFormHelper() {
 		mDynamicFormHelper =
 			DynamicFormBuilder(requireActivity() as AppCompatActivity, mBinding.rvCustomView)
-				.setFormListener(mFormListener)
+				.setFormListener(mFormListener as FormListener)
 				.setJobAndAssetDetails(
 					jobTable,
 					mSharedPref.assetDetails

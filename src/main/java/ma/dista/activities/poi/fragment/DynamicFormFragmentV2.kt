@@ -63,6 +63,7 @@ import ma.poi.controllers.FormController
 import ma.poi.controllers.IFormControllerNavigator
 import ma.poi.controllers.SectionConfiguration
 import ma.poi.enums.LaunchType
+import ma.poi.inject.FormListener
 import ma.poi.inject.IFormListener
 import media.MediaPickerState
 import org.json.JSONArray
@@ -919,7 +920,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFor
         // Form Renderer
         formRenderer = (requireActivity() as AppCompatActivity).let {
             DynamicFormBuilder(it, binding.rvSectionItems)
-                .setFormListener(mFormListener)
+                .setFormListener(mFormListener as FormListener?)
                 .setEntityData(jobTable, dataManager.assetDetails)
                 .setReverseGeoCodingEnabled(reverseGeoCodingEnabled)
                 .setMediaPickerLauncher(mediaPickerLauncher!!)
