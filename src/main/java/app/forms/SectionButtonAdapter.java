@@ -1,0 +1,80 @@
+package app.forms;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.SectionButtonBinding;
+import app.form.DynamicFormViewModel;
+
+import dataRepository.backend.templateAPI.models.SectionButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ma.dista.R;
+
+/**
+ * Shows the section buttons of the current form page; a click goes to the form's view model.
+ */
+public class SectionButtonAdapter extends RecyclerView.Adapter<SectionButtonAdapter.SectionButtonViewHolder> {
+
+    class SectionButtonViewHolder extends RecyclerView.ViewHolder {
+        private final SectionButtonBinding binding;
+
+        SectionButtonViewHolder(SectionButtonBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        void bind(SectionButton sectionButton) {
+            binding.setSection(sectionButton);
+            binding.setListener(viewModel);
+            binding.executePendingBindings();
+        }
+    }
+
+    private final Context context;
+    private final DynamicFormViewModel viewModel;
+    private final List<SectionButton> sectionButtons = new ArrayList<>();
+
+    public SectionButtonAdapter(Context context, DynamicFormViewModel viewModel) {
+        this.context = context;
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Replaces the shown buttons; null shows none.
+     */
+    public void setSectionButtons(List<SectionButton> sectionButtons) {
+        this.sectionButtons.clear();
+        if (sectionButtons != null) {
+            this.sectionButtons.addAll(sectionButtons);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void setItems(List<SectionButton> sectionButtons) {
+        setSectionButtons(sectionButtons);
+    }
+
+    @Override
+    public SectionButtonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        SectionButtonBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
+                R.layout.item_section_button, parent, false);
+        return new SectionButtonViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(SectionButtonViewHolder holder, int position) {
+        holder.bind(sectionButtons.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return sectionButtons.size();
+    }
+}
