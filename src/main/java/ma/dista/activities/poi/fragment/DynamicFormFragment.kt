@@ -29,7 +29,7 @@ import com.google.gson.internal.LinkedTreeMap
 import app.forms.SectionButtonAdapter
 import eventtypes.EventCategory
 import eventtypes.EventCategory as EventType
-import common.CustomToast
+import android.widget.Toast as CustomToast
 import analytics.CollectionUtils
 import logging.Logger as LogUtils
 import app.json.AppConstants
@@ -41,10 +41,10 @@ import event.logging.EventLoggerMetaData
 import formdata.DynamicFormInfo
 import app.form2.DynamicFormBuilder
 import app.helpers.AndroidHelpers
-import helpers.DialogUtils
+import app.helpers.DialogHelper as DialogUtils
 import app.helpers.ExecutorProvider
 import app.helpers.ContextHelper as LocationFetcher
-import media.MediaViewModel
+import base.activities.PermissionBaseHelperActivity as MediaViewModel
 import app.storage.StorageProvider
 
 import dataRepository.DataRepository
@@ -398,7 +398,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 			mediaBean.fileName = file!!.absoluteFile.name
 			mediaBean.localPath = file.absolutePath
 			mediaBean.length = file.length()
-			mediaLiveData.q(mediaBean)
+			mediaLiveData.setValue(mediaBean)
 		}
 	}
 
@@ -440,7 +440,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 */
 	override fun onError(error: String?) {
 		if (launchType != null && launchType == LaunchType.CREATE) {
-			DialogUtils.showErrorDialog(
+			DialogUtils.showAlertWithCallback(
 				context, getLanguageValue("error"), getLanguageValue(error)
 			)
 			{
