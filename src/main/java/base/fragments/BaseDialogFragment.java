@@ -40,6 +40,11 @@ public abstract class BaseDialogFragment<VB extends ViewDataBinding, VM> extends
 
     protected ISharedPref appConfig;
 
+    /**
+     * The same preferences as sharedPref, as SharedPref for the members ISharedPref lacks.
+     */
+    protected SharedPref mSharedPref;
+
     protected BrandingConfig brandingConfig;
 
     /**
@@ -136,6 +141,7 @@ public abstract class BaseDialogFragment<VB extends ViewDataBinding, VM> extends
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         sharedPref = SharedPref.getInstance(context);
+        mSharedPref = (SharedPref) sharedPref;
         appConfig = sharedPref;
         viewInfo = sharedPref;
         brandingConfig = sharedPref.getBrandingConfig();
