@@ -625,30 +625,30 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 * listener.
 	 */
 	private fun initFormListener() {
-		if (AndroidHelpers.isClient("wellness")) {
+		if (AndroidHelpers.packageNameContains("wellness")) {
 			mFormListener = WellnessIFormListener.getInstance()!!
-		} else if (AndroidHelpers.isClient("cms") || AndroidHelpers.isClient("hfc") || AndroidHelpers.isClient("cashcollection")) {
+		} else if (AndroidHelpers.packageNameContains("cms") || AndroidHelpers.packageNameContains("hfc") || AndroidHelpers.packageNameContains("cashcollection")) {
 			val listener = CMSFormListener.getInstance()!!
-			listener.setFormActivity(requireContext() as DynamicFormActivity)
+			listener.withActivity(requireContext() as DynamicFormActivity)
 			mFormListener = listener
-		} else if (AndroidHelpers.isClient("capitalfirst")) {
+		} else if (AndroidHelpers.packageNameContains("capitalfirst")) {
 			mFormListener = CapitalFirstListener.getInstance()!!
-		} else if (AndroidHelpers.isClient("mx")) {
+		} else if (AndroidHelpers.packageNameContains("mx")) {
 			mFormListener = BharatFinanceFormListener.getInstance()!!
-		} else if (AndroidHelpers.isClient("fullerton")) {
+		} else if (AndroidHelpers.packageNameContains("fullerton")) {
 			mFormListener = FullertonFormListener.getInstance()!!
-		} else if (AndroidHelpers.isClient("acko")) {
-			mFormListener = AckoFormListener.getInstance()!!
+		} else if (AndroidHelpers.packageNameContains("acko")) {
+			mFormListener = AckoFormListener.instance!!
 				.withActivity(activity as DynamicFormActivity)
-		} else if (AndroidHelpers.isClient("nadro")) {
+		} else if (AndroidHelpers.packageNameContains("nadro")) {
 			mFormListener = NadroFormListener.getInstance()!!
-		} else if (AndroidHelpers.isClient("dista")) {
+		} else if (AndroidHelpers.packageNameContains("dista")) {
 			mFormListener = TermsAndConditionsFormListener.getInstance()!!
-				.withActivity(requireContext() as DynamicFormActivity)
-		} else if (AndroidHelpers.isClient("Cassette")) {
+				.setActivity(requireContext() as DynamicFormActivity)!!
+		} else if (AndroidHelpers.packageNameContains("Cassette")) {
 			mFormListener = CMSCasetteFormListener.getInstance()!!
 				.withActivity(requireContext() as DynamicFormActivity)
-		} else if (AndroidHelpers.isClient("axis")) {
+		} else if (AndroidHelpers.packageNameContains("axis")) {
 			AxisFormListener.getInstance()
 		}
 		LogUtils.info(logTag, "**** mFormListener : $mFormListener")
