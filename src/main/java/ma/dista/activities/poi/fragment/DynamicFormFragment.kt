@@ -254,7 +254,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 */
 	fun validateAndUpload() {
 		lifecycleScope.launch(Dispatchers.IO) {
-			if (!mDynamicFormHelper!!.validateUserInput()) {
+			if (!mDynamicFormHelper!!.validateAndShowErrors()) {
 				mViewModel.hideLoading()
 				Logger.d(logTag, "validateAndUpload() Custom Form Listener Validate Input FALSE")
 				return@launch
@@ -338,7 +338,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 */
 	private fun handleNextAction(shouldProceedToNextStep: Boolean) {
 		if (shouldProceedToNextStep) {
-			if (mDynamicFormHelper!!.validateUserInput()) {
+			if (mDynamicFormHelper!!.validateAndShowErrors()) {
 				mBinding.btnNext.setEnabled(false)
 				val nextActionTitle: String? = mViewModel.bottomNavigationBean.nextActionTitle
 				if (nextActionTitle.equals(getLanguageValue("submit"), true)) {
@@ -431,7 +431,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	override fun onDestroy() {
 		super.onDestroy()
 		if (mDynamicFormHelper != null) {
-			mDynamicFormHelper!!.destroy()
+			mDynamicFormHelper!!.clearElements()
 		}
 	}
 
@@ -462,7 +462,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 * PENDING.
 	 */
 	override fun onPause() {
-		if (mDynamicFormHelper!!.hasUnsavedChanges() && viewModel.mSurveyFormTable != null
+		if (mDynamicFormHelper!!.hasAnyInputValue() && viewModel.mSurveyFormTable != null
 			&& AndroidHelpers.isNotNull(viewModel.mSurveyFormTable.status)
 			&& viewModel.mSurveyFormTable.status != SurveyStatus.COMPLETED && viewModel.mSurveyFormTable.status != SurveyStatus.PENDING
 		) {
@@ -511,7 +511,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 			.observe(viewLifecycleOwner) { index ->
 				val pageBeans = mViewModel.pageBeans
 				val pageBeanInstance: PageBean = pageBeans.get(index!!)
-				if (mDynamicFormHelper!!.isPageLoaded(pageBeanInstance, pageBeans)) {
+				if (mDynamicFormHelper!!.populateForm(pageBeanInstance, pageBeans)) {
 					this@DynamicFormFragment.onFormLoaded()
 					if (isGeoFenceCheckOnLaunch) {
 						this@DynamicFormFragment.checkGeoFenceOnLaunch()
@@ -562,7 +562,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 			java.lang.Boolean.TRUE == isUserInputValidationRequiredText
 
 		if (isUserInputValidationRequired) {
-			if (!mDynamicFormHelper!!.validateUserInput()) {
+			if (!mDynamicFormHelper!!.validateAndShowErrors()) {
 				LogUtils.info(logTag, "navigateToRequiredSection() VALIDATE USER INPUT FALSE")
 				return false
 			}
@@ -1089,8 +1089,8 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				e.printStackTrace()
 			}
 		}
-		val pageBeans = mDynamicFormHelper!!.createPageBeans(sectionInfos)
-		mViewModel.setPageBeans(pageBeans)
+		val pageBeans = mDynamicFormHelper!!.toPages(sectionInfos)
+		mViewModel.setPageList(pageBeans)
 	}
 
 	/**
@@ -1339,7 +1339,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		mDynamicFormHelper =
 			DynamicFormBuilder(requireActivity() as AppCompatActivity, mBinding.rvCustomView)
 				.setFormListener(mFormListener as FormListener)
-				.setJobAndAssetDetails(
+				.setJobAndAssetData(
 					jobTable,
 					mSharedPref.assetDetails
 				)
@@ -1355,23 +1355,23 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				injectedValues!!["id"].toString().toLong()
 			} else null
 		)
-		viewModel.setParentEntityId(
+		viewModel.setParentId(
 			if (AndroidHelpers.isNotNull(injectedValues) && injectedValues!!.containsKey("parentEntityId")
 				&& !AndroidHelpers.isNull(injectedValues!!["parentEntityId"])
 			) {
 				injectedValues!!["parentEntityId"].toString().toLong()
 			} else parentEntityId
 		)
-		viewModel.setJobStatus(
+		viewModel.setJobStatusName(
 			if (AndroidHelpers.isNotNull(injectedValues) && injectedValues!!.containsKey("jobStatus")
 				&& !AndroidHelpers.isNull(injectedValues!!["jobStatus"])
 			) {
 				injectedValues!!["jobStatus"].toString()
 			} else null
 		)
-		mDynamicFormHelper!!.setInjectedValues(injectedValues)
-		mDynamicFormHelper!!.setInjectedFieldValues(injectedFieldValues)
-		mDynamicFormHelper!!.setHiddenFields(hiddenFields)
+		mDynamicFormHelper!!.setFormDefaults(injectedValues)
+		mDynamicFormHelper!!.setPrefilledValues(injectedFieldValues)
+		mDynamicFormHelper!!.setInactiveFieldNames(hiddenFields)
 	}
 
 	private fun logScreenEvent(hashMap: HashMap<String, Any>?, eventType: String) {
@@ -1425,8 +1425,8 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		sectionFieldStaticValues: List<FieldStaticValue>?
 	) {
 		LogUtils.info(logTag, "navigateToRequiredSection() requiredSectionName: $requiredSectionName")
-		mDynamicFormHelper!!.setFieldStaticValues(sectionFieldStaticValues)
-		mViewModel.navigateToSection(requiredSectionName)
+		mDynamicFormHelper!!.setStaticValues(sectionFieldStaticValues)
+		mViewModel.setPageIndexFromSection(requiredSectionName)
 	}
 
 	private fun removeRepeatedSection(sectionList: MutableList<SectionInfo>, sectionNameToBeDeleted: String) {
@@ -1449,8 +1449,8 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				}
 			}
 			sectionList.removeAll(sectionsListName)
-			val pageBeans = mDynamicFormHelper!!.createPageBeans(sectionList)
-			mViewModel.setPageBeans(pageBeans)
+			val pageBeans = mDynamicFormHelper!!.toPages(sectionList)
+			mViewModel.setPageList(pageBeans)
 			return
 		}
 		CustomToast.makeText(
@@ -1668,8 +1668,8 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		addMappedFields(
 			sectionList as List<SectionInfo>
 		)
-		val pageBeans = mDynamicFormHelper!!.createPageBeans(sectionList)
-		viewModel.setPageBeans(pageBeans)
+		val pageBeans = mDynamicFormHelper!!.toPages(sectionList)
+		viewModel.setPageList(pageBeans)
 		mDynamicFormHelper!!.setTemplateConfigs(
 			formOutput!!.templateConfigs
 		)
