@@ -180,13 +180,13 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		if (launchType != LaunchType.VIEW && !isCachingDisabled) {
 			Toast.makeText(requireContext(), getLanguageValue("dataSavedAsDraft"), Toast.LENGTH_SHORT)
 				.show()
-			mViewModel.saveAsDraft()
+			mViewModel.updateSurveyStatus()
 		}
 	}
 
 	override fun onFormCompleted() {
 		if (startedForResults) {
-			finishWithResult(true, mViewModel.surveyFormTable)
+			finishWithResult(true, mViewModel.surveyForm)
 			return
 		}
 		closeForm()
@@ -260,7 +260,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				return@launch
 			}
 			if (isPseudoTemplate) {
-				mViewModel.submitPseudoTemplate(originalFormOutput, datasetId, tableId)
+				mViewModel.savePseudoTemplateFields(originalFormOutput, datasetId, tableId)
 				return@launch
 			}
 			val submissionCompleted = prepareSectionDataAndSubmit()
@@ -269,16 +269,16 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				return@launch
 			}
 
-			val surveyFormTable = mViewModel.surveyFormTable
+			val surveyFormTable = mViewModel.surveyForm
 			val isGeoTaggingRequired = isGeoTaggingRequired()
 			val locationFilteringInfo: LocationFilteringInfo? =
 				tagCurrentLocationToSurveyForm(surveyFormTable)
 			if (!isGeoTaggingRequired || !AndroidHelpers.isNull(locationFilteringInfo)) {
-				mViewModel.saveSurveyForm(surveyFormTable)
+				mViewModel.loadSurveyForm(surveyFormTable)
 				// A synchronous submission uploads here and keeps the screen open. Otherwise the
 				// screen closes after a delay.
 				if (event!!.templateParams.isSubmitSynchronously) {
-					mViewModel.submitSurveyForms()
+					mViewModel.syncSurveyRecord()
 					mViewModel.hideLoading()
 				} else {
 					finishAfterSubmit()
@@ -358,8 +358,8 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 						validateAndUpload()
 					}
 				} else {
-					mViewModel.setCurrentPage(0)
-					mViewModel.saveAsDraft()
+					mViewModel.movePage(0)
+					mViewModel.updateSurveyStatus()
 					mViewModel.hideLoading()
 				}
 
@@ -462,9 +462,9 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 * PENDING.
 	 */
 	override fun onPause() {
-		if (mDynamicFormHelper!!.hasAnyInputValue() && viewModel.mSurveyFormTable != null
-			&& AndroidHelpers.isNotNull(viewModel.mSurveyFormTable.status)
-			&& viewModel.mSurveyFormTable.status != SurveyStatus.COMPLETED && viewModel.mSurveyFormTable.status != SurveyStatus.PENDING
+		if (mDynamicFormHelper!!.hasAnyInputValue() && viewModel.surveyForm != null
+			&& AndroidHelpers.isNotNull(viewModel.surveyForm.status)
+			&& viewModel.surveyForm.status != SurveyStatus.COMPLETED && viewModel.surveyForm.status != SurveyStatus.PENDING
 		) {
 			saveAsDraft()
 		}
@@ -507,9 +507,9 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		applyBottomActionTheme()
 		// Each page change checks whether the page has loaded. Only then are onFormLoaded and the
 		// launch geofence check run.
-		mViewModel.currentPageIndex
+		mViewModel.pageIndexLiveData
 			.observe(viewLifecycleOwner) { index ->
-				val pageBeans = mViewModel.pageBeans
+				val pageBeans = mViewModel.pageList
 				val pageBeanInstance: PageBean = pageBeans.get(index!!)
 				if (mDynamicFormHelper!!.populateForm(pageBeanInstance, pageBeans)) {
 					this@DynamicFormFragment.onFormLoaded()
@@ -576,7 +576,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 */
 	fun closeForm() {
 		if (launchType != null && startedForResults) {
-			finishWithResult(false, mViewModel.surveyFormTable)
+			finishWithResult(false, mViewModel.surveyForm)
 			return
 		}
 		(activity as DynamicFormActivity).onBackPressed()
@@ -994,7 +994,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 			}
 		} else {
 			table.location = Gson().toJson(LastLocation(location))
-			val mappedMap = viewModel.templateConfigValues
+			val mappedMap = viewModel.locationFlags
 			if (AndroidHelpers.isNotEmptyMap(mappedMap) && mappedMap.containsKey("geoTaggingEnabled")
 				&& mappedMap.containsKey("isLiveLocationRequired")
 			) {
@@ -1200,7 +1200,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	}
 
 	private fun loadPseudoTemplate() {
-		val formOutputLiveData = viewModel.getPseudoTemplateForm(
+		val formOutputLiveData = viewModel.fetchPseudoTemplateInfo(
 			questionId, viewBundle
 		)
 		formOutputLiveData.observe(this) { output -> renderFormOutput(output) }
@@ -1212,7 +1212,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 */
 	private fun loadForm() {
 		val formOutputLiveData = if (launchType == LaunchType.CREATE && AndroidHelpers.isNullOrBlankString(formIdentifier)) {
-			mViewModel.getTemplateForm(
+			mViewModel.loadFormForTemplate(
 				isGeoFenceCheckOnLaunch,
 				entityName,
 				moduleId,
@@ -1223,7 +1223,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				jobStatusInfo
 			)
 		} else {
-			viewModel.getFormOutput(
+			viewModel.startForm(
 				formIdentifier, launchType, event, injectedValues, jobStatusInfo
 			)
 		}
@@ -1326,7 +1326,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				BaseApplication.getBaseApplication()
 					.initializeSurveyUploaderWorker(true)
 				if (startedForResults) {
-					finishWithResult(true, mViewModel.surveyFormTable)
+					finishWithResult(true, mViewModel.surveyForm)
 				} else {
 					(activity as DynamicFormActivity).onBackPressed()
 				}
@@ -1348,7 +1348,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				.setLaunchType(launchType!!)
 		// Entity id, parent id and job status come from injected values when present. Parent id
 		// falls back to the launch extra.
-		viewModel.setEntityId(
+		viewModel.setSurveyId(
 			if (AndroidHelpers.isNotNull(injectedValues) && injectedValues!!.containsKey("id")
 				&& !AndroidHelpers.isNull(injectedValues!!["id"])
 			) {
@@ -1410,7 +1410,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 * required.
 	 */
 	private fun isGeoTaggingRequired(): Boolean {
-		val formConfig = viewModel.templateConfigValues
+		val formConfig = viewModel.locationFlags
 		val isGeoTaggingRequired: Boolean
 		if (AndroidHelpers.isNotEmptyMap(formConfig) && formConfig.containsKey("geoTaggingEnabled")) {
 			isGeoTaggingRequired = formConfig["geoTaggingEnabled"] ?: true
@@ -1631,15 +1631,15 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		}
 		val sectionInfos = buildSubmissionSections(sectionList)
 		val formOutput = FormOutput(mSharedPref.clientId, moduleId, templateId, sectionInfos)
-		mViewModel.setFormOutput(formOutput)
-		val surveyFormTable = mViewModel.surveyFormTable
+		mViewModel.setFormOutputOnly(formOutput)
+		val surveyFormTable = mViewModel.surveyForm
 		if (AndroidHelpers.isNotNull(jobStatusInfo)) {
 			surveyFormTable.jobStatus = jobStatusInfo!!.name
 			surveyFormTable.jobStatusId = jobStatusInfo!!.id
 		}
-		mViewModel.mSurveyFormTable = surveyFormTable
+		mViewModel.surveyForm = surveyFormTable
 		// A job-linked form is marked PENDING; any other form is marked COMPLETED.
-		mViewModel.updateSurveyStatus(
+		mViewModel.updateSurveyRecord(
 			surveyFormTable.id,
 			if (jobStatusInfo != null) SurveyStatus.PENDING else SurveyStatus.COMPLETED
 		)
@@ -1652,7 +1652,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		// With geo tagging required, the form is saved only when location filtering produced a
 		// result.
 		if (!isGeoTaggingRequired || !AndroidHelpers.isNull(locationFilteringInfo)) {
-			isSaved = mViewModel.saveSurveyForm(mViewModel.surveyFormTable)
+			isSaved = mViewModel.loadSurveyForm(mViewModel.surveyForm)
 		}
 		return isSaved
 	}
@@ -1670,7 +1670,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		)
 		val pageBeans = mDynamicFormHelper!!.toPages(sectionList)
 		viewModel.setPageList(pageBeans)
-		mDynamicFormHelper!!.setTemplateConfigs(
+		mDynamicFormHelper!!.parseTemplateRules(
 			formOutput!!.templateConfigs
 		)
 	}
