@@ -43,6 +43,7 @@ import app.form2.DynamicFormBuilder
 import app.helpers.AndroidHelpers
 import app.helpers.DialogHelper as DialogUtils
 import app.helpers.ExecutorProvider
+import app.helpers.LocationHelper
 import app.helpers.ContextHelper as LocationFetcher
 import base.activities.PermissionBaseHelperActivity as MediaViewModel
 import app.storage.StorageProvider
@@ -388,7 +389,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		activityResultLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
 			var file: File?
 			try {
-				file = AndroidHelpers.getFileFromUri(context, uri)
+				file = AndroidHelpers.copyUriToDocumentsFile(context, uri)
 			} catch (e: IOException) {
 				e.printStackTrace()
 				file = null
@@ -483,7 +484,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 */
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		(activity as NavigationActivity<*, *>).setupToolbar()
+		(activity as NavigationActivity<*, *>).setupBackNavigation()
 		isLoading = false
 		mBinding.setColorAccent(brandingConfig?.colorAccent)
 		mViewModel = viewModel
@@ -502,7 +503,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 			initDynamicFormHelper()
 			loadForm()
 		}
-		(activity as NavigationActivity<*, *>).setToolbarTitle(getLanguageValue(titleKey))
+		(activity as NavigationActivity<*, *>).setTitle(getLanguageValue(titleKey))
 		mViewModel.setLaunchType(launchType)
 		applyBottomActionTheme()
 		// Each page change checks whether the page has loaded. Only then are onFormLoaded and the
@@ -970,7 +971,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		table: SurveyFormTable
 	): LocationFilteringInfo? {
 		var locationFilteringInfo: LocationFilteringInfo? = null
-		val locationTask = locationHelper.fetchLastLocation()
+		val locationTask = LocationHelper.getInstance(context).requestCurrentLocation()
 		if (!AndroidHelpers.isNotNull(locationTask)) {
 			withContext(Dispatchers.Main) {
 				Toast.makeText(
@@ -1004,7 +1005,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 					val locationHandler =
 						LocationHandler(
 							BaseApplication.getApplication().applicationContext,
-							dataRepository
+							DataRepository.getInstance(context)
 						)
 					locationFilteringInfo = locationHandler.processLocationInfo(
 						isLiveLocationRequired,
@@ -1168,9 +1169,9 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				.setLocationListener { location, _ ->
 					LocationFetcher.getInstance(context).stopLocationUpdates()
 					if (!checkGeoFenceValidation(location).isStatus) {
-						showAlert(
+						DialogUtils.showAlertWithCallback(context, null, getLanguageValue(
 							"willNotBeSubmitTheFormDueToGeofenceRestriction"
-						) { closeForm() }
+						)) { closeForm() }
 					}
 				}
 				.requestLocation()
