@@ -27,7 +27,7 @@ import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 
 import app.forms.SectionButtonAdapter
-import eventtypes.EventCategory
+import eventtypes.LogLevel as EventCategory
 import eventtypes.EventCategory as EventType
 import android.widget.Toast as CustomToast
 import analytics.CollectionUtils
@@ -1376,13 +1376,13 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	}
 
 	private fun logScreenEvent(hashMap: HashMap<String, Any>?, eventType: String) {
-		val eventLoggerRepository = StorageProvider.getEventLoggerRepository()
-		val metaData = EventLoggerMetaData.create(mSharedPref)
-		metaData.setTemplateId(templateId.toString())
+		val eventLoggerRepository = StorageProvider.getStorageConfig()
+		val metaData = EventLoggerMetaData.fromSharedPref(mSharedPref)
+		metaData.entityId = templateId.toString()
 		eventLoggerRepository.logEvent(
 			EventLog.EventLogBuilder(eventType, EventType.SCREEN_LOAD.value, EventCategory.ANALYTICS)
 				.setMetaData(metaData)
-				.setData(hashMap)
+				.setData(hashMap as HashMap<String, Any?>?)
 				.build()
 		)
 	}
