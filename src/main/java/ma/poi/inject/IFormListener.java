@@ -119,6 +119,10 @@ public interface IFormListener {
     default void onEventChange(String eventName, String data) {
     }
 
+    /** A section button was clicked; listeners that react to it override this. */
+    default void onSectionButtonClicked(String buttonName, String navigationSectionName) {
+    }
+
     default void onActivityAttached(DynamicFormActivity formActivity) {
         FormListenerDefaults.onActivityAttached(this, formActivity);
     }
