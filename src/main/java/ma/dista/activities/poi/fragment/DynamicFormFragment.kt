@@ -751,7 +751,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 							assetInfo,
 							if (AndroidHelpers.isNotNull(assetDetails) && assetDetails != null) assetDetails.sectionList else null,
 							injectedFields
-						)
+						) as Map<String, Any?>
 						LogUtils.info(
 							logTag,
 							"fieldInfoByNames : " + AppConstants.gson.toJson(infoByNames)
@@ -764,7 +764,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 							jobInfo,
 							details?.sectionList,
 							injectedFields
-						)
+						) as Map<String, Any?>
 					} else if (entityName == InjectedEntityName.BEATPLANENTITY.injectedEntityName
 						|| entityName == InjectedEntityName.DICTIONARY.injectedEntityName
 					) {
@@ -789,7 +789,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 					if (AndroidHelpers.isNotNull(assetDetails) && assetDetails != null) assetDetails.sectionList else null,
 					injectedFieldsFromAsset
 				)
-				injectedFieldValues?.putAll(infoByNames)
+				injectedFieldValues?.putAll(infoByNames as Map<String, Any?>)
 			}
 
 			val injectedFieldsFromJob = templateParams.injectedFieldsFromJob
@@ -812,7 +812,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 						logTag,
 						"fieldInfoByNames : " + AppConstants.gson.toJson(infoByNames)
 					)
-					injectedFieldValues?.putAll(infoByNames)
+					injectedFieldValues?.putAll(infoByNames as Map<String, Any?>)
 				}
 			}
 			LogUtils.info(
@@ -1371,7 +1371,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 			} else null
 		)
 		mDynamicFormHelper!!.setFormDefaults(injectedValues)
-		mDynamicFormHelper!!.setPrefilledValues(injectedFieldValues)
+		mDynamicFormHelper!!.setPrefilledValues(injectedFieldValues as Map<String, Any>?)
 		mDynamicFormHelper!!.setInactiveFieldNames(hiddenFields)
 	}
 
