@@ -1,12 +1,14 @@
 package dynamicform;
 
+import app.form.FormView;
+
 import dataRepository.backend.templateAPI.models.SectionButton;
 
 /**
- * Events of a dynamic form shown to its screen: the form loaded, the next button, a section
- * button and the form completed.
+ * A form screen in the events it names itself: the form loaded, the next button, a section button
+ * and the form completed. Its view model's calls are these same events under FormView's names.
  */
-public interface IFormEventListener {
+public interface IFormEventListener extends FormView {
 
     void onFormLoaded();
 
@@ -14,5 +16,25 @@ public interface IFormEventListener {
 
     void onActionSectionButton(SectionButton sectionButton);
 
+    @Override
     void onFormCompleted();
+
+    @Override
+    default void onSectionButtonClicked(SectionButton sectionButton) {
+        onActionSectionButton(sectionButton);
+    }
+
+    /** A form its view model has submitted is complete. */
+    @Override
+    default void onFormSubmitted() {
+        onFormCompleted();
+    }
+
+    /**
+     * The screen closes itself through its own bottom bar, so the view model's cancel needs
+     * nothing more here.
+     */
+    @Override
+    default void onFormCancelled() {
+    }
 }

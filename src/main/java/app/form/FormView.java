@@ -6,8 +6,7 @@ import dataRepository.backend.templateAPI.models.SectionButton;
 
 /**
  * Screen navigated by DynamicFormViewModel: told when the form is submitted, cancelled or
- * completed and when a section button is clicked; asked for the form's page actions and the
- * loading of its repeatable sections.
+ * completed and when one of its section buttons is clicked.
  */
 public interface FormView extends ActivityMessageView {
 
@@ -18,12 +17,4 @@ public interface FormView extends ActivityMessageView {
     void onFormCompleted();
 
     void onSectionButtonClicked(SectionButton sectionButton);
-
-    void loadSectionsIfNeeded();
-
-    void onNext();
-
-    void onSubmitRequested();
-
-    void onDismissRequested();
 }
