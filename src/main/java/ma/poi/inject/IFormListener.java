@@ -80,6 +80,11 @@ public interface IFormListener {
         return FormListenerDefaults.getValues(this);
     }
 
+    /** The values entered in the form, keyed by field name. */
+    default Map<String, Object> getFormValues() {
+        return getValues();
+    }
+
     default void setValues(Map<String, ? extends Object> values) {
         FormListenerDefaults.setValues(this, values);
     }
