@@ -80,6 +80,11 @@ public interface IFormListener {
         return FormListenerDefaults.getValues(this);
     }
 
+    /** The values entered in the form, keyed by field name. */
+    default Map<String, Object> getFormValues() {
+        return getValues();
+    }
+
     default void setValues(Map<String, ? extends Object> values) {
         FormListenerDefaults.setValues(this, values);
     }
@@ -117,6 +122,10 @@ public interface IFormListener {
     }
 
     default void onEventChange(String eventName, String data) {
+    }
+
+    /** A section button was clicked; listeners that react to it override this. */
+    default void onSectionButtonClicked(String buttonName, String navigationSectionName) {
     }
 
     default void onActivityAttached(DynamicFormActivity formActivity) {

@@ -27,9 +27,9 @@ import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 
 import app.forms.SectionButtonAdapter
-import eventtypes.EventCategory
+import eventtypes.LogLevel as EventCategory
 import eventtypes.EventCategory as EventType
-import common.CustomToast
+import android.widget.Toast as CustomToast
 import analytics.CollectionUtils
 import logging.Logger as LogUtils
 import app.json.AppConstants
@@ -41,10 +41,11 @@ import event.logging.EventLoggerMetaData
 import formdata.DynamicFormInfo
 import app.form2.DynamicFormBuilder
 import app.helpers.AndroidHelpers
-import helpers.DialogUtils
+import app.helpers.DialogHelper as DialogUtils
 import app.helpers.ExecutorProvider
+import app.helpers.LocationHelper
 import app.helpers.ContextHelper as LocationFetcher
-import media.MediaViewModel
+import base.activities.PermissionBaseHelperActivity as MediaViewModel
 import app.storage.StorageProvider
 
 import dataRepository.DataRepository
@@ -99,6 +100,7 @@ import ma.poi.controllers.IFormControllerNavigator
 import ma.poi.controllers.SectionConfiguration
 import ma.poi.enums.LaunchType
 import ma.poi.inject.CapitalFirstListener
+import ma.poi.inject.FormListener
 import ma.poi.inject.IFormListener
 import ma.poi.inject.WellnessIFormListener
 
@@ -179,13 +181,13 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		if (launchType != LaunchType.VIEW && !isCachingDisabled) {
 			Toast.makeText(requireContext(), getLanguageValue("dataSavedAsDraft"), Toast.LENGTH_SHORT)
 				.show()
-			mViewModel.saveAsDraft()
+			mViewModel.updateSurveyStatus()
 		}
 	}
 
 	override fun onFormCompleted() {
 		if (startedForResults) {
-			finishWithResult(true, mViewModel.surveyFormTable)
+			finishWithResult(true, mViewModel.surveyForm)
 			return
 		}
 		closeForm()
@@ -253,13 +255,13 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 */
 	fun validateAndUpload() {
 		lifecycleScope.launch(Dispatchers.IO) {
-			if (!mDynamicFormHelper!!.validateUserInput()) {
+			if (!mDynamicFormHelper!!.validateAndShowErrors()) {
 				mViewModel.hideLoading()
 				Logger.d(logTag, "validateAndUpload() Custom Form Listener Validate Input FALSE")
 				return@launch
 			}
 			if (isPseudoTemplate) {
-				mViewModel.submitPseudoTemplate(originalFormOutput, datasetId, tableId)
+				mViewModel.savePseudoTemplateFields(originalFormOutput, datasetId, tableId)
 				return@launch
 			}
 			val submissionCompleted = prepareSectionDataAndSubmit()
@@ -268,16 +270,16 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				return@launch
 			}
 
-			val surveyFormTable = mViewModel.surveyFormTable
+			val surveyFormTable = mViewModel.surveyForm
 			val isGeoTaggingRequired = isGeoTaggingRequired()
 			val locationFilteringInfo: LocationFilteringInfo? =
 				tagCurrentLocationToSurveyForm(surveyFormTable)
 			if (!isGeoTaggingRequired || !AndroidHelpers.isNull(locationFilteringInfo)) {
-				mViewModel.saveSurveyForm(surveyFormTable)
+				mViewModel.loadSurveyForm(surveyFormTable)
 				// A synchronous submission uploads here and keeps the screen open. Otherwise the
 				// screen closes after a delay.
 				if (event!!.templateParams.isSubmitSynchronously) {
-					mViewModel.submitSurveyForms()
+					mViewModel.syncSurveyRecord()
 					mViewModel.hideLoading()
 				} else {
 					finishAfterSubmit()
@@ -337,7 +339,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 */
 	private fun handleNextAction(shouldProceedToNextStep: Boolean) {
 		if (shouldProceedToNextStep) {
-			if (mDynamicFormHelper!!.validateUserInput()) {
+			if (mDynamicFormHelper!!.validateAndShowErrors()) {
 				mBinding.btnNext.setEnabled(false)
 				val nextActionTitle: String? = mViewModel.bottomNavigationBean.nextActionTitle
 				if (nextActionTitle.equals(getLanguageValue("submit"), true)) {
@@ -357,8 +359,8 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 						validateAndUpload()
 					}
 				} else {
-					mViewModel.setCurrentPage(0)
-					mViewModel.saveAsDraft()
+					mViewModel.movePage(0)
+					mViewModel.updateSurveyStatus()
 					mViewModel.hideLoading()
 				}
 
@@ -387,7 +389,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		activityResultLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
 			var file: File?
 			try {
-				file = AndroidHelpers.getFileFromUri(context, uri)
+				file = AndroidHelpers.copyUriToDocumentsFile(context, uri)
 			} catch (e: IOException) {
 				e.printStackTrace()
 				file = null
@@ -397,7 +399,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 			mediaBean.fileName = file!!.absoluteFile.name
 			mediaBean.localPath = file.absolutePath
 			mediaBean.length = file.length()
-			mediaLiveData.q(mediaBean)
+			mediaLiveData.setValue(mediaBean)
 		}
 	}
 
@@ -430,7 +432,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	override fun onDestroy() {
 		super.onDestroy()
 		if (mDynamicFormHelper != null) {
-			mDynamicFormHelper!!.destroy()
+			mDynamicFormHelper!!.clearElements()
 		}
 	}
 
@@ -439,7 +441,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 */
 	override fun onError(error: String?) {
 		if (launchType != null && launchType == LaunchType.CREATE) {
-			DialogUtils.showErrorDialog(
+			DialogUtils.showAlertWithCallback(
 				context, getLanguageValue("error"), getLanguageValue(error)
 			)
 			{
@@ -461,9 +463,9 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 * PENDING.
 	 */
 	override fun onPause() {
-		if (mDynamicFormHelper!!.hasUnsavedChanges() && viewModel.mSurveyFormTable != null
-			&& AndroidHelpers.isNotNull(viewModel.mSurveyFormTable.status)
-			&& viewModel.mSurveyFormTable.status != SurveyStatus.COMPLETED && viewModel.mSurveyFormTable.status != SurveyStatus.PENDING
+		if (mDynamicFormHelper!!.hasAnyInputValue() && viewModel.surveyForm != null
+			&& AndroidHelpers.isNotNull(viewModel.surveyForm.status)
+			&& viewModel.surveyForm.status != SurveyStatus.COMPLETED && viewModel.surveyForm.status != SurveyStatus.PENDING
 		) {
 			saveAsDraft()
 		}
@@ -482,7 +484,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 */
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		(activity as NavigationActivity<*, *>).setupToolbar()
+		(activity as NavigationActivity<*, *>).setupBackNavigation()
 		isLoading = false
 		mBinding.setColorAccent(brandingConfig?.colorAccent)
 		mViewModel = viewModel
@@ -501,16 +503,16 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 			initDynamicFormHelper()
 			loadForm()
 		}
-		(activity as NavigationActivity<*, *>).setToolbarTitle(getLanguageValue(titleKey))
+		(activity as NavigationActivity<*, *>).setTitle(getLanguageValue(titleKey))
 		mViewModel.setLaunchType(launchType)
 		applyBottomActionTheme()
 		// Each page change checks whether the page has loaded. Only then are onFormLoaded and the
 		// launch geofence check run.
-		mViewModel.currentPageIndex
+		mViewModel.pageIndexLiveData
 			.observe(viewLifecycleOwner) { index ->
-				val pageBeans = mViewModel.pageBeans
+				val pageBeans = mViewModel.pageList
 				val pageBeanInstance: PageBean = pageBeans.get(index!!)
-				if (mDynamicFormHelper!!.isPageLoaded(pageBeanInstance, pageBeans)) {
+				if (mDynamicFormHelper!!.populateForm(pageBeanInstance, pageBeans)) {
 					this@DynamicFormFragment.onFormLoaded()
 					if (isGeoFenceCheckOnLaunch) {
 						this@DynamicFormFragment.checkGeoFenceOnLaunch()
@@ -561,7 +563,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 			java.lang.Boolean.TRUE == isUserInputValidationRequiredText
 
 		if (isUserInputValidationRequired) {
-			if (!mDynamicFormHelper!!.validateUserInput()) {
+			if (!mDynamicFormHelper!!.validateAndShowErrors()) {
 				LogUtils.info(logTag, "navigateToRequiredSection() VALIDATE USER INPUT FALSE")
 				return false
 			}
@@ -575,7 +577,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 */
 	fun closeForm() {
 		if (launchType != null && startedForResults) {
-			finishWithResult(false, mViewModel.surveyFormTable)
+			finishWithResult(false, mViewModel.surveyForm)
 			return
 		}
 		(activity as DynamicFormActivity).onBackPressed()
@@ -624,30 +626,30 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 * listener.
 	 */
 	private fun initFormListener() {
-		if (AndroidHelpers.isClient("wellness")) {
+		if (AndroidHelpers.packageNameContains("wellness")) {
 			mFormListener = WellnessIFormListener.getInstance()!!
-		} else if (AndroidHelpers.isClient("cms") || AndroidHelpers.isClient("hfc") || AndroidHelpers.isClient("cashcollection")) {
+		} else if (AndroidHelpers.packageNameContains("cms") || AndroidHelpers.packageNameContains("hfc") || AndroidHelpers.packageNameContains("cashcollection")) {
 			val listener = CMSFormListener.getInstance()!!
-			listener.setFormActivity(requireContext() as DynamicFormActivity)
+			listener.withActivity(requireContext() as DynamicFormActivity)
 			mFormListener = listener
-		} else if (AndroidHelpers.isClient("capitalfirst")) {
+		} else if (AndroidHelpers.packageNameContains("capitalfirst")) {
 			mFormListener = CapitalFirstListener.getInstance()!!
-		} else if (AndroidHelpers.isClient("mx")) {
+		} else if (AndroidHelpers.packageNameContains("mx")) {
 			mFormListener = BharatFinanceFormListener.getInstance()!!
-		} else if (AndroidHelpers.isClient("fullerton")) {
+		} else if (AndroidHelpers.packageNameContains("fullerton")) {
 			mFormListener = FullertonFormListener.getInstance()!!
-		} else if (AndroidHelpers.isClient("acko")) {
-			mFormListener = AckoFormListener.getInstance()!!
+		} else if (AndroidHelpers.packageNameContains("acko")) {
+			mFormListener = AckoFormListener.instance!!
 				.withActivity(activity as DynamicFormActivity)
-		} else if (AndroidHelpers.isClient("nadro")) {
+		} else if (AndroidHelpers.packageNameContains("nadro")) {
 			mFormListener = NadroFormListener.getInstance()!!
-		} else if (AndroidHelpers.isClient("dista")) {
+		} else if (AndroidHelpers.packageNameContains("dista")) {
 			mFormListener = TermsAndConditionsFormListener.getInstance()!!
-				.withActivity(requireContext() as DynamicFormActivity)
-		} else if (AndroidHelpers.isClient("Cassette")) {
+				.setActivity(requireContext() as DynamicFormActivity)!!
+		} else if (AndroidHelpers.packageNameContains("Cassette")) {
 			mFormListener = CMSCasetteFormListener.getInstance()!!
 				.withActivity(requireContext() as DynamicFormActivity)
-		} else if (AndroidHelpers.isClient("axis")) {
+		} else if (AndroidHelpers.packageNameContains("axis")) {
 			AxisFormListener.getInstance()
 		}
 		LogUtils.info(logTag, "**** mFormListener : $mFormListener")
@@ -749,7 +751,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 							assetInfo,
 							if (AndroidHelpers.isNotNull(assetDetails) && assetDetails != null) assetDetails.sectionList else null,
 							injectedFields
-						)
+						) as Map<String, Any?>
 						LogUtils.info(
 							logTag,
 							"fieldInfoByNames : " + AppConstants.gson.toJson(infoByNames)
@@ -762,7 +764,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 							jobInfo,
 							details?.sectionList,
 							injectedFields
-						)
+						) as Map<String, Any?>
 					} else if (entityName == InjectedEntityName.BEATPLANENTITY.injectedEntityName
 						|| entityName == InjectedEntityName.DICTIONARY.injectedEntityName
 					) {
@@ -787,7 +789,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 					if (AndroidHelpers.isNotNull(assetDetails) && assetDetails != null) assetDetails.sectionList else null,
 					injectedFieldsFromAsset
 				)
-				injectedFieldValues?.putAll(infoByNames)
+				injectedFieldValues?.putAll(infoByNames as Map<String, Any?>)
 			}
 
 			val injectedFieldsFromJob = templateParams.injectedFieldsFromJob
@@ -810,7 +812,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 						logTag,
 						"fieldInfoByNames : " + AppConstants.gson.toJson(infoByNames)
 					)
-					injectedFieldValues?.putAll(infoByNames)
+					injectedFieldValues?.putAll(infoByNames as Map<String, Any?>)
 				}
 			}
 			LogUtils.info(
@@ -969,7 +971,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		table: SurveyFormTable
 	): LocationFilteringInfo? {
 		var locationFilteringInfo: LocationFilteringInfo? = null
-		val locationTask = locationHelper.fetchLastLocation()
+		val locationTask = LocationHelper.getInstance(context).requestCurrentLocation()
 		if (!AndroidHelpers.isNotNull(locationTask)) {
 			withContext(Dispatchers.Main) {
 				Toast.makeText(
@@ -993,7 +995,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 			}
 		} else {
 			table.location = Gson().toJson(LastLocation(location))
-			val mappedMap = viewModel.templateConfigValues
+			val mappedMap = viewModel.locationFlags
 			if (AndroidHelpers.isNotEmptyMap(mappedMap) && mappedMap.containsKey("geoTaggingEnabled")
 				&& mappedMap.containsKey("isLiveLocationRequired")
 			) {
@@ -1003,7 +1005,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 					val locationHandler =
 						LocationHandler(
 							BaseApplication.getApplication().applicationContext,
-							dataRepository
+							DataRepository.getInstance(context)
 						)
 					locationFilteringInfo = locationHandler.processLocationInfo(
 						isLiveLocationRequired,
@@ -1088,8 +1090,8 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				e.printStackTrace()
 			}
 		}
-		val pageBeans = mDynamicFormHelper!!.createPageBeans(sectionInfos)
-		mViewModel.setPageBeans(pageBeans)
+		val pageBeans = mDynamicFormHelper!!.toPages(sectionInfos)
+		mViewModel.setPageList(pageBeans)
 	}
 
 	/**
@@ -1167,9 +1169,9 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				.setLocationListener { location, _ ->
 					LocationFetcher.getInstance(context).stopLocationUpdates()
 					if (!checkGeoFenceValidation(location).isStatus) {
-						showAlert(
+						DialogUtils.showAlertWithCallback(context, null, getLanguageValue(
 							"willNotBeSubmitTheFormDueToGeofenceRestriction"
-						) { closeForm() }
+						)) { closeForm() }
 					}
 				}
 				.requestLocation()
@@ -1199,7 +1201,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	}
 
 	private fun loadPseudoTemplate() {
-		val formOutputLiveData = viewModel.getPseudoTemplateForm(
+		val formOutputLiveData = viewModel.fetchPseudoTemplateInfo(
 			questionId, viewBundle
 		)
 		formOutputLiveData.observe(this) { output -> renderFormOutput(output) }
@@ -1211,7 +1213,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 */
 	private fun loadForm() {
 		val formOutputLiveData = if (launchType == LaunchType.CREATE && AndroidHelpers.isNullOrBlankString(formIdentifier)) {
-			mViewModel.getTemplateForm(
+			mViewModel.loadFormForTemplate(
 				isGeoFenceCheckOnLaunch,
 				entityName,
 				moduleId,
@@ -1222,7 +1224,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				jobStatusInfo
 			)
 		} else {
-			viewModel.getFormOutput(
+			viewModel.startForm(
 				formIdentifier, launchType, event, injectedValues, jobStatusInfo
 			)
 		}
@@ -1325,7 +1327,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				BaseApplication.getBaseApplication()
 					.initializeSurveyUploaderWorker(true)
 				if (startedForResults) {
-					finishWithResult(true, mViewModel.surveyFormTable)
+					finishWithResult(true, mViewModel.surveyForm)
 				} else {
 					(activity as DynamicFormActivity).onBackPressed()
 				}
@@ -1337,8 +1339,8 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	private fun initDynamicFormHelper() {
 		mDynamicFormHelper =
 			DynamicFormBuilder(requireActivity() as AppCompatActivity, mBinding.rvCustomView)
-				.setFormListener(mFormListener)
-				.setJobAndAssetDetails(
+				.setFormListener(mFormListener as FormListener)
+				.setJobAndAssetData(
 					jobTable,
 					mSharedPref.assetDetails
 				)
@@ -1347,40 +1349,40 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				.setLaunchType(launchType!!)
 		// Entity id, parent id and job status come from injected values when present. Parent id
 		// falls back to the launch extra.
-		viewModel.setEntityId(
+		viewModel.setSurveyId(
 			if (AndroidHelpers.isNotNull(injectedValues) && injectedValues!!.containsKey("id")
 				&& !AndroidHelpers.isNull(injectedValues!!["id"])
 			) {
 				injectedValues!!["id"].toString().toLong()
 			} else null
 		)
-		viewModel.setParentEntityId(
+		viewModel.setParentId(
 			if (AndroidHelpers.isNotNull(injectedValues) && injectedValues!!.containsKey("parentEntityId")
 				&& !AndroidHelpers.isNull(injectedValues!!["parentEntityId"])
 			) {
 				injectedValues!!["parentEntityId"].toString().toLong()
 			} else parentEntityId
 		)
-		viewModel.setJobStatus(
+		viewModel.setJobStatusName(
 			if (AndroidHelpers.isNotNull(injectedValues) && injectedValues!!.containsKey("jobStatus")
 				&& !AndroidHelpers.isNull(injectedValues!!["jobStatus"])
 			) {
 				injectedValues!!["jobStatus"].toString()
 			} else null
 		)
-		mDynamicFormHelper!!.setInjectedValues(injectedValues)
-		mDynamicFormHelper!!.setInjectedFieldValues(injectedFieldValues)
-		mDynamicFormHelper!!.setHiddenFields(hiddenFields)
+		mDynamicFormHelper!!.setFormDefaults(injectedValues)
+		mDynamicFormHelper!!.setPrefilledValues(injectedFieldValues as Map<String, Any>?)
+		mDynamicFormHelper!!.setInactiveFieldNames(hiddenFields)
 	}
 
 	private fun logScreenEvent(hashMap: HashMap<String, Any>?, eventType: String) {
-		val eventLoggerRepository = StorageProvider.getEventLoggerRepository()
-		val metaData = EventLoggerMetaData.create(mSharedPref)
-		metaData.setTemplateId(templateId.toString())
+		val eventLoggerRepository = StorageProvider.getStorageConfig()
+		val metaData = EventLoggerMetaData.fromSharedPref(mSharedPref)
+		metaData.entityId = templateId.toString()
 		eventLoggerRepository.logEvent(
 			EventLog.EventLogBuilder(eventType, EventType.SCREEN_LOAD.value, EventCategory.ANALYTICS)
 				.setMetaData(metaData)
-				.setData(hashMap)
+				.setData(hashMap as HashMap<String, Any?>?)
 				.build()
 		)
 	}
@@ -1409,7 +1411,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 * required.
 	 */
 	private fun isGeoTaggingRequired(): Boolean {
-		val formConfig = viewModel.templateConfigValues
+		val formConfig = viewModel.locationFlags
 		val isGeoTaggingRequired: Boolean
 		if (AndroidHelpers.isNotEmptyMap(formConfig) && formConfig.containsKey("geoTaggingEnabled")) {
 			isGeoTaggingRequired = formConfig["geoTaggingEnabled"] ?: true
@@ -1424,8 +1426,8 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		sectionFieldStaticValues: List<FieldStaticValue>?
 	) {
 		LogUtils.info(logTag, "navigateToRequiredSection() requiredSectionName: $requiredSectionName")
-		mDynamicFormHelper!!.setFieldStaticValues(sectionFieldStaticValues)
-		mViewModel.navigateToSection(requiredSectionName)
+		mDynamicFormHelper!!.setStaticValues(sectionFieldStaticValues)
+		mViewModel.setPageIndexFromSection(requiredSectionName)
 	}
 
 	private fun removeRepeatedSection(sectionList: MutableList<SectionInfo>, sectionNameToBeDeleted: String) {
@@ -1448,8 +1450,8 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				}
 			}
 			sectionList.removeAll(sectionsListName)
-			val pageBeans = mDynamicFormHelper!!.createPageBeans(sectionList)
-			mViewModel.setPageBeans(pageBeans)
+			val pageBeans = mDynamicFormHelper!!.toPages(sectionList)
+			mViewModel.setPageList(pageBeans)
 			return
 		}
 		CustomToast.makeText(
@@ -1630,15 +1632,15 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		}
 		val sectionInfos = buildSubmissionSections(sectionList)
 		val formOutput = FormOutput(mSharedPref.clientId, moduleId, templateId, sectionInfos)
-		mViewModel.setFormOutput(formOutput)
-		val surveyFormTable = mViewModel.surveyFormTable
+		mViewModel.setFormOutputOnly(formOutput)
+		val surveyFormTable = mViewModel.surveyForm
 		if (AndroidHelpers.isNotNull(jobStatusInfo)) {
 			surveyFormTable.jobStatus = jobStatusInfo!!.name
 			surveyFormTable.jobStatusId = jobStatusInfo!!.id
 		}
-		mViewModel.mSurveyFormTable = surveyFormTable
+		mViewModel.surveyForm = surveyFormTable
 		// A job-linked form is marked PENDING; any other form is marked COMPLETED.
-		mViewModel.updateSurveyStatus(
+		mViewModel.updateSurveyRecord(
 			surveyFormTable.id,
 			if (jobStatusInfo != null) SurveyStatus.PENDING else SurveyStatus.COMPLETED
 		)
@@ -1651,7 +1653,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		// With geo tagging required, the form is saved only when location filtering produced a
 		// result.
 		if (!isGeoTaggingRequired || !AndroidHelpers.isNull(locationFilteringInfo)) {
-			isSaved = mViewModel.saveSurveyForm(mViewModel.surveyFormTable)
+			isSaved = mViewModel.loadSurveyForm(mViewModel.surveyForm)
 		}
 		return isSaved
 	}
@@ -1667,9 +1669,9 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		addMappedFields(
 			sectionList as List<SectionInfo>
 		)
-		val pageBeans = mDynamicFormHelper!!.createPageBeans(sectionList)
-		viewModel.setPageBeans(pageBeans)
-		mDynamicFormHelper!!.setTemplateConfigs(
+		val pageBeans = mDynamicFormHelper!!.toPages(sectionList)
+		viewModel.setPageList(pageBeans)
+		mDynamicFormHelper!!.parseTemplateRules(
 			formOutput!!.templateConfigs
 		)
 	}
