@@ -45,6 +45,11 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
 
     protected final ContextHelper locationProvider;
 
+    /**
+     * The context helper a subclass keeps for its own use; null until the subclass sets it.
+     */
+    protected ContextHelper contextHelper;
+
     private final IDataRepository dataRepository;
 
     private final MutableLiveData<Boolean> loaderStatus = new MutableLiveData<>(false);

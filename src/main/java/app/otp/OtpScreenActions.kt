@@ -21,7 +21,7 @@ import java.util.regex.Pattern
 /**
  * Every notify method casts the navigator, so it must implement AuthOtpView.
  */
-class OtpScreenActions(application: Application) : JobEventViewModel<AuthOtpView>(application) {
+open class OtpScreenActions(application: Application) : JobEventViewModel<AuthOtpView>(application) {
 
     var entityData: HashMap<String, Any>? = null
     var entityKey: String? = null
@@ -72,7 +72,7 @@ class OtpScreenActions(application: Application) : JobEventViewModel<AuthOtpView
         var mobileNo = entityData!![entityKey]?.toString() ?: ""
         if (AndroidHelpers.isNullOrBlankString(mobileNo)) {
             // entityData itself is replaced, so later lookups such as jobId read the EAV map.
-            entityData = AndroidHelpers.getEavFieldMap(entityData, "entityEAVList") as HashMap<String, Any>
+            entityData = AndroidHelpers.mergeEavListIntoMap(entityData, "entityEAVList") as HashMap<String, Any>
             mobileNo = entityData!![entityKey]?.toString() ?: ""
         }
         val emailId = if (AndroidHelpers.isNotEmptyString(mobileNo)) mobileNo else getUserSession().getEmailId()
@@ -180,10 +180,10 @@ class OtpScreenActions(application: Application) : JobEventViewModel<AuthOtpView
 
         when (authenticateOtpAgainst) {
             "mobileNo" -> generateTransientUserOTPInput.setMobileNo(mobileNo)
-            "emailId" -> generateTransientUserOTPInput.setEmailId(if (AndroidHelpers.isNotEmptyString(mobileNo)) mobileNo else getUserSession().getEmailId())
+            "emailId" -> generateTransientUserOTPInput.emailId = if (AndroidHelpers.isNotEmptyString(mobileNo)) mobileNo else getUserSession().getEmailId()
             "both" -> {
                 generateTransientUserOTPInput.setMobileNo(mobileNo)
-                generateTransientUserOTPInput.setEmailId(getUserSession().getEmailId())
+                generateTransientUserOTPInput.emailId = getUserSession().getEmailId()
             }
             else -> generateTransientUserOTPInput.setMobileNo(mobileNo)
         }
@@ -217,10 +217,10 @@ class OtpScreenActions(application: Application) : JobEventViewModel<AuthOtpView
 
         when (authenticateOtpAgainst) {
             "mobileNo" -> generateTransientUserOTPInput.setMobileNo(mobileNo)
-            "emailId" -> generateTransientUserOTPInput.setEmailId(if (AndroidHelpers.isNotEmptyString(mobileNo)) mobileNo else getUserSession().getEmailId())
+            "emailId" -> generateTransientUserOTPInput.emailId = if (AndroidHelpers.isNotEmptyString(mobileNo)) mobileNo else getUserSession().getEmailId()
             "both" -> {
                 generateTransientUserOTPInput.setMobileNo(mobileNo)
-                generateTransientUserOTPInput.setEmailId(getUserSession().getEmailId())
+                generateTransientUserOTPInput.emailId = getUserSession().getEmailId()
             }
             else -> generateTransientUserOTPInput.setMobileNo(mobileNo)
         }
@@ -255,10 +255,10 @@ class OtpScreenActions(application: Application) : JobEventViewModel<AuthOtpView
 
         when (authenticateOtpAgainst) {
             "mobileNo" -> verifyTransientUserOTPInput.setMobileNo(mobileNo)
-            "emailId" -> verifyTransientUserOTPInput.setEmailId(if (AndroidHelpers.isNotEmptyString(mobileNo)) mobileNo else getUserSession().getEmailId())
+            "emailId" -> verifyTransientUserOTPInput.emailId = if (AndroidHelpers.isNotEmptyString(mobileNo)) mobileNo else getUserSession().getEmailId()
             "both" -> {
                 verifyTransientUserOTPInput.setMobileNo(mobileNo)
-                verifyTransientUserOTPInput.setEmailId(getUserSession().getEmailId())
+                verifyTransientUserOTPInput.emailId = getUserSession().getEmailId()
             }
             else -> verifyTransientUserOTPInput.setMobileNo(mobileNo)
         }
@@ -278,7 +278,7 @@ class OtpScreenActions(application: Application) : JobEventViewModel<AuthOtpView
     override fun onBackendAPICallback(response: BackendAPIResponse<*>?, call: Call<*>?, requestCode: Int) {
         hideLoading()
         // A failed response is handed to the base handler
-        val code = if (response!!.isFailure) -1 else requestCode
+        val code = if (response!!.isFailure()) -1 else requestCode
         if (code == 8995 || code == 9034) {
             (getNavigator() as AuthOtpView).onOtpVerified()
         } else if (code == 9027) {
@@ -286,10 +286,10 @@ class OtpScreenActions(application: Application) : JobEventViewModel<AuthOtpView
         } else if (code == 9033) {
             // The reply data for 9033 and 9049 must be a String, or the cast throws
             // ClassCastException.
-            val message = response.getData() as String
+            val message = response.data as String
             (getNavigator() as AuthOtpView).showMessage(message)
         } else if (code == 9049) {
-            val message = response.getData() as String
+            val message = response.data as String
             (getNavigator() as AuthOtpView).showMessage(message)
         } else {
             super.onBackendAPICallback(response, call, requestCode)

@@ -29,17 +29,17 @@ class AuthenticateActivity : EventActivity<ContainerBindingBase, ContainerPresen
 
     override fun getScreenName(): String = "AUTHENTICATE_SCREEN"
 
-    override fun getMode(): Int = 8
+    override fun getViewModelVariableId(): Int = 8
 
     override fun createViewModel(): ContainerPresenter {
         return ViewModelProvider(this, mViewModelFactory).get(ContainerPresenter::class.java)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_authenticate
     }
 
-    override fun onStepChanged(step: Int) {
+    fun onStepChanged(step: Int) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,7 +55,7 @@ class AuthenticateActivity : EventActivity<ContainerBindingBase, ContainerPresen
         }
 
         // Throws NullPointerException if mBrandingConfig is still null here.
-        applyNavigationBarColor(mBrandingConfig!!.colorNavBar)
+        applyNavigationBarColor(brandingConfig!!.colorNavBar)
 
         // Throws ClassCastException if binding is any other type.
         mBinding = binding as ContainerBindingBase
@@ -74,11 +74,11 @@ class AuthenticateActivity : EventActivity<ContainerBindingBase, ContainerPresen
 
         // The fragment receives every activity extra, including those written by startForResult.
         mFragmentAuthOTP.arguments = intent.extras
-        addFragment(
+        supportFragmentManager.beginTransaction().add(
             mBinding.container.id,
             mFragmentAuthOTP,
             mFragmentAuthOTP.javaClass.name
-        )
+        ).commit()
     }
 
     companion object{

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import authotp.OtpActions
-import authotp.OtpScreenActions
+import otp.OtpScreenActions
 import app.databinding.PasswordBinding
 import dataRepository.backend.assetAPI.models.AssetInfo
 import dataRepository.backend.baseAPI.models.GenerateOTPEvents
@@ -27,7 +27,7 @@ import java.util.Objects
 import ma.dista.R
 import ma.dista.dynamicViews.fragment.EventDialogFragment
 import processors.coreProcessors.ProcessorResponse
-import timeutils.AgeCalculator
+import vo.AgeCalculator
 import analytics.SnackbarHelper
 import app.json.AppConstants
 import android.os.CountDownTimer as DateCountdownTimer
@@ -56,9 +56,9 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
 
 
     override fun onOtpSent(message: String) {
-        SnackbarHelper.make(requireContext(), message, 0).show()
-        if (AndroidHelpers.isNonZero(resendTimeoutMillis)) {
-            resendTimer = AgeCalculator.startCountdown(
+        SnackbarHelper.primarySnackbarOnContent(requireContext(), message, 0).show()
+        if (AndroidHelpers.isNonZero(resendTimeoutMillis.toLong())) {
+            resendTimer = AgeCalculator.startResendTimer(
                 true,
                 null,
                 binding.currentPasswordLabel,
@@ -76,7 +76,7 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
                 binding.currentPasswordInput.setEnabled(true)
                 binding.currentPasswordInput.setFocusable(true)
                 binding.currentPasswordInput.requestFocus()
-                binding.currentPasswordInput.setSelection(binding.currentPasswordInput.text.length)
+                binding.currentPasswordInput.setSelection(binding.currentPasswordInput.text!!.length)
                 binding.confirmPasswordLabel.setVisibility(View.VISIBLE)
                 binding.confirmPasswordInput.setVisibility(View.GONE)
                 binding.newPasswordInput.setVisibility(View.GONE)
@@ -165,8 +165,7 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.auth_otp_fragment
+    override fun getLayoutId(): Int = R.layout.auth_otp_fragment
 
     override fun createViewModel(): OtpScreenActions {
         return ViewModelProvider(requireActivity()).get(OtpScreenActions::class.java)
@@ -211,7 +210,7 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
             requireActivity().supportFinishAfterTransition()
             return
         }
-        authOTPViewModel.getJobById(Objects.requireNonNull(authenticateInput!!["jobId"]).toString().toLong())
+        authOTPViewModel.observeJob(Objects.requireNonNull(authenticateInput!!["jobId"]).toString().toLong())
             .observe(this) { value: JobTable? ->
                 if (value == null) {
                     requireActivity().supportFinishAfterTransition()
@@ -230,7 +229,7 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
         )
         if (AndroidHelpers.packageNameContains("yum")
             || AndroidHelpers.packageNameContains("delhidoorstep")
-        ) authOTPViewModel.generateOtpForJob(
+        ) authOTPViewModel.requestOtp(
             Objects.requireNonNull(authenticateInput!!["jobId"]).toString().toLong()
         )
     }
@@ -238,12 +237,12 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
     private fun setupViewModel() {
         authOTPViewModel = createViewModel()
         authOTPViewModel.setNavigator(this)
-        authOTPViewModel.setAuthenticateInput(this.authenticateInput)
+        authOTPViewModel.entityData = this.authenticateInput
         authOTPViewModel.setOtpAgainst(otpAgainstKey)
-        authOTPViewModel.setAuthenticationMechanism(authenticationMechanism)
-        authOTPViewModel.setFetchValueKey(fetchValueKey)
+        authOTPViewModel.contactMode = authenticationMechanism
+        authOTPViewModel.entityKey = fetchValueKey
         binding.setViewModel(authOTPViewModel)
-        authOTPViewModel.setBinding(binding)
+        authOTPViewModel.bindAuthOtpFragment(binding)
     }
 
     fun initialize() {
@@ -264,13 +263,13 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
         )
         binding.executePendingBindings()
         if (AndroidHelpers.packageNameContains("yum") || AndroidHelpers.packageNameContains("delhidoorstep")) {
-            authOTPViewModel.generateOtpForJob(
+            authOTPViewModel.requestOtp(
                 Objects.requireNonNull(authenticateInput!!["jobId"]).toString().toLong()
             )
         } else if (AndroidHelpers.packageNameContains("bajajfinance")) {
-            authOTPViewModel.generateBajajFinanceOtp(currentPassword, otpEvents, otpAgainstKey)
+            authOTPViewModel.resendTransientOtp(currentPassword, otpEvents, otpAgainstKey)
         } else {
-            authOTPViewModel.generateOtp(currentPassword, otpEvents, otpAgainstKey)
+            authOTPViewModel.generateTransientOtp(currentPassword, otpEvents, otpAgainstKey)
         }
     }
 
@@ -328,12 +327,12 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
                 || AndroidHelpers.packageNameContains("delhidoorstep")
                 || AndroidHelpers.packageNameContains("wellness")
             ) {
-                authOTPViewModel.verifyOtpForJob(
+                authOTPViewModel.validateOtp2(
                     Objects.requireNonNull(authenticateInput!!["jobId"]).toString().toLong(),
                     currentPassword
                 )
             } else {
-                authOTPViewModel.verifyOtp(password, currentPassword, otpEvents, otpAgainstKey)
+                authOTPViewModel.verifyTransientOtp(password, currentPassword, otpEvents, otpAgainstKey)
             }
         }
     }
