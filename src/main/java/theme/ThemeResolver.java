@@ -20,6 +20,7 @@ import callbacks.ActivityMessageView;
 
 import dataRepository.DataRepository;
 import dataRepository.IDataRepository;
+import dataRepository.backend.BackendAPI;
 import dataRepository.backend.BackendAPIResponse;
 import dataRepository.backend.IBackendAPI;
 import dataRepository.backend.IBackendAPICallback;
@@ -59,6 +60,10 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
     private N navigator;
 
     private CountDownTimer countDownTimer;
+
+    private Long connectTimeoutSeconds;
+
+    private Long readTimeoutSeconds;
 
     public ThemeResolver(@NonNull Application application) {
         super(application);
@@ -238,7 +243,22 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
     }
 
     public IBackendAPI getBackendAPI() {
-        return dataRepository.getBackendAPI();
+        if (connectTimeoutSeconds == null) {
+            return dataRepository.getBackendAPI();
+        }
+        return new BackendAPI.Builder(application)
+                .setConnectTimeout(connectTimeoutSeconds)
+                .setReadTimeOut(readTimeoutSeconds)
+                .build();
+    }
+
+    /**
+     * Timeouts in milliseconds for the requests this view model sends from now on; they stay in
+     * force until set again. The backend counts whole seconds, 10 at least.
+     */
+    public void setTimeouts(long connectTimeoutMillis, long readTimeoutMillis) {
+        this.connectTimeoutSeconds = Math.max(10L, connectTimeoutMillis / 1000L);
+        this.readTimeoutSeconds = Math.max(10L, readTimeoutMillis / 1000L);
     }
 
     public IBackendAPI getBackendApi() {

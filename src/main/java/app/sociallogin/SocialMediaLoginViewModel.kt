@@ -83,7 +83,7 @@ class SocialMediaLoginViewModel(application: Application) :
         hideProgress()
         // A null response throws here; a failure goes to the base handler, and an unknown id is
         // ignored.
-        val callbackId = if (response!!.isFailure) -1 else i
+        val callbackId = if (response!!.isFailure()) -1 else i
         when (callbackId) {
             -1 -> super.onBackendAPICallback(response, call, i)
             9076 -> {
@@ -99,12 +99,12 @@ class SocialMediaLoginViewModel(application: Application) :
         val payloadStr: String
         val gson = AppConstants.gson
 
-        val map: MutableMap<String, Any?> = HashMap()
+        val map: HashMap<String, Any?> = HashMap()
         val isSecurePayload: Boolean = session().getAppConfig().isSecurePayload
         val uLI = GAuthUserLoginInputs()
-        uLI.setCode(code)
+        uLI.code = code
         // The same code fills both the code and credential fields.
-        uLI.setCredential(code)
+        uLI.credential = code
 
         // With a secure payload the whole inputs object is serialised and encrypted; otherwise
         // only the raw code is sent.
@@ -124,7 +124,7 @@ class SocialMediaLoginViewModel(application: Application) :
         apiClient().setBackendAPICallback(this, 9076).setHeader("CLIENT_ID", session().clientId.toString())
             .setHeader(
                 "fe88577e2a343c4d1f926afbf303d08f",
-                AuthAPIV2.distaLoginEntityName
+                AuthAPIV2.getDistaLoginEntityName()
             )
             .setHeader(
                 "login_auth_api_version",
@@ -143,7 +143,7 @@ class SocialMediaLoginViewModel(application: Application) :
         showProgress("loggingIn")
         val clientServerBaseUrl = session().getClientServerBaseUrl()
 // Define a map to hold your arguments
-        val map: MutableMap<String, Any?> = HashMap()
+        val map: HashMap<String, Any?> = HashMap()
 
 // Add your arguments to the map
         map["msOAuthUserLoginInputs"] = if (session().getAppConfig().isSecurePayload) encryptPayload(
@@ -154,7 +154,7 @@ class SocialMediaLoginViewModel(application: Application) :
         apiClient().setBackendAPICallback(this, 9076).setHeader("CLIENT_ID", session().clientId.toString())
             .setHeader(
                 "fe88577e2a343c4d1f926afbf303d08f",
-                AuthAPIV2.distaLoginEntityName
+                AuthAPIV2.getDistaLoginEntityName()
             )
             .setHeader(
                 "login_auth_api_version",
@@ -173,7 +173,7 @@ class SocialMediaLoginViewModel(application: Application) :
         val clientServerBaseUrl = session().getClientServerBaseUrl()
 
         // Define a map to hold your arguments
-        val map: MutableMap<String, Any?> = HashMap()
+        val map: HashMap<String, Any?> = HashMap()
         val oLOIDInputs: MutableMap<String, String> = HashMap()
         // Add your arguments to the map
         oLOIDInputs.put("token", accessToken)
@@ -184,7 +184,7 @@ class SocialMediaLoginViewModel(application: Application) :
         apiClient().setBackendAPICallback(this, 9076).setHeader("CLIENT_ID", session().clientId.toString())
             .setHeader(
                 "fe88577e2a343c4d1f926afbf303d08f",
-                AuthAPIV2.distaLoginEntityName
+                AuthAPIV2.getDistaLoginEntityName()
             )
             .setHeader(
                 "login_auth_api_version",

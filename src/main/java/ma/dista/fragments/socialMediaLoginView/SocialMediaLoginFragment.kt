@@ -49,6 +49,12 @@ import ma.dista.dynamicViews.fragment.EventDialogFragment
 
 import analytics.AnalyticsLogger
 
+import com.onelogin.oidc.Callback
+import com.onelogin.oidc.OIDCConfiguration
+import com.onelogin.oidc.OneLoginOIDC
+import com.onelogin.oidc.login.SignInError
+import com.onelogin.oidc.login.SignInSuccess
+
 import network.NetworkDelayEventHandler
 
 import utils.BaseApplication
@@ -56,7 +62,7 @@ import utils.BaseApplication
 import views.CustomMapView
 
 class SocialMediaLoginFragment : EventDialogFragment<RecyclerTextBinding, SocialMediaLoginViewModel>(),
-    ReportingViewCallback, FragmentView {
+    SocialMediaLoginCallbacks, FragmentView {
 
     private lateinit var mBinding: RecyclerTextBinding
     private var loginProcessHandler: LoginHandler? = null
@@ -182,9 +188,9 @@ class SocialMediaLoginFragment : EventDialogFragment<RecyclerTextBinding, Social
     }
 
     private fun startGoogleSignIn(){
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.n)
-            .b()
-            .d("<GOOGLE_SERVER_CLIENT_ID>")
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestEmail()
+            .requestIdToken("<GOOGLE_SERVER_CLIENT_ID>")
             .build()
 
         val mGoogleSignInClient = GoogleSignIn.getClient(requireContext(), gso)
@@ -201,7 +207,7 @@ class SocialMediaLoginFragment : EventDialogFragment<RecyclerTextBinding, Social
             // If the account is null, the safe call makes toString() produce the text "null", and
             // that text is what gets passed to loginWithGoogle. A missing "authEngine" argument is
             // passed the same way, as "null".
-            mViewModel.loginWithGoogle(account?.U1().toString(),arguments?.getString("authEngine").toString())
+            mViewModel.loginWithGoogle(account?.idToken.toString(),arguments?.getString("authEngine").toString())
         } catch (e: ApiException) {
             // The ApiException status code indicates the detailed failure reason.
             AnalyticsLogger.logError(e.message.toString())
@@ -216,21 +222,21 @@ class SocialMediaLoginFragment : EventDialogFragment<RecyclerTextBinding, Social
 
     @Throws(NoClassDefFoundError::class)
     fun startOneLoginSignIn() {
-        val configuration= md.e_2.a()
-        configuration.b("<ONELOGIN_CLIENT_ID>")
-        configuration.d("https://sso.example/oidc/2")
-        configuration.e("ma.dista://callback")
-        configuration.f(listOf("openid"))
-        configuration.c(true)
-        md.f_2.b(requireContext(), configuration.a())//application context on which you want to start login browser
-         md.f_2.a().a(requireActivity(), object : md.a<rd.d_2, rd.a> { // activity/fragmentActivity on which you want login browser to appear
-             override fun onSuccess(success: rd.d_2) {
+        val configuration= OIDCConfiguration.Builder()
+        configuration.clientId("<ONELOGIN_CLIENT_ID>")
+        configuration.issuer("https://sso.example/oidc/2")
+        configuration.redirectUrl("ma.dista://callback")
+        configuration.scopes(listOf("openid"))
+        configuration.isDebug(true)
+        OneLoginOIDC.initialize(requireContext(), configuration.build())//application context on which you want to start login browser
+         OneLoginOIDC.getClient().signIn(requireActivity(), object : Callback<SignInSuccess, SignInError> { // activity/fragmentActivity on which you want login browser to appear
+             override fun onSuccess(success: SignInSuccess) {
                 // Both !! operators throw if the success data or the "authEngine" argument is
                 // null.
-                mViewModel.loginWithOneLogin(success.a().a()!!,arguments?.getString("authEngine")!!)
+                mViewModel.loginWithOneLogin(success.sessionInfo.accessToken!!,arguments?.getString("authEngine")!!)
              }
 
-            override fun a(loginError: rd.a) {
+            override fun onError(loginError: SignInError) {
             }
         })
     }
@@ -262,8 +268,8 @@ class SocialMediaLoginFragment : EventDialogFragment<RecyclerTextBinding, Social
                 fun signOut() {
                     singleAccountApp?.signOut(object : ISingleAccountPublicClientApplication.SignOutCallback {
                         override fun onSignOut() {
-                            AnalyticsLogger.logMessage("Tag", "Microsoft Sign out operation completed")
-                            mViewModel.getSessionManager().resetSessionDetails()
+                            AnalyticsLogger.log("Tag", "Microsoft Sign out operation completed")
+                            mViewModel.getBackendAPI().resetSessionDetails()
                         }
 
                         override fun onError(exception: MsalException) {
@@ -274,7 +280,7 @@ class SocialMediaLoginFragment : EventDialogFragment<RecyclerTextBinding, Social
 
                 // Sign-out runs from the message callback. On success it clears the session
                 // details, so a failed token step leaves no half-signed-in session.
-                showMessage("Authentication failed: " + exception.message) { signOut() }
+                DialogHelper.showAlertWithCallback(activity, null, "Authentication failed: " + exception.message) { signOut() }
             }
         }
     }
@@ -306,8 +312,8 @@ class SocialMediaLoginFragment : EventDialogFragment<RecyclerTextBinding, Social
                 fun signOut() {
                     singleAccountApp?.signOut(object : ISingleAccountPublicClientApplication.SignOutCallback {
                         override fun onSignOut() {
-                            AnalyticsLogger.logMessage("Tag", "Microsoft Sign out operation completed")
-                            mViewModel.getSessionManager().resetSessionDetails()
+                            AnalyticsLogger.log("Tag", "Microsoft Sign out operation completed")
+                            mViewModel.getBackendAPI().resetSessionDetails()
                         }
 
                         override fun onError(exception: MsalException) {
@@ -316,7 +322,7 @@ class SocialMediaLoginFragment : EventDialogFragment<RecyclerTextBinding, Social
                     })
                 }
 
-                showMessage("Authentication failed: " + exception.message) { signOut() }
+                DialogHelper.showAlertWithCallback(activity, null, "Authentication failed: " + exception.message) { signOut() }
             }
         }
     }
@@ -347,7 +353,7 @@ class SocialMediaLoginFragment : EventDialogFragment<RecyclerTextBinding, Social
                 /*
                  * Authentication failed
                  */
-                AnalyticsLogger.logMessage("Tag", "" + exception.message)
+                AnalyticsLogger.log("Tag", "" + exception.message)
             }
         }
     }
@@ -447,17 +453,17 @@ class SocialMediaLoginFragment : EventDialogFragment<RecyclerTextBinding, Social
             "Google"->{
                 // The chosen provider is stored before the sign-in starts, so it is recorded even
                 // if the flow is cancelled.
-                sharedPreferences.setSocialMediaLoginValue("socialMediaLoginWith","Google")
+                sharedPref.setSocialMediaLoginValue("socialMediaLoginWith","Google")
                 startGoogleSignIn()
             }
             "Facebook"->{
             }
             "Microsoft"->{
-                sharedPreferences.setSocialMediaLoginValue("socialMediaLoginWith","Microsoft")
+                sharedPref.setSocialMediaLoginValue("socialMediaLoginWith","Microsoft")
                 startMicrosoftSignIn()
             }
             "OneLogin"-> {
-                sharedPreferences.setSocialMediaLoginValue("socialMediaLoginWith", "OneLogin")
+                sharedPref.setSocialMediaLoginValue("socialMediaLoginWith", "OneLogin")
                 // NoClassDefFoundError is caught here because startOneLoginSignIn declares it. The
                 // error surfaces when the classes that method uses cannot be loaded at runtime. In
                 // that case the user gets a dialog instead of a crash.
@@ -465,11 +471,11 @@ class SocialMediaLoginFragment : EventDialogFragment<RecyclerTextBinding, Social
                     startOneLoginSignIn()
                 } catch (e: NoClassDefFoundError) {
                     AnalyticsLogger.logError("One login dependency not found")
-                    DialogHelper.showDialog(context,BaseApplication.getLanguageValueFromKey("alert"),
+                    DialogHelper.showAlertWithCallback(context,BaseApplication.getLanguageValueFromKey("alert"),
                         BaseApplication.getLanguageValueFromKey("oneLoginFeatureNotAvailable")) {
                         // Dismissing the dialog calls onDone, the same completion call made at the
                         // start of loginWithSelectedEngine.
-                        onDone()
+                        loginEventLoggingHandler?.onDone()
                     }
                 }
 

@@ -38,7 +38,7 @@ import android.os.CountDownTimer as DateCountdownTimer
 class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>(), OtpActions {
     companion object
 
-    lateinit var binding: PasswordBinding
+    private lateinit var binding: PasswordBinding
     lateinit var authOTPViewModel: OtpScreenActions
 
     private var listener: OtpListener? = null
