@@ -91,6 +91,25 @@ import views.CustomMapView;
 import theme.ThemeResolver;
 
 public class JobEventViewModel<N> extends ThemeResolver<N> {
+
+    /** Whether the screen refreshes its asset state when it comes back to the front. */
+    public static class ScreenState {
+        private boolean refreshUI;
+
+        public boolean getRefreshUI() {
+            return refreshUI;
+        }
+
+        public void setRefreshUI(boolean refreshUI) {
+            this.refreshUI = refreshUI;
+        }
+    }
+
+    private final ScreenState screenState = new ScreenState();
+
+    public ScreenState getScreenState() {
+        return screenState;
+    }
     private final IBaseJobStatusProcessor jobStatusProcessor;
     private final IAssetStatusUpdateProcessor assetStatusProcessor;
     CallingServiceManager callingServiceManager = getConfigManager().getCallingServiceManager();
@@ -139,7 +158,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
                     // The warning path defers the status update until the dialog's callback runs.
                     // The normal path updates right away.
                     if (responseInfo.getMessage().equals("geoFenceRestrictionDisabled")) {
-                        ((ReportingViewCallback) getNavigator()).showWarningDialog("Warning!!!", "geo fence restriction disabled for this job", () -> updateJobStatusAfterGeoFence(table, jobInfo, jobStatusInfo, location, executionTime, remark, oldJobId));
+                        ((ReportingViewCallback) getNavigator()).showConfirmDialog("Warning!!!", "geo fence restriction disabled for this job", () -> updateJobStatusAfterGeoFence(table, jobInfo, jobStatusInfo, location, executionTime, remark, oldJobId));
                     } else {
                         updateJobStatus2(table, jobInfo, jobStatusInfo, location, executionTime, remark, oldJobId);
                     }
@@ -259,7 +278,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
         // flows continue to the template lookup.
         boolean localEventOTP_or_Aadhar = event.isLocalEventOTP_or_Aadhar();
         if (!isHybrid && localEventOTP_or_Aadhar) {
-            ((ReportingViewCallback) getNavigator()).onLocalEventRequired(event, jobInfo, jobStatusInfo);
+            ((ReportingViewCallback) getNavigator()).onJobInfoUpdated(event, jobInfo, jobStatusInfo);
             return;
         }
         Gson gson = AppConstants.gson;
@@ -534,7 +553,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
         // that issued the request. Codes not listed fall to the parent handler.
         switch (reqCode) {
             case -1:
-                ((ReportingViewCallback) getNavigator()).onApiFailure(BaseApplication.getLanguageValueFromKey(response.getMessage()));
+                ((ReportingViewCallback) getNavigator()).onError(BaseApplication.getLanguageValueFromKey(response.getMessage()));
                 break;
             case 9023:
                 // getData is cast without a null check, so a missing body on this code would fail
@@ -575,7 +594,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
                 bigQueryLiveData.setValue((BigQueryResponseData) response.getData(BigQueryResponseData.class));
                 break;
             case 9074:
-                ((ReportingViewCallback) getNavigator()).showMessage(BaseApplication.getLanguageValueFromKey(response.getMessage()));
+                ((ReportingViewCallback) getNavigator()).showSnackbarMessage(BaseApplication.getLanguageValueFromKey(response.getMessage()));
                 break;
             case 9082:
                 if (response.isSuccess()) {
@@ -747,7 +766,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
 
         boolean localEventOTP_or_Aadhar = event.isLocalEventOTP_or_Aadhar();
         if (!isHybrid && localEventOTP_or_Aadhar) {
-            ((ReportingViewCallback) getNavigator()).onLocalEventRequired(event, null, null);
+            ((ReportingViewCallback) getNavigator()).onJobInfoUpdated(event, null, null);
             return;
         }
         Gson gson = AppConstants.gson;
