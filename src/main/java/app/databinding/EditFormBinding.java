@@ -41,7 +41,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final TextView separatorLine;
+  public final TextView headerText;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -89,7 +89,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
       AppCompatEditText firstInput,
       AppCompatEditText secondInput,
       FrameLayout frameContainer,
-      TextView separatorLine,
+      TextView headerText,
       AppCompatTextView titleText,
       AppCompatTextView subtitleText,
       AppCompatTextView detailText,
@@ -103,13 +103,18 @@ public abstract class EditFormBinding extends ViewDataBinding {
     this.firstInput = firstInput;
     this.secondInput = secondInput;
     this.frameContainer = frameContainer;
-    this.separatorLine = separatorLine;
+    this.headerText = headerText;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.detailText = detailText;
     this.footerText = footerText;
     this.statusText = statusText;
     this.hintText = hintText;
+  }
+
+  /** The layout's enabled flag holds the editable one (OTP input). */
+  public @Nullable Boolean getEnabled() {
+    return enabled;
   }
 
   public abstract void setTitle(@Nullable String title);

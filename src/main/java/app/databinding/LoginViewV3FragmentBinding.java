@@ -26,7 +26,7 @@ import app.helpers.AndroidHelpers;
  * Binds the login form. Bits 0x1 to 0x100 each belong to one setter, and 0x200 forces a full
  * rebind. Higher bits only record which arm of a conditional ran during executeBindings.
  */
-public class LoginViewV3FragmentBinding extends LoginViewBinding implements callback.ClickListener.ClickHandler {
+public class LoginViewV3FragmentBinding extends FormBinding3 implements callback.ClickListener.ClickHandler {
   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
   
   /**

@@ -80,7 +80,7 @@ class DynamicFormBuilder(
     private var formListener: FormListener? = null
     private val staticValues: MutableMap<String, FieldStaticValue> = HashMap()
     private var inactiveFieldNames: Set<String>? = null
-    private var jobSections:List<SectionInfo>? = null
+    private var jobSections:List<SectionInfo?>? = null
     private var assetSections:List<SectionInfo>? = null
     private var reverseGeoCodingEnabled = false
     private var launchType: LaunchType? = null
@@ -228,6 +228,7 @@ class DynamicFormBuilder(
                                             formListener!!.putValue(fieldInfo.name, if ( AndroidHelpers.isNotEmptyString(fieldValue)) fieldValue else value)
                                         }
                                     }
+                                    else -> {}
                                 }
                             }
                         } else {

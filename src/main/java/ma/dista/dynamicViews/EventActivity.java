@@ -170,7 +170,7 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
         // setJobId is called here once more, this time with the event title, after the branch
         // above.
         Intent intent = jobLaunchBuilder.setJobId(event.getTitle()).buildIntent();
-        DynamicFormFragment.launcher.startForResult(this, intent, requestCode);
+        DynamicFormFragment.Launcher.startForResult(this, intent, requestCode);
     }
 
     @Override
@@ -324,7 +324,7 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
      */
     private void launchDynamicForm(SurveyFormTable surveyFormTable, Long valueOf, ActionParams actionParams, JobInfo jobInfo2, Map<String, Object> hashMap, Event event) {
         if (actionParams.isActivityResultRequired()) {
-            DynamicFormFragment.launcher.launchForResult(this,
+            DynamicFormFragment.Launcher.startForResult(this,
                     JobLaunchBuilder.createWithContext(EventActivity.this)
                             .setLaunchType(LaunchType.CREATE)
                             .setTimestampFromDate(surveyFormTable != null ? surveyFormTable.getCreatedAt() : null)
@@ -336,7 +336,7 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
                             .buildIntent(), actionParams.getActivityResultRequestCode() != null && actionParams.getActivityResultRequestCode() != 0
                             ? actionParams.getActivityResultRequestCode() : 2);
         } else {
-            DynamicFormFragment.launcher.launch(this,
+            DynamicFormFragment.Launcher.start(this,
                     JobLaunchBuilder.createWithContext(EventActivity.this)
                             .setLaunchType(LaunchType.CREATE)
                             .setTimestampFromDate(surveyFormTable != null ? surveyFormTable.getCreatedAt() : null)
@@ -360,7 +360,7 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
         PseudoTemplate pseudoTemplate = new PseudoTemplate(isPseudoTemplate, questionId, assetAttributes, datasetValue, tableValue);
 
         if (actionParams.isActivityResultRequired())
-            DynamicFormFragment.launcher.launchForResult(this,
+            DynamicFormFragment.Launcher.startForResult(this,
                     JobLaunchBuilder.createWithContext(EventActivity.this)
                             .setLaunchType(LaunchType.CREATE)
                             .setTimestamp("")
@@ -373,7 +373,7 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
                             .buildIntent(), actionParams.getActivityResultRequestCode() != null && actionParams.getActivityResultRequestCode() != 0
                             ? actionParams.getActivityResultRequestCode() : 2);
         else
-            DynamicFormFragment.launcher.launch(this, intent);
+            DynamicFormFragment.Launcher.start(this, intent);
     }
 
     /**

@@ -123,14 +123,14 @@ public abstract class NavigationActivity<VB extends ViewDataBinding, VM extends 
                 .setEvent(event)
                 .setJobId(event.getTitle())
                 .buildIntent();
-        DynamicFormFragment.launcher.launchForResult(this, intent, NotificationHandler.getEventResultCode(event));
+        DynamicFormFragment.Launcher.startForResult(this, intent, NotificationHandler.getEventResultCode(event));
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Read before the cancel check so every branch gets the same table; it is null when the
         // result has no extras.
-        SurveyFormTable formTable = data != null && data.getExtras() != null ? (SurveyFormTable) data.getExtras().getSerializable(DynamicFormFragment.launcher.getResultExtraKey()) : null;
+        SurveyFormTable formTable = data != null && data.getExtras() != null ? (SurveyFormTable) data.getExtras().getSerializable(DynamicFormFragment.Launcher.getSurveyFormTableExtraKey()) : null;
         // A cancelled form is forced into the default branch, so cancelling never starts the
         // location and timer flow.
         if (resultCode == Activity.RESULT_CANCELED) {
@@ -377,7 +377,7 @@ public abstract class NavigationActivity<VB extends ViewDataBinding, VM extends 
                 intent.putExtra("isPseudoTemplate", isPseudoTemplate);
                 intent.putExtra("questionId", questionId);
                 intent.putExtra("activityTitle", activityTitle);
-                DynamicFormFragment.launcher.launch(this, intent);
+                DynamicFormFragment.Launcher.start(this, intent);
 
                 break;
             }

@@ -704,7 +704,7 @@ public class JobDetailActivity extends
                 if ("EDIT_JOB_FORM".equals(customEvent)) {
                     builder.setLevel(this.currentJobTable == null ? null : this.currentJobTable.getJobId());
                 }
-                DynamicFormFragment.Launcher.launchWithoutEvents(this, builder.buildIntent());
+                DynamicFormFragment.Launcher.start(this, builder.buildIntent());
                 return;
             case "pickup":
             case "drop":
@@ -803,20 +803,20 @@ public class JobDetailActivity extends
                 break;
             case 10:
                 // With no status JSON from the form, nothing is done.
-                String statusInfoJson = intent.getStringExtra(DynamicFormFragment.Launcher.getJobStatusInfoKey());
+                String statusInfoJson = intent.getStringExtra(DynamicFormFragment.Launcher.getJobStatusInfoExtraKey());
                 if (statusInfoJson == null || statusInfoJson.isEmpty()) {
                     return;
                 }
                 JobStatusInfo statusInfo = AppConstants.JsonUtils.fromJson(statusInfoJson, JobStatusInfo.class);
-                SurveyFormTable surveyFormTable = extras == null ? null : (SurveyFormTable) extras.getSerializable(DynamicFormFragment.Launcher.getSurveyFormTableKey());
+                SurveyFormTable surveyFormTable = extras == null ? null : (SurveyFormTable) extras.getSerializable(DynamicFormFragment.Launcher.getSurveyFormTableExtraKey());
                 viewModel.handleJobAction(surveyFormTable, binding.getJobInfo(), statusInfo, null, null, null);
                 break;
             case 10214:
-                String formJsonExtra = intent.getStringExtra(DynamicFormFragment.Launcher.getJobStatusInfoKey());
+                String formJsonExtra = intent.getStringExtra(DynamicFormFragment.Launcher.getJobStatusInfoExtraKey());
                 if (formJsonExtra == null || formJsonExtra.isEmpty()) {
                     return;
                 }
-                SurveyFormTable table = extras == null ? null : (SurveyFormTable) extras.getSerializable(DynamicFormFragment.Launcher.getSurveyFormTableKey());
+                SurveyFormTable table = extras == null ? null : (SurveyFormTable) extras.getSerializable(DynamicFormFragment.Launcher.getSurveyFormTableExtraKey());
                 formReferenceProcessor.updateDbAndStartService(table, SurveyStatus.COMPLETED);
                 break;
         }
