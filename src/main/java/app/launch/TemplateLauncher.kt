@@ -23,7 +23,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 import app.forms2.JobLaunchBuilder
-import app.config.EventViewModel
+import app.config.JobEventViewModel as EventViewModel
 import app.helpers.AndroidHelpers
 import analytics.AnalyticsLogger
 import event.action.ActionHandler
@@ -53,29 +53,29 @@ class TemplateLauncher(context: Context) : ActionHandler {
         // With a result required, the form is launched for a result under a request code;
         // otherwise it is launched through launchWithoutEvents.
         if (isActivityResultRequired) {
-            DynamicFormFragment.launchForResult(
-                activity, JobLaunchBuilder.newInstance(activity)
+            DynamicFormFragment.startForResult(
+                activity, JobLaunchBuilder.createWithContext(activity)
                     .setLaunchType(launchType)
                     .setTimestampFromDate(surveyFormTable?.createdAt)
                     .setJobTable(if (null != jobInfo) JobTable(jobInfo) else null)
                     .setLevel(entityId)
                     .setJobId(title)
                     .setExtras(entityHashMap)
-                    .setEventConfig(dynamicEvent)
-                    .build(),
+                    .setEvent(dynamicEvent)
+                    .buildIntent(),
                 actionParams.activityResultRequestCode?.takeIf { it != 0 } ?: 2
             )
         } else {
-            DynamicFormFragment.launchWithoutEvents(
-                activity, JobLaunchBuilder.newInstance(activity)
+            DynamicFormFragment.start(
+                activity, JobLaunchBuilder.createWithContext(activity)
                     .setLaunchType(launchType)
                     .setTimestampFromDate(surveyFormTable?.createdAt)
                     .setJobTable(if (null != jobInfo) JobTable(jobInfo) else null)
                     .setLevel(entityId)
                     .setJobId(title)
                     .setExtras(entityHashMap)
-                    .setEventConfig(dynamicEvent)
-                    .build()
+                    .setEvent(dynamicEvent)
+                    .buildIntent()
             )
         }
     }
@@ -120,7 +120,7 @@ class TemplateLauncher(context: Context) : ActionHandler {
                     emptyMap()
                 }
             } else if (item is JobInfo) {
-                extrasJson = AndroidHelpers.convertObjToMapReflection(item)
+                extrasJson = AndroidHelpers.getFieldsAsMap(item)
             }
             val event1 = Event()
             val action = EventAction()
@@ -191,10 +191,10 @@ class TemplateLauncher(context: Context) : ActionHandler {
                         Toast.makeText(activity, BaseApplication.getLanguageValueFromKey("noTemplateConfigurationsFound"), Toast.LENGTH_LONG).show()
                         return
                     }
-                    (viewModel as EventViewModel).getSurveyObservable(entityId, templateParams, jobStatus)
-                        .v(Schedulers.b())
-                        .k(AndroidSchedulers.mainThread())
-                        .s(Consumer { surveyFormTable: SurveyFormTable? ->
+                    (viewModel as EventViewModel<*>).getSurveyObservable(entityId, templateParams, jobStatus)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(Consumer { surveyFormTable: SurveyFormTable? ->
                             val dynamicEvent: Event =
                                 event1.takeIf { AndroidHelpers.isNotNull(event1.templateParams.templateId) } ?: event
                             // A job id or entity id is preferred as the level; the parent id is
@@ -236,10 +236,10 @@ class TemplateLauncher(context: Context) : ActionHandler {
                         Toast.makeText(activity, BaseApplication.getLanguageValueFromKey("noTemplateConfigurationsFound"), Toast.LENGTH_LONG).show()
                         return
                     }
-                    (viewModel as EventViewModel).getSurveyObservable(entityId, templateParams, jobStatus)
-                        .v(Schedulers.b())
-                        .k(AndroidSchedulers.mainThread())
-                        .s(Consumer { surveyFormTable: SurveyFormTable? ->
+                    (viewModel as EventViewModel<*>).getSurveyObservable(entityId, templateParams, jobStatus)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(Consumer { surveyFormTable: SurveyFormTable? ->
                             val dynamicEvent: Event =
                                 event1.takeIf { AndroidHelpers.isNotNull(event1.templateParams.templateId) }
                                     ?: event
@@ -280,10 +280,10 @@ class TemplateLauncher(context: Context) : ActionHandler {
                         Toast.makeText(activity, BaseApplication.getLanguageValueFromKey("noTemplateConfigurationsFound"), Toast.LENGTH_LONG).show()
                         return
                     }
-                    (viewModel as EventViewModel).getSurveyObservable(entityId, templateParams, jobStatus)
-                        .v(Schedulers.b())
-                        .k(AndroidSchedulers.mainThread())
-                        .s(Consumer { surveyFormTable: SurveyFormTable? ->
+                    (viewModel as EventViewModel<*>).getSurveyObservable(entityId, templateParams, jobStatus)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(Consumer { surveyFormTable: SurveyFormTable? ->
                             val dynamicEvent: Event =
                                 event1.takeIf { AndroidHelpers.isNotNull(event1.templateParams.templateId) }
                                     ?: event
