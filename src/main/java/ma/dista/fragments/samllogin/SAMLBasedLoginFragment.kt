@@ -15,7 +15,14 @@ import app.helpers.AndroidHelpers
 import app.login.LoginHandler
 import app.login.SimpleCallback
 import app.welnotor.InfoModel
+import dataRepository.backend.coreAPI.configurations.eventConfig.Event
 import dataRepository.backend.coreAPI.configurations.viewConfig.ActionParams
+import dataRepository.backend.jobsAPI.models.JobInfo
+import dataRepository.backend.jobsAPI.models.JobStatusDetails
+import dataRepository.backend.jobsAPI.models.JobStatusInfo
+import dataRepository.database.models.JobTable
+import dataRepository.database.models.SurveyFormTable
+import processors.coreProcessors.ProcessorResponse
 import ma.dista.R
 import ma.dista.activities.DistaWebViewActivity
 import ma.dista.dynamicViews.fragment.EventDialogFragment
@@ -24,6 +31,18 @@ import network.NetworkDelayEventHandler
 import java.util.HashMap
 
 class SAMLBasedLoginFragment : EventDialogFragment<InfoBinding, InfoModel>(), SamlLoginCallbacks {
+    // Both the fragment base and the callbacks give these; the host screen handles them.
+    override fun onEvent(event: Event?) = super<EventDialogFragment>.onEvent(event)
+
+    override fun onJobStarted(event: Event?, surveyFormTable: SurveyFormTable?, jobTable: JobTable?, jobStatusInfo: JobStatusInfo?, actionTypes: HashMap<String, Any>?) =
+        super<EventDialogFragment>.onJobStarted(event, surveyFormTable, jobTable, jobStatusInfo, actionTypes)
+
+    override fun onJobInfoUpdated(event: Event?, jobInfo: JobInfo?, jobStatusInfo: JobStatusInfo?) =
+        super<EventDialogFragment>.onJobInfoUpdated(event, jobInfo, jobStatusInfo)
+
+    override fun onJobStatusDetails(surveyFormTable: SurveyFormTable?, response: ProcessorResponse<JobStatusDetails>?) =
+        super<EventDialogFragment>.onJobStatusDetails(surveyFormTable, response)
+
     private var loginProcessHandler: LoginHandler? = null
     private var networkDelayHandler: NetworkDelayEventHandler? = null
     private var loginEventLoggingHandler: SimpleCallback? = null

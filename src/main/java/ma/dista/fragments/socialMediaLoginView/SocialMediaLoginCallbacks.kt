@@ -31,18 +31,4 @@ interface SocialMediaLoginCallbacks : ReportingViewCallback {
     fun onAction(view: View?, actionParams: ActionParams?, data: Any?) {
         onActionClicked(view, actionParams, data)
     }
-
-    // The login screen has no job: job events reaching it are ignored.
-
-    override fun onEvent(event: Event?) {
-    }
-
-    override fun onJobInfoUpdated(event: Event?, jobDetails: JobInfo?, statusInfo: JobStatusInfo?) {
-    }
-
-    override fun onJobStatusDetails(
-        surveyFormTable: SurveyFormTable?,
-        jobInfoResponse: ProcessorResponse<JobStatusDetails>?
-    ) {
-    }
 }
