@@ -1,52 +1,75 @@
 package ma.dista;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Intent;
-import android.text.InputType;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import app.databinding.EditFormBinding;
+import backend.StandInBackend;
+import dataRepository.backend.authAPI.ClientDetails;
+import dataRepository.backend.authAPIV2.models.UserLoginInput;
 import dataRepository.preferences.SharedPref;
-import ma.dista.activities.loginV2.LoginActivityV2;
-import ma.dista.fragments.loginView.LoginViewFragment;
+import login.LoginPresenter;
+import login.LoginView;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    @Test
-    public void aUserLogsInWithTheirPasswordAfterAWrongOne() throws Exception {
-        StandInRun.pointAppAtStandIn();
+    private final List<String> calls = new ArrayList<>();
+
+    private LoginPresenter presenter;
+
+    @Before
+    public void openTheLoginFormOfTheDiscoveredClient() throws Exception {
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
         Application app = RuntimeEnvironment.getApplication();
-        LoginActivityV2 screen = Robolectric.buildActivity(LoginActivityV2.class,
-                new Intent(app, LoginActivityV2.class).putExtra("clientDetails", "{}")).setup().get();
-        LoginViewFragment form = (LoginViewFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        EditFormBinding binding = (EditFormBinding) form.getViewDataBinding();
+        ClientDetails client = new ClientDetails();
+        client.setOrgId("demo-org");
+        client.setOrgClientId(101L);
+        client.setClientServerUrl(backend.baseUrl());
+        SharedPref.getInstance(app).setClientDetails(client);
+        presenter = new LoginPresenter(app);
+        presenter.attachView((LoginView) Proxy.newProxyInstance(LoginView.class.getClassLoader(),
+                new Class<?>[]{LoginView.class},
+                (proxy, method, args) -> calls.add(method.getName() + (args == null ? "[]" : Arrays.toString(args))) && false ? null : null));
+    }
 
-        binding.secondInput.setText("alice");
-        binding.actionButton.performClick();
-        StandInRun.until(() -> (binding.firstInput.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
+    private void logIn(String userId, String password) {
+        UserLoginInput input = new UserLoginInput();
+        input.setHiddenClientId("101");
+        input.setHiddenLoginType("PASSWORD");
+        input.setHiddenUserId(userId);
+        input.setHiddenPassword(password);
+        presenter.login(input);
+    }
 
-        binding.firstInput.setText("not-her-password");
-        binding.actionButton.performClick();
-        StandInRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertNull(SharedPref.getInstance(app).getAssetInfo());
-        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+    private String waitFor(String callName) {
+        StandInRun.until(() -> calls.stream().anyMatch(c -> c.startsWith(callName)));
+        return calls.stream().filter(c -> c.startsWith(callName)).findFirst().get();
+    }
 
-        binding.firstInput.setText("alice-pass-1");
-        binding.actionButton.performClick();
-        StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(Long.valueOf(5001), SharedPref.getInstance(app).getAssetInfo().getAssetId());
-        assertNotNull(shadowOf(app).getNextStartedActivity().getComponent());
+    @Test
+    public void theRightPasswordLogsTheUserInForTheirClient() {
+        logIn("alice", "alice-pass-1");
+        assertEquals("onClientIdReceived[101]", waitFor("onClientIdReceived"));
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedWithTheAttemptsLeft() {
+        logIn("alice", "not-her-password");
+        String refusal = waitFor("showInvalidLogin");
+        assertTrue(refusal, refusal.endsWith(", 4]"));
+        assertTrue(calls.stream().noneMatch(c -> c.startsWith("onClientIdReceived")));
     }
 }
