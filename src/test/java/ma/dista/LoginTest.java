@@ -42,7 +42,10 @@ public class LoginTest {
         presenter = new LoginPresenter(app);
         presenter.attachView((LoginView) Proxy.newProxyInstance(LoginView.class.getClassLoader(),
                 new Class<?>[]{LoginView.class},
-                (proxy, method, args) -> calls.add(method.getName() + (args == null ? "[]" : Arrays.toString(args))) && false ? null : null));
+                (proxy, method, args) -> {
+                    calls.add(method.getName() + (args == null ? "[]" : Arrays.toString(args)));
+                    return null;
+                }));
     }
 
     private void logIn(String userId, String password) {
