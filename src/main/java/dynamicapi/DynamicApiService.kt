@@ -1,6 +1,7 @@
 package dynamicapi
 
 import app.config.JobEventViewModel
+import callbacks.ActivityMessageView
 import app.helpers.AndroidHelpers
 import com.google.gson.internal.LinkedTreeMap
 import dataRepository.backend.BackendAPIResponse
@@ -50,7 +51,7 @@ class DynamicApiService : BaseAPIResponse() {
         val status = safeBackendAPIResponse {
             // If no view model is passed, this throws inside the safe wrapper rather than at the
             // call site.
-            val serviceHolder = eventViewModel!!.backendApi()
+            val serviceHolder = eventViewModel!!.getBackendApi()
             val callBackRes =
                 serviceHolder.getAPIService(endPointConfig.domain, includeDistaHeaders)
                     .createAPIRequest(endPointConfig, apiRequestheader, apiInput)
@@ -71,23 +72,23 @@ class DynamicApiService : BaseAPIResponse() {
 
                 is DataStatus.Error -> {
                     eventViewModel?.hideLoader()
-                    eventViewModel?.callback()?.onError(status.exception.message.toString())
+                    (eventViewModel?.callback() as? ActivityMessageView)?.onError(status.exception.message.toString())
                 }
 
                 is DataStatus.SuccessWithoutData -> {
                     eventViewModel?.hideLoader()
-                    eventViewModel?.callback()?.showMessage("Success", status.message.toString())
+                    (eventViewModel?.callback() as? ActivityMessageView)?.showMessage("Success", status.message.toString())
                 }
 
                 else -> {
                     eventViewModel?.hideLoader()
-                    eventViewModel?.callback()
+                    (eventViewModel?.callback() as? ActivityMessageView)
                         ?.onError(BaseApplication.getLanguageValueFromKey("somethingWentWrong"))
                 }
             }
         } catch (e: Exception) {
             eventViewModel?.hideLoader()
-            eventViewModel?.callback()?.onError(e.message.toString())
+            (eventViewModel?.callback() as? ActivityMessageView)?.onError(e.message.toString())
         }
         // Error, no-data success, other states and thrown exceptions all end here, with the
         // localized "somethingWentWrong" message.

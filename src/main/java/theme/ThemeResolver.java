@@ -240,6 +240,12 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
         }
     }
 
+    /** Clears what an earlier request left: its pending timeout and its loader. */
+    public void reset() {
+        cancelCountDownTimer();
+        hideLoading();
+    }
+
     public void cancelCountDownTimer() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
