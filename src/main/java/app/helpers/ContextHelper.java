@@ -290,7 +290,11 @@ public class ContextHelper {
             handler.removeCallbacks(timeoutRunnable);
         }
         if (callback != null) {
-            callback.onLocation(location, message);
+            try {
+                callback.onLocation(location, message);
+            } catch (IOException e) {
+                Log.e("ContextHelper", "onLocation : " + e.getMessage());
+            }
         }
         for (LocationListener2 listener : new LinkedHashSet<>(listeners2)) {
             listener.onLocationResult(location, message);
@@ -308,7 +312,7 @@ public class ContextHelper {
      * Receives a location, or null with the message key saying why there is none.
      */
     public interface LocationResultCallback {
-        void onLocation(Location location, String message);
+        void onLocation(Location location, String message) throws IOException;
     }
 
     /**
