@@ -31,10 +31,10 @@ class EventLoggerRepository {
     private val sharedPref: ISharedPref = dataRepository.getSharedPref()
 
     companion object {
-        private val instance: EventLoggerRepository by lazy { create() }
+        private val shared: EventLoggerRepository by lazy { create() }
 
         /** The shared repository that the storage provider and the logging workers use. */
-        fun getInstance(): EventLoggerRepository = instance
+        fun getInstance(): EventLoggerRepository = shared
 
         /**
          * Creates an instance of the EventLoggerRepository.
