@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.StandInBackend;
 import dataRepository.backend.authAPI.ClientDetails;
+import dataRepository.backend.authAPIV2.enums.DistaSupportedLoginTypes;
 import dataRepository.backend.authAPIV2.models.UserLoginInput;
 import dataRepository.preferences.SharedPref;
 import login.LoginPresenter;
@@ -49,9 +50,8 @@ public class LoginTest {
     }
 
     private void logIn(String userId, String password) {
-        UserLoginInput input = new UserLoginInput();
-        input.setHiddenClientId("101");
-        input.setHiddenLoginType("PASSWORD");
+        UserLoginInput input = new UserLoginInput(101L);
+        input.setHiddenLoginType(DistaSupportedLoginTypes.USERNAME_PASSWORD_LOGIN.getValue());
         input.setHiddenUserId(userId);
         input.setHiddenPassword(password);
         presenter.login(input);

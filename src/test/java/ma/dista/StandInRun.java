@@ -23,6 +23,7 @@ final class StandInRun {
     }
 
     static StandInBackend pointAppAtStandIn() throws IOException {
+        DeviceKeyStore.install();
         if (backend == null) {
             backend = StandInBackend.start();
         }
