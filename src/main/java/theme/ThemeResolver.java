@@ -25,6 +25,7 @@ import dataRepository.backend.BackendAPIResponse;
 import dataRepository.backend.IBackendAPI;
 import dataRepository.backend.IBackendAPICallback;
 import dataRepository.backend.assetAPI.models.AssetInfo;
+import dataRepository.backend.assetAPI.models.EntityEAV;
 import dataRepository.backend.coreAPI.configurations.brandingConfig.BrandingConfig;
 import dataRepository.preferences.configurations.IBrandingConfigPref;
 import dataRepository.database.IDatabaseDao;
@@ -33,6 +34,9 @@ import dataRepository.preferences.encryptedPreferences.IEncryptedSharedPref;
 
 import app.helpers.AndroidHelpers;
 import app.helpers.ContextHelper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import retrofit2.Call;
 
@@ -149,6 +153,13 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
     public void showLoading(String message) {
         loaderMessage = message;
         loaderStatus.postValue(true);
+    }
+
+    /**
+     * Sets the message key the next progress dialog shows, without showing it.
+     */
+    public void setProgressMessage(String message) {
+        loaderMessage = message;
     }
 
     public void showLoadingMessage(String message) {
@@ -416,6 +427,10 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
         return getDatabase();
     }
 
+    public IDatabaseDao getDataManager() {
+        return getDatabase();
+    }
+
     public IDatabaseDao getRepository() {
         return getDatabase();
     }
@@ -506,6 +521,25 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
         } catch (IllegalArgumentException e) {
             return null;
         }
+    }
+
+    // ---- entity values of the record a screen shows ----
+
+    /** The EAV entries of the record on screen; empty until a list sets them. */
+    private List<EntityEAV> entityEAVList = new ArrayList<>();
+
+    public List<EntityEAV> getEntityEAVList() {
+        return entityEAVList;
+    }
+
+    /** A null list is kept as an empty one. */
+    public void setEntityEAVList(List<EntityEAV> entityEAVList) {
+        this.entityEAVList = entityEAVList != null ? new ArrayList<>(entityEAVList) : new ArrayList<>();
+    }
+
+    /** Drops the record values held for the screen. */
+    public void clearData() {
+        entityEAVList = new ArrayList<>();
     }
 
     // ---- backend callbacks ----

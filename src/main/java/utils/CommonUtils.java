@@ -7,7 +7,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+
+import app.helpers.AndroidHelpers;
 
 /**
  * Null and emptiness checks, and reading bundled asset files.
@@ -31,6 +34,43 @@ public final class CommonUtils {
 
     public static boolean isNotNullOrEmpty(String value) {
         return !isNullOrEmpty(value);
+    }
+
+    /**
+     * True for a non-null whole decimal number such as "25" or "-7".
+     */
+    public static boolean isValidNumber(String value) {
+        return value != null && AndroidHelpers.isDecimalInteger(value);
+    }
+
+    /**
+     * A report cell converted by its column type: integers to Long, floating and numeric values to
+     * Double, booleans to Boolean. Other types, and values that do not parse, are returned as given.
+     */
+    public static Object valueByType(Object value, String type) {
+        if (value == null || type == null) {
+            return value;
+        }
+        String text = String.valueOf(value);
+        try {
+            switch (type.toUpperCase(Locale.ROOT)) {
+                case "INTEGER":
+                case "INT64":
+                    return Long.parseLong(text);
+                case "FLOAT":
+                case "FLOAT64":
+                case "NUMERIC":
+                case "BIGNUMERIC":
+                    return Double.parseDouble(text);
+                case "BOOLEAN":
+                case "BOOL":
+                    return Boolean.parseBoolean(text);
+                default:
+                    return value;
+            }
+        } catch (NumberFormatException e) {
+            return value;
+        }
     }
 
     public static boolean isNotEmptyList(List<?> list) {

@@ -48,6 +48,16 @@ public abstract class BaseDialogFragment<VB extends ViewDataBinding, VM> extends
     protected BrandingConfig brandingConfig;
 
     /**
+     * The same preferences as sharedPref, under the name the form screens use.
+     */
+    protected SharedPref dataManager;
+
+    /**
+     * The same branding as brandingConfig, under the name the form screens use.
+     */
+    protected BrandingConfig themeConfig;
+
+    /**
      * The preferences the screen reads its view settings from.
      */
     protected ISharedPref viewInfo;
@@ -152,6 +162,8 @@ public abstract class BaseDialogFragment<VB extends ViewDataBinding, VM> extends
         appConfig = sharedPref;
         viewInfo = sharedPref;
         brandingConfig = sharedPref.getBrandingConfig();
+        dataManager = mSharedPref;
+        themeConfig = brandingConfig;
     }
 
     @Nullable

@@ -1,5 +1,6 @@
 package base.fragments;
 
+import dataRepository.backend.coreAPI.configurations.jobConfig.EnabledActions;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -257,7 +258,7 @@ public abstract class BaseFragment<VB extends ViewDataBinding, VM> extends Fragm
         return activity instanceof ReportingViewCallback ? (ReportingViewCallback) activity : null;
     }
 
-    public List getEnabledActions() {
+    public List<EnabledActions> getEnabledActions() {
         ReportingViewCallback host = hostCallback();
         return host != null ? host.getEnabledActions() : new ArrayList<>();
     }

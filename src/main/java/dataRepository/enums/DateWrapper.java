@@ -80,6 +80,10 @@ public enum DateWrapper {
         return input == null ? null : getDateFromInput(format, getStringFromFormat(format, input));
     }
 
+    public static Date getDateFromInput(String format, Date input) {
+        return input == null ? null : getDateFromInput(format, getStringFromFormat(format, input));
+    }
+
     public static Date getDateFromInput(String format, String input) {
         if (format == null || input == null || input.trim().isEmpty()) {
             return null;

@@ -1,0 +1,56 @@
+package entity;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dataRepository.database.models.TemplateTable;
+import lj.EntityClickListener;
+import mvp.base.BaseViewModel;
+
+/**
+ * View model of the entity selection screen: the entity names of the cached templates that
+ * belong to the chosen module.
+ */
+public class EntityViewModel extends BaseViewModel<EntityClickListener> {
+
+    private String moduleName;
+
+    public EntityViewModel(Application application) {
+        super(application);
+    }
+
+    public void setModuleName(String moduleName) {
+        this.moduleName = moduleName;
+    }
+
+    /**
+     * The id of the chosen module, looked up by its name in the client's modules.
+     */
+    public Long getModuleName() {
+        return getSharedPref().getModuleIdByModuleName(moduleName);
+    }
+
+    /**
+     * Each entity name once, in cache order, from the templates of the chosen module; updated
+     * whenever the template cache changes.
+     */
+    public LiveData<List<String>> getEntities() {
+        return Transformations.map(getDatabase().getTemplateCache().getLiveList(), templates -> {
+            Long moduleId = getModuleName();
+            List<String> entities = new ArrayList<>();
+            for (TemplateTable template : templates) {
+                String entityName = template.getEntityName();
+                if (entityName != null && !entities.contains(entityName)
+                        && (moduleId == null || moduleId.equals(template.getModuleId()))) {
+                    entities.add(entityName);
+                }
+            }
+            return entities;
+        });
+    }
+}

@@ -1,0 +1,245 @@
+package ma.dista.fragments.viewWeb
+
+import android.graphics.Bitmap
+import android.net.http.SslError
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.JavascriptInterface
+import android.webkit.SslErrorHandler
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.Toast
+
+import androidx.lifecycle.ViewModelProvider
+
+import base.fragments.BaseFragment
+import dataRepository.backend.coreAPI.configurations.eventConfig.Event
+import dataRepository.backend.jobsAPI.models.JobInfo
+import dataRepository.backend.jobsAPI.models.JobStatusDetails
+import dataRepository.backend.jobsAPI.models.JobStatusInfo
+import dataRepository.database.models.JobTable
+import dataRepository.database.models.SurveyFormTable
+import processors.coreProcessors.ProcessorResponse
+import java.util.HashMap
+
+import app.databinding.WebViewBindingBase
+
+import app.helpers.AndroidHelpers
+import app.helpers.DialogHelper
+
+import java.util.Locale
+
+import ma.dista.R
+
+import okhttp3.HttpUrl.Companion.toHttpUrl
+
+import utils.BaseApplication
+
+import web.WebViewModel
+
+class WebViewFragment : BaseFragment<WebViewBindingBase, WebViewModel>(),  WebViewCallbacks {
+    private lateinit var mBinding: WebViewBindingBase
+    private lateinit var viewModel: WebViewModel
+    private var menu: Menu? = null
+
+
+    companion object{
+        private val urlKey = "url"
+        fun getUrlKey(): String{
+            return urlKey
+        }
+
+        fun newInstance(url: String?, showToolBar: Boolean) =
+            WebViewFragment().apply {
+                arguments = Bundle().apply {
+                    putString(getUrlKey(), url)
+                    putBoolean("showToolBar", showToolBar)
+                }
+            }
+    }
+
+    // Job callbacks are ignored here, as WebViewCallbacks' own defaults (onSurveyEvent,
+    // onJobEvent, onSurveyResponse) do.
+    override fun onJobStarted(event: Event?, surveyForm: SurveyFormTable?, jobTable: JobTable?, statusInfo: JobStatusInfo?, data: HashMap<String, Any>?) {
+    }
+
+    override fun onJobInfoUpdated(event: Event?, jobDetails: JobInfo?, statusInfo: JobStatusInfo?) {
+    }
+
+    override fun onJobStatusDetails(surveyFormTable: SurveyFormTable?, jobInfoResponse: ProcessorResponse<JobStatusDetails>?) {
+    }
+
+    override fun getLayoutId(): Int {
+        return  R.layout.fragment_webview
+    }
+
+    override fun getRequestCode(): Int {
+        return 124
+    }
+
+    override fun createViewModel(): WebViewModel {
+        return ViewModelProvider(
+            requireActivity()
+        ).get(WebViewModel::class.java)
+    }
+
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        this.menu = menu
+        inflater.inflate(R.menu.menu_webview, menu)
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        val showToolBar = arguments?.getBoolean("showToolBar");
+        showToolBar?.let {
+            setHasOptionsMenu(
+                it
+            )
+        }
+        val url = arguments?.getString(urlKey)
+        this.mBinding = binding as WebViewBindingBase
+        this.viewModel = createViewModel();
+        val mWebView = mBinding.webView
+        mWebView.addJavascriptInterface(JsBridge(this), "appInterface")
+        val webSettings = mWebView.settings
+        webSettings.allowFileAccessFromFileURLs = false
+        webSettings.allowUniversalAccessFromFileURLs = false
+        webSettings.allowFileAccess = false
+        webSettings.javaScriptEnabled = true
+        webSettings.allowContentAccess = false
+        webSettings.domStorageEnabled = true
+        webSettings.setSupportZoom(true)
+        webSettings.setBuiltInZoomControls(true)
+        webSettings.displayZoomControls = false
+        val userAgent = webSettings.userAgentString
+        webSettings.userAgentString = "$userAgent ExampleWebView/1.0"
+        mWebView.setWebViewClient(PageClient())
+        if(url!=null){ mWebView.loadUrl(url) };
+
+        return binding.root
+    }
+
+    override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
+            when (menuItem.itemId) {
+                R.id.back -> {
+                    if(mBinding.webView.canGoBack()){
+                        mBinding.webView.goBack()
+                        menu?.findItem(R.id.forward)?.isEnabled = true;
+                        if(!mBinding.webView.canGoBack()){
+                            menuItem.isEnabled = false
+                        }
+                    }
+                }
+                R.id.forward -> {
+                    if(mBinding.webView.canGoForward()){
+                        mBinding.webView.goForward()
+                        menu?.findItem(R.id.back)?.isEnabled = true;
+                        if(!mBinding.webView.canGoForward()){
+                            menuItem.isEnabled = false
+                        }
+                    }
+                }
+                R.id.refresh -> {
+                    mBinding.webView.reload()
+                }
+            }
+        return super.onOptionsItemSelected(menuItem)
+    }
+
+    inner class PageClient: WebViewClient() {
+
+        private fun openInBrowser(fragment: WebViewFragment, view: WebView?) {
+            AndroidHelpers.openUrl(fragment.requireContext(), view?.url)
+        }
+        override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            if(view!=null){
+                createViewModel().showProgress();
+            }
+            super.onPageStarted(view, url, favicon)
+        }
+
+        override fun onPageFinished(view: WebView?, url: String?) {
+            super.onPageFinished(view, url)
+            createViewModel().hideProgress();
+            val clientDetails = createViewModel().getSharedPref().clientDetails
+            if(AndroidHelpers.isNotNull(clientDetails) && clientDetails.samlBasedLoginSupported) {
+                val url = url?.toHttpUrl()
+                val errorCode = url?.queryParameter("code")
+
+                if (AndroidHelpers.isNotEmptyString(errorCode)) {
+                    if (listOf("1013", "9051", "9052", "9055", "9056", "9053", "9054", "9059").contains(
+                            errorCode
+                        )
+                    ) {
+                        activity?.setResult(102, activity!!.intent)
+                        activity?.finish()
+                    }
+                }
+            }
+        }
+
+        override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+            super.onReceivedSslError(view, handler, error)
+
+            DialogHelper.showAlertWithCallback(
+                requireContext(),
+                BaseApplication.getLanguageValueFromKey("distaTitle"),
+                BaseApplication.getLanguageValueFromKey("sslHandshakeFailed")
+            ) {
+                openInBrowser(this@WebViewFragment,  view)
+            }
+        }
+
+    }
+
+    // Bridge exposed to page scripts as "appInterface"
+    class JsBridge(private val mContext: WebViewFragment) {
+        @JavascriptInterface
+        fun postMessage(message: String) {
+            val cookies = CookieManager.getInstance().getCookie(getUrlKey())
+            mContext.createViewModel().getAuthSession().setCookiesString(cookies)
+            val listOfSessionValues = cookies.split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            // Store the known session values found in the cookie string
+            for(cookie in listOfSessionValues){
+                val trimmedCookie = cookie.trim { it <= ' ' }
+                val key = trimmedCookie.substring(0, trimmedCookie.indexOf("="))
+                val value = cookie.substring(cookie.indexOf("=")+1)
+
+                when(key.lowercase(Locale.getDefault())){
+                    "dct" -> mContext.createViewModel().getAuthSession().setDCT(value)
+                    "dst" -> mContext.createViewModel().getAuthSession().setDST(value)
+                    "udi" -> mContext.createViewModel().getAuthSession().setUDI(value)
+                    "dusi" -> mContext.createViewModel().getAuthSession().setDUSI(value)
+                    "ulst" -> mContext.createViewModel().getAuthSession().setULST(value)
+                }
+            }
+            val result = mContext.activity?.intent
+            result?.putExtra("message", message)
+            mContext.activity?.setResult(100, result)
+            mContext.activity?.finish()
+        }
+        @JavascriptInterface
+        fun showDialog(message: String?) {
+            DialogHelper.showAlert(mContext.requireContext(), BaseApplication.getLanguageValueFromKey("distaTitle"),
+                BaseApplication.getLanguageValueFromKey(message)
+            )
+        }
+        @JavascriptInterface
+        fun showToast(toast: String?) {
+            Toast.makeText(mContext.requireContext(), toast, Toast.LENGTH_SHORT).show()
+        }
+    }
+}
