@@ -10,5 +10,6 @@ public interface RefreshListener extends BaseJobListener {
     /**
      * Called only after a successful count response has been posted.
      */
-    void onJobCountsLoaded();
+    default void onJobCountsLoaded() {
+    }
 }

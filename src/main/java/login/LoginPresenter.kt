@@ -218,6 +218,14 @@ class LoginPresenter(application: Application) : ThemeResolver<LoginView>(applic
         view!!.showForgotPassword()
     }
 
+    /** The V3 login layout's taps: forgot-password opens its screen, the others go to the screen. */
+    fun onForgotPasswordClick() = showForgotPasswordScreen()
+    fun onEditClick() { view?.onEditClicked() }
+    fun onResendOtpClick() { view?.onResendOtpClicked() }
+    fun onErrorTextClick() { view?.onErrorTextClicked() }
+    fun onSubmitClick() { view?.onSubmitClicked() }
+    fun onSecondaryButtonClick() { view?.onSecondaryButtonClicked() }
+
     fun openSignupPrompt() {
         view?.showSignupPrompt()
     }

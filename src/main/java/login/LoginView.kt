@@ -31,4 +31,11 @@ interface LoginView: ActivityMessageView {
     fun showUserDisabled(message: String?)
     fun showSignupPrompt()
     fun showUserBlocked(message: String?)
+
+    /** Taps of the V3 login layout, for the screens that show it. */
+    fun onEditClicked() {}
+    fun onResendOtpClicked() {}
+    fun onErrorTextClicked() {}
+    fun onSubmitClicked() {}
+    fun onSecondaryButtonClicked() {}
 }

@@ -3,6 +3,7 @@ package app.filter2
 import android.app.Application
 import android.text.TextUtils
 import android.widget.Toast
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsLogger
@@ -35,6 +36,8 @@ import utils.BaseApplication
 class ReportsViewModel(application: Application) : BaseViewModel<BaseJobListener>(application) {
 
     private val isLoading = ObservableField<Boolean?>(false)
+    /** Shown when the dashboard has no data. */
+    val errorVisibility = ObservableBoolean(false)
     private var fromDate: String? = null
     private var toDate: String? = null
     private var filterValues: HashMap<String, Any> = HashMap()

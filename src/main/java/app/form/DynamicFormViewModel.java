@@ -390,6 +390,11 @@ public class DynamicFormViewModel extends BaseViewModel<FormView> {
             updateSurveyRecord(surveyForm.getId(), jobStatusInfo != null ? SurveyStatus.PENDING : SurveyStatus.COMPLETED);
     }
 
+    /** Re-saves the survey record with its current form data, after a field change outside the page flow. */
+    public void refreshFormState() {
+        refreshSurveyStatus();
+    }
+
     /**
      * A type of 0 moves one page forward and any other value one page back. The index stays within
      * 0 to pageCount - 1, so with pageCount 3 a forward move from index 2, or a back move from
@@ -737,6 +742,11 @@ public class DynamicFormViewModel extends BaseViewModel<FormView> {
      * @param entityName - name of the entity
      * @param moduleId   - id of the module
      */
+    /** Whether the form being filled stores its location (set when its template loads). */
+    public boolean isGeoTagged() {
+        return isGeoTagged;
+    }
+
     public MutableLiveData<FormOutput> loadFormForTemplate(Boolean isGeoTagged, String entityName,
                                                Long moduleId, Long templateId, Event event, Long parentId,
                                                boolean isReadOnly, JobStatusInfo jobStatusInfo) {

@@ -13,6 +13,8 @@ import dataRepository.backend.jobsAPI.models.JobInfo;
 import dataRepository.backend.jobsAPI.models.JobStatusInfo;
 import dataRepository.backend.reportingAPI.models.BigQueryResponseData;
 import dataRepository.backend.reportingAPI.models.MobileDeviceReportInputs;
+import dataRepository.backend.poiAPI.enums.EAVEntityNames;
+import dataRepository.backend.templateAPI.models.FieldInfo;
 import dataRepository.database.models.JobTable;
 import dataRepository.enums.DateWrapper;
 
@@ -45,6 +47,8 @@ public class JobDetailViewModel extends BaseViewModel<JobDetailListener> {
     private MutableLiveData<BigQueryResponseData> reportLiveData;
     private MutableLiveData<String> outstandingLiveData;
     private MutableLiveData<String> invoiceLiveData;
+    private MutableLiveData<JobDetails> jobDetailsLiveData;
+    private Map<String, FieldInfo> fieldNameInfo;
     private String outstandingLabel = "GET OUTSTANDING";
 
     public JobDetailViewModel(Application application) {
@@ -72,6 +76,13 @@ public class JobDetailViewModel extends BaseViewModel<JobDetailListener> {
                 break;
             case 9068:
                 reportLiveData.setValue((BigQueryResponseData) response.getData(BigQueryResponseData.class));
+                break;
+            case 9012:
+                if (jobDetailsLiveData == null) {
+                    super.onBackendAPICallback(response, call, networkTaskId);
+                    break;
+                }
+                jobDetailsLiveData.setValue((JobDetails) response.getData(JobDetails.class));
                 break;
             default:
                 super.onBackendAPICallback(response, call, networkTaskId);
@@ -174,6 +185,55 @@ public class JobDetailViewModel extends BaseViewModel<JobDetailListener> {
                         AnalyticsLogger.logErrorWithTag("JobDetailViewModel","insertjobDetails : " + throwable.getMessage());
                     }
                 });
+    }
+
+    /**
+     * Requests the job's details for the signed-in asset; the same holder is returned until
+     * clearState, so a later request (after a sync) reaches the screen's observer.
+     */
+    public LiveData<JobDetails> fetchJobDetails(Long jobId) {
+        if (jobDetailsLiveData == null) jobDetailsLiveData = new MutableLiveData<>();
+        showLoading("fetchingJobDetails");
+        getBackendAPI().setBackendAPICallback(this, 9012).getJobsAPI().jobDetail(getSession().getAssetId(), jobId);
+        return jobDetailsLiveData;
+    }
+
+    /**
+     * The job's row in the local job cache, updated whenever the row changes.
+     */
+    public LiveData<JobTable> fetchLocalJob(Long jobId) {
+        return getDatabase().getJobCache().getLiveJobById(jobId);
+    }
+
+    /**
+     * Moves the job to the chosen next status (the status buttons and the status forms).
+     */
+    public void updateJobStatus(JobTable jobTable, JobStatusInfo nextStatusInfo, Date executionTime, String remark,
+                                boolean isHybrid, Long oldJobId, HashMap<String, Object> jobFieldsMap) {
+        onJobEventClick(jobTable, nextStatusInfo, executionTime, remark, isHybrid, oldJobId, jobFieldsMap);
+    }
+
+    /** The job's fields by name, used to resolve the config of a job field. */
+    @SuppressWarnings("unchecked")
+    public void setFieldNameInfo(Map fieldNameInfo) {
+        this.fieldNameInfo = (Map<String, FieldInfo>) fieldNameInfo;
+    }
+
+    @Override
+    public FieldInfo getFieldInfo(Object entityName, String fieldName) {
+        if (entityName != null && fieldNameInfo != null
+                && EAVEntityNames.JobMaster.name().equalsIgnoreCase(entityName.toString())) {
+            return fieldNameInfo.get(fieldName);
+        }
+        return super.getFieldInfo(entityName, fieldName);
+    }
+
+    /**
+     * Drops the job details holder, so the next fetchJobDetails starts a new one and the observers
+     * of the previous load get no more values.
+     */
+    public void clearState() {
+        jobDetailsLiveData = null;
     }
 
     /**

@@ -54,7 +54,7 @@ public class JobMapper {
      * Returns at once; the work runs on the executor, and its result is handed to the returned
      * object through n.
      */
-    public static LiveData<JobTable> A(JobTable job, JobStatusDetails jobStatus) {
+    public static LiveData<JobTable> updateJobLive(JobTable job, JobStatusDetails jobStatus) {
         MutableLiveData<JobTable> liveJob = new MutableLiveData<>();
         new ExecutorProvider().getExecutor().execute(() -> updateJobTable(job, jobStatus, liveJob));
         return liveJob;
@@ -326,7 +326,7 @@ public class JobMapper {
      * Like A, the JobTable is built off the calling thread and handed over through n when it is
      * ready.
      */
-    public static LiveData<JobTable> p(Long assignedToId, JobDetails details) {
+    public static LiveData<JobTable> loadJobTable(Long assignedToId, JobDetails details) {
         MutableLiveData<JobTable> liveJob = new MutableLiveData<>();
         new ExecutorProvider().getExecutor().execute(() -> postJobTable(liveJob, assignedToId, details));
         return liveJob;
@@ -347,7 +347,7 @@ public class JobMapper {
      * The result is built from the BigQuery rows. JobDetails may be null; see
      * buildJobTableFromBigQuery.
      */
-    public static LiveData<JobTable> q(BigQueryResponseData bigQueryResponseData, Long assignedToId, JobDetails details) {
+    public static LiveData<JobTable> loadJobTableFromBigQuery(BigQueryResponseData bigQueryResponseData, Long assignedToId, JobDetails details) {
         MutableLiveData<JobTable> liveJob = new MutableLiveData<>();
         new ExecutorProvider().getExecutor().execute(() -> postJobTableFromBigQuery(liveJob, bigQueryResponseData, assignedToId, details));
         return liveJob;

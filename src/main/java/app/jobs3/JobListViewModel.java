@@ -157,6 +157,14 @@ public class JobListViewModel extends BaseViewModel<JobViewCallback> {
                 .subscribe(success -> showCacheResult(jobStatus, success), JobListViewModel::logError);
     }
 
+    /**
+     * Called before the screen reloads its jobs: the reload about to run answers any pending
+     * "refresh when back in front" request.
+     */
+    public void prepareRefresh() {
+        getScreenState().setRefreshUI(false);
+    }
+
     public void showLoadingIndicator() {
         getNavigator().showLoading();
     }

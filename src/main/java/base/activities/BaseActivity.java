@@ -37,6 +37,8 @@ import dataRepository.backend.coreAPI.configurations.brandingConfig.Dimensions;
 import dataRepository.backend.coreAPI.configurations.brandingConfig.ToolbarInfo;
 import dataRepository.backend.coreAPI.configurations.brandingConfig.BrandingConfig;
 import dataRepository.beans.NavChildBean;
+import dataRepository.DataRepository;
+import dataRepository.database.IDatabaseDao;
 import dataRepository.preferences.SharedPref;
 import dataRepository.preferences.configurations.IAppConfigPref;
 import dataRepository.beans.NavParentBean;
@@ -106,9 +108,23 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
 
     /**
      * The stored settings, set first in onCreate: screens read them as pref, dataManager,
-     * sessionManager and appConfigPref, and their branding section as brandingConfig and themeColors.
+     * sessionManager, sharedPref, userConfig, viewConfigPref, appConfig, configHelper and appConfigPref, and their branding
+     * section as brandingConfig and themeColors.
      */
     protected SharedPref pref;
+
+    protected SharedPref sharedPref;
+
+    protected SharedPref userConfig;
+
+    protected SharedPref viewConfigPref;
+
+    protected SharedPref appConfig;
+
+    protected SharedPref configHelper;
+
+    /** The app's database, for the cached job states. */
+    protected IDatabaseDao appState;
 
     protected SharedPref dataManager;
 
@@ -136,6 +152,11 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
     protected String viewInfoName;
 
     protected String viewInfoType;
+
+    /** The entity (job) the screen was opened for, from the "entityId" extra. */
+    protected String entityId;
+
+    protected String detailsActivityTitle;
 
     private String howToOpen;
 
@@ -179,6 +200,12 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
         dataManager = pref;
         appConfigPref = pref;
         sessionManager = pref;
+        sharedPref = pref;
+        userConfig = pref;
+        viewConfigPref = pref;
+        appConfig = pref;
+        configHelper = pref;
+        appState = DataRepository.getInstance(this).getDatabase();
         brandingConfig = pref.getBrandingConfig();
         themeColors = brandingConfig;
     }
@@ -193,6 +220,25 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
 
     protected String getLanguageValue(String key) {
         return getLocalizedText(key);
+    }
+
+    /** Screens load their data here once the permissions they need are handled. */
+    public void onPermissionsSetupComplete() {
+    }
+
+    /** A pull-to-refresh loads the screen's data again. */
+    public void onRefresh() {
+        onPermissionsSetupComplete();
+    }
+
+    /** The kind of navigation a screen uses; screens with their own override it. */
+    protected int getNavigationType() {
+        return 0;
+    }
+
+    /** A launch input of this screen (the configuration's inputParams arrive as string extras). */
+    protected String getConfigValue(String key) {
+        return getIntent().getStringExtra(key);
     }
 
     protected ViewModelProvider.AndroidViewModelFactory getMViewModelFactory() {
@@ -1060,6 +1106,8 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
                         .getStringExtra(
                                 "viewInfoType"
                         );
+
+        entityId = getIntent().getStringExtra("entityId");
     }
 
     /**

@@ -26,6 +26,8 @@ import utils.BaseApplication;
  */
 public abstract class PermissionBaseActivity extends AppCompatActivity {
 
+    /** The camera, for the scanners. */
+    protected static final int CAMERA_PERMISSION_REQUEST = 1145;
     /** Foreground location. */
     protected static final int LOCATION_PERMISSION_REQUEST = 1147;
     /** Phone state, for calls and call logs. */
@@ -69,6 +71,17 @@ public abstract class PermissionBaseActivity extends AppCompatActivity {
     /** Answered under 1154 in onPermissionGranted. */
     public void requestCallLogPermission() {
         requestIfMissing(new String[]{Manifest.permission.READ_CALL_LOG}, 1154);
+    }
+
+    public void requestCameraPermission() {
+        requestIfMissing(new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_REQUEST);
+    }
+
+    /** From Android 13 notifications need the user's permission. */
+    public void requestNotificationPermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requestIfMissing(new String[]{Manifest.permission.POST_NOTIFICATIONS}, MISSING_PERMISSION_REQUEST);
+        }
     }
 
     public void requestPhonePermission() {

@@ -19,6 +19,8 @@ import callbacks.ActivityMessageView;
 
 import dataRepository.backend.coreAPI.configurations.brandingConfig.BrandingConfig;
 import dataRepository.preferences.ISharedPref;
+import dataRepository.DataRepository;
+import dataRepository.database.IDatabaseDao;
 import dataRepository.preferences.SharedPref;
 
 import app.helpers.DialogHelper;
@@ -61,6 +63,11 @@ public abstract class BaseDialogFragment<VB extends ViewDataBinding, VM> extends
      * The preferences the screen reads its view settings from.
      */
     protected ISharedPref viewInfo;
+
+    protected BrandingConfig themeColors;
+
+    /** The app's database, for the cached job states. */
+    protected IDatabaseDao databaseDao;
 
     protected VB binding;
 
@@ -109,9 +116,14 @@ public abstract class BaseDialogFragment<VB extends ViewDataBinding, VM> extends
         return null;
     }
 
+    /** Creates the view model on first use; dialogs that build theirs otherwise override it. */
+    protected VM initViewModel() {
+        return createViewModel();
+    }
+
     protected VM getViewModel() {
         if (viewModel == null) {
-            viewModel = createViewModel();
+            viewModel = initViewModel();
         }
         return viewModel;
     }
@@ -164,6 +176,8 @@ public abstract class BaseDialogFragment<VB extends ViewDataBinding, VM> extends
         brandingConfig = sharedPref.getBrandingConfig();
         dataManager = mSharedPref;
         themeConfig = brandingConfig;
+        themeColors = brandingConfig;
+        databaseDao = DataRepository.getInstance(context).getDatabase();
     }
 
     @Nullable

@@ -56,6 +56,11 @@ public abstract class BaseFragment<VB extends ViewDataBinding, VM> extends Fragm
 
     protected VB binding;
 
+    /** The screen name the fragment's filter settings are kept under; subclasses set it. */
+    protected String activityName;
+
+    protected String detailsActivityTitle;
+
     protected VM viewModel;
 
     protected int getLayoutId() {
@@ -133,6 +138,16 @@ public abstract class BaseFragment<VB extends ViewDataBinding, VM> extends Fragm
         sharedPref = SharedPref.getInstance(context);
         appConfig = sharedPref;
         brandingConfig = sharedPref.getBrandingConfig();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loadArguments(getArguments());
+    }
+
+    /** Subclasses read their arguments here. */
+    protected void loadArguments(@Nullable Bundle bundle) {
     }
 
     @Nullable

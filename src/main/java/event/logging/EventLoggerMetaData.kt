@@ -2,6 +2,8 @@ package event.logging
 
 import app.helpers.AndroidHelpers
 import dataRepository.preferences.ISharedPref
+import dataRepository.preferences.SharedPref
+import utils.BaseApplication
 
 data class EventLoggerMetaData(
     val userId: String,
@@ -11,7 +13,7 @@ data class EventLoggerMetaData(
     var additionalParams: HashMap<String, Any?>? = null,
     var entityId: String? = null
 ) {
-    companion object Factory {
+    companion object {
         /**
          * Missing preference values become empty strings rather than nulls, so the non-null fields
          * are always filled.
@@ -26,6 +28,10 @@ data class EventLoggerMetaData(
                 uniqueId = sharedPref.uniqueId ?: ""
             )
         }
+
+        /** The signed-in user's metadata for an event about the given entity. */
+        fun forEntity(entityId: String?): EventLoggerMetaData =
+            fromSharedPref(SharedPref.getInstance(BaseApplication.getApplication())).also { it.entityId = entityId }
     }
 
 

@@ -53,6 +53,17 @@ public abstract class ExpandableRecyclerAdapter<P extends Parent<C>, C, PVH exte
         setExpandedState(parentPosition, false);
     }
 
+    /**
+     * Rebinds every row after the parents' data changed. Without preserveExpansionState every
+     * parent goes back to its initial expansion.
+     */
+    public void notifyParentDataSetChanged(boolean preserveExpansionState) {
+        if (!preserveExpansionState) {
+            expandedStates.clear();
+        }
+        notifyDataSetChanged();
+    }
+
     public void collapseAllParents() {
         for (int i = 0; i < parentList.size(); i++) {
             setExpandedState(i, false);

@@ -3,16 +3,26 @@ package ma.dista;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.databinding.EditFormBinding;
+
 import dataRepository.preferences.ISharedPref;
 import dataRepository.preferences.SharedPref;
+import ma.dista.activities.loginV2.LoginActivityV2;
+import ma.dista.activities.newClientDiscovery.ClientDiscoveryActivity;
+import ma.dista.activities.splash.CustomerSplashActivity;
+import ma.dista.fragments.loginView.LoginViewFragment;
 import ma.dista.utils.DistaApplication;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,5 +36,26 @@ public class StartTest {
         assertEquals("ma.dista.jobs.listing.JobListingActivity", pref.getLauncherActivity());
         assertEquals("http://127.0.0.1:8080/_ah/api/", pref.getEndpointUrl());
         assertNull(pref.getAssetStatus());
+    }
+
+    /** Builds the screen the app started last, checking it is the expected one. */
+    private static <T extends Activity> T next(Application app, Class<T> screen) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void theLauncherLeadsANewUserThroughDiscoveryToTheLoginForm() throws Exception {
+        StandInRun.pointAppAtStandIn();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(CustomerSplashActivity.class).setup();
+        next(app, ClientDiscoveryActivity.class);
+        LoginActivityV2 login = next(app, LoginActivityV2.class);
+        LoginViewFragment form = (LoginViewFragment) login.getSupportFragmentManager().getFragments().get(0);
+        EditFormBinding binding = (EditFormBinding) form.getViewDataBinding();
+
+        assertTrue(binding.secondInput.isShown());
+        assertTrue(binding.actionButton.isShown());
     }
 }

@@ -7,7 +7,7 @@ import app.adapter.BaseBindingAdapter
 import app.databinding.RelativeTextBinding
 import dataRepository.beans.NavParentBean
 import ma.dista.R
-import app.viewmodel.POIMapViewModel
+import viewmodel.POIMapViewModel
 import v2.BaseViewHolder
 import theme.ThemeResolver
 
