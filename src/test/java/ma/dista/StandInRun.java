@@ -23,6 +23,8 @@ final class StandInRun {
     }
 
     static StandInBackend pointAppAtStandIn() throws IOException {
+        // Retrofit answers on the main thread only on Android, which it tells by the VM's name.
+        System.setProperty("java.vm.name", "Dalvik");
         DeviceKeyStore.install();
         if (backend == null) {
             backend = StandInBackend.start();

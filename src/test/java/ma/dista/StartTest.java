@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.text.InputType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +47,7 @@ public class StartTest {
     }
 
     @Test
-    public void theLauncherLeadsANewUserThroughDiscoveryToTheLoginForm() throws Exception {
+    public void theLauncherLeadsANewUserThroughDiscoveryToLoginWhichAsksAKnownUserForTheirPassword() throws Exception {
         StandInRun.pointAppAtStandIn();
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(CustomerSplashActivity.class).setup();
@@ -55,7 +56,8 @@ public class StartTest {
         LoginViewFragment form = (LoginViewFragment) login.getSupportFragmentManager().getFragments().get(0);
         EditFormBinding binding = (EditFormBinding) form.getViewDataBinding();
 
-        assertTrue(binding.secondInput.isShown());
-        assertTrue(binding.actionButton.isShown());
+        binding.secondInput.setText("alice");
+        binding.actionButton.performClick();
+        StandInRun.until(() -> (binding.firstInput.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
     }
 }

@@ -16,6 +16,7 @@ import analytics.AnalyticsLogger;
 import app.integrity.NativeAppInfo;
 import app.integrity.NativeChecks;
 import app.storage.StorageProvider;
+import app.storage2.CouchbaseStorageHandler;
 import app.work.WorkManagerHelper;
 
 import dataRepository.IDataRepository;
@@ -36,11 +37,18 @@ import utils.BaseApplication;
 
 /**
  * The application class the manifest names: BaseApplication with the app's own session purge,
- * event logging, home screen and runtime protection.
+ * event logging (and its document store), home screen and runtime protection.
  */
 public class DistaApplication extends BaseApplication {
 
     private static final String TAG = "DistaApplication";
+
+    /** The document store the event log keeps its events in is opened before anything logs. */
+    @Override
+    public void onCreate() {
+        CouchbaseStorageHandler.Companion.initDatabase(this);
+        super.onCreate();
+    }
 
     /**
      * Logs out locally the way the logout paths do: pending background work is cancelled and every
