@@ -239,8 +239,13 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
         countDownTimer.start();
     }
 
-    /** Colours the screen's status and navigation bars with the branding colours that are given. */
+    /**
+     * Attaches the screen that shows this model (its callbacks go to it) and colours its status and
+     * navigation bars with the branding colours that are given.
+     */
+    @SuppressWarnings("unchecked")
     public void applyTheme(Activity activity) {
+        navigator = (N) activity;
         BrandingConfig branding = getSharedPref().getBrandingConfig();
         if (branding == null) return;
         if (branding.getColorPrimaryDark() != null && !branding.getColorPrimaryDark().isEmpty()) {

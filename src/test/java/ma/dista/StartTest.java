@@ -15,11 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.databinding.EditFormBinding;
 
 import dataRepository.preferences.ISharedPref;
 import dataRepository.preferences.SharedPref;
+import ma.dista.activities.checkinV2.CheckinActivityV2;
 import ma.dista.activities.loginV2.LoginActivityV2;
 import ma.dista.activities.newClientDiscovery.ClientDiscoveryActivity;
 import ma.dista.activities.splash.CustomerSplashActivity;
@@ -47,7 +49,7 @@ public class StartTest {
     }
 
     @Test
-    public void theLauncherLeadsANewUserThroughDiscoveryToLoginWhichAsksAKnownUserForTheirPassword() throws Exception {
+    public void aNewUserGoesFromTheLauncherThroughLoginWhereOnlyTheirPasswordLetsThemInToCheckIn() throws Exception {
         StandInRun.pointAppAtStandIn();
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(CustomerSplashActivity.class).setup();
@@ -59,5 +61,16 @@ public class StartTest {
         binding.secondInput.setText("alice");
         binding.actionButton.performClick();
         StandInRun.until(() -> (binding.firstInput.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
+        binding.firstInput.setText("not-her-password");
+        binding.actionButton.performClick();
+        StandInRun.until(() -> ShadowDialog.getLatestDialog() != null);
+        assertNull(SharedPref.getInstance(app).getAssetInfo());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        binding.firstInput.setText("alice-pass-1");
+        binding.actionButton.performClick();
+        StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(Long.valueOf(5001), SharedPref.getInstance(app).getAssetInfo().getAssetId());
+        assertEquals(CheckinActivityV2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
