@@ -7,16 +7,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Map;
 
 import app.jobs2.JobDetailViewModel;
 import dataRepository.backend.BackendAPIResponse;
 import dataRepository.backend.jobsAPI.models.JobDetails;
 import dataRepository.backend.jobsAPI.models.JobInfo;
 import dataRepository.backend.jobsAPI.models.JobStatusInfo;
-import dataRepository.backend.poiAPI.enums.EAVEntityNames;
 import dataRepository.backend.reportingAPI.models.BigQueryResponseData;
-import dataRepository.backend.templateAPI.models.FieldInfo;
 import dataRepository.database.models.JobTable;
 import dataRepository.database.models.SurveyFormTable;
 import dataRepository.preferences.SharedPref;
@@ -29,8 +26,6 @@ import retrofit2.Call;
 public class JobViewModel extends JobDetailViewModel {
 
     private MutableLiveData<JobDetails> jobDetailsLiveData;
-
-    private Map<String, FieldInfo> fieldNameInfo;
 
     public JobViewModel(Application application) {
         super(application);
@@ -75,29 +70,9 @@ public class JobViewModel extends JobDetailViewModel {
         updateJob(jobInfo, jobDetails);
     }
 
-    /** The job's fields by name, used to resolve the config of a job field. */
-    @SuppressWarnings("unchecked")
-    public void setFieldNameInfo(Map fieldNameInfo) {
-        this.fieldNameInfo = (Map<String, FieldInfo>) fieldNameInfo;
-    }
-
-    @Override
-    public FieldInfo getFieldInfo(Object entityName, String fieldName) {
-        if (entityName != null && fieldNameInfo != null
-                && EAVEntityNames.JobMaster.name().equalsIgnoreCase(entityName.toString())) {
-            return fieldNameInfo.get(fieldName);
-        }
-        return super.getFieldInfo(entityName, fieldName);
-    }
-
     /** Validates the scanned invoice id for the job; the status name of the answer is posted. */
     public LiveData<String> submitScannerResult(String scanResult, Long jobId) {
         return validateInvoiceId(scanResult, jobId);
-    }
-
-    public void updateJobStatus(JobTable jobTable, JobStatusInfo nextStatusInfo, Date executionTime, String remark,
-                                boolean isHybrid, Long oldJobId, HashMap<String, Object> jobFieldsMap) {
-        onJobEventClick(jobTable, nextStatusInfo, executionTime, remark, isHybrid, oldJobId, jobFieldsMap);
     }
 
     /** Goes on with the status a create-job form returned, with no further event. */
