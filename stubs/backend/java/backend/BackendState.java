@@ -93,8 +93,11 @@ final class BackendState {
     private final Map<String, Session> sessions = new HashMap<>();
     private final List<JsonObject> forgotPasswordRequests = new ArrayList<>();
 
+    /** The whole seed, where the later parts find their data (jobs, trips, ...). */
+    final JsonObject seed;
+
     BackendState(String seedJson) {
-        JsonObject seed = JsonParser.parseString(seedJson).getAsJsonObject();
+        seed = JsonParser.parseString(seedJson).getAsJsonObject();
         for (JsonElement org : seed.getAsJsonArray("organisations")) {
             organisations.add(org.getAsJsonObject());
         }

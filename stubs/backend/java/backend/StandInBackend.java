@@ -41,9 +41,12 @@ public final class StandInBackend {
     private final ExecutorService executor;
     private final BackendState state;
     private final String baseUrl;
+    /** The routes of the later parts (check-in, jobs, ...), each over the same state. */
+    private final List<Routes> parts;
 
     private StandInBackend(String seedJson) throws IOException {
         state = new BackendState(seedJson);
+        parts = List.of();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in-backend");
@@ -182,6 +185,10 @@ public final class StandInBackend {
                 return session == null ? unauthorized() : state.jobStatusMapping(session, params);
             }
             default:
+                for (Routes part : parts) {
+                    BackendState.Answer answer = part.answer(method, path, params, session(headers));
+                    if (answer != null) return answer;
+                }
                 return BackendState.failure(404, "apiNotFoundError", null);
         }
     }

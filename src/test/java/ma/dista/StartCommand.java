@@ -29,7 +29,9 @@ import ma.dista.fragments.loginView.LoginViewFragment;
 /**
  * The start command (see README): runs the app from its launcher against the stand-in backend,
  * prints each screen's visible text and saves it as target/screens/NN-Screen.png. With
- * -Dlogin=user:password it fills the login form on the way.
+ * -Dlogin=user:password it fills the login form on the way; -Dtap=text,text,... taps, in order, the
+ * views (on the screen or its open dialog) that show those texts, as a user would. The user has
+ * granted the permissions the manifest asks for.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,14 +44,31 @@ public class StartCommand {
         StandInRun.pointAppAtStandIn();
         Application app = RuntimeEnvironment.getApplication();
         String login = System.getProperty("login");
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        java.util.Deque<String> taps = new java.util.ArrayDeque<>(java.util.Arrays.asList(
+                System.getProperty("tap", "").isEmpty() ? new String[0] : System.getProperty("tap").split(",")));
         Activity activity = Robolectric.buildActivity(CustomerSplashActivity.class).setup().get();
-        for (int i = 0; i < 8 && activity != null; i++) {
+        for (int i = 0; i < 16 && activity != null; i++) {
             show(activity);
             if (login != null && activity.getClass().getSimpleName().equals("LoginActivityV2")) {
                 logIn((androidx.fragment.app.FragmentActivity) activity, login.split(":", 2));
                 show(activity);
             }
+            while (!taps.isEmpty() && shadowOf(app).peekNextStartedActivity() == null && tap(activity, taps.peek())) {
+                System.out.println("-- tapped " + taps.pop());
+                long end = System.currentTimeMillis() + 3000;
+                while (System.currentTimeMillis() < end && shadowOf(app).peekNextStartedActivity() == null) {
+                    shadowOf(android.os.Looper.getMainLooper()).idle();
+                    Thread.sleep(20);
+                }
+                show(activity);
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                System.out.println("-> the app asks the system for " + next);
+                next = null;
+            }
             activity = next == null ? null : (Activity) Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
@@ -66,8 +85,35 @@ public class StartCommand {
         StandInRun.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
+    /** Clicks the view showing the text (or its nearest clickable parent); false if none shows it. */
+    private static boolean tap(Activity activity, String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        View view = find(root, text);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view != null && view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())
+                || view.getContentDescription() != null && text.equalsIgnoreCase(view.getContentDescription().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private void show(Activity activity) throws IOException {
-        View root = activity.getWindow().getDecorView();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         StringBuilder text = new StringBuilder();
         collectText(root, text);
         String name = String.format("%02d-%s", ++screen, activity.getClass().getSimpleName());
