@@ -219,7 +219,7 @@ class LoginPresenter(application: Application) : ThemeResolver<LoginView>(applic
     }
 
     /** The V3 login layout's taps: forgot-password opens its screen, the others go to the screen. */
-    fun onForgotPasswordClick() = showForgotPasswordScreen()
+    fun onForgotPasswordClick() = openSignupPrompt()
     fun onEditClick() { view?.onEditClicked() }
     fun onResendOtpClick() { view?.onResendOtpClicked() }
     fun onErrorTextClick() { view?.onErrorTextClicked() }

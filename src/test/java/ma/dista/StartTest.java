@@ -18,14 +18,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.databinding.EditFormBinding;
+import app.databinding.FormBinding2;
+import app.databinding.LoginViewV3FragmentBinding;
+import app.json.AppConstants;
+import backend.StandInBackend;
+import dataRepository.backend.authAPI.ClientDetails;
 
 import dataRepository.preferences.ISharedPref;
 import dataRepository.preferences.SharedPref;
 import ma.dista.activities.checkinV2.CheckinActivityV2;
+import ma.dista.activities.forgotPasswordActivity.ForgotPasswordActivity;
 import ma.dista.activities.loginV2.LoginActivityV2;
 import ma.dista.activities.newClientDiscovery.ClientDiscoveryActivity;
 import ma.dista.activities.splash.CustomerSplashActivity;
 import ma.dista.fragments.loginView.LoginViewFragment;
+import ma.dista.fragments.loginViewV3.LoginViewV3Fragment;
 import ma.dista.utils.DistaApplication;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +79,34 @@ public class StartTest {
         StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(Long.valueOf(5001), SharedPref.getInstance(app).getAssetInfo().getAssetId());
         assertEquals(CheckinActivityV2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** An organisation on the second auth engine shows the V3 form, whose forgot-password link asks the backend. */
+    @Test
+    public void aUserOfTheDiscoveredOrganisationAsksForANewPassword() throws Exception {
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        Application app = RuntimeEnvironment.getApplication();
+        ClientDetails discovered = new ClientDetails();
+        discovered.setOrgId("demo-org");
+        discovered.setOrgClientId(101L);
+        discovered.setAuthEngine("2");
+        discovered.setLegacyLoginSupported(true);
+        discovered.setClientServerUrl(backend.baseUrl());
+        SharedPref.getInstance(app).setClientDetails(discovered);
+        Intent intent = new Intent(app, LoginActivityV2.class).putExtra("clientDetails", AppConstants.gson.toJson(discovered));
+        LoginActivityV2 login = Robolectric.buildActivity(LoginActivityV2.class, intent).setup().get();
+        LoginViewV3Fragment form = (LoginViewV3Fragment) login.getSupportFragmentManager().getFragments().get(0);
+        ((LoginViewV3FragmentBinding) form.getViewDataBinding()).subtitleText.performClick();
+
+        ForgotPasswordActivity forgot = next(app, ForgotPasswordActivity.class);
+        java.lang.reflect.Method content = base.activities.BaseActivity.class.getDeclaredMethod("getBinding");
+        content.setAccessible(true);
+        FormBinding2 binding = (FormBinding2) content.invoke(forgot);
+        binding.submitButton.performClick();
+        assertTrue(backend.forgotPasswordRequests().isEmpty());
+        binding.inputField.setText("alice");
+        binding.submitButton.performClick();
+        StandInRun.until(() -> !backend.forgotPasswordRequests().isEmpty());
+        assertEquals("alice", backend.forgotPasswordRequests().get(0).get("userId").getAsString());
     }
 }

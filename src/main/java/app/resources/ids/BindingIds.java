@@ -18,5 +18,6 @@ public final class BindingIds
     public static final int presenter = BR.presenter;
     public static final int taskData = BR.taskData;
     public static final int theme = BR.theme;
-    public static final int viewModel = BR.viewModel;
+    /** The navigation base layout's view model: the theme it binds (BaseActivity hands it under this name). */
+    public static final int viewModel = BR.theme;
 }

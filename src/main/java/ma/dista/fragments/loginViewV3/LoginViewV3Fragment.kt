@@ -170,6 +170,7 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
         binding = getBinding()
         viewModel = createViewModel()
         viewModel!!.attach(this)
+        binding?.setVariable(app.BR.loginViewV3FragmentViewModel, viewModel)
         prefs = viewModel!!.getSharedPref()
 
         // A visible-password variation without suggestions keeps the keyboard from learning or
