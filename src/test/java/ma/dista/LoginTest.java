@@ -17,10 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.StandInBackend;
-import dataRepository.backend.authAPI.ClientDetails;
 import dataRepository.backend.authAPIV2.enums.DistaSupportedLoginTypes;
 import dataRepository.backend.authAPIV2.models.UserLoginInput;
-import dataRepository.preferences.SharedPref;
 import login.LoginPresenter;
 import login.LoginView;
 
@@ -35,11 +33,7 @@ public class LoginTest {
     public void openTheLoginFormOfTheDiscoveredClient() throws Exception {
         StandInBackend backend = StandInRun.pointAppAtStandIn();
         Application app = RuntimeEnvironment.getApplication();
-        ClientDetails client = new ClientDetails();
-        client.setOrgId("demo-org");
-        client.setOrgClientId(101L);
-        client.setClientServerUrl(backend.baseUrl());
-        SharedPref.getInstance(app).setClientDetails(client);
+        StandInRun.discoverDemoOrg(backend);
         presenter = new LoginPresenter(app);
         presenter.attachView((LoginView) Proxy.newProxyInstance(LoginView.class.getClassLoader(),
                 new Class<?>[]{LoginView.class},

@@ -10,6 +10,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.StandInBackend;
+import dataRepository.backend.authAPI.ClientDetails;
 import dataRepository.backend.coreAPI.configurations.Configurations;
 import dataRepository.preferences.ISharedPref;
 import dataRepository.preferences.SharedPref;
@@ -34,6 +35,16 @@ final class StandInRun {
         configurations.getAppConfig().setEndpointUrl(backend.baseUrl() + "_ah/api/");
         pref.setConfigurations(configurations);
         return backend;
+    }
+
+    /** Stores the seed's organisation as discovery does; returns it for the login screen's intent. */
+    static ClientDetails discoverDemoOrg(StandInBackend backend) {
+        ClientDetails client = new ClientDetails();
+        client.setOrgId("demo-org");
+        client.setOrgClientId(101L);
+        client.setClientServerUrl(backend.baseUrl());
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).setClientDetails(client);
+        return client;
     }
 
     /** Runs the main looper until the condition holds; network answers arrive from other threads. */

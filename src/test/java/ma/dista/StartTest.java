@@ -86,13 +86,9 @@ public class StartTest {
     public void aUserOfTheDiscoveredOrganisationAsksForANewPassword() throws Exception {
         StandInBackend backend = StandInRun.pointAppAtStandIn();
         Application app = RuntimeEnvironment.getApplication();
-        ClientDetails discovered = new ClientDetails();
-        discovered.setOrgId("demo-org");
-        discovered.setOrgClientId(101L);
+        ClientDetails discovered = StandInRun.discoverDemoOrg(backend);
         discovered.setAuthEngine("2");
         discovered.setLegacyLoginSupported(true);
-        discovered.setClientServerUrl(backend.baseUrl());
-        SharedPref.getInstance(app).setClientDetails(discovered);
         Intent intent = new Intent(app, LoginActivityV2.class).putExtra("clientDetails", AppConstants.gson.toJson(discovered));
         LoginActivityV2 login = Robolectric.buildActivity(LoginActivityV2.class, intent).setup().get();
         LoginViewV3Fragment form = (LoginViewV3Fragment) login.getSupportFragmentManager().getFragments().get(0);
