@@ -95,6 +95,8 @@ final class BackendState {
 
     /** The whole seed, where the later parts find their data (jobs, trips, ...). */
     final JsonObject seed;
+    /** The server's client URL once it listens; user data answers point the app's endpoint at it. */
+    String baseUrl;
 
     BackendState(String seedJson) {
         seed = JsonParser.parseString(seedJson).getAsJsonObject();
@@ -306,6 +308,11 @@ final class BackendState {
         return user == null ? null : user.deviceToken;
     }
 
+    synchronized String assetStatus(String userId) {
+        User user = findUser(userId, null, null);
+        return user == null || !user.seed.has("asset") ? null : string(user.seed.getAsJsonObject("asset"), "assetStatus");
+    }
+
     synchronized String pendingOtp(String userId) {
         User user = findUser(userId, null, null);
         return user == null ? null : user.pendingOtp;
@@ -384,7 +391,7 @@ final class BackendState {
         return session;
     }
 
-    private static Answer withSession(Answer answer, Session session) {
+    static Answer withSession(Answer answer, Session session) {
         return answer.header("dst", session.dst).header("dusi", session.dusi)
                 .header("ulst", session.ulst).header("udi", session.udi);
     }

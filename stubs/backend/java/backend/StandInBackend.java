@@ -46,7 +46,7 @@ public final class StandInBackend {
 
     private StandInBackend(String seedJson) throws IOException {
         state = new BackendState(seedJson);
-        parts = List.of();
+        parts = List.of(new CheckinRoutes(state));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in-backend");
@@ -56,6 +56,7 @@ public final class StandInBackend {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        state.baseUrl = baseUrl;
         server.start();
     }
 
@@ -97,6 +98,11 @@ public final class StandInBackend {
     /** The device token last registered for the user, or null. */
     public String deviceToken(String userId) {
         return state.deviceToken(userId);
+    }
+
+    /** The asset status the server holds for the user (check-in, check-out and status updates change it). */
+    public String assetStatus(String userId) {
+        return state.assetStatus(userId);
     }
 
     /** The OTP sent to the user and not used yet, or null. */

@@ -31,13 +31,16 @@ import ma.dista.fragments.loginView.LoginViewFragment;
  * prints each screen's visible text and saves it as target/screens/NN-Screen.png. With
  * -Dlogin=user:password it fills the login form on the way; -Dtap=text,text,... taps, in order, the
  * views (on the screen or its open dialog) that show those texts, as a user would. The user has
- * granted the permissions the manifest asks for.
+ * granted the permissions the manifest asks for; the device's GPS has a fix at -Dlocation=lat,lng
+ * (default: the seed's start place). A toast the app shows is printed as "-- toast: ...".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = DeviceLocation.class)
 public class StartCommand {
 
     private int screen;
+    private int toasts;
 
     @Test
     public void run() throws Exception {
@@ -48,6 +51,8 @@ public class StartCommand {
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         java.util.Deque<String> taps = new java.util.ArrayDeque<>(java.util.Arrays.asList(
                 System.getProperty("tap", "").isEmpty() ? new String[0] : System.getProperty("tap").split(",")));
+        String[] place = System.getProperty("location", "12.9716,77.5946").split(",");
+        DeviceLocation.at(app, Double.parseDouble(place[0]), Double.parseDouble(place[1]), 10f);
         Activity activity = Robolectric.buildActivity(CustomerSplashActivity.class).setup().get();
         for (int i = 0; i < 16 && activity != null; i++) {
             show(activity);
@@ -118,6 +123,10 @@ public class StartCommand {
         collectText(root, text);
         String name = String.format("%02d-%s", ++screen, activity.getClass().getSimpleName());
         System.out.println("== " + name + "\n" + text);
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+            toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+            System.out.println("-- toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
