@@ -98,7 +98,8 @@ public class StartCommand {
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        return view != null && view.performClick();
+        // A switch toggles on a click without a click listener, so performClick's answer is not asked.
+        return view != null && (view.performClick() || true);
     }
 
     private static View find(View view, String text) {
