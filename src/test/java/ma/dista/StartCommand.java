@@ -32,7 +32,7 @@ import ma.dista.fragments.loginView.LoginViewFragment;
  * -Dlogin=user:password it fills the login form on the way; -Dtap=text,text,... taps, in order, the
  * views (on the screen or its open dialog) that show those texts, as a user would. The user has
  * granted the permissions the manifest asks for; the device's GPS has a fix at -Dlocation=lat,lng
- * (default: the seed's start place). A toast the app shows is printed as "-- toast: ...".
+ * (default: the seed's start place; -Dlocation= for none). A toast the app shows is printed as "-- toast: ...".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,7 +44,7 @@ public class StartCommand {
 
     @Test
     public void run() throws Exception {
-        StandInRun.pointAppAtStandIn();
+        backend.StandInBackend backend = StandInRun.pointAppAtStandIn();
         Application app = RuntimeEnvironment.getApplication();
         String login = System.getProperty("login");
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
@@ -52,8 +52,10 @@ public class StartCommand {
         java.util.Deque<String> taps = new java.util.ArrayDeque<>(java.util.Arrays.asList(
                 System.getProperty("tap", "").isEmpty() ? new String[0] : System.getProperty("tap").split(",")));
         String[] place = System.getProperty("location", "12.9716,77.5946").split(",");
-        DeviceLocation.at(app, Double.parseDouble(place[0]), Double.parseDouble(place[1]), 10f);
-        Activity activity = Robolectric.buildActivity(CustomerSplashActivity.class).setup().get();
+        if (place.length == 2) DeviceLocation.at(app, Double.parseDouble(place[0]), Double.parseDouble(place[1]), 10f);
+        org.robolectric.android.controller.ActivityController<? extends Activity> screenController =
+                Robolectric.buildActivity(CustomerSplashActivity.class).setup();
+        Activity activity = screenController.get();
         for (int i = 0; i < 16 && activity != null; i++) {
             show(activity);
             if (login != null && activity.getClass().getSimpleName().equals("LoginActivityV2")) {
@@ -74,8 +76,16 @@ public class StartCommand {
                 System.out.println("-> the app asks the system for " + next);
                 next = null;
             }
-            activity = next == null ? null : (Activity) Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            if (next != null && activity.isFinishing()) {
+                screenController.pause().stop().destroy(); // as the system does with a finished screen
+            }
+            screenController = next == null ? null : Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            activity = screenController == null ? null : screenController.get();
+        }
+        if (login != null) {
+            String user = login.split(":", 2)[0];
+            System.out.println("-- the stand-in holds " + user + "'s asset status: " + backend.assetStatus(user));
         }
     }
 
