@@ -31,24 +31,31 @@ import ma.dista.fragments.loginView.LoginViewFragment;
  * prints each screen's visible text and saves it as target/screens/NN-Screen.png. With
  * -Dlogin=user:password it fills the login form on the way; -Dtap=text,text,... taps, in order, the
  * views (on the screen or its open dialog) that show those texts, as a user would. The user has
- * granted the permissions the manifest asks for.
+ * granted the permissions the manifest asks for; the device's GPS has a fix at -Dlocation=lat,lng
+ * (default: the seed's start place; -Dlocation= for none). A toast the app shows is printed as "-- toast: ...".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = DeviceLocation.class)
 public class StartCommand {
 
     private int screen;
+    private int toasts;
 
     @Test
     public void run() throws Exception {
-        StandInRun.pointAppAtStandIn();
+        backend.StandInBackend backend = StandInRun.pointAppAtStandIn();
         Application app = RuntimeEnvironment.getApplication();
         String login = System.getProperty("login");
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         java.util.Deque<String> taps = new java.util.ArrayDeque<>(java.util.Arrays.asList(
                 System.getProperty("tap", "").isEmpty() ? new String[0] : System.getProperty("tap").split(",")));
-        Activity activity = Robolectric.buildActivity(CustomerSplashActivity.class).setup().get();
+        String[] place = System.getProperty("location", "12.9716,77.5946").split(",");
+        if (place.length == 2) DeviceLocation.at(app, Double.parseDouble(place[0]), Double.parseDouble(place[1]), 10f);
+        org.robolectric.android.controller.ActivityController<? extends Activity> screenController =
+                Robolectric.buildActivity(CustomerSplashActivity.class).setup();
+        Activity activity = screenController.get();
         for (int i = 0; i < 16 && activity != null; i++) {
             show(activity);
             if (login != null && activity.getClass().getSimpleName().equals("LoginActivityV2")) {
@@ -69,8 +76,16 @@ public class StartCommand {
                 System.out.println("-> the app asks the system for " + next);
                 next = null;
             }
-            activity = next == null ? null : (Activity) Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            if (next != null && activity.isFinishing()) {
+                screenController.pause().stop().destroy(); // as the system does with a finished screen
+            }
+            screenController = next == null ? null : Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            activity = screenController == null ? null : screenController.get();
+        }
+        if (login != null) {
+            String user = login.split(":", 2)[0];
+            System.out.println("-- the stand-in holds " + user + "'s asset status: " + backend.assetStatus(user));
         }
     }
 
@@ -93,7 +108,8 @@ public class StartCommand {
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        return view != null && view.performClick();
+        // A switch toggles on a click without a click listener, so performClick's answer is not asked.
+        return view != null && (view.performClick() || true);
     }
 
     private static View find(View view, String text) {
@@ -118,6 +134,10 @@ public class StartCommand {
         collectText(root, text);
         String name = String.format("%02d-%s", ++screen, activity.getClass().getSimpleName());
         System.out.println("== " + name + "\n" + text);
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+            toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+            System.out.println("-- toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
