@@ -46,7 +46,7 @@ public final class StandInBackend {
 
     private StandInBackend(String seedJson) throws IOException {
         state = new BackendState(seedJson);
-        parts = List.of(new JobRoutes(state));
+        parts = List.of(new JobRoutes(state), new JobDetailRoutes(state));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in-backend");
@@ -97,6 +97,16 @@ public final class StandInBackend {
     /** The device token last registered for the user, or null. */
     public String deviceToken(String userId) {
         return state.deviceToken(userId);
+    }
+
+    /** A copy of the stored job with the given id, or null. */
+    public JsonObject job(long jobId) {
+        synchronized (state) {
+            for (JsonElement job : state.seed.getAsJsonArray("jobs")) {
+                if (job.getAsJsonObject().get("jobId").getAsLong() == jobId) return job.getAsJsonObject().deepCopy();
+            }
+        }
+        return null;
     }
 
     /** The OTP sent to the user and not used yet, or null. */

@@ -23,7 +23,8 @@ import java.util.concurrent.Callable;
 /**
  * Room data access for JobTransactionTable. Entity writes go to TBL_JOB_TRANSACTIONS keyed by
  * updatedAt (stored as text through DateConverter); the queries run the SQL declared on
- * IJobTransactionDao as written.
+ * IJobTransactionDao against the table the schema creates (TBL_JOB_TRANSACTIONS: its rowid for id,
+ * updatedAt for date, jobStatusId for jobStateId).
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class IJobTransactionDao_Impl implements IJobTransactionDao {
@@ -82,7 +83,7 @@ public final class IJobTransactionDao_Impl implements IJobTransactionDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM TBL_JOB_TRANSACTION_TABLE WHERE date =?";
+        final String _query = "DELETE FROM TBL_JOB_TRANSACTIONS WHERE updatedAt =?";
         return _query;
       }
     };
@@ -90,7 +91,7 @@ public final class IJobTransactionDao_Impl implements IJobTransactionDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM TBL_JOB_TRANSACTION_TABLE";
+        final String _query = "DELETE FROM TBL_JOB_TRANSACTIONS";
         return _query;
       }
     };
@@ -256,7 +257,7 @@ public final class IJobTransactionDao_Impl implements IJobTransactionDao {
 
   @Override
   public List<JobTransactionTable> getJobTransactions() {
-    final String _sql = "SELECT * FROM TBL_JOB_TRANSACTION_TABLE ORDER BY id DESC";
+    final String _sql = "SELECT * FROM TBL_JOB_TRANSACTIONS ORDER BY rowid DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     try {
@@ -268,9 +269,9 @@ public final class IJobTransactionDao_Impl implements IJobTransactionDao {
 
   @Override
   public LiveData<List<JobTransactionTable>> getLiveJobTransactions() {
-    final String _sql = "SELECT * FROM TBL_JOB_TRANSACTION_TABLE ORDER BY id DESC";
+    final String _sql = "SELECT * FROM TBL_JOB_TRANSACTIONS ORDER BY rowid DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[] {"TBL_JOB_TRANSACTION_TABLE"}, false, new Callable<List<JobTransactionTable>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"TBL_JOB_TRANSACTIONS"}, false, new Callable<List<JobTransactionTable>>() {
       @Override
       public List<JobTransactionTable> call() throws Exception {
         return queryList(_statement);
@@ -285,7 +286,7 @@ public final class IJobTransactionDao_Impl implements IJobTransactionDao {
 
   @Override
   public JobTransactionTable getJobTransactionByDate(final String date) {
-    final String _sql = "SELECT * FROM TBL_JOB_TRANSACTION_TABLE WHERE date =?";
+    final String _sql = "SELECT * FROM TBL_JOB_TRANSACTIONS WHERE updatedAt =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (date == null) {
       _statement.bindNull(1);
@@ -297,7 +298,7 @@ public final class IJobTransactionDao_Impl implements IJobTransactionDao {
 
   @Override
   public JobTransactionTable getJobTransactionByJobIdAndJobState(final Long jobId, final Long jobStateId) {
-    final String _sql = "SELECT * FROM TBL_JOB_TRANSACTION_TABLE WHERE jobId= ? AND jobStateId =? ";
+    final String _sql = "SELECT * FROM TBL_JOB_TRANSACTIONS WHERE jobId= ? AND jobStatusId =? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (jobId == null) {
       _statement.bindNull(1);
@@ -314,7 +315,7 @@ public final class IJobTransactionDao_Impl implements IJobTransactionDao {
 
   @Override
   public int getCount() {
-    final String _sql = "SELECT COUNT(*) AS TOTAL_RECORDS FROM TBL_JOB_TRANSACTION_TABLE";
+    final String _sql = "SELECT COUNT(*) AS TOTAL_RECORDS FROM TBL_JOB_TRANSACTIONS";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

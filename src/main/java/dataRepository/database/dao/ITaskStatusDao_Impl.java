@@ -17,7 +17,8 @@ import java.util.List;
 
 /**
  * Room data access for TaskStatusTable. Entity writes go to TBL_TASK_STATUS keyed by the
- * autoincrement `index`; the queries run the SQL declared on ITaskStatusDao as written.
+ * autoincrement `index`; the queries run the SQL declared on ITaskStatusDao against the table the
+ * schema creates (TBL_TASK_STATUS: taskId for id, taskType for type, possibleStates for status).
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ITaskStatusDao_Impl implements ITaskStatusDao {
@@ -74,7 +75,7 @@ public final class ITaskStatusDao_Impl implements ITaskStatusDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM task_status_table";
+        final String _query = "DELETE FROM TBL_TASK_STATUS";
         return _query;
       }
     };
@@ -178,7 +179,7 @@ public final class ITaskStatusDao_Impl implements ITaskStatusDao {
    */
   @Override
   public String getTaskByIdAndCustomerJobType(final String id, final String type, @NonNull final String entityName) {
-    final String _sql = "SELECT status FROM task_status_table WHERE id = ? AND type = ?";
+    final String _sql = "SELECT possibleStates FROM TBL_TASK_STATUS WHERE taskId = ? AND taskType = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (id == null) {
       _statement.bindNull(1);

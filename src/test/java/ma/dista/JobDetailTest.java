@@ -1,0 +1,215 @@
+package ma.dista;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.text.InputType;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.content.Context;
+import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.databinding.EditFormBinding;
+import app.jobs.StaticJobProcessor;
+import app.jobstatus.FrameContent;
+import backend.StandInBackend;
+import dataRepository.backend.jobsAPI.models.JobInfo;
+import dataRepository.backend.jobsAPI.models.JobStatusDetails;
+import dataRepository.backend.jobsAPI.models.JobStatusInfo;
+import dataRepository.database.DatabaseDao_Impl;
+import dataRepository.database.dao.IJobCacheDao;
+import dataRepository.database.dao.IJobStatusDao;
+import dataRepository.database.dao.IJobTransactionDao;
+import dataRepository.database.models.JobTable;
+import dataRepository.enums.DataSources;
+import dataRepository.preferences.SharedPref;
+import processors.coreProcessors.ProcessorResponse;
+import ma.dista.activities.splash.CustomerSplashActivity;
+import ma.dista.fragments.loginView.LoginViewFragment;
+import ma.dista.jobs.jobDetails.JobDetailActivity;
+import ma.dista.jobs.listing.JobListingActivity;
+import ma.dista.activities.loginV2.LoginActivityV2;
+
+@RunWith(RobolectricTestRunner.class)
+public class JobDetailTest {
+
+    private Application app;
+
+    /**
+     * Carol (checked in) logs in through the app's own screens, from the launcher on (a later test
+     * finds her still logged in), until the app starts her job list.
+     */
+    @Before
+    public void carolLogsIn() throws Exception {
+        StandInRun.pointAppAtStandIn();
+        app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(CustomerSplashActivity.class).setup();
+        for (int i = 0; i < 8; i++) {
+            StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next.getComponent() == null) continue;
+            if (next.getComponent().getClassName().equals(JobListingActivity.class.getName())) return;
+            android.app.Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next).setup().get();
+            if (screen instanceof LoginActivityV2) {
+                EditFormBinding form = (EditFormBinding) ((LoginViewFragment) ((LoginActivityV2) screen).getSupportFragmentManager().getFragments().get(0)).getViewDataBinding();
+                form.secondInput.setText("carol");
+                form.actionButton.performClick();
+                StandInRun.until(() -> (form.firstInput.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
+                form.firstInput.setText("carol-pass-1");
+                form.actionButton.performClick();
+            }
+        }
+        throw new AssertionError("the job list was not reached");
+    }
+
+    /** Opens the job's detail screen with the intent the app builds; the screen stores the job it loads. */
+    private JobDetailActivity openDetail(long jobId) throws Exception {
+        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, JobDetailActivity.createIntent(app, jobId)).setup().get();
+        StandInRun.until(() -> {
+            try {
+                return job(jobId) != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return detail;
+    }
+
+    /** The job's row the list stored, and a status of the master the login stored, read as the detail screen reads them. */
+    private JobTable job(long jobId) throws Exception {
+        return onWorker(() -> ((IJobCacheDao) DatabaseDao_Impl.getInstance(app).getJobCache().getType()).getJobByJobId(jobId));
+    }
+
+    private JobStatusInfo status(long statusId) throws Exception {
+        return onWorker(() -> ((IJobStatusDao) DatabaseDao_Impl.getInstance(app).getJobStatusCache().getType()).getJobsStatusByStateId(statusId).getJobStatusInfoObject());
+    }
+
+    /** The step the status buttons reach once the device gives its location (the view model's updateJobStatus2). */
+    private ProcessorResponse<JobStatusDetails> moveTo(long jobId, long statusId, Location location, String reason) throws Exception {
+        JobInfo jobInfo = job(jobId).getJobInfoObject();
+        JobStatusInfo next = status(statusId);
+        return onWorker(() -> StaticJobProcessor.getInstance(app).performDynamicJobActions(jobInfo, next, location, null, reason, SharedPref.getInstance(app).getAssetId()));
+    }
+
+    private static Location here() {
+        Location location = new Location("gps");
+        location.setLatitude(12.9721);
+        location.setLongitude(77.5933);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
+    /** Database and network calls run off the main thread, as the app runs them. */
+    private static <T> T onWorker(Callable<T> call) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(call).get(20, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void aJobOpensFromItsIntentThenStartsAndFinishesOnTheBackendWhichListsTheChanges() throws Exception {
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        JobDetailActivity detail = openDetail(7001);
+        System.out.println("== detail\n" + text(detail));
+        assertEquals("Install router at Green Park", job(7001).getJobInfoObject().getSubject());
+
+        ProcessorResponse<JobStatusDetails> started = moveTo(7001, 3, here(), null);
+        assertTrue(started.getMessage(), started.isStatus());
+        assertEquals("STARTED", backend.job(7001).get("jobState").getAsString());
+        assertEquals("STARTED", job(7001).getJobState());
+
+        ProcessorResponse<JobStatusDetails> finished = moveTo(7001, 4, here(), null);
+        assertTrue(finished.getMessage(), finished.isStatus());
+        assertEquals("FINISHED", backend.job(7001).get("jobState").getAsString());
+
+        FrameContent history = new FrameContent(app);
+        List<HashMap<String, Object>>[] changes = new List[1];
+        history.fetchJobStatusHistory(7001L, DataSources.DATASTORE).observeForever(list -> changes[0] = (List) list);
+        StandInRun.until(() -> changes[0] != null);
+        assertEquals(2, changes[0].size());
+        assertEquals("Started", changes[0].get(0).get("jobStatus"));
+        assertEquals("Finished", changes[0].get(1).get("jobStatus"));
+    }
+
+    @Test
+    public void aChangeMadeOfflineIsQueuedAndSentWhenTheNetworkIsBack() throws Exception {
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        openDetail(7003);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        ProcessorResponse<JobStatusDetails> offline = moveTo(7003, 3, here(), null);
+        assertTrue(offline.getMessage(), offline.isStatus());
+        assertEquals("STARTED", job(7003).getJobState());
+        assertEquals("ASSIGNED", backend.job(7003).get("jobState").getAsString());
+        IJobTransactionDao queue = (IJobTransactionDao) DatabaseDao_Impl.getInstance(app).getJobTransactionCache().getType();
+        assertEquals(1, (int) onWorker(queue::getCount));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        onWorker(() -> StaticJobProcessor.getInstance(app).executePendingJobTransactions());
+        assertEquals("STARTED", backend.job(7003).get("jobState").getAsString());
+        assertEquals(0, (int) onWorker(queue::getCount));
+    }
+
+    @Test
+    public void aStatusChangeWithoutTheDevicesLocationIsRefusedWithItsMessage() throws Exception {
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        openDetail(7002);
+        ProcessorResponse<JobStatusDetails> refused = moveTo(7002, 4, null, null);
+        assertFalse(refused.isStatus());
+        assertEquals("locationCannotBeNull", refused.getMessage());
+        assertEquals("STARTED", backend.job(7002).get("jobState").getAsString());
+    }
+
+    private static String text(android.app.Activity activity) {
+        StringBuilder text = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append("  ").append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
