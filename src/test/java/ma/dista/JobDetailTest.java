@@ -17,6 +17,7 @@ import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -43,6 +44,7 @@ import dataRepository.database.dao.IJobStatusDao;
 import dataRepository.database.dao.IJobTransactionDao;
 import dataRepository.database.models.JobTable;
 import dataRepository.enums.DataSources;
+import dataRepository.enums.DateWrapper;
 import dataRepository.preferences.SharedPref;
 import processors.coreProcessors.ProcessorResponse;
 import ma.dista.activities.splash.CustomerSplashActivity;
@@ -107,10 +109,10 @@ public class JobDetailTest {
     }
 
     /** The step the status buttons reach once the device gives its location (the view model's updateJobStatus2). */
-    private ProcessorResponse<JobStatusDetails> moveTo(long jobId, long statusId, Location location, String reason) throws Exception {
+    private ProcessorResponse<JobStatusDetails> moveTo(long jobId, long statusId, Location location, Date rescheduledTo) throws Exception {
         JobInfo jobInfo = job(jobId).getJobInfoObject();
         JobStatusInfo next = status(statusId);
-        return onWorker(() -> StaticJobProcessor.getInstance(app).performDynamicJobActions(jobInfo, next, location, null, reason, SharedPref.getInstance(app).getAssetId()));
+        return onWorker(() -> StaticJobProcessor.getInstance(app).performDynamicJobActions(jobInfo, next, location, rescheduledTo, null, SharedPref.getInstance(app).getAssetId()));
     }
 
     private static Location here() {
@@ -177,10 +179,22 @@ public class JobDetailTest {
     public void aStatusChangeWithoutTheDevicesLocationIsRefusedWithItsMessage() throws Exception {
         StandInBackend backend = StandInRun.pointAppAtStandIn();
         openDetail(7002);
+        String before = backend.job(7002).get("jobState").getAsString();
         ProcessorResponse<JobStatusDetails> refused = moveTo(7002, 4, null, null);
         assertFalse(refused.isStatus());
         assertEquals("locationCannotBeNull", refused.getMessage());
-        assertEquals("STARTED", backend.job(7002).get("jobState").getAsString());
+        assertEquals(before, backend.job(7002).get("jobState").getAsString());
+    }
+
+    @Test
+    public void aRescheduleMovesTheJobsDateOnTheBackend() throws Exception {
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        openDetail(7002);
+        Date nextWeek = new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(7));
+        ProcessorResponse<JobStatusDetails> rescheduled = moveTo(7002, 7, here(), nextWeek);
+        assertTrue(rescheduled.getMessage(), rescheduled.isStatus());
+        assertEquals("RESCHEDULE", backend.job(7002).get("jobState").getAsString());
+        assertEquals(DateWrapper.getServerInputDateFormat(nextWeek), backend.job(7002).get("expectedTime").getAsString());
     }
 
     private static String text(android.app.Activity activity) {
