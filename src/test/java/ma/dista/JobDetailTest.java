@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.databinding.EditFormBinding;
 import app.jobs.StaticJobProcessor;
@@ -54,6 +55,7 @@ import ma.dista.jobs.listing.JobListingActivity;
 import ma.dista.activities.loginV2.LoginActivityV2;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceLocation.class)
 public class JobDetailTest {
 
     private Application app;
@@ -66,6 +68,8 @@ public class JobDetailTest {
     public void carolLogsIn() throws Exception {
         StandInRun.pointAppAtStandIn();
         app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        DeviceLocation.at(app, 12.9721, 77.5933, 10f);
         Robolectric.buildActivity(CustomerSplashActivity.class).setup();
         for (int i = 0; i < 8; i++) {
             StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -129,21 +133,38 @@ public class JobDetailTest {
         return Executors.newSingleThreadExecutor().submit(call).get(20, TimeUnit.SECONDS);
     }
 
+    /** Taps the view showing the text (or its nearest clickable parent), then waits for the backend's job to reach the state. */
+    private static void tapAndWait(JobDetailActivity detail, String text, StandInBackend backend, long jobId, String state) {
+        StandInRun.until(() -> find(detail.getWindow().getDecorView(), text) != null);
+        View view = find(detail.getWindow().getDecorView(), text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        System.out.println("== last fix " + RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class).getLastKnownLocation("gps"));
+        view.performClick();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            try { Thread.sleep(50); } catch (InterruptedException e) { }
+        }
+        System.out.println("== after tap " + text + ": toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\n" + text(detail)
+                + (org.robolectric.shadows.ShadowDialog.getLatestDialog() == null ? "" : "dialog: " + dialogText()));
+        StandInRun.until(() -> state.equals(backend.job(jobId).get("jobState").getAsString()));
+    }
+
     @Test
-    public void aJobOpensFromItsIntentThenStartsAndFinishesOnTheBackendWhichListsTheChanges() throws Exception {
+    public void aJobOpensFromItsIntentThenStartsAndFinishesFromItsStatusButtonsAndTheHistoryListsTheChanges() throws Exception {
         StandInBackend backend = StandInRun.pointAppAtStandIn();
         JobDetailActivity detail = openDetail(7001);
-        System.out.println("== detail\n" + text(detail));
         assertEquals("Install router at Green Park", job(7001).getJobInfoObject().getSubject());
 
-        ProcessorResponse<JobStatusDetails> started = moveTo(7001, 3, here(), null);
-        assertTrue(started.getMessage(), started.isStatus());
-        assertEquals("STARTED", backend.job(7001).get("jobState").getAsString());
-        assertEquals("STARTED", job(7001).getJobState());
-
-        ProcessorResponse<JobStatusDetails> finished = moveTo(7001, 4, here(), null);
-        assertTrue(finished.getMessage(), finished.isStatus());
-        assertEquals("FINISHED", backend.job(7001).get("jobState").getAsString());
+        tapAndWait(detail, "Started", backend, 7001, "STARTED");
+        StandInRun.until(() -> {
+            try {
+                return "STARTED".equals(job(7001).getJobState());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        tapAndWait(detail, "Finished", backend, 7001, "FINISHED");
 
         FrameContent history = new FrameContent(app);
         List<HashMap<String, Object>>[] changes = new List[1];
@@ -195,6 +216,12 @@ public class JobDetailTest {
         assertTrue(rescheduled.getMessage(), rescheduled.isStatus());
         assertEquals("RESCHEDULE", backend.job(7002).get("jobState").getAsString());
         assertEquals(DateWrapper.getServerInputDateFormat(nextWeek), backend.job(7002).get("expectedTime").getAsString());
+    }
+
+    private static String dialogText() {
+        StringBuilder text = new StringBuilder();
+        collect(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        return text.toString();
     }
 
     private static String text(android.app.Activity activity) {
