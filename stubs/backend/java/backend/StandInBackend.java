@@ -46,7 +46,7 @@ public final class StandInBackend {
 
     private StandInBackend(String seedJson) throws IOException {
         state = new BackendState(seedJson);
-        parts = List.of();
+        parts = List.of(new FormRoutes(state));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in-backend");
@@ -97,6 +97,14 @@ public final class StandInBackend {
     /** The device token last registered for the user, or null. */
     public String deviceToken(String userId) {
         return state.deviceToken(userId);
+    }
+
+    /** The records uploaded from filled forms (id, templateId, entityName, createdBy, values). */
+    public List<JsonObject> formRecords() {
+        for (Routes part : parts) {
+            if (part instanceof FormRoutes) return ((FormRoutes) part).records();
+        }
+        return List.of();
     }
 
     /** The OTP sent to the user and not used yet, or null. */
