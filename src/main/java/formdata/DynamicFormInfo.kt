@@ -6,20 +6,21 @@ import dataRepository.backend.templateAPI.models.TemplateInfo
 import dataRepository.database.models.JobTable
 import ma.dista.activities.poi.template.models.PseudoTemplate
 import ma.poi.enums.LaunchType
+import com.google.gson.annotations.SerializedName
 
 /**
- * What a dynamic form screen is opened with, passed as JSON in the intent extra named after this
- * class. Every value may be absent.
+ * What a dynamic form screen is opened with: the JSON that JobLaunchBuilder.buildIntent puts in the
+ * intent (its field names are given where they differ). Every value may be absent.
  */
 data class DynamicFormInfo(
-    val formIdentifier: String? = null,
-    val injectedValues: Map<String, Any>? = null,
+    @SerializedName("timestamp") val formIdentifier: String? = null,
+    @SerializedName("extras") val injectedValues: Map<String, Any>? = null,
     val jobTable: JobTable? = null,
     val event: Event? = null,
-    val pseudoTemplateInfo: PseudoTemplate? = null,
-    val jobStatusInfo: JobStatusInfo? = null,
+    @SerializedName("pseudoTemplate") val pseudoTemplateInfo: PseudoTemplate? = null,
+    @SerializedName("jobStatus") val jobStatusInfo: JobStatusInfo? = null,
     val launchType: LaunchType? = null,
-    val parentEntityId: Long? = null,
-    val templateInfo: TemplateInfo? = null,
-    val titleKey: String? = null
+    @SerializedName("level") val parentEntityId: Long? = null,
+    @SerializedName("template") val templateInfo: TemplateInfo? = null,
+    @SerializedName("title") val titleKey: String? = null
 )

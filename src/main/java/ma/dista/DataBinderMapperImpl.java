@@ -933,7 +933,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDYNAMICFORM: {
         if ("layout/activity_dynamic_form_0".equals(tag)) {
-          return new BottomNavigationBinding(component, view);
+          return new databinding.ActivityDynamicFormBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_dynamic_form is invalid. Received: " + tag);
       }

@@ -513,6 +513,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		(activity as NavigationActivity<*, *>).setupBackNavigation()
 		isLoading = false
 		mBinding.setColorAccent(brandingConfig?.colorAccent)
+		mBinding.btnNext.setOnClickListener { onNext() }
 		mViewModel = viewModel
 		registerMediaPicker()
 		mViewModel.setNavigator(this)
@@ -717,7 +718,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		val intent = activity?.intent
 		val extras: Bundle? = intent?.extras
 		StringBuilder().append(extras)
-		val extra: String? = extras?.getString(DynamicFormInfo::class.java.name)
+		val extra: String? = extras?.getString(app.forms2.JobLaunchBuilder::class.java.name)
 		startedForResults = extras!!.getBoolean(STARTED_FOR_RESULTS, false)
 		startedForEvents = extras.getBoolean(STARTED_FOR_EVENTS, false)
 		val dynamicFormInfo: DynamicFormInfo? = AppConstants.gson.fromJson(extra, DynamicFormInfo::class.java)

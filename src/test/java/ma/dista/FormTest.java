@@ -1,0 +1,156 @@
+package ma.dista;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.databinding.EditFormBinding;
+import backend.StandInBackend;
+import dataRepository.DataRepository;
+import dataRepository.database.dao.ISurveyFormDao;
+import dataRepository.database.models.SurveyFormTable;
+import intentFactory.IntentFactory;
+import ma.dista.activities.loginV2.LoginActivityV2;
+import ma.dista.activities.newClientDiscovery.ClientDiscoveryActivity;
+import ma.dista.activities.poi.DynamicFormActivity;
+import ma.dista.activities.poi.surveyForms.SurveyFormsActivity;
+import ma.dista.activities.poi.syncStatus.SyncStatusActivity;
+import ma.dista.activities.splash.CustomerSplashActivity;
+import ma.dista.fragments.loginView.LoginViewFragment;
+import ma.dista.jobs.listing.JobListingActivity;
+
+/**
+ * A checked-in user opens the shop visit forms from the drawer, creates a form from the template
+ * the stand-in serves, fills it and submits it; it is kept offline, listed, and uploaded.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FormTest {
+
+    @Test
+    public void aFilledShopVisitIsSavedOfflineListedAndUploadedWhileAnEmptyRequiredFieldStopsIt() throws Exception {
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        Application app = RuntimeEnvironment.getApplication();
+        JobListingActivity home = logIn(app, "dave", "dave-pass-1");
+
+        click(home, "Shop visits");
+        SurveyFormsActivity surveys = next(app, SurveyFormsActivity.class);
+        surveys.findViewById(R.id.fab_create).performClick();
+        DynamicFormActivity form = next(app, DynamicFormActivity.class);
+        try { StandInRun.until(() -> find(form.getWindow().getDecorView(), "Shop name") != null); } finally { dump(form.getWindow().getDecorView(), ""); }
+        assertNotNull(find(form.getWindow().getDecorView(), "Shop type"));
+
+        // The shop type chosen, the required name left empty: the field's error shows, nothing is saved.
+        click(form, "Retail");
+        click(form, "submit");
+        StandInRun.until(() -> find(form.getWindow().getDecorView(), "Enter the shop name") != null);
+        assertTrue(surveyForms().isEmpty());
+
+        editTextNear(find(form.getWindow().getDecorView(), "Shop name")).setText("Corner Store");
+        click(form, "submit");
+        StandInRun.until(() -> !surveyForms().isEmpty());
+        assertEquals(1, surveyForms().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        StandInRun.until(() -> !backend.formRecords().isEmpty());
+        JsonObject values = backend.formRecords().get(0).getAsJsonObject("values");
+        assertEquals("Corner Store", values.get("shopName").getAsString());
+    }
+
+    /** The first text field in the field's row that shows the label. */
+    private static EditText editTextNear(View label) {
+        for (View view = label; view.getParent() instanceof ViewGroup; view = (View) view.getParent()) {
+            EditText editText = firstEditText((ViewGroup) view.getParent());
+            if (editText != null) return editText;
+        }
+        throw new AssertionError("no text field near " + ((TextView) label).getText());
+    }
+
+    private static EditText firstEditText(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof EditText) return (EditText) child;
+            if (child instanceof ViewGroup && firstEditText((ViewGroup) child) != null) return firstEditText((ViewGroup) child);
+        }
+        return null;
+    }
+
+    private static List<SurveyFormTable> surveyForms() {
+        ISurveyFormDao dao = (ISurveyFormDao) DataRepository.getInstance(RuntimeEnvironment.getApplication())
+                .getDatabase().getSurveyCache().getType();
+        return dao.getSurveyFormsByStatus("completed");
+    }
+
+    /** From the launcher through discovery and the app's login form to the home screen. */
+    private static JobListingActivity logIn(Application app, String user, String password) {
+        Robolectric.buildActivity(CustomerSplashActivity.class).setup();
+        next(app, ClientDiscoveryActivity.class);
+        LoginActivityV2 login = next(app, LoginActivityV2.class);
+        EditFormBinding binding = (EditFormBinding) ((LoginViewFragment) login.getSupportFragmentManager()
+                .getFragments().get(0)).getViewDataBinding();
+        binding.secondInput.setText(user);
+        binding.actionButton.performClick();
+        StandInRun.until(() -> (binding.firstInput.getInputType() & android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
+        binding.firstInput.setText(password);
+        binding.actionButton.performClick();
+        StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return next(app, JobListingActivity.class);
+    }
+
+    private static <T extends Activity> T next(Application app, Class<T> screen) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Clicks the view showing the text, or its nearest clickable parent. */
+    private static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        assertNotNull("nothing shows " + text, view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void dump(View view, String indent) {
+        System.out.println("DUMP" + indent + view.getClass().getSimpleName() + " vis=" + view.getVisibility() + " " + view.getWidth() + "x" + view.getHeight()
+                + (view instanceof TextView ? " '" + ((TextView) view).getText() + "'" : ""));
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) dump(((ViewGroup) view).getChildAt(i), indent + "  ");
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
