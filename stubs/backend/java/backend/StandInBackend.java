@@ -46,7 +46,8 @@ public final class StandInBackend {
 
     private StandInBackend(String seedJson) throws IOException {
         state = new BackendState(seedJson);
-        parts = List.of(new CheckinRoutes(state), new JobRoutes(state), new JobDetailRoutes(state));
+        parts = List.of(new CheckinRoutes(state), new JobRoutes(state), new JobDetailRoutes(state),
+                new FormRoutes(state));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in-backend");
@@ -113,6 +114,14 @@ public final class StandInBackend {
     /** The asset status the server holds for the user (check-in, check-out and status updates change it). */
     public String assetStatus(String userId) {
         return state.assetStatus(userId);
+    }
+
+    /** The records uploaded from filled forms (id, templateId, entityName, createdBy, values). */
+    public List<JsonObject> formRecords() {
+        for (Routes part : parts) {
+            if (part instanceof FormRoutes) return ((FormRoutes) part).records();
+        }
+        return List.of();
     }
 
     /** The OTP sent to the user and not used yet, or null. */
