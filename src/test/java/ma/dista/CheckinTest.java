@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +25,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.ActionCardBinding;
 import app.databinding.EditFormBinding;
 import backend.StandInBackend;
+import app.json.AppConstants;
 import dataRepository.backend.assetAPI.enums.AssetStatus;
+import dataRepository.backend.coreAPI.configurations.Configurations;
+import dataRepository.backend.coreAPI.configurations.assetConfig.AutoStatusMgmt;
+import dataRepository.preferences.ISharedPref;
 import dataRepository.preferences.SharedPref;
 import ma.dista.activities.checkinV2.CheckinActivityV2;
 import ma.dista.activities.loginV2.LoginActivityV2;
@@ -38,6 +44,7 @@ import ma.dista.activities.splash.CustomerSplashActivity;
 import ma.dista.fragments.checkinViewV2.CheckinViewV2Fragment;
 import ma.dista.fragments.loginView.LoginViewFragment;
 import ma.dista.jobs.listing.JobListingActivity;
+import utils.workManagerUtils.AlarmReceiver;
 
 /**
  * Check-in and check-out of the asset, from the app's start, against the stand-in backend. The
@@ -50,6 +57,12 @@ import ma.dista.jobs.listing.JobListingActivity;
 public class CheckinTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The app runs in its default process, where WorkManager runs its work. */
+    @Before
+    public void runInTheAppsProcess() {
+        ShadowApplication.setProcessName(app.getApplicationInfo().processName);
+    }
 
     @Test
     public void aCheckedOutUserChecksInToTheConfiguredHomeScreenAndChecksOutBackToCheckIn() throws Exception {
@@ -90,6 +103,23 @@ public class CheckinTest {
         StandInRun.until(() -> "locationCriteriaFailed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("CHECKOUT", backend.assetStatus("alice"));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void withAutoStatusOnTheTimeSlotAlarmChecksTheAssetInWithinItsSlot() throws Exception {
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        grantManifestPermissions();
+        logInAsAlice();
+        ISharedPref pref = SharedPref.getInstance(app);
+        Configurations configurations = pref.getConfigurations();
+        configurations.getAssetConfig().setAutoStatusMgmt(AppConstants.gson.fromJson("{\"status\": true, \"timeSlots\": [{"
+                + "\"startTime\": \"00:00:00\", \"endTime\": \"23:59:59\", \"assetStatus\": \"CHECKIN\"}]}", AutoStatusMgmt.class));
+        pref.setConfigurations(configurations);
+        pref.setLastLocation(DeviceLocation.at(app, 12.9716, 77.5946, 10f));
+
+        new AlarmReceiver().onReceive(app, new Intent("auto_checkin_checkout"));
+        StandInRun.until(() -> "CHECKIN".equals(backend.assetStatus("alice")));
+        StandInRun.until(() -> pref.getAssetStatus() == AssetStatus.CHECKIN);
     }
 
     private void grantManifestPermissions() throws PackageManager.NameNotFoundException {
