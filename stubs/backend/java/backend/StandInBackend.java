@@ -104,6 +104,18 @@ public final class StandInBackend {
         return state.pendingOtp(userId);
     }
 
+    /** The stored job record itself (changing it changes what the job lists answer), or null. */
+    public JsonObject job(long jobId) {
+        synchronized (state) {
+            for (JsonElement job : state.seed.getAsJsonArray("jobs")) {
+                if (job.getAsJsonObject().get("jobId").getAsLong() == jobId) {
+                    return job.getAsJsonObject();
+                }
+            }
+            return null;
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         StandInBackend backend = args.length > 0 ? start(Paths.get(args[0])) : start();
         CountDownLatch stopped = new CountDownLatch(1);

@@ -50,6 +50,7 @@ public class StartCommand {
                 System.getProperty("tap", "").isEmpty() ? new String[0] : System.getProperty("tap").split(",")));
         Activity activity = Robolectric.buildActivity(CustomerSplashActivity.class).setup().get();
         for (int i = 0; i < 16 && activity != null; i++) {
+            settle();
             show(activity);
             if (login != null && activity.getClass().getSimpleName().equals("LoginActivityV2")) {
                 logIn((androidx.fragment.app.FragmentActivity) activity, login.split(":", 2));
@@ -72,6 +73,17 @@ public class StartCommand {
             activity = next == null ? null : (Activity) Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
+    }
+
+    /** Lets time pass, as for a user, up to 5 s until the screen's progress dialog (its first requests) closes. */
+    private static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (dialog == null || !dialog.isShowing()) return;
+        } while (System.currentTimeMillis() < end);
     }
 
     private void logIn(androidx.fragment.app.FragmentActivity activity, String[] credentials) {

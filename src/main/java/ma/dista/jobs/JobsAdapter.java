@@ -17,6 +17,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
+import app.jobs3.JobViewCallback;
+
 import app.callback2.PaginatedSectionAdapter;
 import app.config.JobEventViewModel;
 import app.config.ViewConfigurator;
@@ -238,6 +240,9 @@ public class JobsAdapter extends RecyclerView.Adapter<JobsAdapter.JobViewHolder>
         protected void publishResults(CharSequence constraint, FilterResults results) {
             displayedItems = results.values == null ? new ArrayList<>() : (List<JobTable>) results.values;
             notifyDataSetChanged();
+            if (context instanceof JobViewCallback) {
+                ((JobViewCallback) context).setEmptyState(displayedItems.isEmpty());
+            }
         }
     }
 

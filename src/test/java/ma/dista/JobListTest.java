@@ -1,0 +1,137 @@
+package ma.dista;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.databinding.EditFormBinding;
+import app.databinding.JobsListBinding;
+import backend.StandInBackend;
+import dataRepository.database.models.JobTable;
+import ma.dista.activities.loginV2.LoginActivityV2;
+import ma.dista.activities.newClientDiscovery.ClientDiscoveryActivity;
+import ma.dista.activities.splash.CustomerSplashActivity;
+import ma.dista.fragments.loginView.LoginViewFragment;
+import ma.dista.jobs.JobsAdapter;
+import ma.dista.jobs.listing.JobListingActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class JobListTest {
+
+    private StandInBackend backend;
+
+    private static <T extends Activity> T next(Application app, Class<T> screen) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Carol, checked in, logs in from the launcher; the app opens its home screen, the job list. */
+    private JobListingActivity logInAsCarol() throws Exception {
+        backend = StandInRun.pointAppAtStandIn();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(CustomerSplashActivity.class).setup();
+        next(app, ClientDiscoveryActivity.class);
+        LoginActivityV2 login = next(app, LoginActivityV2.class);
+        LoginViewFragment form = (LoginViewFragment) login.getSupportFragmentManager().getFragments().get(0);
+        EditFormBinding binding = (EditFormBinding) form.getViewDataBinding();
+        binding.secondInput.setText("carol");
+        binding.actionButton.performClick();
+        StandInRun.until(() -> (binding.firstInput.getInputType() & android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
+        binding.firstInput.setText("carol-pass-1");
+        binding.actionButton.performClick();
+        StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return next(app, JobListingActivity.class);
+    }
+
+    /** Like StandInRun.until, but the screen's clock runs too (the list reloads after a delay). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the screen did not get there in 15 s");
+            }
+        }
+    }
+
+    private static Object field(Object object, String name) throws Exception {
+        java.lang.reflect.Field field = object.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(object);
+    }
+
+    /** The texts the screen shows now. */
+    private static List<String> shownTexts(View view, List<String> texts) {
+        if (!view.isShown()) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+        return texts;
+    }
+
+    private static List<String> subjects(JobsAdapter adapter) {
+        List<String> subjects = new ArrayList<>();
+        for (JobTable job : adapter.getDisplayedItems()) {
+            subjects.add(job.getJobInfoObject().getSubject());
+        }
+        return subjects;
+    }
+
+    @Test
+    public void theHomeScreenListsHerOpenJobsRereadsThemOnRefreshAndSearchNarrowsThem() throws Exception {
+        JobListingActivity home = logInAsCarol();
+        JobsAdapter adapter = (JobsAdapter) field(home, "jobsAdapter");
+        View screen = home.getWindow().getDecorView();
+        waitFor(() -> shownTexts(screen, new ArrayList<>()).contains("Inspect fire extinguishers"));
+        List<String> texts = shownTexts(screen, new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("Install router at Green Park") && texts.contains("Repair water meter")
+                && texts.contains("Assigned") && texts.contains("Started"));
+        // Her finished and not-done jobs, the unassigned one and Alice's are not among her open jobs.
+        assertEquals(3, adapter.getDisplayedItems().size());
+
+        // Meanwhile the office cancels one job; a pull to refresh reads the list again.
+        backend.job(7003).addProperty("jobState", "CANCEL");
+        try {
+            ((JobsListBinding) field(home, "binding")).refreshLayout.setRefreshing(true);
+            home.onRefresh();
+            waitFor(() -> !shownTexts(screen, new ArrayList<>()).contains("Inspect fire extinguishers"));
+        } finally {
+            backend.job(7003).addProperty("jobState", "ASSIGNED");
+        }
+        assertEquals(List.of("Install router at Green Park", "Repair water meter"), subjects(adapter));
+
+        home.onQueryTextChange("water");
+        waitFor(() -> adapter.getDisplayedItems().size() == 1);
+        assertEquals(List.of("Repair water meter"), subjects(adapter));
+
+        home.onQueryTextChange("no such job");
+        waitFor(() -> adapter.getDisplayedItems().isEmpty());
+        assertTrue(shownTexts(screen, new ArrayList<>()).contains("noJobsFound"));
+    }
+}
