@@ -33,6 +33,7 @@ import ma.dista.activities.splash.CustomerSplashActivity;
 import ma.dista.fragments.loginView.LoginViewFragment;
 import ma.dista.jobs.JobsAdapter;
 import ma.dista.jobs.listing.JobListingActivity;
+import ma.dista.utils.DistaApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class JobListTest {
@@ -47,8 +48,10 @@ public class JobListTest {
 
     /** Carol, checked in, logs in from the launcher; the app opens its home screen, the job list. */
     private JobListingActivity logInAsCarol() throws Exception {
-        backend = StandInRun.pointAppAtStandIn();
         Application app = RuntimeEnvironment.getApplication();
+        // A user logged in by an earlier test in this process is logged out, as the app does it.
+        ((DistaApplication) app).purge();
+        backend = StandInRun.pointAppAtStandIn();
         Robolectric.buildActivity(CustomerSplashActivity.class).setup();
         next(app, ClientDiscoveryActivity.class);
         LoginActivityV2 login = next(app, LoginActivityV2.class);
