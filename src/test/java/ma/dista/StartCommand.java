@@ -99,6 +99,13 @@ public class StartCommand {
 
     /** Clicks the view showing the text (or its nearest clickable parent); false if none shows it. */
     private static boolean tap(Activity activity, String text) {
+        if (text.startsWith("type=")) {
+            // "type=words" types the words into the field that has the focus (e.g. an opened search).
+            View focused = activity.getWindow().getDecorView().findFocus();
+            if (!(focused instanceof android.widget.EditText)) return false;
+            ((android.widget.EditText) focused).setText(text.substring("type=".length()));
+            return true;
+        }
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         View view = find(root, text);
