@@ -57,6 +57,7 @@ public class StartCommand {
                 Robolectric.buildActivity(CustomerSplashActivity.class).setup();
         Activity activity = screenController.get();
         for (int i = 0; i < 16 && activity != null; i++) {
+            settle();
             show(activity);
             if (login != null && activity.getClass().getSimpleName().equals("LoginActivityV2")) {
                 logIn((androidx.fragment.app.FragmentActivity) activity, login.split(":", 2));
@@ -89,6 +90,17 @@ public class StartCommand {
         }
     }
 
+    /** Lets time pass, as for a user, up to 5 s until the screen's progress dialog (its first requests) closes. */
+    private static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (dialog == null || !dialog.isShowing()) return;
+        } while (System.currentTimeMillis() < end);
+    }
+
     private void logIn(androidx.fragment.app.FragmentActivity activity, String[] credentials) {
         LoginViewFragment form = (LoginViewFragment) activity.getSupportFragmentManager().getFragments().get(0);
         EditFormBinding binding = (EditFormBinding) form.getViewDataBinding();
@@ -102,6 +114,13 @@ public class StartCommand {
 
     /** Clicks the view showing the text (or its nearest clickable parent); false if none shows it. */
     private static boolean tap(Activity activity, String text) {
+        if (text.startsWith("type=")) {
+            // "type=words" types the words into the field that has the focus (e.g. an opened search).
+            View focused = activity.getWindow().getDecorView().findFocus();
+            if (!(focused instanceof android.widget.EditText)) return false;
+            ((android.widget.EditText) focused).setText(text.substring("type=".length()));
+            return true;
+        }
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         View view = find(root, text);
