@@ -450,7 +450,13 @@ public class ThemeResolver<N> extends AndroidViewModel implements IBackendAPICal
     public Object resolve(String key, String type) {
         String raw = getBrandingValue(key);
         if ("int".equalsIgnoreCase(type)) {
-            return toColor(raw);
+            Integer color = toColor(raw);
+            if (color == null && raw != null) {
+                // No branding colour set: the app's own colour resource of that name.
+                int id = application.getResources().getIdentifier(raw, "color", application.getPackageName());
+                color = id == 0 ? null : application.getColor(id);
+            }
+            return color;
         }
         return raw;
     }

@@ -379,7 +379,7 @@ final class BackendState {
     }
 
     private Session openSession(User user, String requestUdi) {
-        Session session = new Session(user, token(), token(), token(), requestUdi != null ? requestUdi : token(), token());
+        Session session = new Session(user, token(), token(), token(), requestUdi != null ? requestUdi : token(), firebaseCustomToken(user));
         sessions.put(session.dst, session);
         return session;
     }
@@ -484,6 +484,16 @@ final class BackendState {
             return user;
         }
         return null;
+    }
+
+    /** A Firebase custom token (an unsigned JWT whose uid is the user's asset id, valid for an hour). */
+    private String firebaseCustomToken(User user) {
+        java.util.Base64.Encoder encoder = java.util.Base64.getUrlEncoder().withoutPadding();
+        JsonObject claims = new JsonObject();
+        claims.addProperty("uid", string(user.seed.getAsJsonObject("asset"), "assetId"));
+        claims.addProperty("exp", System.currentTimeMillis() / 1000 + 3600);
+        return encoder.encodeToString("{\"alg\":\"none\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8)) + "."
+                + encoder.encodeToString(claims.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)) + "." + token();
     }
 
     private String token() {

@@ -1,0 +1,124 @@
+// Part of the stand-in for the app's backend server: chat notifications, call logs and the open jobs a job-assigned push names.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Answers from the seed's "messaging" part: "jobs" (JobInfo-shaped records, each assigned to an
+ * asset by assignedToId) and the chat notifications and call logs the app sends, which are kept
+ * in that part as they arrive.
+ */
+final class MessageRoutes implements Routes {
+
+    private final JsonObject part;
+
+    MessageRoutes(BackendState state) {
+        if (!state.seed.has("messaging")) {
+            state.seed.add("messaging", new JsonObject());
+        }
+        part = state.seed.getAsJsonObject("messaging");
+        for (String list : new String[]{"jobs", "chatNotifications", "callLogs"}) {
+            if (!part.has(list)) {
+                part.add(list, new JsonArray());
+            }
+        }
+    }
+
+    @Override
+    public BackendState.Answer answer(String method, String path, JsonObject params, BackendState.Session session) {
+        switch (path) {
+            case "jobsApi/v1/assetOpenJobs/list":
+            case "jobsApi/v1/asset/open-jobs/list":
+                if (!"GET".equals(method)) return BackendState.failure(405, "methodNotAllowed", null);
+                break;
+            case "chatApi/v1/notify":
+            case "chatApi/v1/triggerNotificationV2":
+            case "baseApi/v1/communication/insertCallLogsIntoBQ":
+                if (!"POST".equals(method)) return BackendState.failure(405, "methodNotAllowed", null);
+                break;
+            default:
+                return null;
+        }
+        if (session == null) {
+            return BackendState.failure(401, "accessUnauthorizedError", null);
+        }
+        long assetId = session.user.seed.getAsJsonObject("asset").get("assetId").getAsLong();
+        synchronized (part) {
+            switch (path) {
+                case "chatApi/v1/notify":
+                    return notifyRecipient(params, session);
+                case "chatApi/v1/triggerNotificationV2":
+                    return notifyGroup(params, assetId);
+                case "baseApi/v1/communication/insertCallLogsIntoBQ":
+                    return storeCallLogs(params, assetId);
+                default:
+                    return openJobs(params, assetId);
+            }
+        }
+    }
+
+    /** The asset's own jobs that are not closed yet. */
+    private BackendState.Answer openJobs(JsonObject params, long assetId) {
+        String asked = BackendState.string(params, "assetId");
+        if (asked == null || !asked.equals(String.valueOf(assetId))) {
+            return BackendState.failure(403, "accessUnauthorizedError", null);
+        }
+        JsonArray open = new JsonArray();
+        for (JsonElement element : part.getAsJsonArray("jobs")) {
+            JsonObject job = element.getAsJsonObject();
+            String jobState = BackendState.string(job, "jobState");
+            boolean closed = "FINISHED".equals(jobState) || "UNSUCCESSFULFINISH".equals(jobState) || "CANCEL".equals(jobState);
+            if (job.has("assignedToId") && job.get("assignedToId").getAsLong() == assetId && !closed) {
+                open.add(job.deepCopy());
+            }
+        }
+        return BackendState.success(open);
+    }
+
+    /** A job chat message: the notification goes to the entity the chat is about. */
+    private BackendState.Answer notifyRecipient(JsonObject params, BackendState.Session session) {
+        if (BackendState.string(params, "messageId") == null || BackendState.string(params, "entityId") == null) {
+            return BackendState.failure(400, "invalidInput", null);
+        }
+        JsonArray notifications = part.getAsJsonArray("chatNotifications");
+        JsonObject record = params.deepCopy();
+        record.addProperty("id", notifications.size() + 1);
+        record.addProperty("clientId", session.user.clientId());
+        notifications.add(record);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", notifications.size());
+        answer.addProperty("clientId", session.user.clientId());
+        answer.add("entityName", params.get("entityName"));
+        answer.add("entityId", params.get("entityId"));
+        JsonArray assetIds = new JsonArray();
+        assetIds.add(params.get("entityId"));
+        answer.add("assetIds", assetIds);
+        return BackendState.success(answer);
+    }
+
+    /** A group chat message: kept for the group's other members; the answer is the stored notification. */
+    private BackendState.Answer notifyGroup(JsonObject params, long assetId) {
+        if (BackendState.string(params, "groupId") == null || BackendState.string(params, "messageId") == null) {
+            return BackendState.failure(400, "invalidInput", null);
+        }
+        JsonObject record = params.deepCopy();
+        record.addProperty("senderAssetId", assetId);
+        part.getAsJsonArray("chatNotifications").add(record);
+        return BackendState.success(record.deepCopy());
+    }
+
+    private BackendState.Answer storeCallLogs(JsonObject params, long assetId) {
+        JsonArray logs = params.has("callLogs") && params.get("callLogs").isJsonArray()
+                ? params.getAsJsonArray("callLogs") : new JsonArray();
+        for (JsonElement log : logs) {
+            JsonObject record = log.getAsJsonObject().deepCopy();
+            record.addProperty("assetId", assetId);
+            part.getAsJsonArray("callLogs").add(record);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("inserted", logs.size());
+        return BackendState.success(answer);
+    }
+}
