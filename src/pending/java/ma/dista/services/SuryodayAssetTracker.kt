@@ -20,16 +20,16 @@ class SuryodayAssetTracker : DistaAssetTracker() {
         val notificationInfo = NotificationInfo()
         // Falls back to the LOGOUT status when no asset info is stored.
         val status = if (mSharedPref.assetInfo != null)
-            mSharedPref.assetInfo.assetStatus?.value.toString()
+            mSharedPref.assetInfo.getAssetStatus()?.value.toString()
         else AssetStatus.LOGOUT.value
 
         notificationInfo.title = "You are $status"
-        notificationInfo.description = BaseApplication.getLanguageValueFromKey("youAreCheckedOut") ?: "Please Check-In!... Click here"
+        notificationInfo.setDescription(BaseApplication.getLanguageValueFromKey("youAreCheckedOut") ?: "Please Check-In!... Click here")
         val intent = getIntent(CustomerSplashActivity::class.java)
         // The millisecond clock truncated to Int serves as a per-call notification id, so
         // notifications do not replace each other.
         val id = System.currentTimeMillis().toInt()
-        DistaMessagingService().showNotification(notificationInfo, intent, id)
+        DistaMessagingService().sendWithId(notificationInfo, intent, id)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

@@ -74,13 +74,13 @@ public class TripCheckinActivity extends NavigationActivity<PersonListBindingBas
     }
 
     @Override
-    protected int getNavigationMode() {
+    protected int getNavigationType() {
         // Phones use mode 1 and tablets mode 0.
         return !AndroidHelpers.isTablet(this) ? 1 : 0;
     }
 
     @Override
-    protected String getLogTag() {
+    protected String getScreenTag() {
         return "TripCheckinActivity";
     }
 
@@ -122,7 +122,7 @@ public class TripCheckinActivity extends NavigationActivity<PersonListBindingBas
         binding.toolbar.slideView.setMASlideViewListner(new MASlideView.IMASlideViewListner() {
             @Override
             public void onReachedAtRight() {
-                AnalyticsLogger.log("**onReachedAtRight()");
+                AnalyticsLogger.logInfo("**onReachedAtRight()");
                 startTrip();
             }
         });
@@ -196,7 +196,7 @@ public class TripCheckinActivity extends NavigationActivity<PersonListBindingBas
 
     @Override
     public void showJobStatusUpdated(JobStatusDetails_MelraRa jobDetails) {
-        AnalyticsLogger.log("**onUpdateJobStatusResponse() " + JsonUtils.converter.toJson(jobDetails));
+        AnalyticsLogger.logInfo("**onUpdateJobStatusResponse() " + JsonUtils.converter.toJson(jobDetails));
         createViewModel().setCheckInInProgress(false);
         binding.toolbar.slideView.setSwipeButtonActive(true);
         refreshUi();
@@ -215,7 +215,7 @@ public class TripCheckinActivity extends NavigationActivity<PersonListBindingBas
     }
 
     public void startTrip() {
-        AnalyticsLogger.log("**onActionStartTrip()");
+        AnalyticsLogger.logInfo("**onActionStartTrip()");
         requestJobStateChange(JobState.STARTED);
     }
 
@@ -240,14 +240,14 @@ public class TripCheckinActivity extends NavigationActivity<PersonListBindingBas
     private void observeJobProgress(Date date) {
         switch (createViewModel().getCurrentAction()) {
             case "UI_TRIP_CHECKIN":
-                styleCircleDisplay(binding.content.circleDisplay);
+                styleCircleDisplay(binding.content.hourGlassCircle);
                 break;
             case "UI_START_TRIP":
                 styleCircleDisplay(binding.toolbar.circleDisplay);
                 break;
         }
         LiveData<TripCheckInState> progressLiveData = createViewModel().startCountdown(date);
-        if (progressLiveData.i()) {
+        if (progressLiveData.hasObservers()) {
             return;
         }
         progressLiveData.observe(this, state -> onProgressUpdated(date, state));
@@ -281,7 +281,7 @@ public class TripCheckinActivity extends NavigationActivity<PersonListBindingBas
         }
         switch (createViewModel().getCurrentAction()) {
             case "UI_TRIP_CHECKIN":
-                circleDisplay = binding.content.circleDisplay;
+                circleDisplay = binding.content.hourGlassCircle;
                 break;
             case "UI_START_TRIP":
                 circleDisplay = binding.toolbar.circleDisplay;
@@ -321,13 +321,13 @@ public class TripCheckinActivity extends NavigationActivity<PersonListBindingBas
      */
     private void onLocationResult(JobState jobState, Location driverLocation,
                                   String errorMsg) throws IOException {
-        contextHelper.stopUpdates();
+        contextHelper.stopLocationUpdates();
         if (driverLocation == null) {
             onError(errorMsg);
             createViewModel().setCheckInInProgress(false);
             refreshUi();
         } else {
-            createViewModel().updateJobStatus(jobState, driverLocation);
+            createViewModel().updateJobStatus4(jobState, driverLocation);
         }
     }
 
@@ -340,7 +340,7 @@ public class TripCheckinActivity extends NavigationActivity<PersonListBindingBas
         StaticJobs jobStaticData = firebaseJob.getStaticData();
         DynamicJobs jobDynamicData = firebaseJob.getDynamicData();
         if (jobStaticData != null && jobDynamicData != null) {
-            AnalyticsLogger.log("***onShuttleJobDetailsReceive() JobId: " +
+            AnalyticsLogger.logInfo("***onShuttleJobDetailsReceive() JobId: " +
                     jobStaticData.getJobId() + " JobState: " +
                     jobDynamicData.getJobState());
             switch (jobDynamicData.getJobState()) {

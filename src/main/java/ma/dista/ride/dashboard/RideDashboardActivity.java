@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.melrara.MelraRaListener;
 import app.melrara.MelraRaViewModel;
 import app.melrara.TripListAdapter;
-import melrara.WorkRequestType;
+import app.melrara.RoutePointAdapter;
 import app.melrara.RoutePointNavAdapter;
 
 import com.google.firebase.firestore.GeoPoint;
@@ -56,7 +56,7 @@ import app.json.AppConstants;
 import analytics.AnalyticsLogger;
 import analytics.NetworkUtils;
 
-import barcode.Result;
+import com.google.zxing.Result;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ import processors.coreProcessors.eventReceivers.AbstractEventObserver;
 
 import services.WalkingIconService;
 
-import camera.CameraIdleListener;
+import me.dm7.barcodescanner.core.IViewFinder;
 
 public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaViewModel> implements MelraRaListener, ZXingScannerView.ResultHandler {
 
@@ -95,7 +95,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
     private ListenerRegistration routePointsListener;
     private ListenerRegistration tripsListener;
 
-    private WorkRequestType routePointAdapter;
+    private RoutePointAdapter routePointAdapter;
     private TripListAdapter passengerAdapter;
     private Integer currentMode;
     private TextToSpeech textToSpeech;
@@ -134,7 +134,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
 
 
     @Override
-    protected String getLogTag() {
+    protected String getScreenTag() {
         return "DashboardActivity";
     }
 
@@ -143,8 +143,8 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
     }
 
     private void showScanner() {
-        binding34.content.scannerContainer.setVisibility(View.VISIBLE);
-        binding34.content.scannerPlaceholder.setVisibility(View.GONE);
+        binding34.content.container.setVisibility(View.VISIBLE);
+        binding34.content.image.setVisibility(View.GONE);
         if (scannerView != null) {
             scannerView.setResultHandler(this).startCamera(sharedPref.scanBarcodeFromFrontCamera());
         }
@@ -154,13 +154,13 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         if (scannerView != null) {
             scannerView.setResultHandler(null).stopCamera();
         }
-        binding34.content.scannerContainer.setVisibility(View.GONE);
-        binding34.content.scannerPlaceholder.setVisibility(View.VISIBLE);
+        binding34.content.container.setVisibility(View.GONE);
+        binding34.content.image.setVisibility(View.VISIBLE);
     }
 
     private void updateBottomMenu(RoutePointData currentPoint, RoutePointData nextPoint) {
         AnalyticsLogger.logVerbose("**** DashboardActivity : updateBottomMenu : " + AppConstants.gson.toJson(nextPoint));
-        RoutePointBinding3 bottomMenuLayout = binding34.content.bottomMenu;
+        RoutePointBinding3 bottomMenuLayout = binding34.content.panel;
         bottomMenuLayout.rootLayout.setVisibility(nextPoint == null ? View.GONE : View.VISIBLE);
         if (nextPoint == null) {
             return;
@@ -299,7 +299,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         }
         job = jobTable.getJobsObject();
         Long jobId = job.getStaticData().getJobId();
-        observeJobSnapshots(databaseDao, sharedPref, jobId);
+        observeJobSnapshots(appState, sharedPref, jobId);
         JobOtherDetailsData data = job.getJobOtherDetailsData();
         AnalyticsLogger.logVerbose("**** DashboardActivity : observe : " + AppConstants.gson.toJson(data));
         // Route points are set before trips because trip sorting reads the current and next points
@@ -346,10 +346,10 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         extendedTrips.clear();
         otherTrips.clear();
 
-        final RoutePointData nextRoutePoint = routePointAdapter.getNextRoutePoint();
+        final RoutePointData nextRoutePoint = routePointAdapter.getFirstPendingPoint();
         // These locals shadow the fields of the same names; this method reads the adapter's
         // current and next points and never updates the fields.
-        final RoutePointData currentRoutePoint = routePointAdapter.getCurrentRoutePoint();
+        final RoutePointData currentRoutePoint = routePointAdapter.getLastArrivedPoint();
 
         AnalyticsLogger.logVerbose("*** Current Route Point : " + AppConstants.gson.toJson(currentRoutePoint));
         AnalyticsLogger.logVerbose("*** Next Route Point : " + AppConstants.gson.toJson(nextRoutePoint));
@@ -378,7 +378,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
                     case BOOKED:
                         // The sequence is unboxed without a null check, so a BOOKED trip whose
                         // board point is not among the adapter's route points throws here.
-                        Integer customerRoutePointSequence = routePointAdapter.getRoutePointSequence(trip.getBookedBoardPointId());
+                        Integer customerRoutePointSequence = routePointAdapter.getSequenceById(trip.getBookedBoardPointId());
                         AnalyticsLogger.logVerbose("***** customerRoutePointSequence " + customerRoutePointSequence + " **** " +
                                                     currentRoutePoint.getSequence() + " *** " + (
                                                            customerRoutePointSequence.intValue() <
@@ -390,7 +390,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
                         }
                         break;
                     case ONGOING:
-                        Integer customerRoutePointSequence2 = routePointAdapter.getRoutePointSequence(trip.getBookedDeboardPointId());
+                        Integer customerRoutePointSequence2 = routePointAdapter.getSequenceById(trip.getBookedDeboardPointId());
                         // An ONGOING trip counts as extended only once the current point is past
                         // its deboard point; an unknown deboard point puts it among other
                         // travellers.
@@ -429,22 +429,22 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         // digits.
         String firstSeat = String.format("%02d", countSeats(boardTrips));
         String secondSeat = String.format("%02d", countSeats(deboardTrips));
-        binding34.menuSecond.boardItem.countText.setText(firstSeat);
-        binding34.menuFirst.boardItem.countText.setText(firstSeat);
+        binding34.menuSecond.firstSlot.titleText.setText(firstSeat);
+        binding34.menuFirst.firstSlot.titleText.setText(firstSeat);
 
-        binding34.menuSecond.deboardItem.countText.setText(secondSeat);
-        binding34.menuFirst.deboardItem.countText.setText(secondSeat);
+        binding34.menuSecond.secondSlot.titleText.setText(secondSeat);
+        binding34.menuFirst.secondSlot.titleText.setText(secondSeat);
 
 
         // Travellers count every ONGOING trip, split between extended and other, so the sum covers
         // all seated passengers, e.g. 3 extended seats plus 5 others prints "08".
         String thirdSeat = String.format("%02d", countSeats(extendedTrips) + countSeats(otherTrips));
-        binding34.menuSecond.travellersItem.countText.setText(thirdSeat);
-        binding34.menuFirst.travellersItem.countText.setText(thirdSeat);
+        binding34.menuSecond.thirdSlot.titleText.setText(thirdSeat);
+        binding34.menuFirst.thirdSlot.titleText.setText(thirdSeat);
     }
 
     private void updateRoutePoints(List<RoutePointData> data) {
-        routePointAdapter.setRoutePoints(data);
+        routePointAdapter.updateRoutePoints(data);
     }
 
     private void showNavigationLists() {
@@ -491,14 +491,14 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         }
 
         // The empty view and the list are toggled together so exactly one of them is visible.
-        binding34.header.emptyView.setVisibility(
+        binding34.header.leftFrame.setVisibility(
                 (extendedTrips.isEmpty() && otherTrips.isEmpty() && nonBoardedTrips.isEmpty()) ? View.VISIBLE : View.GONE);
 
-        binding34.header.recyclerView.setVisibility(
+        binding34.header.listView.setVisibility(
                 (extendedTrips.isEmpty() && otherTrips.isEmpty() && nonBoardedTrips.isEmpty()) ? View.GONE : View.VISIBLE);
 
 
-        RoutePointNavAdapter adapter = new RoutePointNavAdapter(this, listDataHeader, routePointAdapter.getRoutePoints());
+        RoutePointNavAdapter adapter = new RoutePointNavAdapter(this, listDataHeader, routePointAdapter.getRoutePointsWithoutEnd());
         adapter.setListener(this);
         navigationList.setAdapter(adapter);
     }
@@ -559,8 +559,8 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
             return;
         }
 
-        RoutePointData currentRoutePoint = routePointAdapter.getCurrentRoutePoint();
-        String waypointsStr = routePointAdapter.getWaypoints(currentRoutePoint);
+        RoutePointData currentRoutePoint = routePointAdapter.getLastArrivedPoint();
+        String waypointsStr = routePointAdapter.buildWaypointCoordinates(currentRoutePoint);
 
         // Waypoints are those the adapter derives from the current route point; the parameter is
         // left out when they are blank.
@@ -591,7 +591,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
             binding34.drawerLayout.openDrawer(GravityCompat.END);
         }
         // Red marks deboarding, green boarding, and blue every other type.
-        binding34.header.headerLayout.setBackgroundColor(
+        binding34.header.rightFrame.setBackgroundColor(
                 ContextCompat.getColor(this, type.equals(1001) ? R.color.red_light :
                                              (type.equals(1002) ? R.color.green_light
                                                                 : R.color.blue_light)));
@@ -605,8 +605,8 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
             case 1002: {
                 passengerAdapter.setTrips(type.equals(1001) ? deboardTrips : boardTrips, type);
                 navigationList.setAdapter(passengerAdapter);
-                binding34.header.emptyView.setVisibility((passengerAdapter.isEmpty()) ? View.VISIBLE : View.GONE);
-                binding34.header.recyclerView.setVisibility((passengerAdapter.isEmpty()) ? View.GONE : View.VISIBLE);
+                binding34.header.leftFrame.setVisibility((passengerAdapter.isEmpty()) ? View.VISIBLE : View.GONE);
+                binding34.header.listView.setVisibility((passengerAdapter.isEmpty()) ? View.GONE : View.VISIBLE);
                 break;
             }
             case 1004: {
@@ -710,7 +710,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
 
         scannerView = new ZXingScannerView(this) {
             @Override
-            protected CameraIdleListener createViewFinderView(Context context) {
+            protected IViewFinder createViewFinderView(Context context) {
                 return new CustomViewFinderView(context);
             }
         };
@@ -719,19 +719,19 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         scannerView.setBorderLineLength(150);
         scannerView.setBorderStrokeWidth(5);
         scannerView.setBorderCornerRadius(5);
-        binding34.content.scannerContainer.addView(scannerView);
+        binding34.content.container.addView(scannerView);
 
         // The idle check starts at creation, so the scanner hides after a minute without activity
         // even if it was never used.
         handler.postDelayed(timeoutRunnable, 60000);
 
-        routePointsList = binding34.appBar.recyclerView;
+        routePointsList = binding34.appBar.listView;
         routePointsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        routePointAdapter = new WorkRequestType();
-        routePointAdapter.setRouteListener(viewModel31.getRouteListener());
+        routePointAdapter = new RoutePointAdapter();
+        routePointAdapter.setListener(viewModel31.getNavigator());
         routePointsList.setAdapter(routePointAdapter);
 
-        navigationList = binding34.header.recyclerView;
+        navigationList = binding34.header.listView;
         navigationList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         passengerAdapter = new TripListAdapter();
@@ -871,13 +871,13 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
     public void onLocationUpdated(Location extras) {
         this.currentLocation = extras;
         AnalyticsLogger.logVerbose("**** DashboardActivity : onLocationChanged : " + extras);
-        this.currentRoutePoint = this.routePointAdapter.getCurrentRoutePoint();
+        this.currentRoutePoint = this.routePointAdapter.getLastArrivedPoint();
         AnalyticsLogger.logVerbose(
                 "**** DashboardActivity : onLocationChanged : currentRoutePoint : " + AppConstants.gson.toJson(currentRoutePoint));
         if (this.currentRoutePoint == null) {
             return;
         }
-        this.nextRoutePoint = this.routePointAdapter.getNextRoutePoint();
+        this.nextRoutePoint = this.routePointAdapter.getFirstPendingPoint();
         updateBottomMenu(currentRoutePoint, nextRoutePoint);
 
         AnalyticsLogger.logVerbose(
