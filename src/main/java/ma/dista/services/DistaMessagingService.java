@@ -10,12 +10,14 @@ import app.jobs.RoutePointArrivalProcessor;
 import app.notification.NotificationHandler;
 import app.processors.AssetStatusUpdateProcessor;
 import app.helpers.AndroidHelpers;
-import helpers.LocationHelper;
+import app.helpers.LocationHelper;
 import app.json.AppConstants;
+import utils.CommonUtils;
+import logging.Logger;
 
 import analytics.AnalyticsLogger;
 
-import work.WorkManagerHelper;
+import app.work.WorkManagerHelper;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -28,9 +30,9 @@ import dataRepository.backend.chatAPI.models.NotificationInfo;
 import dataRepository.backend.coreAPI.configurations.viewConfig.ViewConfig;
 import dataRepository.backend.coreAPI.configurations.viewConfig.ViewInfo;
 
-import status.StatusMapper;
+import mappers.StatusMapper;
 
-import h2.q_2;
+import androidx.work.OneTimeWorkRequest;
 
 import intentFactory.IntentFactory;
 
@@ -103,14 +105,14 @@ public class DistaMessagingService extends BaseMessagingService {
             case "UNAVAILABLE" :
             case "AVAILABLE" :
                 LocationHelper.getInstance(this)
-                        .setListener((location, errorMassage) -> {
+                        .addListener((location, errorMassage) -> {
                                     if (location == null) {
                                         AnalyticsLogger.logErrorWithTag(TAG, "onLocationChanged : errorMessage : " + errorMassage);
                                         return;
                                     }
                                     this.onLocationResult(status, location, errorMassage);
                                 } )
-                        .requestLocationUpdates();
+                        .startUpdates();
                 break;
 
                 default:
@@ -123,7 +125,7 @@ public class DistaMessagingService extends BaseMessagingService {
      */
     private boolean isNotClickable(NotificationInfo notificationInfo){
         return
-                AndroidHelpers.hasEntries(notificationInfo.getAppData())                    &&
+                AndroidHelpers.isNotEmptyMap(notificationInfo.getAppData())                    &&
                 notificationInfo.getAppData().containsKey("isNotClickable")                 &&
                 notificationInfo.getAppData().get("isNotClickable").equalsIgnoreCase("true");
     }
@@ -134,15 +136,15 @@ public class DistaMessagingService extends BaseMessagingService {
         // asset id is in the session. Every branch below assumes both are present.
         if (!isValidMessage(remoteMessage)) return;
 
-        AssetInfo assetInfo = sessionManager.getAssetInfo();
+        AssetInfo assetInfo = sharedPref.getAssetInfo();
         NotificationInfo notificationInfo = parseNotificationInfo(remoteMessage);
         HashMap<String, String> notificationAppData = notificationInfo.getAppData();
 
         // The incoming title and description are first treated as language keys. If the lookup
         // gives an empty value, the raw text is kept.
-        notificationInfo.setTitle(AndroidHelpers.isNotEmpty(BaseApplication.getLanguageValueFromKey(notificationInfo.getTitle())) ?
+        notificationInfo.setTitle(AndroidHelpers.isNotEmptyString(BaseApplication.getLanguageValueFromKey(notificationInfo.getTitle())) ?
                 BaseApplication.getLanguageValueFromKey(notificationInfo.getTitle()) : notificationInfo.getTitle());
-        notificationInfo.setDescription(AndroidHelpers.isNotEmpty(BaseApplication.getLanguageValueFromKey(notificationInfo.getDescription())) ?
+        notificationInfo.setDescription(AndroidHelpers.isNotEmptyString(BaseApplication.getLanguageValueFromKey(notificationInfo.getDescription())) ?
                 BaseApplication.getLanguageValueFromKey(notificationInfo.getDescription()) : notificationInfo.getDescription());
 
         this.notificationEvent = notificationInfo.getNotificationEvent();
@@ -158,7 +160,7 @@ public class DistaMessagingService extends BaseMessagingService {
 
             case "BROWSER_EVENT" : {
                 String notificationURL = notificationInfo.getUrl();
-                if ( AndroidHelpers.isNotEmpty(notificationURL) )
+                if ( AndroidHelpers.isNotEmptyString(notificationURL) )
                     nextIntent =  AndroidHelpers.createViewIntent(this, notificationURL);
                 else {
                     // A browser event without a URL still notifies, with an empty Intent and the
@@ -172,10 +174,10 @@ public class DistaMessagingService extends BaseMessagingService {
                 // Refreshes ongoing jobs in the background. Only a failed response is logged, and
                 // success has no effect here.
                 BaseJobProcessor.INSTANCE.getOngoingJobsObservale( this.getApplicationContext())
-                        .v(Schedulers.b())
-                        .k(Schedulers.b())
-                        .r(DistaMessagingService::logIfFailed);
-                nextIntent = NotificationActivity.createIntentWithBackPress(this, null);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(DistaMessagingService::logIfFailed);
+                nextIntent = NotificationActivity.newIntentWithBackPress(this, null);
                 nextIntent.putExtra("notificationEvent", "JOB_BROADCAST");
                 nextIntent.putExtra("activityTitle", "Available Leads");
                 break;
@@ -186,7 +188,7 @@ public class DistaMessagingService extends BaseMessagingService {
                 break;
 
             case "LOGIN_SCREEN" :
-                nextIntent =  ClientDiscoveryActivity.createIntent(this);
+                nextIntent =  ClientDiscoveryActivity.newIntent(this);
                 break;
 
             case "PROFILE_SCREEN" :
@@ -211,12 +213,12 @@ public class DistaMessagingService extends BaseMessagingService {
                 break;
 
             case "NOTIFICATION_SCREEN" :
-                nextIntent =  NotificationActivity.createIntent(this);
+                nextIntent =  NotificationActivity.newIntent(this);
                 break;
 
             case "DISTA_ENTITY_CREATE" :
             case "SEARCH_ENTITY_SCREEN" :
-                nextIntent =  SearchEntityActivity.createIntent(this);
+                nextIntent =  SearchEntityActivity.getIntent2(this);
                 break;
 
             // Alerts only trigger a refetch. No notification is shown.
@@ -236,19 +238,19 @@ public class DistaMessagingService extends BaseMessagingService {
                 nextIntent.putExtra("reportDuration", notificationInfo.getValueByKey("reportDuration"));
                 nextIntent.putExtra("pastReportDuration", notificationInfo.getValueByKey("pastReportDuration"));
                 nextIntent.putExtra("futureReportDuration", notificationInfo.getValueByKey("futureReportDuration"));
-                if(AndroidHelpers.hasEntries(notificationAppData))
+                if(AndroidHelpers.isNotEmptyMap(notificationAppData))
                     nextIntent.putExtra("reportQuestionFilter", notificationAppData);
                 // The activity title falls back to "Report Dashboard" when the message carries
                 // none.
-                IntentFactory.addExtendedParamsToIntent(notificationInfo.getAppData(), nextIntent, AndroidHelpers.isEmpty(notificationInfo.getValueByKey("activityTitle")) ?
+                IntentFactory.addExtendedParamsToIntent(notificationInfo.getAppData(), nextIntent, CommonUtils.isNullOrEmpty(notificationInfo.getValueByKey("activityTitle")) ?
                         "Report Dashboard" : notificationInfo.getValueByKey("activityTitle"));
 
                 String screenName = "REPORT_SCREEN";
                 // The configured navigation flow may put another screen in front of the report.
                 // The report intent is passed along as the final target.
-                String nextFlow = sessionManager.getScreenNavigationFlows(screenName, null);
+                String nextFlow = sharedPref.getScreenNavigationFlows(screenName, null);
                 Intent goToIntent = nextIntent;
-                nextIntent = sessionManager.getTargetActivityIntent(this, nextFlow, goToIntent);
+                nextIntent = sharedPref.getTargetActivityIntent(this, nextFlow, goToIntent);
                 break;
             }
 
@@ -322,14 +324,14 @@ public class DistaMessagingService extends BaseMessagingService {
                 // worker under the tag REMOTE_LOGGING_WORKER. The interval is in seconds. An
                 // inactive payload reverses all of this through the same tag.
                 if (notificationInfo.getLogPayload().isActive()) {
-                    sessionManager.putBoolean("remoteLoggingEnabled", true);
-                    qo.a.d(new RemoteLogTree(this));
-                    q_2 workRequest = new q_2.a(RemoteLogWorker.class)
-                            .k(notificationInfo.getLogPayload().getTimeInterval(), TimeUnit.SECONDS)
-                            .a("REMOTE_LOGGING_WORKER")
-                            .b();
+                    sharedPref.putBoolean("remoteLoggingEnabled", true);
+                    Logger.plant(new RemoteLogTree(this));
+                    OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(RemoteLogWorker.class)
+                            .setInitialDelay(notificationInfo.getLogPayload().getTimeInterval(), TimeUnit.SECONDS)
+                            .addTag("REMOTE_LOGGING_WORKER")
+                            .build();
 
-                    WorkManagerHelper.instance.getWorkManager().d(workRequest);
+                    WorkManagerHelper.instance.getWorkManager().enqueue(workRequest);
 
                     // LIVE_LOGGING sets offlineMode and FILE_LOGGING sets analyticsEnabled. Any
                     // other type changes neither flag.
@@ -339,11 +341,11 @@ public class DistaMessagingService extends BaseMessagingService {
                         AppConstants.analyticsEnabled = true;
                     showNotification(notificationInfo, null);
                 } else {
-                    RemoteLogTree.Companion.disable();
-                    WorkManagerHelper.instance.cancelWorkByTag("REMOTE_LOGGING_WORKER");
+                    Logger.uprootAll();
+                    WorkManagerHelper.instance.cancelByTag("REMOTE_LOGGING_WORKER");
                     AppConstants.analyticsEnabled = false;
                     AppConstants.offlineMode = false;
-                    sessionManager.putBoolean("remoteLoggingEnabled", false);
+                    sharedPref.putBoolean("remoteLoggingEnabled", false);
                     showNotification(notificationInfo, null);
                 }
                 return;
@@ -355,11 +357,11 @@ public class DistaMessagingService extends BaseMessagingService {
                 // fixed text notification that opens TripCheckinActivity. They skip the
                 // ongoing-job lookup below.
                 if (AndroidHelpers.packageNameContains("melrara")) {
-                    RoutePointArrivalProcessor.fetchAndCacheAssignedJob(apiService, repository, sessionManager)
-                        .v(Schedulers.b())
-                        .k(Schedulers.b())
-                        .s(DistaMessagingService::logJobInserted, DistaMessagingService::logJobInsertError);
-                    postTextNotification("New Route Assigned.", "Address : " + notificationInfo.getValueByKey("dropAddress"), TripCheckinActivity.class);
+                    RoutePointArrivalProcessor.fetchAndCacheAssignedJob(backendApi, databaseDao, sharedPref)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(DistaMessagingService::logJobInserted, DistaMessagingService::logJobInsertError);
+                    notifyWithTitleToClass("New Route Assigned.", "Address : " + notificationInfo.getValueByKey("dropAddress"), TripCheckinActivity.class);
                     return;
 
                 }
@@ -367,9 +369,9 @@ public class DistaMessagingService extends BaseMessagingService {
                 // The job detail notification is posted only after the ongoing-jobs query reports
                 // success. See openJobDetail.
                 BaseJobProcessor.INSTANCE.getOngoingJobsObservale(this.getApplicationContext())
-                        .v(Schedulers.b())
-                        .k(Schedulers.b())
-                        .s(  processorResponse -> openJobDetail(notificationInfo, notificationAppData, processorResponse), DistaMessagingService::logError);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(  processorResponse -> openJobDetail(notificationInfo, notificationAppData, processorResponse), DistaMessagingService::logError);
                 return;
             }
             case "JOB_AUTO_REMOVE" :
@@ -380,13 +382,13 @@ public class DistaMessagingService extends BaseMessagingService {
                 JobRingerService.stopJobRinger(this);
                 // Survey records and the job record are deleted independently. One failing does
                 // not stop the other.
-                repository.getSurveyCache().deleteRecordByJobId(notificationInfo.getJobId())
-                        .v(Schedulers.b())
-                        .s(integer -> DistaMessagingService.logSurveyDeleted(integer), DistaMessagingService::printError);
+                databaseDao.getSurveyCache().deleteRecordByJobId(notificationInfo.getJobId())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(integer -> DistaMessagingService.logSurveyDeleted(integer), DistaMessagingService::printError);
 
-                repository.getJobCache().deleteRecordByPrimaryKey(notificationInfo.getJobId())
-                        .v(Schedulers.b())
-                        .s(integer -> notifyJobRemoved(notificationInfo, integer), DistaMessagingService::logJobRemovalError);
+                databaseDao.getJobCache().deleteRecordByPrimaryKey(notificationInfo.getJobId())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(integer -> notifyJobRemoved(notificationInfo, integer), DistaMessagingService::logJobRemovalError);
 
                 return;
             }
@@ -409,7 +411,7 @@ public class DistaMessagingService extends BaseMessagingService {
                     // valueOf needs an exact AssetStatus constant name and throws
                     // IllegalArgumentException for any other text. A missing or empty value
                     // defaults to CHECKIN.
-                    if (AndroidHelpers.isNotEmpty(notificationInfo.getValueByKey("assetStatus")))
+                    if (AndroidHelpers.isNotEmptyString(notificationInfo.getValueByKey("assetStatus")))
                         assetStatus = AssetStatus.valueOf(notificationInfo.getValueByKey("assetStatus"));
                     else assetStatus = AssetStatus.CHECKIN;
                 } else assetStatus = AssetStatus.CHECKOUT;
@@ -436,7 +438,7 @@ public class DistaMessagingService extends BaseMessagingService {
                 // If appData has no entries, the result is "" and falls to the default branch. If
                 // there are entries but no chatType, the result is LEGACY_CHAT. Either way the job
                 // chat opens.
-                String chatType = AndroidHelpers.hasEntries(notificationInfo.getAppData()) ? (AndroidHelpers.isNotEmpty(notificationInfo.getAppData().get("chatType")) ?
+                String chatType = AndroidHelpers.isNotEmptyMap(notificationInfo.getAppData()) ? (AndroidHelpers.isNotEmptyString(notificationInfo.getAppData().get("chatType")) ?
                         notificationInfo.getAppData().get("chatType") : "LEGACY_CHAT") : "";
 
                 switch (chatType) {
@@ -483,36 +485,36 @@ public class DistaMessagingService extends BaseMessagingService {
             }
 
             case "JOB_DETAIL_SCREEN" : {
-                ViewConfig viewConfig = sessionManager.getViewConfig();
+                ViewConfig viewConfig = sharedPref.getViewConfig();
                 ViewInfo jobDetailView = AndroidHelpers.isNull(viewConfig) ? null : viewConfig.getJobDetailView();
 
                 boolean requirePin = AndroidHelpers.isNull(jobDetailView) ? false : jobDetailView.isSecurePIIDataFlag();
                 String screenName = "JOB_DETAIL_SCREEN";
-                String secureJobDetail = sessionManager.getScreenNavigationFlows(screenName, null);
+                String secureJobDetail = sharedPref.getScreenNavigationFlows(screenName, null);
 
                 // A non-clickable notification opens the job detail screen without a job id.
                 Intent currentIntent = JobDetailActivity.createIntent(this, isNotClickable(notificationInfo) ? null : notificationInfo.getJobId(), null);
                 Intent goToIntent = currentIntent;
-                nextIntent = sessionManager.getTargetActivityIntent(this, secureJobDetail, goToIntent);
+                nextIntent = sharedPref.getTargetActivityIntent(this, secureJobDetail, goToIntent);
                 // The viewInfoName from the message value wins, then the one from appData, and
                 // finally "jobDetailView".
                 nextIntent.putExtra("viewInfoName", notificationInfo.getValueByKey("viewInfoName") != null
                         ? notificationInfo.getValueByKey("viewInfoName") :
-                        (AndroidHelpers.hasEntries(notificationAppData) && notificationAppData.get("viewInfoName") != null ?
+                        (AndroidHelpers.isNotEmptyMap(notificationAppData) && notificationAppData.get("viewInfoName") != null ?
                                 notificationAppData.get("viewInfoName") : "jobDetailView"));
-                if(AndroidHelpers.hasEntries(notificationAppData)) nextIntent.putExtra("reportAdditionalParameter", notificationAppData);
+                if(AndroidHelpers.isNotEmptyMap(notificationAppData)) nextIntent.putExtra("reportAdditionalParameter", notificationAppData);
             }
             break;
 
             case "APP_WAKE_UP" :
                 // Posts directly, which bypasses the isShowNotification and isShowOverlay flags.
-                postNotification(notificationInfo, CustomerSplashActivity.getStartIntent(this));
+                notifyByEntityId(notificationInfo, CustomerSplashActivity.getStartIntent(this));
                 return;
 
             case "JOB_LISTING_SCREEN" : {
-                String nextFlow = sessionManager.getScreenNavigationFlows("JOB_LISTING_SCREEN", null);
-                Intent goToIntent = JobListingActivity.createIntent(this);
-                nextIntent = sessionManager.getTargetActivityIntent(this, nextFlow, goToIntent);
+                String nextFlow = sharedPref.getScreenNavigationFlows("JOB_LISTING_SCREEN", null);
+                Intent goToIntent = JobListingActivity.newOngoingIntent(this);
+                nextIntent = sharedPref.getTargetActivityIntent(this, nextFlow, goToIntent);
                 break;
             }
 
@@ -570,7 +572,7 @@ public class DistaMessagingService extends BaseMessagingService {
         boolean doesIntentMatches = "IntermediateVehiclePickup".equals(this.notificationEvent) || "IntermediateJobFinish".equals(this.notificationEvent);
         if( doesIntentMatches ) return;
         nextIntent.putExtra("viewInfoName", notificationInfo.getValueByKey("viewInfoName"));
-        if(AndroidHelpers.hasEntries(notificationAppData)) nextIntent.putExtra("reportAdditionalParameter", notificationAppData);
+        if(AndroidHelpers.isNotEmptyMap(notificationAppData)) nextIntent.putExtra("reportAdditionalParameter", notificationAppData);
         showNotification(notificationInfo, nextIntent);
     }
 
@@ -612,7 +614,7 @@ public class DistaMessagingService extends BaseMessagingService {
      */
     private void showNotification(NotificationInfo notificationInfo, Intent intent) {
         if (notificationInfo.isShowNotification())
-            postNotification(notificationInfo, intent);
+            notifyByEntityId(notificationInfo, intent);
         if (notificationInfo.isShowOverlay())
             JobRingerService.startJobRinger(this, notificationInfo, intent);
     }
@@ -628,7 +630,7 @@ public class DistaMessagingService extends BaseMessagingService {
 
             Map<String,String> messageMap = AndroidHelpers.isNull(message) ? null : message.getData();
             messageBoby = AndroidHelpers.isNotNull(messageMap) && messageMap.containsKey("message") ? messageMap.get("message") : null;
-            info = AndroidHelpers.isEmpty(messageBoby) ? null :
+            info = CommonUtils.isNullOrEmpty(messageBoby) ? null :
                     AppConstants.gson.fromJson(messageBoby, NotificationInfo.class);
 
         } catch (Exception e) {
@@ -643,6 +645,6 @@ public class DistaMessagingService extends BaseMessagingService {
      */
     protected boolean isValidMessage(RemoteMessage message) {
         NotificationInfo notificationInfo = parseNotificationInfo(message);
-        return notificationInfo != null && sessionManager.getAssetId() != null;
+        return notificationInfo != null && sharedPref.getAssetId() != null;
     }
 }
