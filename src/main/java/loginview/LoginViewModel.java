@@ -72,7 +72,10 @@ public class LoginViewModel extends FormModel2 {
         } else {
             ClientUserDataOutput output = (ClientUserDataOutput) response.getData(ClientUserDataOutput.class);
             AssetInfo assetInfo = output.getAssetOutput();
-            BaseApplication.getBaseApplication().setClientUserDataOutput(output);
+            // The whole login output with the asset, so the session's Firebase app and workers start now.
+            BaseApplication.getBaseApplication().setClientUserDataOutput(output.getClientUserOutput(), output.getClientHierarchyRoles(),
+                    output.getUserModules(), output.getClientOutput(), output.getAssetTemplateFields(),
+                    output.getClientAppVersionOutput(), assetInfo);
             BaseApplication.getBaseApplication().setAssetDetails(true, assetInfo);
             getNavigator().onAssetInfoReceived(assetInfo);
         }

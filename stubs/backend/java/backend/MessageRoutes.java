@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend server: chat notifications, call logs and the open jobs a job-assigned push names.
+// Part of the stand-in for the app's backend server: group chat notifications and the open jobs a job-assigned push names.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -7,8 +7,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Answers from the seed's "messaging" part: "jobs" (JobInfo-shaped records, each assigned to an
- * asset by assignedToId) and the chat notifications and call logs the app sends, which are kept
- * in that part as they arrive.
+ * asset by assignedToId) and the group chat notifications the app asks the server to send, which
+ * are kept in that part as they arrive.
  */
 final class MessageRoutes implements Routes {
 
@@ -19,7 +19,7 @@ final class MessageRoutes implements Routes {
             state.seed.add("messaging", new JsonObject());
         }
         part = state.seed.getAsJsonObject("messaging");
-        for (String list : new String[]{"jobs", "chatNotifications", "callLogs"}) {
+        for (String list : new String[]{"jobs", "chatNotifications"}) {
             if (!part.has(list)) {
                 part.add(list, new JsonArray());
             }
@@ -33,9 +33,7 @@ final class MessageRoutes implements Routes {
             case "jobsApi/v1/asset/open-jobs/list":
                 if (!"GET".equals(method)) return BackendState.failure(405, "methodNotAllowed", null);
                 break;
-            case "chatApi/v1/notify":
             case "chatApi/v1/triggerNotificationV2":
-            case "baseApi/v1/communication/insertCallLogsIntoBQ":
                 if (!"POST".equals(method)) return BackendState.failure(405, "methodNotAllowed", null);
                 break;
             default:
@@ -46,16 +44,7 @@ final class MessageRoutes implements Routes {
         }
         long assetId = session.user.seed.getAsJsonObject("asset").get("assetId").getAsLong();
         synchronized (part) {
-            switch (path) {
-                case "chatApi/v1/notify":
-                    return notifyRecipient(params, session);
-                case "chatApi/v1/triggerNotificationV2":
-                    return notifyGroup(params, assetId);
-                case "baseApi/v1/communication/insertCallLogsIntoBQ":
-                    return storeCallLogs(params, assetId);
-                default:
-                    return openJobs(params, assetId);
-            }
+            return "chatApi/v1/triggerNotificationV2".equals(path) ? notifyGroup(params, assetId) : openJobs(params, assetId);
         }
     }
 
@@ -77,27 +66,6 @@ final class MessageRoutes implements Routes {
         return BackendState.success(open);
     }
 
-    /** A job chat message: the notification goes to the entity the chat is about. */
-    private BackendState.Answer notifyRecipient(JsonObject params, BackendState.Session session) {
-        if (BackendState.string(params, "messageId") == null || BackendState.string(params, "entityId") == null) {
-            return BackendState.failure(400, "invalidInput", null);
-        }
-        JsonArray notifications = part.getAsJsonArray("chatNotifications");
-        JsonObject record = params.deepCopy();
-        record.addProperty("id", notifications.size() + 1);
-        record.addProperty("clientId", session.user.clientId());
-        notifications.add(record);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("id", notifications.size());
-        answer.addProperty("clientId", session.user.clientId());
-        answer.add("entityName", params.get("entityName"));
-        answer.add("entityId", params.get("entityId"));
-        JsonArray assetIds = new JsonArray();
-        assetIds.add(params.get("entityId"));
-        answer.add("assetIds", assetIds);
-        return BackendState.success(answer);
-    }
-
     /** A group chat message: kept for the group's other members; the answer is the stored notification. */
     private BackendState.Answer notifyGroup(JsonObject params, long assetId) {
         if (BackendState.string(params, "groupId") == null || BackendState.string(params, "messageId") == null) {
@@ -107,18 +75,5 @@ final class MessageRoutes implements Routes {
         record.addProperty("senderAssetId", assetId);
         part.getAsJsonArray("chatNotifications").add(record);
         return BackendState.success(record.deepCopy());
-    }
-
-    private BackendState.Answer storeCallLogs(JsonObject params, long assetId) {
-        JsonArray logs = params.has("callLogs") && params.get("callLogs").isJsonArray()
-                ? params.getAsJsonArray("callLogs") : new JsonArray();
-        for (JsonElement log : logs) {
-            JsonObject record = log.getAsJsonObject().deepCopy();
-            record.addProperty("assetId", assetId);
-            part.getAsJsonArray("callLogs").add(record);
-        }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("inserted", logs.size());
-        return BackendState.success(answer);
     }
 }

@@ -1,11 +1,14 @@
 package ma.dista;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.text.InputType;
 import android.view.View;
@@ -15,7 +18,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.firestore.FirebaseFirestore;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,8 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import app.databinding.EditFormBinding;
 import app.databinding.NotificationsBinding;
 import app.databinding.SearchBarBinding;
-import app.notification.NotificationHandler;
-import dataRepository.backend.assetAPI.enums.AssetStatus;
 import dataRepository.DataRepository;
 import dataRepository.backend.firebaseAPI.FirebaseAPI;
 import dataRepository.preferences.SharedPref;
@@ -43,6 +47,8 @@ import ma.dista.activities.newClientDiscovery.ClientDiscoveryActivity;
 import ma.dista.activities.notifications.NotificationActivity;
 import ma.dista.activities.splash.CustomerSplashActivity;
 import ma.dista.fragments.loginView.LoginViewFragment;
+import ma.dista.jobs.jobDetails.JobDetailActivity;
+import ma.dista.services.DistaMessagingService;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {
@@ -68,8 +74,6 @@ public class MessagingTest {
         binding.actionButton.performClick();
         StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         shadowOf(app).clearNextStartedActivities();
-        try { FirebaseAPI.getInstance().initializeSecondaryApp(); } catch (Throwable t) { t.printStackTrace(System.out); }
-        System.out.println("DBG apps=" + com.google.firebase.FirebaseApp.getApps(app) + " cfg=" + SharedPref.getInstance(app).getFirestoreFileConfig() + " fs=" + store() + " asset=" + SharedPref.getInstance(app).getAssetInfo());
     }
 
     private <T extends Activity> T next(Class<T> screen) {
@@ -97,10 +101,17 @@ public class MessagingTest {
         return texts;
     }
 
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+    /** The texts of every row of the list, each row bound as the list binds it when scrolled to. */
+    @SuppressWarnings("unchecked")
+    private static List<String> rows(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+            adapter.bindViewHolder(row, position);
+            texts.addAll(texts(row.itemView));
+        }
+        return texts;
     }
 
     @Test
@@ -122,8 +133,7 @@ public class MessagingTest {
                 NotificationActivity.newIntent(app)).setup().get();
         RecyclerView list = ((NotificationsBinding) DataBindingUtil.findBinding(inbox.findViewById(R.id.rv_notification))).notificationList;
         StandInRun.until(() -> list.getAdapter().getItemCount() == 2);
-        layOut(list);
-        List<String> shown = texts(list);
+        List<String> shown = rows(list);
         assertTrue(shown.toString(), shown.contains("New job: Fix the pump"));
         assertTrue(shown.toString(), shown.contains("Shift reminder"));
     }
@@ -133,13 +143,10 @@ public class MessagingTest {
         Map<String, Object> group = new HashMap<>();
         group.put("name", "Depot team");
         store().collection("clients/101/GROUPS").document("depot").set(group);
-        String opened = "{\"notificationEvent\":\"GROUP_CHAT_SCREEN\",\"title\":\"Depot team\","
-                + "\"appData\":{\"chatType\":\"GROUP_CHAT\",\"chatId\":\"depot\"}}";
-        Activity host = Robolectric.buildActivity(CustomerSplashActivity.class).setup().get();
-        shadowOf(app).clearNextStartedActivities();
-        NotificationHandler.navigateByStatusAndNotification((androidx.appcompat.app.AppCompatActivity) host,
-                AssetStatus.CHECKIN, opened);
-        GroupChatActivity chat = next(GroupChatActivity.class);
+        push("{\"notificationEvent\":\"GROUP_CHAT_SCREEN\",\"title\":\"Depot team\",\"description\":\"New message\","
+                + "\"appData\":{\"chatType\":\"GROUP_CHAT\",\"chatId\":\"depot\"}}");
+        Intent tap = shadowOf(tappableNotification().contentIntent).getSavedIntent();
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, tap).setup().get();
         SearchBarBinding binding = DataBindingUtil.findBinding(chat.findViewById(R.id.rv_chat_messages));
 
         binding.searchInput.setText("   ");
@@ -152,10 +159,53 @@ public class MessagingTest {
         assertEquals(1, stored.size());
         assertEquals("Truck 4 is loaded", stored.get(0).getData().get("messageText"));
         assertEquals("5007", stored.get(0).getData().get("senderId"));
-        layOut(binding.resultsList);
-        assertTrue(texts(binding.resultsList).toString(), texts(binding.resultsList).contains("Truck 4 is loaded"));
+        assertTrue(rows(binding.resultsList).toString(), rows(binding.resultsList).contains("Truck 4 is loaded"));
         Map<?, ?> recent = (Map<?, ?>) store().collection("clients/101/GROUPS").document("depot").get().getResult()
                 .getData().get("recentMessage");
         assertEquals("Truck 4 is loaded", recent.get("messageText"));
+    }
+
+    /** Hands a data message to the push-message service as Firebase messaging does. */
+    private static void push(String message) {
+        DistaMessagingService service = Robolectric.buildService(DistaMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("server").addData("message", message).build());
+    }
+
+    /** The notification the user can tap, once the app has posted it. */
+    private Notification tappableNotification() {
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        StandInRun.until(() -> shadowOf(manager).getAllNotifications().stream().anyMatch(n -> n.contentIntent != null));
+        return shadowOf(manager).getAllNotifications().stream().filter(n -> n.contentIntent != null).findFirst().get();
+    }
+
+    @Test
+    public void aJobAssignedPushShowsANotificationWhoseTapOpensThatJob() {
+        push("{\"notificationEvent\":\"JOB_ASSIGNED\",\"title\":\"New job assigned\",\"description\":\"Fix the pump\","
+                + "\"jobId\":7101,\"appData\":{\"entityId\":\"7101\"}}");
+        Notification shown = tappableNotification();
+        assertEquals("New job assigned", shown.extras.getString(Notification.EXTRA_TITLE));
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(JobDetailActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(7101L, tap.getLongExtra("job_id", 0));
+        // The job detail screen reads the job from the cache the push refreshed from the server.
+        assertEquals("Fix the pump", DataRepository.getInstance(app).getDatabase().getJobCache()
+                .getJobByJobId(7101L).subscribeOn(Schedulers.io()).blockingFirst().getJobInfoObject().getSubject());
+    }
+
+    @Test
+    public void aLogoutPushLogsTheUserOutAndItsNotificationLeadsToLoginAgainAndLaterPushesAreDropped() {
+        push("{\"notificationEvent\":\"ASSET_LOGOUT\",\"title\":\"logout\"}");
+        assertNull(SharedPref.getInstance(app).getAssetInfo());
+        Notification shown = tappableNotification();
+        assertEquals("Force logout", shown.extras.getString(Notification.EXTRA_TITLE));
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(CustomerSplashActivity.class.getName(), tap.getComponent().getClassName());
+        Robolectric.buildActivity(CustomerSplashActivity.class, tap).setup();
+        assertEquals(ClientDiscoveryActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        int shownBefore = shadowOf(manager).getAllNotifications().size();
+        push("{\"notificationEvent\":\"NOTIFICATION_SCREEN\",\"title\":\"You have new notifications\"}");
+        assertEquals(shownBefore, shadowOf(manager).getAllNotifications().size());
     }
 }
