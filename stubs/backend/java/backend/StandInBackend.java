@@ -47,7 +47,7 @@ public final class StandInBackend {
     private StandInBackend(String seedJson) throws IOException {
         state = new BackendState(seedJson);
         parts = List.of(new CheckinRoutes(state), new JobRoutes(state), new JobDetailRoutes(state),
-                new FormRoutes(state), new MessageRoutes(state));
+                new FormRoutes(state), new MessageRoutes(state), new MediaRoutes(state));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in-backend");
@@ -101,16 +101,6 @@ public final class StandInBackend {
         return state.deviceToken(userId);
     }
 
-    /** A copy of the stored job with the given id, or null. */
-    public JsonObject job(long jobId) {
-        synchronized (state) {
-            for (JsonElement job : state.seed.getAsJsonArray("jobs")) {
-                if (job.getAsJsonObject().get("jobId").getAsLong() == jobId) return job.getAsJsonObject().deepCopy();
-            }
-        }
-        return null;
-    }
-
     /** The asset status the server holds for the user (check-in, check-out and status updates change it). */
     public String assetStatus(String userId) {
         return state.assetStatus(userId);
@@ -122,6 +112,14 @@ public final class StandInBackend {
             if (part instanceof FormRoutes) return ((FormRoutes) part).records();
         }
         return List.of();
+    }
+
+    /** The files uploaded to the storage API, by object name (path/fileName). */
+    public java.util.Map<String, byte[]> storedFiles() {
+        for (Routes part : parts) {
+            if (part instanceof MediaRoutes) return ((MediaRoutes) part).files();
+        }
+        return java.util.Map.of();
     }
 
     /** The OTP sent to the user and not used yet, or null. */

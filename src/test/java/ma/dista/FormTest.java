@@ -78,7 +78,7 @@ public class FormTest {
     }
 
     /** The first text field in the field's row that shows the label. */
-    private static EditText editTextNear(View label) {
+    static EditText editTextNear(View label) {
         for (View view = label; view.getParent() instanceof ViewGroup; view = (View) view.getParent()) {
             EditText editText = firstEditText((ViewGroup) view.getParent());
             if (editText != null) return editText;
@@ -102,7 +102,7 @@ public class FormTest {
     }
 
     /** From the launcher through discovery and the app's login form to the home screen. */
-    private static JobListingActivity logIn(Application app, String user, String password) {
+    static JobListingActivity logIn(Application app, String user, String password) {
         Robolectric.buildActivity(CustomerSplashActivity.class).setup();
         next(app, ClientDiscoveryActivity.class);
         LoginActivityV2 login = next(app, LoginActivityV2.class);
@@ -117,14 +117,14 @@ public class FormTest {
         return next(app, JobListingActivity.class);
     }
 
-    private static <T extends Activity> T next(Application app, Class<T> screen) {
+    static <T extends Activity> T next(Application app, Class<T> screen) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Clicks the view showing the text, or its nearest clickable parent. */
-    private static void click(Activity activity, String text) {
+    static void click(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -134,13 +134,13 @@ public class FormTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void dump(View view, String indent) {
+    static void dump(View view, String indent) {
         System.out.println("DUMP" + indent + view.getClass().getSimpleName() + " vis=" + view.getVisibility() + " " + view.getWidth() + "x" + view.getHeight()
                 + (view instanceof TextView ? " '" + ((TextView) view).getText() + "'" : ""));
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) dump(((ViewGroup) view).getChildAt(i), indent + "  ");
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
             return view;

@@ -1,0 +1,198 @@
+package ma.dista;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.text.InputType;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.gson.JsonObject;
+
+import java.io.OutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import activity.ImagePreviewActivity;
+import app.databinding.EditFormBinding;
+import activity.SignatureActivity;
+import app.resources.ids.ViewIds;
+import backend.StandInBackend;
+import base.activities.PermissionBaseHelperActivity;
+import ma.dista.activities.loginV2.LoginActivityV2;
+import ma.dista.activities.poi.DynamicFormActivity;
+import ma.dista.activities.poi.surveyForms.SurveyFormsActivity;
+import ma.dista.activities.splash.CustomerSplashActivity;
+import ma.dista.fragments.loginView.LoginViewFragment;
+import ma.dista.jobs.listing.JobListingActivity;
+
+/**
+ * dave's shop visit form has a signature field and a photo field: each opens its capture screen
+ * through PermissionBaseHelperActivity, the captured file comes back to the form, is uploaded to
+ * the storage API and travels with the submitted form.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceLocation.class)
+public class MediaTest {
+
+    @Test
+    public void aDrawnSignatureReturnsToTheFormIsStoredAndSubmittedWithIt() throws Exception {
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
+        DynamicFormActivity form = openShopVisit(app);
+
+        FormTest.click(form, "takeSignature");
+        PermissionBaseHelperActivity helper = FormTest.next(app, PermissionBaseHelperActivity.class);
+        ShadowActivity.IntentForResult asked = shadowOf(helper).getNextStartedActivityForResult();
+        assertEquals(SignatureActivity.class.getName(), asked.intent.getComponent().getClassName());
+        SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class, asked.intent).setup().get();
+
+        // Submit with nothing drawn is refused; a drawn stroke is saved as an image file.
+        signature.findViewById(ViewIds.btn_submit).performClick();
+        assertTrue(!signature.isFinishing());
+        draw(signature.findViewById(ViewIds.signature_pad));
+        signature.findViewById(ViewIds.btn_submit).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(signature).getResultCode());
+        shadowOf(helper).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(signature).getResultIntent());
+
+        StandInRun.until(() -> backend.storedFiles().keySet().stream().anyMatch(name -> name.contains("Dista_Signature_")));
+        byte[] stored = backend.storedFiles().entrySet().stream().filter(file -> file.getKey().contains("Dista_Signature_")).findFirst().get().getValue();
+        Bitmap image = android.graphics.BitmapFactory.decodeByteArray(stored, 0, stored.length);
+        assertNotNull(image);
+
+        JsonObject values = submit(backend, form);
+        assertTrue(values.get("ownerSignature").toString().contains("Dista_Signature_"));
+    }
+
+    @Test
+    public void aPictureFromTheCameraShowsInThePreviewAndIsUploadedWithTheForm() throws Exception {
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
+        installCameraApp(app);
+        DeviceLocation.at(app, 33.5731, -7.5898, 5f);
+        DynamicFormActivity form = openShopVisit(app);
+
+        FormTest.click(form, "Shop front photo");
+        PermissionBaseHelperActivity helper = FormTest.next(app, PermissionBaseHelperActivity.class);
+        ShadowActivity.IntentForResult camera = shadowOf(helper).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+
+        // The camera app writes its picture where it was asked to and answers OK.
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(helper).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        ShadowActivity.IntentForResult preview = shadowOf(helper).getNextStartedActivityForResult();
+        assertEquals(ImagePreviewActivity.class.getName(), preview.intent.getComponent().getClassName());
+        ImagePreviewActivity previewScreen = Robolectric.buildActivity(ImagePreviewActivity.class, preview.intent).setup().get();
+        assertEquals(View.VISIBLE, previewScreen.findViewById(ViewIds.iv_image).getVisibility());
+        previewScreen.findViewById(ViewIds.btn_next).performClick();
+        StandInRun.until(() -> shadowOf(previewScreen).getResultIntent() != null);
+        shadowOf(helper).receiveResult(preview.intent, shadowOf(previewScreen).getResultCode(), shadowOf(previewScreen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        JsonObject values = submit(backend, form);
+        assertTrue(values.get("shopFront").toString(), values.get("shopFront").toString().contains(".jpg"));
+        assertTrue(backend.storedFiles().keySet().stream().anyMatch(name -> name.endsWith(".jpg")));
+    }
+
+    private static DynamicFormActivity openShopVisit(Application app) throws Exception {
+        JobListingActivity home = reachHome(app);
+        drawer(home.getWindow().getDecorView()).openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        FormTest.click(home, "Shop visits");
+        SurveyFormsActivity surveys = FormTest.next(app, SurveyFormsActivity.class);
+        surveys.findViewById(R.id.fab_create).performClick();
+        DynamicFormActivity form = FormTest.next(app, DynamicFormActivity.class);
+        StandInRun.until(() -> FormTest.find(form.getWindow().getDecorView(), "Shop name") != null);
+        return form;
+    }
+
+    /** dave logs in through the app's own screens from the launcher (a later test finds him still logged in). */
+    private static JobListingActivity reachHome(Application app) throws Exception {
+        Robolectric.buildActivity(CustomerSplashActivity.class).setup();
+        for (int i = 0; i < 8; i++) {
+            StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next.getComponent() == null) continue;
+            Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            if (screen instanceof JobListingActivity) return (JobListingActivity) screen;
+            if (screen instanceof LoginActivityV2) {
+                EditFormBinding binding = (EditFormBinding) ((LoginViewFragment) ((LoginActivityV2) screen).getSupportFragmentManager().getFragments().get(0)).getViewDataBinding();
+                binding.secondInput.setText("dave");
+                binding.actionButton.performClick();
+                StandInRun.until(() -> (binding.firstInput.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
+                binding.firstInput.setText("dave-pass-1");
+                binding.actionButton.performClick();
+            }
+        }
+        throw new AssertionError("the home screen was not reached");
+    }
+
+    /** Fills the required fields, submits, and answers the values the stand-in stored. */
+    private static JsonObject submit(StandInBackend backend, DynamicFormActivity form) {
+        int before = backend.formRecords().size();
+        FormTest.click(form, "Retail");
+        FormTest.editTextNear(FormTest.find(form.getWindow().getDecorView(), "Shop name")).setText("Corner Store");
+        FormTest.click(form, "submit");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2500));
+        StandInRun.until(() -> backend.formRecords().size() > before);
+        return backend.formRecords().get(backend.formRecords().size() - 1).getAsJsonObject("values");
+    }
+
+    private static DrawerLayout drawer(View view) {
+        if (view instanceof DrawerLayout) return (DrawerLayout) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            DrawerLayout found = drawer(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void installCameraApp(Application app) {
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
+    }
+
+    private static void draw(View pad) {
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 140, 30, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 140, 30, 0));
+    }
+}
