@@ -46,7 +46,7 @@ public final class StandInBackend {
 
     private StandInBackend(String seedJson) throws IOException {
         state = new BackendState(seedJson);
-        parts = List.of();
+        parts = List.of(new TripRoutes(state));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in-backend");
@@ -97,6 +97,16 @@ public final class StandInBackend {
     /** The device token last registered for the user, or null. */
     public String deviceToken(String userId) {
         return state.deviceToken(userId);
+    }
+
+    /** The part's routes of the given type (to read the state they changed), or null. */
+    public <T> T part(Class<T> type) {
+        for (Routes part : parts) {
+            if (type.isInstance(part)) {
+                return type.cast(part);
+            }
+        }
+        return null;
     }
 
     /** The OTP sent to the user and not used yet, or null. */
