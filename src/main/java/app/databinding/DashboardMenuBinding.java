@@ -9,11 +9,21 @@ import androidx.databinding.ViewDataBinding;
 import dashboard.DashboardViewModel;
 
 /**
- * Binding of layout_dashboard_ride_side_menu: three image-and-text slots of the side menu and their view model.
+ * Binding of layout_dashboard_ride_side_menu: three menu item slots of the side menu and their view model.
  */
 public class DashboardMenuBinding extends DashboardMenuBindingBase {
   @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  static {
+    // the three menu items (boarding, deboarding, travellers) are included item layouts
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    sIncludes.setIncludes(0,
+        new String[]{"layout_dashboard_side_menu_item", "layout_dashboard_side_menu_item", "layout_dashboard_side_menu_item"},
+        new int[]{1, 2, 3},
+        new int[]{ma.dista.R.layout.layout_dashboard_side_menu_item, ma.dista.R.layout.layout_dashboard_side_menu_item,
+            ma.dista.R.layout.layout_dashboard_side_menu_item});
+  }
 
   @Nullable
   private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -32,9 +42,9 @@ public class DashboardMenuBinding extends DashboardMenuBindingBase {
 
   private DashboardMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (ImageTextBinding) bindings[1]
-        , (ImageTextBinding) bindings[2]
-        , (ImageTextBinding) bindings[3]
+        , (ActionBindingBase) bindings[1]
+        , (ActionBindingBase) bindings[2]
+        , (ActionBindingBase) bindings[3]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -14,19 +14,19 @@ import dashboard.DashboardViewModel;
  */
 public abstract class DashboardMenuBindingBase extends ViewDataBinding {
   @NonNull
-  public final ImageTextBinding firstSlot;
+  public final ActionBindingBase firstSlot;
 
   @NonNull
-  public final ImageTextBinding secondSlot;
+  public final ActionBindingBase secondSlot;
 
   @NonNull
-  public final ImageTextBinding thirdSlot;
+  public final ActionBindingBase thirdSlot;
 
   @Bindable
   protected DashboardViewModel mSlotViewModel;
 
   protected DashboardMenuBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageTextBinding firstSlot, ImageTextBinding secondSlot, ImageTextBinding thirdSlot) {
+      ActionBindingBase firstSlot, ActionBindingBase secondSlot, ActionBindingBase thirdSlot) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstSlot = firstSlot;
     this.secondSlot = secondSlot;

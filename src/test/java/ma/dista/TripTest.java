@@ -12,7 +12,6 @@ import android.text.InputType;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.firestore.CollectionReference;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -20,13 +19,50 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.checkin.TripCheckInViewModel;
 
+import android.content.Context;
+import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.lang.reflect.Proxy;
+import java.util.Collections;
+
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 import java.util.Map;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.GeoPoint;
+
+import app.melrara.MelraRaViewModel;
+import dataRepository.DataRepository;
+import dataRepository.backend.firebaseAPI.firestore.models.melraRa.RoutePointData;
+import dataRepository.backend.firebaseAPI.firestore.models.melraRa.TripData;
+import dataRepository.backend.jobsAPI.enums.BookingStatus;
+import dataRepository.database.dao.IJobCacheDao;
+import dataRepository.database.models.JobTable;
+import ma.dista.ride.dashboard.ConfirmBoardingDialog;
+import ma.dista.ride.dashboard.RideDashboardActivity;
+import ma.dista.ride.endTrip.EndTripConfirmDialog;
+import processors.coreProcessors.eventReceivers.EventBroadcast;
 
 import app.databinding.EditFormBinding;
 import backend.StandInBackend;
@@ -45,7 +81,38 @@ import ma.dista.ride.tripCheckin.TripCheckinActivity;
 import ma.dista.utils.DistaApplication;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TripTest.DeviceLocation.class, instrumentedPackages = "com.google.android.gms.location")
 public class TripTest {
+
+    /** The device's fused location: the driver stands at the route's first point. */
+    @Implements(LocationServices.class)
+    public static class DeviceLocation {
+        static final Location HERE = new Location("fused");
+
+        static {
+            HERE.setLatitude(12.9716);
+            HERE.setLongitude(77.5946);
+            HERE.setAccuracy(5);
+            HERE.setTime(System.currentTimeMillis());
+        }
+
+        @Implementation
+        protected static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+            return (FusedLocationProviderClient) Proxy.newProxyInstance(FusedLocationProviderClient.class.getClassLoader(),
+                    new Class<?>[]{FusedLocationProviderClient.class}, (proxy, method, args) -> {
+                        if (method.getName().equals("requestLocationUpdates") && args.length == 3
+                                && args[1] instanceof LocationCallback) {
+                            HERE.setTime(System.currentTimeMillis());
+                            new Handler(Looper.getMainLooper()).post(() -> ((LocationCallback) args[1])
+                                    .onLocationResult(LocationResult.create(Collections.singletonList(HERE))));
+                        }
+                        if (method.getName().equals("getLastLocation")) {
+                            return Tasks.forResult(HERE);
+                        }
+                        return method.getReturnType() == Task.class ? Tasks.forResult(null) : null;
+                    });
+        }
+    }
 
     private static final long JOB_ID = 7001;
 
@@ -67,35 +134,59 @@ public class TripTest {
         StandInRun.until(() -> (binding.firstInput.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
         binding.firstInput.setText("erin-pass-1");
         binding.actionButton.performClick();
-        StandInRun.until(() -> SharedPref.getInstance(app).getAssetInfo() != null);
+        StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        // a checked-in user goes on to the home screen the configuration names
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         return login;
     }
 
     /** The server's copy of the job's route points and trips, written to Firestore where the app listens. */
-    private static void publish(StandInBackend backend, Application app) {
+    private static void publish(StandInBackend backend, Application app) throws Exception {
         JsonObject job = backend.part(TripRoutes.class).job(JOB_ID);
+        JsonObject details = job.getAsJsonObject("jobOtherDetailsData");
         if (FirebaseApp.getApps(app).isEmpty()) {
             // the device's default Firebase app, which its google-services configuration makes
             FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:101:android:ride")
                     .setApiKey("stand-in").setProjectId("demo-org").build());
         }
-        IFirestoreAPI firestore = FirebaseAPI.getInstance();
-        CollectionReference jobs = firestore.getCollectionReference(
-                firestore.getFirebaseFirestore(), SharedPref.getInstance(app), "JOBS");
-        JsonObject details = job.getAsJsonObject("jobOtherDetailsData");
         for (String[] list : new String[][]{{"routePointData", "ROUTEPOINTS", "routePointId"}, {"tripData", "TRIPS", "tripId"}}) {
             for (JsonElement element : details.getAsJsonArray(list[0])) {
-                Map<?, ?> data = new Gson().fromJson(element, Map.class);
-                jobs.document(String.valueOf(JOB_ID)).collection("JOBOTHERDETAILS").document(String.valueOf(JOB_ID))
-                        .collection(list[1]).document(element.getAsJsonObject().get(list[2]).getAsString()).set(data);
+                details(app, list[1]).document(element.getAsJsonObject().get(list[2]).getAsString())
+                        .set(firestoreData(element.getAsJsonObject()));
             }
         }
+    }
+
+    /** A server record as Firestore holds it: numbers as numbers, times as timestamps, places as geo points. */
+    private static Map<String, Object> firestoreData(JsonObject record) throws Exception {
+        Map<String, Object> data = new java.util.HashMap<>();
+        for (Map.Entry<String, JsonElement> field : record.entrySet()) {
+            JsonElement value = field.getValue();
+            if (value.isJsonObject() && value.getAsJsonObject().has("latitude")) {
+                data.put(field.getKey(), new GeoPoint(value.getAsJsonObject().get("latitude").getAsDouble(),
+                        value.getAsJsonObject().get("longitude").getAsDouble()));
+            } else if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {
+                data.put(field.getKey(), value.getAsLong());
+            } else if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isBoolean()) {
+                data.put(field.getKey(), value.getAsBoolean());
+            } else if (field.getKey().endsWith("Time") || field.getKey().endsWith("At")) {
+                data.put(field.getKey(), new Timestamp(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
+                        .parse(value.getAsString())));
+            } else {
+                data.put(field.getKey(), value.getAsString());
+            }
+        }
+        return data;
     }
 
     @Test
     public void aDriverChecksInStartsTheTripBoardsAPassengerAndEndsIt() throws Exception {
         StandInBackend backend = StandInRun.pointAppAtStandIn();
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity home = logInErin(app);
         // a ride build's configuration names the trip check-in as the home screen
         ISharedPref pref = SharedPref.getInstance(app);
@@ -113,6 +204,108 @@ public class TripTest {
         System.out.println("== check-in screen: " + trip.getJobInfoText());
         trip.requestTripAction();
         StandInRun.until(() -> "UI_START_TRIP".equals(trip.getCurrentAction()));
-        System.out.println("== start screen: " + backend.part(TripRoutes.class).job(JOB_ID).get("dynamicData"));
+        TripRoutes server = backend.part(TripRoutes.class);
+        assertEquals("JOBCHECKIN", state(server));
+
+        // the slider's end starts the trip; the started job opens the ride dashboard
+        checkin.startTrip();
+        StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("STARTED", state(server));
+        publish(backend, app);
+        RideDashboardActivity dashboard = next(app, RideDashboardActivity.class);
+        RecyclerView points = dashboard.findViewById(R.id.rv_toolbar);
+        StandInRun.until(() -> points.getAdapter().getItemCount() == 4);
+        System.out.println("== dashboard route points: " + routePoints(app));
+
+        // the tracker reports the shuttle at the first point; the boarding menu lists its passenger
+        EventBroadcast.sendLocationChangedBroadcast(app, DeviceLocation.HERE);
+        shadowOf(Looper.getMainLooper()).idle();
+        MelraRaViewModel ride = new ViewModelProvider(dashboard).get(MelraRaViewModel.class);
+        ride.notifyType(1002);
+        RecyclerView passengers = dashboard.findViewById(R.id.rv_list);
+        assertEquals(1, passengers.getAdapter().getItemCount());
+        TripData priya = tripOf(app, 901);
+        dashboard.onTripUpdated(1002, priya);
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfirmBoardingDialog confirm = (ConfirmBoardingDialog) dashboard.getSupportFragmentManager()
+                .findFragmentByTag(ConfirmBoardingDialog.class.getName());
+        confirm.getView().findViewById(R.id.btn_confirm).performClick();
+        StandInRun.until(() -> "ONGOING".equals(bookingStatus(server, 901)));
+        publish(backend, app);
+        StandInRun.until(() -> tripOf(app, 901).getBookingStatus() == BookingStatus.ONGOING);
+        System.out.println("== boarded: " + firestoreTrip(app, 901));
+
+        // ending asks first: cancelling leaves the trip running, ending finishes it
+        ride.getNavigator().onLoadingStarted();
+        shadowOf(Looper.getMainLooper()).idle();
+        EndTripConfirmDialog end = (EndTripConfirmDialog) dashboard.getSupportFragmentManager()
+                .findFragmentByTag(EndTripConfirmDialog.class.getName());
+        end.getView().findViewById(R.id.btn_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("STARTED", state(server));
+        ride.getNavigator().onLoadingStarted();
+        shadowOf(Looper.getMainLooper()).idle();
+        end = (EndTripConfirmDialog) dashboard.getSupportFragmentManager()
+                .findFragmentByTag(EndTripConfirmDialog.class.getName());
+        end.getView().findViewById(R.id.btn_endtrip).performClick();
+        StandInRun.until(() -> "FINISHED".equals(state(server)));
+        StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(TripCheckinActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String state(TripRoutes server) {
+        return server.job(JOB_ID).getAsJsonObject("dynamicData").get("jobState").getAsString();
+    }
+
+    private static String bookingStatus(TripRoutes server, long tripId) {
+        for (JsonElement trip : server.job(JOB_ID).getAsJsonObject("jobOtherDetailsData").getAsJsonArray("tripData")) {
+            if (trip.getAsJsonObject().get("tripId").getAsLong() == tripId) {
+                return trip.getAsJsonObject().get("bookingStatus").getAsString();
+            }
+        }
+        return null;
+    }
+
+    private static CollectionReference details(Application app, String collection) {
+        IFirestoreAPI firestore = FirebaseAPI.getInstance();
+        return firestore.getCollectionReference(firestore.getFirebaseFirestore(), SharedPref.getInstance(app), "JOBS")
+                .document(String.valueOf(JOB_ID)).collection("JOBOTHERDETAILS").document(String.valueOf(JOB_ID))
+                .collection(collection);
+    }
+
+    private static Map<String, Object> firestoreTrip(Application app, long tripId) throws Exception {
+        return Tasks.await(details(app, "TRIPS").document(String.valueOf(tripId)).get()).getData();
+    }
+
+    /** The trip as the app holds it in its job cache (from the Firestore snapshots). */
+    private static TripData tripOf(Application app, long tripId) {
+        JobTable job = cachedJob(app);
+        for (TripData trip : job.getJobsObject().getJobOtherDetailsData().getTripData()) {
+            if (trip.getTripId() == tripId) {
+                return trip;
+            }
+        }
+        return null;
+    }
+
+    /** The job as the app's cache holds it (read off the main thread, as the app reads it). */
+    private static JobTable cachedJob(Application app) {
+        try {
+            return java.util.concurrent.Executors.newSingleThreadExecutor().submit(() ->
+                    ((IJobCacheDao) DataRepository.getInstance(app).getDatabase().getJobCache().getType())
+                            .getJobByJobId(JOB_ID)).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String routePoints(Application app) {
+        JobTable job = cachedJob(app);
+        StringBuilder names = new StringBuilder();
+        for (RoutePointData point : job.getJobsObject().getJobOtherDetailsData().getRoutePointData()) {
+            names.append(point.getSequence()).append(' ').append(point.getRoutePointName())
+                    .append(point.getActualArrivalTime() != null ? " (arrived)" : "").append("; ");
+        }
+        return names.toString();
     }
 }

@@ -429,18 +429,18 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         // digits.
         String firstSeat = String.format("%02d", countSeats(boardTrips));
         String secondSeat = String.format("%02d", countSeats(deboardTrips));
-        binding34.menuSecond.firstSlot.titleText.setText(firstSeat);
-        binding34.menuFirst.firstSlot.titleText.setText(firstSeat);
+        binding34.menuSecond.firstSlot.countText.setText(firstSeat);
+        binding34.menuFirst.firstSlot.countText.setText(firstSeat);
 
-        binding34.menuSecond.secondSlot.titleText.setText(secondSeat);
-        binding34.menuFirst.secondSlot.titleText.setText(secondSeat);
+        binding34.menuSecond.secondSlot.countText.setText(secondSeat);
+        binding34.menuFirst.secondSlot.countText.setText(secondSeat);
 
 
         // Travellers count every ONGOING trip, split between extended and other, so the sum covers
         // all seated passengers, e.g. 3 extended seats plus 5 others prints "08".
         String thirdSeat = String.format("%02d", countSeats(extendedTrips) + countSeats(otherTrips));
-        binding34.menuSecond.thirdSlot.titleText.setText(thirdSeat);
-        binding34.menuFirst.thirdSlot.titleText.setText(thirdSeat);
+        binding34.menuSecond.thirdSlot.countText.setText(thirdSeat);
+        binding34.menuFirst.thirdSlot.countText.setText(thirdSeat);
     }
 
     private void updateRoutePoints(List<RoutePointData> data) {
