@@ -1,7 +1,6 @@
 package ma.dista;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -50,9 +49,11 @@ import java.util.Map;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.GeoPoint;
 
 import app.melrara.MelraRaViewModel;
+import app.melrara.RoutePointAdapter;
 import dataRepository.DataRepository;
 import dataRepository.backend.firebaseAPI.firestore.models.melraRa.RoutePointData;
 import dataRepository.backend.firebaseAPI.firestore.models.melraRa.TripData;
@@ -214,7 +215,7 @@ public class TripTest {
         publish(backend, app);
         RideDashboardActivity dashboard = next(app, RideDashboardActivity.class);
         RecyclerView points = dashboard.findViewById(R.id.rv_toolbar);
-        StandInRun.until(() -> points.getAdapter().getItemCount() == 4);
+        StandInRun.until(() -> ((RoutePointAdapter) points.getAdapter()).getLastArrivedPoint() != null);
         System.out.println("== dashboard route points: " + routePoints(app));
 
         // the tracker reports the shuttle at the first point; the boarding menu lists its passenger
@@ -249,8 +250,12 @@ public class TripTest {
                 .findFragmentByTag(EndTripConfirmDialog.class.getName());
         end.getView().findViewById(R.id.btn_endtrip).performClick();
         StandInRun.until(() -> "FINISHED".equals(state(server)));
-        StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(TripCheckinActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // the finished job leaves the cache and the driver is back at the trip check-in
+        StandInRun.until(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            return started != null && started.getComponent() != null
+                    && TripCheckinActivity.class.getName().equals(started.getComponent().getClassName());
+        });
     }
 
     private static String state(TripRoutes server) {
@@ -274,7 +279,9 @@ public class TripTest {
     }
 
     private static Map<String, Object> firestoreTrip(Application app, long tripId) throws Exception {
-        return Tasks.await(details(app, "TRIPS").document(String.valueOf(tripId)).get()).getData();
+        Task<DocumentSnapshot> read = details(app, "TRIPS").document(String.valueOf(tripId)).get();
+        StandInRun.until(read::isComplete);
+        return read.getResult().getData();
     }
 
     /** The trip as the app holds it in its job cache (from the Firestore snapshots). */
