@@ -46,8 +46,8 @@ public final class StandInBackend {
 
     private StandInBackend(String seedJson) throws IOException {
         state = new BackendState(seedJson);
-        parts = List.of(new CheckinRoutes(state), new JobRoutes(state), new JobDetailRoutes(state),
-                new FormRoutes(state), new MessageRoutes(state));
+        parts = List.of(new CheckinRoutes(state), new TripRoutes(state), new JobRoutes(state),
+                new JobDetailRoutes(state), new FormRoutes(state), new MessageRoutes(state));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in-backend");
@@ -101,11 +101,11 @@ public final class StandInBackend {
         return state.deviceToken(userId);
     }
 
-    /** A copy of the stored job with the given id, or null. */
-    public JsonObject job(long jobId) {
-        synchronized (state) {
-            for (JsonElement job : state.seed.getAsJsonArray("jobs")) {
-                if (job.getAsJsonObject().get("jobId").getAsLong() == jobId) return job.getAsJsonObject().deepCopy();
+    /** The part's routes of the given type (to read the state they changed), or null. */
+    public <T> T part(Class<T> type) {
+        for (Routes part : parts) {
+            if (type.isInstance(part)) {
+                return type.cast(part);
             }
         }
         return null;
@@ -118,10 +118,7 @@ public final class StandInBackend {
 
     /** The records uploaded from filled forms (id, templateId, entityName, createdBy, values). */
     public List<JsonObject> formRecords() {
-        for (Routes part : parts) {
-            if (part instanceof FormRoutes) return ((FormRoutes) part).records();
-        }
-        return List.of();
+        return part(FormRoutes.class).records();
     }
 
     /** The OTP sent to the user and not used yet, or null. */
