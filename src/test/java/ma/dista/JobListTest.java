@@ -137,4 +137,17 @@ public class JobListTest {
         waitFor(() -> adapter.getDisplayedItems().isEmpty());
         assertTrue(shownTexts(screen, new ArrayList<>()).contains("noJobsFound"));
     }
+
+    @Test
+    public void theDrawersCompletedJobsEntryListsHerFinishedAndNotDoneJobsOnly() throws Exception {
+        JobListingActivity home = logInAsCarol();
+        dataRepository.beans.NavParentBean completed = base.activities.ThemeColors.getDrawerMenu().get(1);
+        assertEquals("12", completed.getId());
+        home.onParentToggled(1, completed);
+        JobListingActivity list = next(RuntimeEnvironment.getApplication(), JobListingActivity.class);
+        JobsAdapter adapter = (JobsAdapter) field(list, "jobsAdapter");
+        waitFor(() -> adapter.getDisplayedItems().size() == 2);
+        assertTrue(subjects(adapter).containsAll(List.of("Replace meter battery", "Survey new connection")));
+        assertTrue(shownTexts(list.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of("Finished", "Not Done")));
+    }
 }
