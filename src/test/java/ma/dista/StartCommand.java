@@ -101,10 +101,15 @@ public class StartCommand {
     }
 
     /** Clicks the view showing the text (or its nearest clickable parent); false if none shows it. */
-    private static boolean tap(Activity activity, String text) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
-        View view = find(root, text);
+    private static boolean tap(Activity activity, String text) throws InterruptedException {
+        View view = null;
+        // As a user would, waits up to 5 s for the screen (loading its data) to show the text.
+        for (long end = System.currentTimeMillis() + 5000; view == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+            view = find(root, text);
+        }
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
