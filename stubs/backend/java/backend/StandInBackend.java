@@ -100,16 +100,6 @@ public final class StandInBackend {
         return state.deviceToken(userId);
     }
 
-    /** A copy of the stored job with the given id, or null. */
-    public JsonObject job(long jobId) {
-        synchronized (state) {
-            for (JsonElement job : state.seed.getAsJsonArray("jobs")) {
-                if (job.getAsJsonObject().get("jobId").getAsLong() == jobId) return job.getAsJsonObject().deepCopy();
-            }
-        }
-        return null;
-    }
-
     /** The asset status the server holds for the user (check-in, check-out and status updates change it). */
     public String assetStatus(String userId) {
         return state.assetStatus(userId);

@@ -25,6 +25,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,11 +66,14 @@ import processors.coreProcessors.ProcessorResponse;
 public class JobDetailTest {
 
     private Application app;
+    /** The stored jobs as the tests found them, put back after each (other tests read them too). */
+    private final java.util.Map<Long, com.google.gson.JsonObject> found = new java.util.HashMap<>();
 
     /** Carol logs in through the app's own screens from the launcher (a later test finds her logged in) until it starts her job list. */
     @Before
     public void carolLogsIn() throws Exception {
-        StandInRun.pointAppAtStandIn();
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        for (long jobId = 7001; jobId <= 7003; jobId++) found.put(jobId, backend.job(jobId).deepCopy());
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         DeviceLocation.at(app, 12.9721, 77.5933, 10f);
@@ -90,6 +94,15 @@ public class JobDetailTest {
             }
         }
         throw new AssertionError("the job list was not reached");
+    }
+
+    @After
+    public void putTheJobsBack() throws Exception {
+        for (java.util.Map.Entry<Long, com.google.gson.JsonObject> job : found.entrySet()) {
+            com.google.gson.JsonObject stored = StandInRun.pointAppAtStandIn().job(job.getKey());
+            stored.keySet().clear();
+            job.getValue().entrySet().forEach(field -> stored.add(field.getKey(), field.getValue()));
+        }
     }
 
     /** Opens the job's detail screen with the intent the app builds; the screen stores the job it loads. */
