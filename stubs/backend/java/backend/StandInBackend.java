@@ -46,8 +46,8 @@ public final class StandInBackend {
 
     private StandInBackend(String seedJson) throws IOException {
         state = new BackendState(seedJson);
-        parts = List.of(new CheckinRoutes(state), new JobRoutes(state), new JobDetailRoutes(state),
-                new FormRoutes(state), new MessageRoutes(state), new MediaRoutes(state));
+        parts = List.of(new CheckinRoutes(state), new TripRoutes(state), new JobRoutes(state),
+                new JobDetailRoutes(state), new FormRoutes(state), new MessageRoutes(state), new MediaRoutes(state));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in-backend");
@@ -101,6 +101,16 @@ public final class StandInBackend {
         return state.deviceToken(userId);
     }
 
+    /** The part's routes of the given type (to read the state they changed), or null. */
+    public <T> T part(Class<T> type) {
+        for (Routes part : parts) {
+            if (type.isInstance(part)) {
+                return type.cast(part);
+            }
+        }
+        return null;
+    }
+
     /** The asset status the server holds for the user (check-in, check-out and status updates change it). */
     public String assetStatus(String userId) {
         return state.assetStatus(userId);
@@ -108,10 +118,7 @@ public final class StandInBackend {
 
     /** The records uploaded from filled forms (id, templateId, entityName, createdBy, values). */
     public List<JsonObject> formRecords() {
-        for (Routes part : parts) {
-            if (part instanceof FormRoutes) return ((FormRoutes) part).records();
-        }
-        return List.of();
+        return part(FormRoutes.class).records();
     }
 
     /** The files uploaded to the storage API, by object name (path/fileName). */

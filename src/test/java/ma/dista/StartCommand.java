@@ -113,7 +113,7 @@ public class StartCommand {
     }
 
     /** Clicks the view showing the text (or its nearest clickable parent); false if none shows it. */
-    private static boolean tap(Activity activity, String text) {
+    private static boolean tap(Activity activity, String text) throws InterruptedException {
         if (text.startsWith("type=")) {
             // "type=words" types the words into the field that has the focus (e.g. an opened search).
             View focused = activity.getWindow().getDecorView().findFocus();
@@ -121,9 +121,14 @@ public class StartCommand {
             ((android.widget.EditText) focused).setText(text.substring("type=".length()));
             return true;
         }
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
-        View view = find(root, text);
+        View view = null;
+        // As a user would, waits up to 5 s for the screen (loading its data) to show the text.
+        for (long end = System.currentTimeMillis() + 5000; view == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+            view = find(root, text);
+        }
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

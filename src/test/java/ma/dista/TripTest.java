@@ -1,0 +1,278 @@
+package ma.dista;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.text.InputType;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.checkin.TripCheckInViewModel;
+
+import android.location.Location;
+import android.os.Looper;
+
+
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.Map;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.GeoPoint;
+
+import app.melrara.MelraRaViewModel;
+import app.melrara.RoutePointAdapter;
+import dataRepository.DataRepository;
+import dataRepository.backend.firebaseAPI.firestore.models.melraRa.RoutePointData;
+import dataRepository.backend.firebaseAPI.firestore.models.melraRa.TripData;
+import dataRepository.backend.jobsAPI.enums.BookingStatus;
+import dataRepository.database.dao.IJobCacheDao;
+import dataRepository.database.models.JobTable;
+import ma.dista.ride.dashboard.ConfirmBoardingDialog;
+import ma.dista.ride.dashboard.RideDashboardActivity;
+import ma.dista.ride.endTrip.EndTripConfirmDialog;
+import processors.coreProcessors.eventReceivers.EventBroadcast;
+
+import app.databinding.EditFormBinding;
+import backend.StandInBackend;
+import backend.TripRoutes;
+import dataRepository.backend.coreAPI.configurations.Configurations;
+import dataRepository.backend.coreAPI.configurations.brandingConfig.BrandingConfig;
+import dataRepository.backend.firebaseAPI.FirebaseAPI;
+import dataRepository.backend.firebaseAPI.firestore.IFirestoreAPI;
+import dataRepository.preferences.ISharedPref;
+import dataRepository.preferences.SharedPref;
+import ma.dista.activities.loginV2.LoginActivityV2;
+import ma.dista.activities.newClientDiscovery.ClientDiscoveryActivity;
+import ma.dista.activities.splash.CustomerSplashActivity;
+import ma.dista.fragments.loginView.LoginViewFragment;
+import ma.dista.ride.tripCheckin.TripCheckinActivity;
+import ma.dista.utils.DistaApplication;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceLocation.class)
+public class TripTest {
+
+    private static final long JOB_ID = 7301;
+
+    private static <T extends Activity> T next(Application app, Class<T> screen) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Logs erin in through the login form, as a new user does. */
+    private static Activity logInErin(Application app) {
+        Robolectric.buildActivity(CustomerSplashActivity.class).setup();
+        next(app, ClientDiscoveryActivity.class);
+        LoginActivityV2 login = next(app, LoginActivityV2.class);
+        LoginViewFragment form = (LoginViewFragment) login.getSupportFragmentManager().getFragments().get(0);
+        EditFormBinding binding = (EditFormBinding) form.getViewDataBinding();
+        binding.secondInput.setText("erin");
+        binding.actionButton.performClick();
+        StandInRun.until(() -> (binding.firstInput.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
+        binding.firstInput.setText("erin-pass-1");
+        binding.actionButton.performClick();
+        StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        // a checked-in user goes on to the home screen the configuration names
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return login;
+    }
+
+    /** The server's copy of the job's route points and trips, written to Firestore where the app listens. */
+    private static void publish(StandInBackend backend, Application app) throws Exception {
+        JsonObject job = backend.part(TripRoutes.class).job(JOB_ID);
+        JsonObject details = job.getAsJsonObject("jobOtherDetailsData");
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            // the device's default Firebase app, which its google-services configuration makes
+            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:101:android:ride")
+                    .setApiKey("stand-in").setProjectId("demo-org").build());
+        }
+        for (String[] list : new String[][]{{"routePointData", "ROUTEPOINTS", "routePointId"}, {"tripData", "TRIPS", "tripId"}}) {
+            for (JsonElement element : details.getAsJsonArray(list[0])) {
+                details(app, list[1]).document(element.getAsJsonObject().get(list[2]).getAsString())
+                        .set(firestoreData(element.getAsJsonObject()));
+            }
+        }
+    }
+
+    /** A server record as Firestore holds it: numbers as numbers, times as timestamps, places as geo points. */
+    private static Map<String, Object> firestoreData(JsonObject record) throws Exception {
+        Map<String, Object> data = new java.util.HashMap<>();
+        for (Map.Entry<String, JsonElement> field : record.entrySet()) {
+            JsonElement value = field.getValue();
+            if (value.isJsonObject() && value.getAsJsonObject().has("latitude")) {
+                data.put(field.getKey(), new GeoPoint(value.getAsJsonObject().get("latitude").getAsDouble(),
+                        value.getAsJsonObject().get("longitude").getAsDouble()));
+            } else if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {
+                data.put(field.getKey(), value.getAsLong());
+            } else if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isBoolean()) {
+                data.put(field.getKey(), value.getAsBoolean());
+            } else if (field.getKey().endsWith("Time") || field.getKey().endsWith("At")) {
+                data.put(field.getKey(), new Timestamp(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
+                        .parse(value.getAsString())));
+            } else {
+                data.put(field.getKey(), value.getAsString());
+            }
+        }
+        return data;
+    }
+
+    @Test
+    public void aDriverChecksInStartsTheTripBoardsAPassengerAndEndsIt() throws Exception {
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the driver stands at the route's first point
+        Location here = DeviceLocation.at(app, 12.9716, 77.5946, 5);
+        Activity home = logInErin(app);
+        // a ride build's configuration names the trip check-in as the home screen
+        ISharedPref pref = SharedPref.getInstance(app);
+        Configurations configurations = pref.getConfigurations();
+        configurations.getAppConfig().setLauncherAfterLogin(TripCheckinActivity.class.getName());
+        BrandingConfig branding = configurations.getBrandingConfig() != null ? configurations.getBrandingConfig() : new BrandingConfig();
+        branding.setColorPrimary("#1565C0");
+        configurations.setBrandingConfig(branding);
+        pref.setConfigurations(configurations);
+        publish(backend, app);
+        ((DistaApplication) app).launchDashboard(home);
+        TripCheckinActivity checkin = next(app, TripCheckinActivity.class);
+        TripCheckInViewModel trip = new ViewModelProvider(checkin).get(TripCheckInViewModel.class);
+        StandInRun.until(() -> "UI_TRIP_CHECKIN".equals(trip.getCurrentAction()));
+        System.out.println("== check-in screen: " + trip.getJobInfoText());
+        trip.requestTripAction();
+        StandInRun.until(() -> "UI_START_TRIP".equals(trip.getCurrentAction()));
+        TripRoutes server = backend.part(TripRoutes.class);
+        assertEquals("JOBCHECKIN", state(server));
+
+        // the slider's end starts the trip; the started job opens the ride dashboard
+        checkin.startTrip();
+        StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("STARTED", state(server));
+        publish(backend, app);
+        RideDashboardActivity dashboard = next(app, RideDashboardActivity.class);
+        RecyclerView points = dashboard.findViewById(R.id.rv_toolbar);
+        StandInRun.until(() -> ((RoutePointAdapter) points.getAdapter()).getLastArrivedPoint() != null);
+        System.out.println("== dashboard route points: " + routePoints(app));
+
+        // the tracker reports the shuttle at the first point; the boarding menu lists its passenger
+        EventBroadcast.sendLocationChangedBroadcast(app, here);
+        shadowOf(Looper.getMainLooper()).idle();
+        MelraRaViewModel ride = new ViewModelProvider(dashboard).get(MelraRaViewModel.class);
+        ride.notifyType(1002);
+        RecyclerView passengers = dashboard.findViewById(R.id.rv_list);
+        assertEquals(1, passengers.getAdapter().getItemCount());
+        TripData priya = tripOf(app, 901);
+        dashboard.onTripUpdated(1002, priya);
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfirmBoardingDialog confirm = (ConfirmBoardingDialog) dashboard.getSupportFragmentManager()
+                .findFragmentByTag(ConfirmBoardingDialog.class.getName());
+        confirm.getView().findViewById(R.id.btn_confirm).performClick();
+        StandInRun.until(() -> "ONGOING".equals(bookingStatus(server, 901)));
+        publish(backend, app);
+        StandInRun.until(() -> tripOf(app, 901).getBookingStatus() == BookingStatus.ONGOING);
+        System.out.println("== boarded: " + firestoreTrip(app, 901));
+
+        // ending asks first: cancelling leaves the trip running, ending finishes it
+        ride.getNavigator().onLoadingStarted();
+        shadowOf(Looper.getMainLooper()).idle();
+        EndTripConfirmDialog end = (EndTripConfirmDialog) dashboard.getSupportFragmentManager()
+                .findFragmentByTag(EndTripConfirmDialog.class.getName());
+        end.getView().findViewById(R.id.btn_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("STARTED", state(server));
+        ride.getNavigator().onLoadingStarted();
+        shadowOf(Looper.getMainLooper()).idle();
+        end = (EndTripConfirmDialog) dashboard.getSupportFragmentManager()
+                .findFragmentByTag(EndTripConfirmDialog.class.getName());
+        end.getView().findViewById(R.id.btn_endtrip).performClick();
+        StandInRun.until(() -> "FINISHED".equals(state(server)));
+        // the finished job leaves the cache and the driver is back at the trip check-in
+        StandInRun.until(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            return started != null && started.getComponent() != null
+                    && TripCheckinActivity.class.getName().equals(started.getComponent().getClassName());
+        });
+    }
+
+    private static String state(TripRoutes server) {
+        return server.job(JOB_ID).getAsJsonObject("dynamicData").get("jobState").getAsString();
+    }
+
+    private static String bookingStatus(TripRoutes server, long tripId) {
+        for (JsonElement trip : server.job(JOB_ID).getAsJsonObject("jobOtherDetailsData").getAsJsonArray("tripData")) {
+            if (trip.getAsJsonObject().get("tripId").getAsLong() == tripId) {
+                return trip.getAsJsonObject().get("bookingStatus").getAsString();
+            }
+        }
+        return null;
+    }
+
+    private static CollectionReference details(Application app, String collection) {
+        IFirestoreAPI firestore = FirebaseAPI.getInstance();
+        return firestore.getCollectionReference(firestore.getFirebaseFirestore(), SharedPref.getInstance(app), "JOBS")
+                .document(String.valueOf(JOB_ID)).collection("JOBOTHERDETAILS").document(String.valueOf(JOB_ID))
+                .collection(collection);
+    }
+
+    private static Map<String, Object> firestoreTrip(Application app, long tripId) throws Exception {
+        Task<DocumentSnapshot> read = details(app, "TRIPS").document(String.valueOf(tripId)).get();
+        StandInRun.until(read::isComplete);
+        return read.getResult().getData();
+    }
+
+    /** The trip as the app holds it in its job cache (from the Firestore snapshots). */
+    private static TripData tripOf(Application app, long tripId) {
+        JobTable job = cachedJob(app);
+        for (TripData trip : job.getJobsObject().getJobOtherDetailsData().getTripData()) {
+            if (trip.getTripId() == tripId) {
+                return trip;
+            }
+        }
+        return null;
+    }
+
+    /** The job as the app's cache holds it (read off the main thread, as the app reads it). */
+    private static JobTable cachedJob(Application app) {
+        try {
+            return java.util.concurrent.Executors.newSingleThreadExecutor().submit(() ->
+                    ((IJobCacheDao) DataRepository.getInstance(app).getDatabase().getJobCache().getType())
+                            .getJobByJobId(JOB_ID)).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String routePoints(Application app) {
+        JobTable job = cachedJob(app);
+        StringBuilder names = new StringBuilder();
+        for (RoutePointData point : job.getJobsObject().getJobOtherDetailsData().getRoutePointData()) {
+            names.append(point.getSequence()).append(' ').append(point.getRoutePointName())
+                    .append(point.getActualArrivalTime() != null ? " (arrived)" : "").append("; ");
+        }
+        return names.toString();
+    }
+}
