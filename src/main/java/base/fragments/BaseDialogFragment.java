@@ -71,7 +71,8 @@ public abstract class BaseDialogFragment<VB extends ViewDataBinding, VM> extends
 
     protected VB binding;
 
-    protected VM viewModel;
+    /** Private: Kotlin subclasses reading "viewModel" get getViewModel(), which creates it. */
+    private VM createdViewModel;
 
     protected int getLayoutId() {
         return 0;
@@ -122,10 +123,10 @@ public abstract class BaseDialogFragment<VB extends ViewDataBinding, VM> extends
     }
 
     protected VM getViewModel() {
-        if (viewModel == null) {
-            viewModel = initViewModel();
+        if (createdViewModel == null) {
+            createdViewModel = initViewModel();
         }
-        return viewModel;
+        return createdViewModel;
     }
 
     protected String getScreenName() {

@@ -54,6 +54,9 @@ public class FormTest {
         Application app = RuntimeEnvironment.getApplication();
         JobListingActivity home = logIn(app, "dave", "dave-pass-1");
 
+        View drawer = home.findViewById(R.id.nav_view);
+        ((androidx.drawerlayout.widget.DrawerLayout) drawer.getParent()).openDrawer(drawer, false);
+        shadowOf(Looper.getMainLooper()).idle();
         click(home, "Shop visits");
         SurveyFormsActivity surveys = next(app, SurveyFormsActivity.class);
         surveys.findViewById(R.id.fab_create).performClick();

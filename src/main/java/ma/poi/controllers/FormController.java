@@ -5,6 +5,9 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.List;
@@ -182,24 +185,69 @@ public class FormController {
 
     /**
      * Puts the header and element views of the shown sections into the container, replacing what
-     * it held. A view still attached elsewhere is moved.
+     * it held. A view still attached elsewhere is moved. A list container (the form screen's
+     * custom view list) shows them as its rows, one after the other.
      */
     public void recreateViews(ViewGroup containerView) {
-        containerView.removeAllViews();
+        List<View> views = new ArrayList<>();
         for (FormSectionController section : sections) {
-            addDetached(containerView, section);
+            views.add(detached(section));
             for (FormElementController element : section.getElements()) {
-                addDetached(containerView, element);
+                views.add(detached(element));
             }
+        }
+        if (containerView instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) containerView;
+            if (list.getLayoutManager() == null) {
+                list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+            }
+            list.setAdapter(new ElementViewAdapter(views));
+            return;
+        }
+        containerView.removeAllViews();
+        for (View view : views) {
+            containerView.addView(view);
         }
     }
 
-    private void addDetached(ViewGroup containerView, FormElementController element) {
+    private static View detached(FormElementController element) {
         View view = element.getView();
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        containerView.addView(view);
+        return view;
+    }
+
+    /** Each element view is its own row, kept as built. */
+    private static final class ElementViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final List<View> views;
+
+        ElementViewAdapter(List<View> views) {
+            this.views = views;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return position;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = views.get(viewType);
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            return new RecyclerView.ViewHolder(view) { };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        }
+
+        @Override
+        public int getItemCount() {
+            return views.size();
+        }
     }
 
     void bindElement(FormElementController element) {
