@@ -50,6 +50,7 @@ public class FormTest {
 
     @Test
     public void aFilledShopVisitIsSavedOfflineListedAndUploadedWhileAnEmptyRequiredFieldStopsIt() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         StandInBackend backend = StandInRun.pointAppAtStandIn();
         Application app = RuntimeEnvironment.getApplication();
         JobListingActivity home = logIn(app, "dave", "dave-pass-1");
@@ -61,23 +62,38 @@ public class FormTest {
         SurveyFormsActivity surveys = next(app, SurveyFormsActivity.class);
         surveys.findViewById(R.id.fab_create).performClick();
         DynamicFormActivity form = next(app, DynamicFormActivity.class);
-        try { StandInRun.until(() -> find(form.getWindow().getDecorView(), "Shop name") != null); } finally { dump(form.getWindow().getDecorView(), ""); }
+        shadowOf(form).setIsTaskRoot(false); // it was opened from the survey list
+        StandInRun.until(() -> find(form.getWindow().getDecorView(), "Shop name") != null);
         assertNotNull(find(form.getWindow().getDecorView(), "Shop type"));
 
         // The shop type chosen, the required name left empty: the field's error shows, nothing is saved.
         click(form, "Retail");
         click(form, "submit");
-        StandInRun.until(() -> find(form.getWindow().getDecorView(), "Enter the shop name") != null);
+        // The language map is not downloaded, so the message shows its key after the field's label.
+        StandInRun.until(() -> find(form.getWindow().getDecorView(), "Shop name requiredFieldErrorMsg") != null);
         assertTrue(surveyForms().isEmpty());
 
         editTextNear(find(form.getWindow().getDecorView(), "Shop name")).setText("Corner Store");
         click(form, "submit");
         StandInRun.until(() -> !surveyForms().isEmpty());
         assertEquals(1, surveyForms().size());
+
+        // Kept on the device: listed on the survey list and on the sync status screen.
+        StandInRun.until(() -> find(surveys.getWindow().getDecorView(), "Entity : ShopMaster") != null);
+        SyncStatusActivity syncStatus = Robolectric.buildActivity(SyncStatusActivity.class,
+                IntentFactory.INSTANCE.getIntent(app, SyncStatusActivity.class, null)).setup().get();
+        StandInRun.until(() -> find(syncStatus.getWindow().getDecorView(), "Entity : ShopMaster") != null);
+        assertTrue(backend.formRecords().isEmpty());
+
+        // The form closes after its delay and starts the uploader; the stand-in then holds the record.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         StandInRun.until(() -> !backend.formRecords().isEmpty());
-        JsonObject values = backend.formRecords().get(0).getAsJsonObject("values");
-        assertEquals("Corner Store", values.get("shopName").getAsString());
+        JsonObject record = backend.formRecords().get(0);
+        assertEquals(701, record.get("templateId").getAsLong());
+        assertEquals("dave", record.get("createdBy").getAsString());
+        assertEquals("Corner Store", record.getAsJsonObject("values").get("shopName").getAsString());
+        System.out.println("DBG record " + record);
+        StandInRun.until(() -> surveyForms().isEmpty());
     }
 
     /** The first text field in the field's row that shows the label. */
@@ -98,10 +114,16 @@ public class FormTest {
         return null;
     }
 
+    /** The forms saved on the device and waiting for upload (read off the main thread, as Room wants). */
     private static List<SurveyFormTable> surveyForms() {
         ISurveyFormDao dao = (ISurveyFormDao) DataRepository.getInstance(RuntimeEnvironment.getApplication())
                 .getDatabase().getSurveyCache().getType();
-        return dao.getSurveyFormsByStatus("completed");
+        try {
+            return java.util.concurrent.Executors.newSingleThreadExecutor()
+                    .submit(() -> dao.getSurveyFormsByStatus("completed")).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** From the launcher through discovery and the app's login form to the home screen. */

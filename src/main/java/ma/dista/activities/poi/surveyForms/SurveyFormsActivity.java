@@ -138,6 +138,7 @@ public class SurveyFormsActivity extends NavigationActivity<SurveyFormsListBindi
             TemplateInfo template = createViewModel().getTemplateInfo();
             Intent intent = JobLaunchBuilder.createWithContext(this)
                     .setLaunchType(LaunchType.CREATE)
+                    .setEvent(template.getEventConfig())
                     .setTemplate(template)
                     .buildIntent();
             DynamicFormFragment.Launcher.start(this, intent);
