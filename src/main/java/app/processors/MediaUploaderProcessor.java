@@ -220,6 +220,9 @@ public class MediaUploaderProcessor implements IMediaUploaderProcessor<List<Fiel
 
         // Media whose file is gone is marked "file_deleted" rather than uploaded, so it is never
         // retried.
+        if (AndroidHelpers.isNotEmptyString(media.getMediaUrl())) {
+            return media; // uploaded on capture: its local file was let go and its URL is kept
+        }
         if (!media.isFileExists()) {
             return media.setMediaUrl("file_deleted");
         }

@@ -21,14 +21,13 @@ import android.provider.MediaStore;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.gson.JsonObject;
 
 import java.io.OutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,11 +61,12 @@ public class MediaTest {
 
     @Test
     public void aDrawnSignatureReturnsToTheFormIsStoredAndSubmittedWithIt() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         StandInBackend backend = StandInRun.pointAppAtStandIn();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
-        DynamicFormActivity form = openShopVisit(app);
+        DynamicFormActivity form = openShopVisit(backend, app);
 
         FormTest.click(form, "takeSignature");
         PermissionBaseHelperActivity helper = FormTest.next(app, PermissionBaseHelperActivity.class);
@@ -93,24 +93,26 @@ public class MediaTest {
 
     @Test
     public void aPictureFromTheCameraShowsInThePreviewAndIsUploadedWithTheForm() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         StandInBackend backend = StandInRun.pointAppAtStandIn();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
         installCameraApp(app);
         DeviceLocation.at(app, 33.5731, -7.5898, 5f);
-        DynamicFormActivity form = openShopVisit(app);
+        DynamicFormActivity form = openShopVisit(backend, app);
 
         FormTest.click(form, "Shop front photo");
         PermissionBaseHelperActivity helper = FormTest.next(app, PermissionBaseHelperActivity.class);
         ShadowActivity.IntentForResult camera = shadowOf(helper).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        assertEquals(camera.intent.toString(), MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
 
         // The camera app writes its picture where it was asked to and answers OK.
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);
-        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+        java.io.File file = new java.io.File(app.getFilesDir(), output.getPath().substring("/files/".length()));
+        try (OutputStream out = new java.io.FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(helper).receiveResult(camera.intent, Activity.RESULT_OK, null);
@@ -129,14 +131,17 @@ public class MediaTest {
         assertTrue(backend.storedFiles().keySet().stream().anyMatch(name -> name.endsWith(".jpg")));
     }
 
-    private static DynamicFormActivity openShopVisit(Application app) throws Exception {
+    private static DynamicFormActivity openShopVisit(StandInBackend backend, Application app) throws Exception {
+        StandInRun.discoverDemoOrg(backend); // the media list reads the organisation discovery stored
         JobListingActivity home = reachHome(app);
-        drawer(home.getWindow().getDecorView()).openDrawer(GravityCompat.START, false);
+        View drawer = home.findViewById(R.id.nav_view);
+        ((DrawerLayout) drawer.getParent()).openDrawer(drawer, false);
         shadowOf(Looper.getMainLooper()).idle();
         FormTest.click(home, "Shop visits");
         SurveyFormsActivity surveys = FormTest.next(app, SurveyFormsActivity.class);
         surveys.findViewById(R.id.fab_create).performClick();
         DynamicFormActivity form = FormTest.next(app, DynamicFormActivity.class);
+        shadowOf(form).setIsTaskRoot(false); // it was opened from the survey list
         StandInRun.until(() -> FormTest.find(form.getWindow().getDecorView(), "Shop name") != null);
         return form;
     }
@@ -168,24 +173,20 @@ public class MediaTest {
         FormTest.click(form, "Retail");
         FormTest.editTextNear(FormTest.find(form.getWindow().getDecorView(), "Shop name")).setText("Corner Store");
         FormTest.click(form, "submit");
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2500));
-        StandInRun.until(() -> backend.formRecords().size() > before);
+        // The form is saved in the background, closes after its delay and starts the uploader.
+        StandInRun.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return backend.formRecords().size() > before;
+        });
         return backend.formRecords().get(backend.formRecords().size() - 1).getAsJsonObject("values");
-    }
-
-    private static DrawerLayout drawer(View view) {
-        if (view instanceof DrawerLayout) return (DrawerLayout) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            DrawerLayout found = drawer(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static void installCameraApp(Application app) {
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
+        IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, filter);
     }
 
     private static void draw(View pad) {

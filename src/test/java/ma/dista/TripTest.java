@@ -39,6 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.GeoPoint;
+import com.google.android.gms.tasks.Task;
 
 import app.melrara.MelraRaViewModel;
 import app.melrara.RoutePointAdapter;
