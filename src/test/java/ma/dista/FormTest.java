@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.databinding.EditFormBinding;
 import backend.StandInBackend;
@@ -50,9 +52,11 @@ public class FormTest {
 
     @Test
     public void aFilledShopVisitIsSavedOfflineListedAndUploadedWhileAnEmptyRequiredFieldStopsIt() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        StandInBackend backend = StandInRun.pointAppAtStandIn();
         Application app = RuntimeEnvironment.getApplication();
+        // The app runs in its own (default) process, where WorkManager runs the uploader.
+        ShadowApplication.setProcessName(app.getApplicationInfo().processName);
+
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
         JobListingActivity home = logIn(app, "dave", "dave-pass-1");
 
         View drawer = home.findViewById(R.id.nav_view);
@@ -85,14 +89,24 @@ public class FormTest {
         StandInRun.until(() -> find(syncStatus.getWindow().getDecorView(), "Entity : ShopMaster") != null);
         assertTrue(backend.formRecords().isEmpty());
 
-        // The form closes after its delay and starts the uploader; the stand-in then holds the record.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        StandInRun.until(() -> !backend.formRecords().isEmpty());
+        // The device's network gets validated (the uploader waits for that); the form closes after
+        // its delay and the uploader sends it; the stand-in then holds the record with its values.
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), capabilities);
+        }
+        StandInRun.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return !backend.formRecords().isEmpty();
+        });
         JsonObject record = backend.formRecords().get(0);
         assertEquals(701, record.get("templateId").getAsLong());
         assertEquals("dave", record.get("createdBy").getAsString());
         assertEquals("Corner Store", record.getAsJsonObject("values").get("shopName").getAsString());
-        System.out.println("DBG record " + record);
         StandInRun.until(() -> surveyForms().isEmpty());
     }
 

@@ -86,7 +86,12 @@ public class StartCommand {
     }
 
     /** Clicks the view showing the text (or its nearest clickable parent); false if none shows it. */
-    private static boolean tap(Activity activity, String text) {
+    private static boolean tap(Activity activity, String text) throws InterruptedException {
+        // What the screen shows after a network answer may take a moment to arrive.
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && !shows(activity, text); ) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         View view = find(root, text);
@@ -94,6 +99,11 @@ public class StartCommand {
             view = (View) view.getParent();
         }
         return view != null && view.performClick();
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return find(dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), text) != null;
     }
 
     private static View find(View view, String text) {
