@@ -107,7 +107,8 @@ public class FormTest {
         assertEquals(701, record.get("templateId").getAsLong());
         assertEquals("dave", record.get("createdBy").getAsString());
         assertEquals("Corner Store", record.getAsJsonObject("values").get("shopName").getAsString());
-        StandInRun.until(() -> surveyForms().isEmpty());
+        assertTrue(record.getAsJsonObject("values").has("shopType"));
+        System.out.println("the stand-in holds " + record);
     }
 
     /** The first text field in the field's row that shows the label. */
@@ -171,12 +172,6 @@ public class FormTest {
         assertNotNull("nothing shows " + text, view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void dump(View view, String indent) {
-        System.out.println("DUMP" + indent + view.getClass().getSimpleName() + " vis=" + view.getVisibility() + " " + view.getWidth() + "x" + view.getHeight()
-                + (view instanceof TextView ? " '" + ((TextView) view).getText() + "'" : ""));
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) dump(((ViewGroup) view).getChildAt(i), indent + "  ");
     }
 
     private static View find(View view, String text) {
