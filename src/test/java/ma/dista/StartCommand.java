@@ -136,6 +136,11 @@ public class StartCommand {
         return view != null && (view.performClick() || true);
     }
 
+    private static boolean shows(Activity activity, String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return find(dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), text) != null;
+    }
+
     private static View find(View view, String text) {
         if (!view.isShown()) return null;
         if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())
