@@ -91,14 +91,7 @@ public class FormTest {
 
         // The device's network gets validated (the uploader waits for that); the form closes after
         // its delay and the uploader sends it; the stand-in then holds the record with its values.
-        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-            callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), capabilities);
-        }
+        networkValidated(app);
         StandInRun.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             return !backend.formRecords().isEmpty();
@@ -109,6 +102,18 @@ public class FormTest {
         assertEquals("Corner Store", record.getAsJsonObject("values").get("shopName").getAsString());
         assertTrue(record.getAsJsonObject("values").has("shopType"));
         System.out.println("the stand-in holds " + record);
+    }
+
+    /** The device's network gets validated (the uploader waits for that). */
+    static void networkValidated(Application app) {
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), capabilities);
+        }
     }
 
     /** The first text field in the field's row that shows the label. */

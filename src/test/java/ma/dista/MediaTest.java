@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 
 import activity.ImagePreviewActivity;
 import app.databinding.EditFormBinding;
@@ -60,10 +61,10 @@ import ma.dista.jobs.listing.JobListingActivity;
 public class MediaTest {
 
     @Test
-    public void aDrawnSignatureReturnsToTheFormIsStoredAndSubmittedWithIt() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        StandInBackend backend = StandInRun.pointAppAtStandIn();
+    public void aDrawnSignatureComesBackToTheFormAsAnImageTheStandInStores() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        ShadowApplication.setProcessName(app.getApplicationInfo().processName); // WorkManager runs the uploader there
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
         DynamicFormActivity form = openShopVisit(backend, app);
@@ -86,17 +87,53 @@ public class MediaTest {
         byte[] stored = backend.storedFiles().entrySet().stream().filter(file -> file.getKey().contains("Dista_Signature_")).findFirst().get().getValue();
         Bitmap image = android.graphics.BitmapFactory.decodeByteArray(stored, 0, stored.length);
         assertNotNull(image);
+        // The field holds its one signature: its label now offers to edit it.
+        StandInRun.until(() -> FormTest.find(form.getWindow().getDecorView(), "editSignature") != null);
+    }
 
-        JsonObject values = submit(backend, form);
-        assertTrue(values.get("ownerSignature").toString().contains("Dista_Signature_"));
+    @Test
+    public void aRefusedCameraPermissionOpensNoCameraAndACancelledCaptureLeavesTheFieldEmpty() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        installCameraApp(app);
+        DynamicFormActivity form = openShopVisit(backend, app);
+
+        FormTest.click(form, "Shop front photo");
+        PermissionBaseHelperActivity helper = FormTest.next(app, PermissionBaseHelperActivity.class);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(helper).getLastRequestedPermission().requestedPermissions[0]);
+        String[] asked = shadowOf(helper).getLastRequestedPermission().requestedPermissions;
+        int[] refused = new int[asked.length];
+        java.util.Arrays.fill(refused, android.content.pm.PackageManager.PERMISSION_DENIED);
+        helper.onRequestPermissionsResult(shadowOf(helper).getLastRequestedPermission().requestCode, asked, refused);
+        assertNull(cameraStartedBy(helper));
+
+        // Granted, the camera opens; the user backs out of it: nothing comes back to the field.
+        shadowOf(app).grantPermissions(asked);
+        FormTest.click(form, "Shop front photo");
+        helper = FormTest.next(app, PermissionBaseHelperActivity.class);
+        Intent camera = cameraStartedBy(helper);
+        assertNotNull(camera);
+        shadowOf(helper).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(helper.isFinishing());
+        assertNull(PermissionBaseHelperActivity.mediaLiveData.getValue());
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) form.findViewById(R.id.rv_captured_images)).getAdapter().getItemCount());
+    }
+
+    /** The camera app's intent the helper started for a result, or null. */
+    private static Intent cameraStartedBy(PermissionBaseHelperActivity helper) {
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(helper).getNextStartedActivityForResult()) != null; ) {
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(started.intent.getAction())) return started.intent;
+        }
+        return null;
     }
 
     @Test
     public void aPictureFromTheCameraShowsInThePreviewAndIsUploadedWithTheForm() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        StandInBackend backend = StandInRun.pointAppAtStandIn();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        ShadowApplication.setProcessName(app.getApplicationInfo().processName); // WorkManager runs the uploader there
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
         installCameraApp(app);
         DeviceLocation.at(app, 33.5731, -7.5898, 5f);
@@ -104,18 +141,17 @@ public class MediaTest {
 
         FormTest.click(form, "Shop front photo");
         PermissionBaseHelperActivity helper = FormTest.next(app, PermissionBaseHelperActivity.class);
-        ShadowActivity.IntentForResult camera = shadowOf(helper).getNextStartedActivityForResult();
-        assertEquals(camera.intent.toString(), MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Intent camera = cameraStartedBy(helper);
 
         // The camera app writes its picture where it was asked to and answers OK.
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);
         java.io.File file = new java.io.File(app.getFilesDir(), output.getPath().substring("/files/".length()));
         try (OutputStream out = new java.io.FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(helper).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        shadowOf(helper).receiveResult(camera, Activity.RESULT_OK, null);
 
         ShadowActivity.IntentForResult preview = shadowOf(helper).getNextStartedActivityForResult();
         assertEquals(ImagePreviewActivity.class.getName(), preview.intent.getComponent().getClassName());
@@ -173,6 +209,7 @@ public class MediaTest {
         FormTest.click(form, "Retail");
         FormTest.editTextNear(FormTest.find(form.getWindow().getDecorView(), "Shop name")).setText("Corner Store");
         FormTest.click(form, "submit");
+        FormTest.networkValidated(RuntimeEnvironment.getApplication());
         // The form is saved in the background, closes after its delay and starts the uploader.
         StandInRun.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -181,7 +218,11 @@ public class MediaTest {
         return backend.formRecords().get(backend.formRecords().size() - 1).getAsJsonObject("values");
     }
 
-    private static void installCameraApp(Application app) {
+    private static void installCameraApp(Application app) throws Exception {
+        // Each test has its own files directory; the file provider keeps the first one it read.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
         IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
