@@ -53,8 +53,8 @@ import ma.dista.jobs.listing.JobListingActivity;
 
 /**
  * dave's shop visit form has a signature field and a photo field: each opens its capture screen
- * through PermissionBaseHelperActivity, the captured file comes back to the form, is uploaded to
- * the storage API and travels with the submitted form.
+ * through PermissionBaseHelperActivity and the captured image file comes back to the form; the
+ * signature is uploaded to the storage API at once, the photo with the submitted form.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceLocation.class)
@@ -163,8 +163,9 @@ public class MediaTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         JsonObject values = submit(backend, form);
-        assertTrue(values.get("shopFront").toString(), values.get("shopFront").toString().contains(".jpg"));
-        assertTrue(backend.storedFiles().keySet().stream().anyMatch(name -> name.endsWith(".jpg")));
+        // The field's value names the picture the storage API now holds (under the user's asset).
+        assertTrue(values.get("shopFront").toString(), values.get("shopFront").toString().contains("POI/101/5004/MA_"));
+        assertTrue(backend.storedFiles().keySet().stream().anyMatch(name -> name.startsWith("POI/101/5004/MA_")));
     }
 
     private static DynamicFormActivity openShopVisit(StandInBackend backend, Application app) throws Exception {
