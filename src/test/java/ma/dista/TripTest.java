@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.text.InputType;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.firestore.CollectionReference;
