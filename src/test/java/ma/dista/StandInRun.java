@@ -51,4 +51,27 @@ final class StandInRun {
             }
         }
     }
+
+    private static long downloadsDone;
+
+    /**
+     * The device's download service: fetches each file the app queued on the DownloadManager into
+     * its destination and announces it with DOWNLOAD_COMPLETE, until no new download is queued.
+     */
+    static void completeDownloads() throws IOException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.app.DownloadManager manager = (android.app.DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        org.robolectric.shadows.ShadowDownloadManager downloads = shadowOf(manager);
+        for (long id = downloadsDone; id < downloads.getRequestCount(); id = ++downloadsDone) {
+            org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(id));
+            java.io.File file = new java.io.File(request.getDestination().getPath());
+            file.getParentFile().mkdirs();
+            try (java.io.InputStream in = new java.net.URL(request.getUri().toString()).openStream()) {
+                java.nio.file.Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+            app.sendBroadcast(new android.content.Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                    .setPackage(app.getPackageName()).putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
 }

@@ -61,6 +61,7 @@ public class StartCommand {
                 while (System.currentTimeMillis() < end && shadowOf(app).peekNextStartedActivity() == null) {
                     shadowOf(android.os.Looper.getMainLooper()).idle();
                     Thread.sleep(20);
+                    StandInRun.completeDownloads();
                 }
                 show(activity);
             }

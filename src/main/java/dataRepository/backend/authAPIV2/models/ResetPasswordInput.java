@@ -1,9 +1,11 @@
 package dataRepository.backend.authAPIV2.models;
 
 /**
- * Body of a password reset: the new password typed twice.
+ * Body of a password reset: the new password typed twice; a logged-in change also sends the
+ * current password.
  */
 public class ResetPasswordInput {
+    private String currentPassword;
     private String newPassword;
     private String confirmPassword;
 
@@ -21,5 +23,13 @@ public class ResetPasswordInput {
 
     public void setConfirmPassword(String confirmPassword) {
         this.confirmPassword = confirmPassword;
+    }
+
+    public String getCurrentPassword() {
+        return currentPassword;
+    }
+
+    public void setCurrentPassword(String currentPassword) {
+        this.currentPassword = currentPassword;
     }
 }

@@ -95,8 +95,8 @@ public class ChangeLangActivity extends PermissionBaseActivity {
 
     /**
      * A mapping file downloaded earlier is used at once. Otherwise the bundled one (if the app
-     * ships it) is used until the download started here completes; its completion broadcast
-     * loads the file for the selected language.
+     * ships it) is used until the language list downloaded here completes; its completion
+     * broadcast downloads the selected language's file, whose completion loads it.
      */
     private void onLanguageSelected(Languages language) {
         String code = language.getKey();
@@ -109,7 +109,7 @@ public class ChangeLangActivity extends PermissionBaseActivity {
         } else {
             String bundled = AndroidHelpers.loadJsonFromAsset(this, fileName);
             if (AndroidHelpers.isNotEmptyString(bundled)) sharedPref.setLanguageMapping(bundled);
-            DownloadLauguageAPI.getInstance(this).setFileName(fileName).startDownload();
+            DownloadLauguageAPI.getInstance(this).setFileName("language-list.json").startDownload();
         }
         sharedPref.setClientLanguageMapping(sharedPref.getClientLanguages(code));
         BaseApplication.resetLanguageSetting();

@@ -53,6 +53,7 @@ public class ChangePasswordViewModel extends ThemeResolver<ChangePasswordActivit
 
         showLoading("updatingUserPassword");
         ResetPasswordInput input = new ResetPasswordInput();
+        input.setCurrentPassword(currentPassword);
         input.setNewPassword(newPassword);
         input.setConfirmPassword(confirmPassword);
         getBackendAPI()
