@@ -57,11 +57,11 @@ public class StartCommand {
             }
             while (!taps.isEmpty() && shadowOf(app).peekNextStartedActivity() == null && tap(activity, taps.peek())) {
                 System.out.println("-- tapped " + taps.pop());
+                StandInRun.completeDownloads();
                 long end = System.currentTimeMillis() + 3000;
                 while (System.currentTimeMillis() < end && shadowOf(app).peekNextStartedActivity() == null) {
                     shadowOf(android.os.Looper.getMainLooper()).idle();
                     Thread.sleep(20);
-                    StandInRun.completeDownloads();
                 }
                 show(activity);
             }
