@@ -17,7 +17,7 @@ import java.util.Locale;
  */
 final class AccountRoutes implements Routes {
 
-    private static final String LANGUAGE_FILES = "app/shared/lang-translate/";
+    private static final String LANGUAGE_FILES = "shared/lang-translate/";
 
     private final BackendState state;
     private final JsonObject languageFiles;
@@ -36,12 +36,14 @@ final class AccountRoutes implements Routes {
 
     @Override
     public BackendState.Answer answer(String method, String path, JsonObject params, BackendState.Session session) {
-        String trimmed = path.replaceFirst("^/+", "");
-        if (trimmed.startsWith(LANGUAGE_FILES)) {
+        // The app asks for base URL + "/app/shared/lang-translate/<file>"; the doubled slash makes
+        // the server read "app" as a host name, so only the part from "shared/" on is matched.
+        int at = path.indexOf(LANGUAGE_FILES);
+        if (at >= 0 && (at == 0 || path.charAt(at - 1) == '/')) {
             if (!"GET".equals(method)) return BackendState.failure(405, "methodNotAllowed", null);
-            return languageFile(trimmed.substring(LANGUAGE_FILES.length()));
+            return languageFile(path.substring(at + LANGUAGE_FILES.length()));
         }
-        switch (trimmed) {
+        switch (path) {
             case "distaAuthApi/v1/auth/resetPassword":
                 if (!"POST".equals(method)) return BackendState.failure(405, "methodNotAllowed", null);
                 return session == null ? BackendState.failure(401, "accessUnauthorizedError", null) : changePassword(session, params);
