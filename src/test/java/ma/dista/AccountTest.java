@@ -1,0 +1,182 @@
+package ma.dista;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.text.InputType;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.databinding.ChangePasswordBinding;
+import app.databinding.EditFormBinding;
+import backend.StandInBackend;
+import ma.dista.activities.changeLangauge.ChangeLangActivity;
+import ma.dista.activities.changePassword.ChangePasswordActivity;
+import ma.dista.activities.companyList.CompanyListActivity;
+import ma.dista.activities.loginV2.LoginActivityV2;
+import ma.dista.activities.newClientDiscovery.ClientDiscoveryActivity;
+import ma.dista.activities.settings.SettingsActivity;
+import ma.dista.activities.splash.CustomerSplashActivity;
+import ma.dista.fragments.loginView.LoginViewFragment;
+import ma.dista.jobs.listing.JobListingActivity;
+import utils.BaseApplication;
+
+/** Grace, checked in, from her home screen to settings, language, password and company list. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private Application app;
+    private StandInBackend backend;
+
+    @Before
+    public void graceLogsIn() throws Exception {
+        backend = StandInRun.pointAppAtStandIn();
+        app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(CustomerSplashActivity.class).setup();
+        next(ClientDiscoveryActivity.class);
+        LoginActivityV2 login = next(LoginActivityV2.class);
+        EditFormBinding form = (EditFormBinding) ((LoginViewFragment) login.getSupportFragmentManager()
+                .getFragments().get(0)).getViewDataBinding();
+        form.secondInput.setText("grace");
+        form.actionButton.performClick();
+        StandInRun.until(() -> (form.firstInput.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
+        form.firstInput.setText("grace-pass-1");
+        form.actionButton.performClick();
+        StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(JobListingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private <T extends Activity> T next(Class<T> screen) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void changingTheLanguageRelabelsTheScreensFromTheDownloadedMap() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, SettingsActivity.createIntent(app)).setup().get();
+        assertEquals("settings", settings.getTitle().toString());
+        settings.onChangeLanguageClicked();
+        ChangeLangActivity languages = next(ChangeLangActivity.class);
+        View screen = laidOut(languages);
+        ((View) first(screen, android.widget.TextView.class, "Français").getParent()).performClick();
+        StandInRun.completeDownloads();
+
+        SettingsActivity relabelled = next(SettingsActivity.class);
+        assertEquals("Paramètres", relabelled.getTitle().toString());
+        assertEquals("Changer de langue", BaseApplication.getLanguageValueFromKey("changeLanguage"));
+    }
+
+    @Test
+    public void clearingTheAppDataFromSettingsReturnsToDiscovery() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, SettingsActivity.createIntent(app)).setup().get();
+        settings.onClearAppDataClicked();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("AppDataClearDialogFragment");
+        dialog.requireView().findViewById(R.id.btn_submit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals(ClientDiscoveryActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(dataRepository.preferences.SharedPref.getInstance(app).getAssetInfo());
+    }
+
+    @Test
+    public void aWrongCurrentPasswordIsRefusedAndTheRightOneChangesTheLoginPassword() throws Exception {
+        ChangePasswordActivity screen = changePassword("not-her-password", "grace-pass-2", "grace-pass-2");
+        StandInRun.until(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("invalidCurrentPassword", ShadowToast.getTextOfLatestToast());
+        assertTrue(logsIn("grace-pass-1"));
+
+        StandInRun.until(changePassword("grace-pass-1", "grace-pass-2", "grace-pass-2")::isFinishing);
+        assertTrue(logsIn("grace-pass-2"));
+        assertFalse(logsIn("grace-pass-1"));
+        StandInRun.until(changePassword("grace-pass-2", "grace-pass-1", "grace-pass-1")::isFinishing);
+    }
+
+    @Test
+    public void aNewPasswordTypedTwiceDifferentlyIsNotSent() throws Exception {
+        changePassword("grace-pass-1", "grace-pass-2", "grace-pass-3");
+        assertEquals("passwordsDoNotMatch", ShadowToast.getTextOfLatestToast());
+        assertTrue(logsIn("grace-pass-1"));
+    }
+
+    @Test
+    public void theCompanyListSearchesItsAssetAndShowsTheEmptyStateForNoMatch() {
+        View screen = laidOut(Robolectric.buildActivity(CompanyListActivity.class, CompanyListActivity.createIntent(app)).setup().get());
+        androidx.recyclerview.widget.RecyclerView list = first(screen, androidx.recyclerview.widget.RecyclerView.class, null);
+        StandInRun.until(() -> list.getAdapter().getItemCount() == 3);
+        android.widget.EditText search = first(screen, android.widget.EditText.class, null);
+        search.setText("cedar");
+        assertEquals(1, list.getAdapter().getItemCount());
+        search.setText("Kerala");
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** Opens the change-password screen and submits the three entries. */
+    private ChangePasswordActivity changePassword(String current, String newPassword, String confirm) {
+        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class,
+                ChangePasswordActivity.getStartIntent(app)).setup().get();
+        ChangePasswordBinding binding = (ChangePasswordBinding) androidx.databinding.DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        binding.oldPasswordInput.setText(current);
+        binding.newPasswordInput.setText(newPassword);
+        binding.confirmPasswordInput.setText(confirm);
+        binding.submitButton.performClick();
+        return screen;
+    }
+
+    /** Whether the stand-in's login accepts grace with this password. */
+    private boolean logsIn(String password) throws java.io.IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + "userLoginV2").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.getOutputStream().write(("hiddenUserId=grace&hiddenLoginType=USERNAME_PASSWORD_LOGIN&hiddenPassword=" + password)
+                .getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"status\":\"success\"");
+        }
+    }
+
+    private static View laidOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    /** The first view of the type (showing the text, if one is given) under the view. */
+    private static <T extends View> T first(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((android.widget.TextView) view).getText().toString()))) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = first(((android.view.ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
