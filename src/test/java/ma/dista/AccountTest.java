@@ -2,6 +2,7 @@ package ma.dista;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,21 +49,26 @@ public class AccountTest {
     private Application app;
     private StandInBackend backend;
 
+    /** Grace logs in through the app's login, unless the app still holds her session. */
     @Before
-    public void graceLogsIn() throws Exception {
+    public void graceIsLoggedIn() throws Exception {
         backend = StandInRun.pointAppAtStandIn();
         app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         Robolectric.buildActivity(CustomerSplashActivity.class).setup();
-        next(ClientDiscoveryActivity.class);
-        LoginActivityV2 login = next(LoginActivityV2.class);
-        EditFormBinding form = (EditFormBinding) ((LoginViewFragment) login.getSupportFragmentManager()
-                .getFragments().get(0)).getViewDataBinding();
-        form.secondInput.setText("grace");
-        form.actionButton.performClick();
-        StandInRun.until(() -> (form.firstInput.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
-        form.firstInput.setText("grace-pass-1");
-        form.actionButton.performClick();
-        StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        if (shadowOf(app).peekNextStartedActivity().getComponent().getClassName().equals(ClientDiscoveryActivity.class.getName())) {
+            next(ClientDiscoveryActivity.class);
+            LoginActivityV2 login = next(LoginActivityV2.class);
+            EditFormBinding form = (EditFormBinding) ((LoginViewFragment) login.getSupportFragmentManager()
+                    .getFragments().get(0)).getViewDataBinding();
+            form.secondInput.setText("grace");
+            form.actionButton.performClick();
+            StandInRun.until(() -> (form.firstInput.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
+            form.firstInput.setText("grace-pass-1");
+            form.actionButton.performClick();
+            StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        }
         assertEquals(JobListingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -75,7 +81,7 @@ public class AccountTest {
     @Test
     public void changingTheLanguageRelabelsTheScreensFromTheDownloadedMap() throws Exception {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, SettingsActivity.createIntent(app)).setup().get();
-        assertEquals("settings", settings.getTitle().toString());
+        assertNotNull(first(laidOut(settings), android.widget.TextView.class, "changeLanguage"));
         settings.onChangeLanguageClicked();
         ChangeLangActivity languages = next(ChangeLangActivity.class);
         View screen = laidOut(languages);
@@ -83,7 +89,8 @@ public class AccountTest {
         StandInRun.completeDownloads();
 
         SettingsActivity relabelled = next(SettingsActivity.class);
-        assertEquals("Paramètres", relabelled.getTitle().toString());
+        assertNotNull(first(laidOut(relabelled), android.widget.TextView.class, "Changer de langue"));
+        assertNotNull(first(laidOut(relabelled), android.widget.TextView.class, "Paramètres"));
         assertEquals("Changer de langue", BaseApplication.getLanguageValueFromKey("changeLanguage"));
     }
 

@@ -62,6 +62,7 @@ final class StandInRun {
         android.app.Application app = RuntimeEnvironment.getApplication();
         android.app.DownloadManager manager = (android.app.DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         org.robolectric.shadows.ShadowDownloadManager downloads = shadowOf(manager);
+        downloadsDone = Math.min(downloadsDone, downloads.getRequestCount());
         for (long id = downloadsDone; id < downloads.getRequestCount(); id = ++downloadsDone) {
             org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(id));
             java.io.File file = new java.io.File(request.getDestination().getPath());
