@@ -139,6 +139,35 @@ public class AccountTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
+    @Test
+    public void theConfiguredEntitySearchFindsTheStandInsEntitiesAndNoneForAnUnmatchedValue() {
+        View found = searchedEntities();
+        assertNotNull(first(found, android.widget.TextView.class, "Acme Stores"));
+        assertNotNull(first(found, android.widget.TextView.class, "Cedar Textiles"));
+        assertNull(first(found, android.widget.TextView.class, "Blue River Foods"));
+
+        dataRepository.preferences.ISharedPref pref = dataRepository.preferences.SharedPref.getInstance(app);
+        dataRepository.backend.coreAPI.configurations.Configurations configurations = pref.getConfigurations();
+        configurations.getEventConfig().getEvents().get(0).getToState().getSearchParams().get("SEARCH_ENTITY")
+                .getFields().get(0).setInputValue("Delhi");
+        pref.setConfigurations(configurations);
+        View none = searchedEntities();
+        assertNull(first(none, android.widget.TextView.class, "Acme Stores"));
+        assertNull(first(none, android.widget.TextView.class, "Pune"));
+    }
+
+    /** The entity search screen as the entity notification opens it, once its search has answered. */
+    private View searchedEntities() {
+        ma.dista.activities.searchEntity.SearchEntityActivity screen = Robolectric.buildActivity(
+                ma.dista.activities.searchEntity.SearchEntityActivity.class,
+                ma.dista.activities.searchEntity.SearchEntityActivity.getIntent2(app)).setup().get();
+        View root = laidOut(screen);
+        androidx.recyclerview.widget.RecyclerView list = first(root, androidx.recyclerview.widget.RecyclerView.class, null);
+        StandInRun.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return laidOut(screen);
+    }
+
     /** Opens the change-password screen and submits the three entries. */
     private ChangePasswordActivity changePassword(String current, String newPassword, String confirm) {
         ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class,
@@ -173,9 +202,9 @@ public class AccountTest {
         return root;
     }
 
-    /** The first view of the type (showing the text, if one is given) under the view. */
+    /** The first view of the type (showing text that starts with the text, if one is given) under the view. */
     private static <T extends View> T first(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((android.widget.TextView) view).getText().toString()))) {
+        if (type.isInstance(view) && (text == null || ((android.widget.TextView) view).getText().toString().startsWith(text))) {
             return type.cast(view);
         }
         if (view instanceof android.view.ViewGroup) {
