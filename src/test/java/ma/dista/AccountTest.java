@@ -140,6 +140,16 @@ public class AccountTest {
     }
 
     @Test
+    public void theProfileShowsTheUser() {
+        ma.dista.activities.profile.ProfileActivity screen = Robolectric.buildActivity(ma.dista.activities.profile.ProfileActivity.class,
+                ma.dista.activities.profile.ProfileActivity.createIntent(app)).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View profile = laidOut(screen);
+        assertNotNull(first(profile, android.widget.TextView.class, "Grace Example"));
+        assertNotNull(first(profile, android.widget.TextView.class, "9000000016"));
+    }
+
+    @Test
     public void theConfiguredEntitySearchFindsTheStandInsEntitiesAndNoneForAnUnmatchedValue() {
         View found = searchedEntities();
         assertNotNull(first(found, android.widget.TextView.class, "Acme Stores"));
