@@ -49,26 +49,27 @@ public class AccountTest {
     private Application app;
     private StandInBackend backend;
 
-    /** Grace logs in through the app's login, unless the app still holds her session. */
+    /** Grace logs in through the app's login, on an app whose data was cleared as settings clears it. */
     @Before
-    public void graceIsLoggedIn() throws Exception {
+    public void graceLogsIn() throws Exception {
         backend = StandInRun.pointAppAtStandIn();
         app = RuntimeEnvironment.getApplication();
+        dataRepository.DataRepository.getInstance(app).clearAll();
+        BaseApplication.resetLanguageSetting();
+        StandInRun.pointAppAtStandIn();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         Robolectric.buildActivity(CustomerSplashActivity.class).setup();
-        if (shadowOf(app).peekNextStartedActivity().getComponent().getClassName().equals(ClientDiscoveryActivity.class.getName())) {
-            next(ClientDiscoveryActivity.class);
-            LoginActivityV2 login = next(LoginActivityV2.class);
-            EditFormBinding form = (EditFormBinding) ((LoginViewFragment) login.getSupportFragmentManager()
-                    .getFragments().get(0)).getViewDataBinding();
-            form.secondInput.setText("grace");
-            form.actionButton.performClick();
-            StandInRun.until(() -> (form.firstInput.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
-            form.firstInput.setText("grace-pass-1");
-            form.actionButton.performClick();
-            StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        }
+        next(ClientDiscoveryActivity.class);
+        LoginActivityV2 login = next(LoginActivityV2.class);
+        EditFormBinding form = (EditFormBinding) ((LoginViewFragment) login.getSupportFragmentManager()
+                .getFragments().get(0)).getViewDataBinding();
+        form.secondInput.setText("grace");
+        form.actionButton.performClick();
+        StandInRun.until(() -> (form.firstInput.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
+        form.firstInput.setText("grace-pass-1");
+        form.actionButton.performClick();
+        StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(JobListingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -110,8 +111,8 @@ public class AccountTest {
     @Test
     public void aWrongCurrentPasswordIsRefusedAndTheRightOneChangesTheLoginPassword() throws Exception {
         ChangePasswordActivity screen = changePassword("not-her-password", "grace-pass-2", "grace-pass-2");
-        StandInRun.until(() -> ShadowToast.shownToastCount() > 0);
-        assertEquals("invalidCurrentPassword", ShadowToast.getTextOfLatestToast());
+        StandInRun.until(() -> "invalidCurrentPassword".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
         assertTrue(logsIn("grace-pass-1"));
 
         StandInRun.until(changePassword("grace-pass-1", "grace-pass-2", "grace-pass-2")::isFinishing);
