@@ -936,7 +936,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
                 );
 
         activityBinding.setVariable(
-                BindingIds.theme,
+                BindingIds.viewModel,
                 themeViewModel
         );
 
