@@ -47,7 +47,7 @@ public final class StandInBackend {
     private StandInBackend(String seedJson) throws IOException {
         state = new BackendState(seedJson);
         parts = List.of(new CheckinRoutes(state), new TripRoutes(state), new JobRoutes(state),
-                new JobDetailRoutes(state), new FormRoutes(state), new MessageRoutes(state));
+                new JobDetailRoutes(state), new FormRoutes(state), new MessageRoutes(state), new AccountRoutes(state));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in-backend");
