@@ -159,7 +159,8 @@ public class AccountTest {
 
         dataRepository.preferences.ISharedPref pref = dataRepository.preferences.SharedPref.getInstance(app);
         dataRepository.backend.coreAPI.configurations.Configurations configurations = pref.getConfigurations();
-        configurations.getEventConfig().getEvents().get(0).getToState().getSearchParams().get("SEARCH_ENTITY")
+        configurations.getEventConfig().getEvents().stream().filter(e -> e.getToState().getSearchParams() != null)
+                .findFirst().get().getToState().getSearchParams().get("SEARCH_ENTITY")
                 .getFields().get(0).setInputValue("Delhi");
         pref.setConfigurations(configurations);
         View none = searchedEntities();
