@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.databinding.EditFormBinding;
 import backend.StandInBackend;
@@ -50,31 +52,63 @@ public class FormTest {
 
     @Test
     public void aFilledShopVisitIsSavedOfflineListedAndUploadedWhileAnEmptyRequiredFieldStopsIt() throws Exception {
-        StandInBackend backend = StandInRun.pointAppAtStandIn();
         Application app = RuntimeEnvironment.getApplication();
+        // The app runs in its own (default) process, where WorkManager runs the uploader.
+        ShadowApplication.setProcessName(app.getApplicationInfo().processName);
+
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
         JobListingActivity home = logIn(app, "dave", "dave-pass-1");
 
+        View drawer = home.findViewById(R.id.nav_view);
+        ((androidx.drawerlayout.widget.DrawerLayout) drawer.getParent()).openDrawer(drawer, false);
+        shadowOf(Looper.getMainLooper()).idle();
         click(home, "Shop visits");
         SurveyFormsActivity surveys = next(app, SurveyFormsActivity.class);
         surveys.findViewById(R.id.fab_create).performClick();
         DynamicFormActivity form = next(app, DynamicFormActivity.class);
-        try { StandInRun.until(() -> find(form.getWindow().getDecorView(), "Shop name") != null); } finally { dump(form.getWindow().getDecorView(), ""); }
+        shadowOf(form).setIsTaskRoot(false); // it was opened from the survey list
+        StandInRun.until(() -> find(form.getWindow().getDecorView(), "Shop name") != null);
         assertNotNull(find(form.getWindow().getDecorView(), "Shop type"));
 
         // The shop type chosen, the required name left empty: the field's error shows, nothing is saved.
         click(form, "Retail");
         click(form, "submit");
-        StandInRun.until(() -> find(form.getWindow().getDecorView(), "Enter the shop name") != null);
+        // The language map is not downloaded, so the message shows its key after the field's label.
+        StandInRun.until(() -> find(form.getWindow().getDecorView(), "Shop name requiredFieldErrorMsg") != null);
         assertTrue(surveyForms().isEmpty());
 
         editTextNear(find(form.getWindow().getDecorView(), "Shop name")).setText("Corner Store");
         click(form, "submit");
         StandInRun.until(() -> !surveyForms().isEmpty());
         assertEquals(1, surveyForms().size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        StandInRun.until(() -> !backend.formRecords().isEmpty());
-        JsonObject values = backend.formRecords().get(0).getAsJsonObject("values");
-        assertEquals("Corner Store", values.get("shopName").getAsString());
+
+        // Kept on the device: listed on the survey list and on the sync status screen.
+        StandInRun.until(() -> find(surveys.getWindow().getDecorView(), "Entity : ShopMaster") != null);
+        SyncStatusActivity syncStatus = Robolectric.buildActivity(SyncStatusActivity.class,
+                IntentFactory.INSTANCE.getIntent(app, SyncStatusActivity.class, null)).setup().get();
+        StandInRun.until(() -> find(syncStatus.getWindow().getDecorView(), "Entity : ShopMaster") != null);
+        assertTrue(backend.formRecords().isEmpty());
+
+        // The device's network gets validated (the uploader waits for that); the form closes after
+        // its delay and the uploader sends it; the stand-in then holds the record with its values.
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), capabilities);
+        }
+        StandInRun.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return !backend.formRecords().isEmpty();
+        });
+        JsonObject record = backend.formRecords().get(0);
+        assertEquals(701, record.get("templateId").getAsLong());
+        assertEquals("dave", record.get("createdBy").getAsString());
+        assertEquals("Corner Store", record.getAsJsonObject("values").get("shopName").getAsString());
+        assertTrue(record.getAsJsonObject("values").has("shopType"));
+        System.out.println("the stand-in holds " + record);
     }
 
     /** The first text field in the field's row that shows the label. */
@@ -95,10 +129,16 @@ public class FormTest {
         return null;
     }
 
+    /** The forms saved on the device and waiting for upload (read off the main thread, as Room wants). */
     private static List<SurveyFormTable> surveyForms() {
         ISurveyFormDao dao = (ISurveyFormDao) DataRepository.getInstance(RuntimeEnvironment.getApplication())
                 .getDatabase().getSurveyCache().getType();
-        return dao.getSurveyFormsByStatus("completed");
+        try {
+            return java.util.concurrent.Executors.newSingleThreadExecutor()
+                    .submit(() -> dao.getSurveyFormsByStatus("completed")).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** From the launcher through discovery and the app's login form to the home screen. */
@@ -132,12 +172,6 @@ public class FormTest {
         assertNotNull("nothing shows " + text, view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void dump(View view, String indent) {
-        System.out.println("DUMP" + indent + view.getClass().getSimpleName() + " vis=" + view.getVisibility() + " " + view.getWidth() + "x" + view.getHeight()
-                + (view instanceof TextView ? " '" + ((TextView) view).getText() + "'" : ""));
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) dump(((ViewGroup) view).getChildAt(i), indent + "  ");
     }
 
     private static View find(View view, String text) {
