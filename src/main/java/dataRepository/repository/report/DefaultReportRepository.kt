@@ -26,6 +26,28 @@ class DefaultReportRepository(
     override suspend fun getFilter(dashboardId: String, additionalIdentifiers: Map<String, Any?>?): ReportFilterTable? =
         localDataSource.getFilter(dashboardRef(dashboardId, additionalIdentifiers))
 
+    override suspend fun fetchDashboard(dashboardId: String, additionalIdentifiers: Map<String, Any?>?, dashboardCacheValidity: Long) {
+        val dashboardRef = dashboardRef(dashboardId, additionalIdentifiers)
+        val cachedAt = localDataSource.getDashboardCreatedAt(dashboardRef)
+        if (cachedAt != null && System.currentTimeMillis() - cachedAt.time < dashboardCacheValidity) return
+        val dashboard = try {
+            withContext(Dispatchers.IO) { remoteDataSource.fetchDashboard(dashboardId) }
+        } catch (e: IOException) {
+            AnalyticsLogger.logErrorWithTag(TAG, "fetchDashboard $dashboardId : ${e.message}")
+            return
+        } ?: return
+        localDataSource.insertDashboard(
+            ReportDashboardTable(
+                dashboardRef = dashboardRef,
+                appDashboardConfig = dashboard.appDashboardConfig,
+                dashboardId = dashboardId,
+                questionIds = dashboard.questionIds,
+                referenceName = dashboard.referenceName,
+                additionalIdentifiers = nonNullValues(additionalIdentifiers)
+            )
+        )
+    }
+
     override suspend fun insertFilter(dashboardId: String, additionalIdentifiers: Map<String, Any?>?, filters: Map<String, Any?>?) {
         val dashboardRef = dashboardRef(dashboardId, additionalIdentifiers)
         localDataSource.insertFilter(

@@ -15,6 +15,12 @@ interface ReportRepository {
     /** The filter last stored for the dashboard, or null. */
     suspend fun getFilter(dashboardId: String, additionalIdentifiers: Map<String, Any?>?): ReportFilterTable?
 
+    /**
+     * Stores the dashboard the service names for [dashboardId] under its additional identifiers,
+     * unless the stored one is younger than [dashboardCacheValidity] milliseconds.
+     */
+    suspend fun fetchDashboard(dashboardId: String, additionalIdentifiers: Map<String, Any?>?, dashboardCacheValidity: Long)
+
     suspend fun insertFilter(dashboardId: String, additionalIdentifiers: Map<String, Any?>?, filters: Map<String, Any?>?)
 
     /**

@@ -12,6 +12,10 @@ import java.util.Date
 interface LocalDataSource {
     suspend fun getFilter(dashboardRef: Int): ReportFilterTable?
 
+    suspend fun getDashboardCreatedAt(dashboardRef: Int): Date?
+
+    suspend fun insertDashboard(dashboardTable: ReportDashboardTable)
+
     suspend fun insertFilter(filterTable: ReportFilterTable)
 
     suspend fun getQuestionCreatedAt(filterRef: Int, questionId: String): Date?

@@ -14,6 +14,12 @@ class ReportLocalDataSource(private val reportDao: IReportDao) : LocalDataSource
 
     override suspend fun getFilter(dashboardRef: Int): ReportFilterTable? = reportDao.getFilter(dashboardRef)
 
+    override suspend fun getDashboardCreatedAt(dashboardRef: Int): Date? = reportDao.getDashboardCreatedAt(dashboardRef)
+
+    override suspend fun insertDashboard(dashboardTable: ReportDashboardTable) {
+        reportDao.insertDashboard(dashboardTable)
+    }
+
     override suspend fun insertFilter(filterTable: ReportFilterTable) {
         reportDao.insertFilter(filterTable)
     }

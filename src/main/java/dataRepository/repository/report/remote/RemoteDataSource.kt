@@ -2,6 +2,7 @@ package dataRepository.repository.report.remote
 
 import dataRepository.backend.reportingAPI.models.BigQueryResponseData
 import dataRepository.backend.reportingAPI.models.MobileDeviceReportInputs
+import dataRepository.backend.reportingAPI.models.ReportingDashboardData
 import java.io.IOException
 
 /**
@@ -14,4 +15,8 @@ interface RemoteDataSource {
      */
     @Throws(IOException::class)
     fun fetchQuestion(inputs: MobileDeviceReportInputs): BigQueryResponseData?
+
+    /** The dashboard (its question ids and layout config); blocking, null when there is none. */
+    @Throws(IOException::class)
+    fun fetchDashboard(dashboardId: String): ReportingDashboardData?
 }

@@ -311,7 +311,7 @@ class ReportView @JvmOverloads constructor(
                 DataStatus.Success(dashboard, BaseApplication.getLanguageValueFromKey("success")) as DataStatus<ReportDashboardTable>
             })
         }
-        private var selectedFilters = HashMap<String, Any?>()
+        internal var selectedFilters = HashMap<String, Any?>()
 
         fun setDashboardCacheValidity(validity: Long): DataFeeder {
             this.dashboardCacheValidity = validity

@@ -1,6 +1,7 @@
 package ma.dista.activities.reports.view
 
 import androidx.lifecycle.Observer
+import app.json.AppConstants.ReportDefaults.DEFAULT_DASHBOARD_CACHE_VALIDITY
 import app.json.AppConstants.ReportDefaults.DEFAULT_QUESTION_CACHE_VALIDITY
 import dataRepository.backend.reportingAPI.models.MobileDeviceReportInputs
 import dataRepository.database.models.ReportDashboardTable
@@ -34,12 +35,14 @@ internal suspend fun fetchDashboardDataInternal(
     dashboardId: String
 ) {
     val additionalIdentifiers: HashMap<String, Any?> = HashMap(request.additionalIdentifiers ?: HashMap())
+    val repository = RepositoryProvider.provideReportRepository()
+    repository.fetchDashboard(dashboardId, additionalIdentifiers, DEFAULT_DASHBOARD_CACHE_VALIDITY)
     val dashboard = withContext(Dispatchers.Main) {
         awaitDashboard(dataFeeder, dashboardId, additionalIdentifiers)
     }
     val questionIds = dashboard.questionIds ?: return
-    val repository = RepositoryProvider.provideReportRepository()
-    val filters = repository.getFilter(dashboardId, additionalIdentifiers)?.filterData
+    // The rows are stored under the filters the feeder observes them with.
+    val filters = dataFeeder.selectedFilters
     val inputs = questionIds.map { questionId -> request.clone().setQuestionId(questionId) }
     repository.fetchQuestions(dashboardId, inputs, filters, DEFAULT_QUESTION_CACHE_VALIDITY)
 }
