@@ -936,7 +936,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
                 );
 
         activityBinding.setVariable(
-                BindingIds.viewModel,
+                BindingIds.theme,
                 themeViewModel
         );
 

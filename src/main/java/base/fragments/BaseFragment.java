@@ -158,7 +158,8 @@ public abstract class BaseFragment<VB extends ViewDataBinding, VM> extends Fragm
             return super.onCreateView(inflater, container, savedInstanceState);
         }
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false);
-        VM model = getViewModel();
+        // Kept in the field too: subclasses that override getViewModel read the field.
+        VM model = viewModel = getViewModel();
         int variableId = variableId();
         if (model != null && variableId != 0) {
             binding.setVariable(variableId, model);
