@@ -29,6 +29,7 @@ import app.databinding.EditFormBinding;
 import app.filter2.ReportsViewModel;
 import app.databinding.ReportListBindingBase;
 import dataRepository.database.models.ReportQuestionTable;
+import dataRepository.preferences.SharedPref;
 import ma.dista.activities.loginV2.LoginActivityV2;
 import ma.dista.activities.newClientDiscovery.ClientDiscoveryActivity;
 import ma.dista.activities.reports.ReportFragment;
@@ -47,8 +48,10 @@ public class ReportTest {
     /** Heidi logs in through the app's own screens; then her report dashboard opens as the app opens it. */
     @Before
     public void openHeidisReports() throws Exception {
-        StandInRun.pointAppAtStandIn();
         Application app = RuntimeEnvironment.getApplication();
+        // A new install: nothing stored by an earlier run (the app's stores outlive a test).
+        SharedPref.getInstance(app).clear();
+        StandInRun.pointAppAtStandIn();
         Robolectric.buildActivity(CustomerSplashActivity.class).setup();
         Robolectric.buildActivity(ClientDiscoveryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         LoginActivityV2 login = Robolectric.buildActivity(LoginActivityV2.class, shadowOf(app).getNextStartedActivity()).setup().get();
