@@ -114,8 +114,8 @@ public class JobDetailTest {
 
     /** Taps the status button showing the text, as a user would. */
     private static void tap(Activity screen, String text) {
-        StandInRun.until(() -> find(screen.getWindow().getDecorView(), text) != null);
-        View view = find(screen.getWindow().getDecorView(), text);
+        StandInRun.until(() -> StandInRun.find(screen.getWindow().getDecorView(), text) != null);
+        View view = StandInRun.find(screen.getWindow().getDecorView(), text);
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
     }
@@ -205,17 +205,5 @@ public class JobDetailTest {
         assertTrue(rescheduled.getMessage(), rescheduled.isStatus());
         assertEquals("RESCHEDULE", backend.job(7002).get("jobState").getAsString());
         assertEquals(DateWrapper.getServerInputDateFormat(nextWeek), backend.job(7002).get("expectedTime").getAsString());
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -190,6 +190,8 @@ public class MessagingTest {
         // The job detail screen reads the job from the cache the push refreshed from the server.
         assertEquals("Fix the pump", DataRepository.getInstance(app).getDatabase().getJobCache()
                 .getJobByJobId(7101L).subscribeOn(Schedulers.io()).blockingFirst().getJobInfoObject().getSubject());
+        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, tap).setup().get();
+        StandInRun.until(() -> StandInRun.find(detail.getWindow().getDecorView(), "Fix the pump") != null);
     }
 
     @Test

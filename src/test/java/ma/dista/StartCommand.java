@@ -128,28 +128,13 @@ public class StartCommand {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
-            view = find(root, text);
+            view = StandInRun.find(root, text);
         }
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         // A switch toggles on a click without a click listener, so performClick's answer is not asked.
         return view != null && (view.performClick() || true);
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())
-                || view.getContentDescription() != null && text.equalsIgnoreCase(view.getContentDescription().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private void show(Activity activity) throws IOException {
