@@ -46,7 +46,7 @@ public final class StandInBackend {
 
     private StandInBackend(String seedJson) throws IOException {
         state = new BackendState(seedJson);
-        parts = List.of(new CheckinRoutes(state));
+        parts = List.of(new CheckinRoutes(state), new TrackingRoutes(state));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in-backend");
@@ -103,6 +103,14 @@ public final class StandInBackend {
     /** The asset status the server holds for the user (check-in, check-out and status updates change it). */
     public String assetStatus(String userId) {
         return state.assetStatus(userId);
+    }
+
+    /** The rows the BigQuery table of the data set holds (the app's heartbeat pushes them), oldest first. */
+    public List<JsonObject> bigQueryRows(String dataSetId, String tableId) {
+        for (Routes part : parts) {
+            if (part instanceof TrackingRoutes) return ((TrackingRoutes) part).rows(dataSetId, tableId);
+        }
+        return List.of();
     }
 
     /** The OTP sent to the user and not used yet, or null. */
