@@ -127,8 +127,13 @@ public class CheckinTest {
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
     }
 
-    /** The app's own start and password login, up to the check-in screen it opens. */
     private CheckinActivityV2 logInAsAlice() {
+        return logIn("alice", "alice-pass-1");
+    }
+
+    /** The app's own start and password login, up to the check-in screen it opens. */
+    static CheckinActivityV2 logIn(String user, String password) {
+        Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(CustomerSplashActivity.class).setup();
         if (shadowOf(app).peekNextStartedActivity().getComponent().getClassName().equals(CheckinActivityV2.class.getName())) {
             return next(CheckinActivityV2.class);
@@ -137,27 +142,27 @@ public class CheckinTest {
         LoginActivityV2 login = next(LoginActivityV2.class);
         EditFormBinding form = (EditFormBinding) ((LoginViewFragment) login.getSupportFragmentManager()
                 .getFragments().get(0)).getViewDataBinding();
-        form.secondInput.setText("alice");
+        form.secondInput.setText(user);
         form.actionButton.performClick();
         StandInRun.until(() -> (form.firstInput.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
-        form.firstInput.setText("alice-pass-1");
+        form.firstInput.setText(password);
         form.actionButton.performClick();
         StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         return next(CheckinActivityV2.class);
     }
 
-    private <T extends Activity> T next(Class<T> screen) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
+    private static <T extends Activity> T next(Class<T> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static View checkInButton(CheckinActivityV2 checkin) {
+    static View checkInButton(CheckinActivityV2 checkin) {
         CheckinViewV2Fragment card = (CheckinViewV2Fragment) checkin.getSupportFragmentManager().getFragments().get(0);
         return ((ActionCardBinding) card.getViewDataBinding()).actionButton;
     }
 
-    private static <V extends View> V find(View view, Class<V> type) {
+    static <V extends View> V find(View view, Class<V> type) {
         if (type.isInstance(view)) return type.cast(view);
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             V found = find(((ViewGroup) view).getChildAt(i), type);

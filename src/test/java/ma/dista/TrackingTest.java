@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,8 +33,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.databinding.ActionCardBinding;
-import app.databinding.EditFormBinding;
 import app.json.AppConstants;
 import backend.StandInBackend;
 import dataRepository.backend.assetAPI.models.AssetInfo;
@@ -47,13 +43,9 @@ import dataRepository.backend.firebaseAPI.FirebaseAPI;
 import dataRepository.preferences.ISharedPref;
 import dataRepository.preferences.SharedPref;
 import ma.dista.activities.checkinV2.CheckinActivityV2;
-import ma.dista.activities.loginV2.LoginActivityV2;
-import ma.dista.activities.newClientDiscovery.ClientDiscoveryActivity;
-import ma.dista.activities.splash.CustomerSplashActivity;
-import ma.dista.fragments.checkinViewV2.CheckinViewV2Fragment;
-import ma.dista.fragments.loginView.LoginViewFragment;
 import ma.dista.jobs.listing.JobListingActivity;
 import processors.customProcessor.assetTracker.DistaAssetTracker;
+import utils.workManagerUtils.workers.AssetLocationTrackerWorker;
 import utils.workManagerUtils.workers.HeartBeatInfoWorker;
 
 /**
@@ -81,20 +73,15 @@ public class TrackingTest {
     public void aCheckInStartsTrackingWhosePlacesReachTheStandInUntilCheckOutStopsIt() throws Exception {
         StandInBackend backend = StandInRun.pointAppAtStandIn();
         DeviceLocation.at(app, 12.9716, 77.5946, 10f);
-        CheckinActivityV2 checkin = logInAsFrank();
+        CheckinActivityV2 checkin = CheckinTest.logIn("frank", "frank-pass-1");
         ISharedPref pref = SharedPref.getInstance(app);
 
-        ((ActionCardBinding) ((CheckinViewV2Fragment) checkin.getSupportFragmentManager().getFragments().get(0))
-                .getViewDataBinding()).actionButton.performClick();
+        CheckinTest.checkInButton(checkin).performClick();
         StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("CHECKIN", backend.assetStatus("frank"));
         JobListingActivity jobs = Robolectric.buildActivity(JobListingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
 
-        // The organisation's tracker settings: capture and upload often (milliseconds).
-        Configurations configurations = pref.getConfigurations();
-        configurations.getAssetConfig().setTrackerParams(AppConstants.gson.fromJson(
-                "{\"captureInterval\": 300, \"uploadInterval\": 300, \"uploadIntervalToFireStore\": 0}", TrackerParams.class));
-        pref.setConfigurations(configurations);
+        trackOften(pref);
         // The system runs the tracker the check-in started; it shows its foreground notification.
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(pref.getTrackerProcesserName(), started.getComponent().getClassName());
@@ -121,7 +108,7 @@ public class TrackingTest {
         // Checking out (from the last tracked place) stops the tracker: the place reported next is not sent.
         DeviceLocation.at(app, 12.9734, 77.5946, 10f);
         idleFor(1000);
-        find(jobs.getWindow().getDecorView(), SwitchCompat.class).performClick();
+        CheckinTest.find(jobs.getWindow().getDecorView(), SwitchCompat.class).performClick();
         StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("CHECKOUT", backend.assetStatus("frank"));
         assertEquals(DistaAssetTracker.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
@@ -135,7 +122,7 @@ public class TrackingTest {
     public void bTheHeartbeatWorkerSendsTheAssetsRecordWhenRun() throws Exception {
         StandInBackend backend = StandInRun.pointAppAtStandIn();
         DeviceLocation.at(app, 12.9716, 77.5946, 10f);
-        logInAsFrank();
+        CheckinTest.logIn("frank", "frank-pass-1");
         ISharedPref pref = SharedPref.getInstance(app);
         Configurations configurations = pref.getConfigurations();
         configurations.getAppConfig().setEnabledAppFeatures(AppConstants.gson.fromJson(
@@ -148,6 +135,32 @@ public class TrackingTest {
         JsonObject row = backend.bigQueryRows("demo-org", "APP_HEARTBEAT").get(0);
         assertEquals("5007", row.get("assetId").getAsString());
         assertEquals("frank", row.get("uniqueId").getAsString());
+    }
+
+    @Test
+    public void cInTheBackgroundTheTrackerWorkerSendsThePlaceTheDeviceReports() throws Exception {
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        DeviceLocation.at(app, 12.9716, 77.5946, 10f);
+        CheckinActivityV2 checkin = CheckinTest.logIn("frank", "frank-pass-1");
+        CheckinTest.checkInButton(checkin).performClick();
+        StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("CHECKIN", backend.assetStatus("frank"));
+        ISharedPref pref = SharedPref.getInstance(app);
+        trackOften(pref);
+        idleFor(2500);
+
+        // The device moves on; the worker's run (scheduled while the app is in the background) comes due.
+        DeviceLocation.at(app, 12.9722, 77.5946, 10f);
+        WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(AssetLocationTrackerWorker.class));
+        StandInRun.until(() -> 12.9722 == trackedLatitude(pref));
+    }
+
+    /** The organisation's tracker settings (as its configuration sets them): capture and upload often. */
+    private static void trackOften(ISharedPref pref) {
+        Configurations configurations = pref.getConfigurations();
+        configurations.getAssetConfig().setTrackerParams(AppConstants.gson.fromJson(
+                "{\"captureInterval\": 300, \"uploadInterval\": 300, \"uploadIntervalToFireStore\": 0}", TrackerParams.class));
+        pref.setConfigurations(configurations);
     }
 
     /** The latitude of the asset's place in its (stand-in) Firestore document, or 0 for none. */
@@ -168,44 +181,15 @@ public class TrackingTest {
         }
     }
 
-    /** The app's own start and password login, up to the check-in screen it opens. */
-    private CheckinActivityV2 logInAsFrank() {
-        Robolectric.buildActivity(CustomerSplashActivity.class).setup();
-        if (!shadowOf(app).peekNextStartedActivity().getComponent().getClassName().equals(CheckinActivityV2.class.getName())) {
-            next(ClientDiscoveryActivity.class);
-            LoginActivityV2 login = next(LoginActivityV2.class);
-            EditFormBinding form = (EditFormBinding) ((LoginViewFragment) login.getSupportFragmentManager()
-                    .getFragments().get(0)).getViewDataBinding();
-            form.secondInput.setText("frank");
-            form.actionButton.performClick();
-            StandInRun.until(() -> (form.firstInput.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
-            form.firstInput.setText("frank-pass-1");
-            form.actionButton.performClick();
-            StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        }
-        return next(CheckinActivityV2.class);
-    }
-
-    private <T extends Activity> T next(Class<T> screen) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private static boolean shows(Dialog dialog, String text) {
-        return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), TextView.class, text) != null;
+        return dialog != null && dialog.isShowing() && showsText(dialog.getWindow().getDecorView(), text);
     }
 
-    private static <V extends View> V find(View view, Class<V> type) {
-        return find(view, type, null);
-    }
-
-    private static <V extends View> V find(View view, Class<V> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) return type.cast(view);
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            V found = find(((ViewGroup) view).getChildAt(i), type, text);
-            if (found != null) return found;
+            if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
         }
-        return null;
+        return false;
     }
 }
