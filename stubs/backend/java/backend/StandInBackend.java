@@ -48,7 +48,7 @@ public final class StandInBackend {
         state = new BackendState(seedJson);
         parts = List.of(new CheckinRoutes(state), new TripRoutes(state), new JobRoutes(state),
                 new JobDetailRoutes(state), new FormRoutes(state), new MessageRoutes(state), new AccountRoutes(state),
-                new ReportRoutes(state));
+                new ReportRoutes(state), new TrackingRoutes(state));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in-backend");
@@ -120,6 +120,11 @@ public final class StandInBackend {
     /** The records uploaded from filled forms (id, templateId, entityName, createdBy, values). */
     public List<JsonObject> formRecords() {
         return part(FormRoutes.class).records();
+    }
+
+    /** The rows the BigQuery table of the data set holds (the app's heartbeat pushes them), oldest first. */
+    public List<JsonObject> bigQueryRows(String dataSetId, String tableId) {
+        return part(TrackingRoutes.class).rows(dataSetId, tableId);
     }
 
     /** The OTP sent to the user and not used yet, or null. */
