@@ -190,8 +190,10 @@ public class MessagingTest {
         // The job detail screen reads the job from the cache the push refreshed from the server.
         assertEquals("Fix the pump", DataRepository.getInstance(app).getDatabase().getJobCache()
                 .getJobByJobId(7101L).subscribeOn(Schedulers.io()).blockingFirst().getJobInfoObject().getSubject());
-        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, tap).setup().get();
-        StandInRun.until(() -> StandInRun.find(detail.getWindow().getDecorView(), "Fix the pump") != null);
+        org.robolectric.android.controller.ActivityController<JobDetailActivity> detail =
+                Robolectric.buildActivity(JobDetailActivity.class, tap).setup();
+        StandInRun.until(() -> StandInRun.find(detail.get().getWindow().getDecorView(), "Fix the pump") != null);
+        detail.pause().stop().destroy();
     }
 
     @Test
