@@ -47,7 +47,8 @@ public final class StandInBackend {
     private StandInBackend(String seedJson) throws IOException {
         state = new BackendState(seedJson);
         parts = List.of(new CheckinRoutes(state), new TripRoutes(state), new JobRoutes(state),
-                new JobDetailRoutes(state), new FormRoutes(state), new MessageRoutes(state), new MediaRoutes(state));
+                new JobDetailRoutes(state), new FormRoutes(state), new MessageRoutes(state), new AccountRoutes(state),
+                new ReportRoutes(state), new TrackingRoutes(state), new MediaRoutes(state));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in-backend");
@@ -123,10 +124,12 @@ public final class StandInBackend {
 
     /** The files uploaded to the storage API, by object name (path/fileName). */
     public java.util.Map<String, byte[]> storedFiles() {
-        for (Routes part : parts) {
-            if (part instanceof MediaRoutes) return ((MediaRoutes) part).files();
-        }
-        return java.util.Map.of();
+        return part(MediaRoutes.class).files();
+    }
+
+    /** The rows the BigQuery table of the data set holds (the app's heartbeat pushes them), oldest first. */
+    public List<JsonObject> bigQueryRows(String dataSetId, String tableId) {
+        return part(TrackingRoutes.class).rows(dataSetId, tableId);
     }
 
     /** The OTP sent to the user and not used yet, or null. */

@@ -147,7 +147,7 @@ public class FormTest {
     }
 
     /** From the launcher through discovery and the app's login form to the home screen. */
-    static JobListingActivity logIn(Application app, String user, String password) {
+    private static JobListingActivity logIn(Application app, String user, String password) {
         Robolectric.buildActivity(CustomerSplashActivity.class).setup();
         next(app, ClientDiscoveryActivity.class);
         LoginActivityV2 login = next(app, LoginActivityV2.class);
@@ -179,7 +179,7 @@ public class FormTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static View find(View view, String text) {
+    private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
             return view;

@@ -88,7 +88,7 @@ public class MediaTest {
         Bitmap image = android.graphics.BitmapFactory.decodeByteArray(stored, 0, stored.length);
         assertNotNull(image);
         // The field holds its one signature: its label now offers to edit it.
-        StandInRun.until(() -> FormTest.find(form.getWindow().getDecorView(), "editSignature") != null);
+        StandInRun.until(() -> StandInRun.find(form.getWindow().getDecorView(), "editSignature") != null);
     }
 
     @Test
@@ -179,7 +179,7 @@ public class MediaTest {
         surveys.findViewById(R.id.fab_create).performClick();
         DynamicFormActivity form = FormTest.next(app, DynamicFormActivity.class);
         shadowOf(form).setIsTaskRoot(false); // it was opened from the survey list
-        StandInRun.until(() -> FormTest.find(form.getWindow().getDecorView(), "Shop name") != null);
+        StandInRun.until(() -> StandInRun.find(form.getWindow().getDecorView(), "Shop name") != null);
         return form;
     }
 
@@ -208,7 +208,7 @@ public class MediaTest {
     private static JsonObject submit(StandInBackend backend, DynamicFormActivity form) {
         int before = backend.formRecords().size();
         FormTest.click(form, "Retail");
-        FormTest.editTextNear(FormTest.find(form.getWindow().getDecorView(), "Shop name")).setText("Corner Store");
+        FormTest.editTextNear(StandInRun.find(form.getWindow().getDecorView(), "Shop name")).setText("Corner Store");
         FormTest.click(form, "submit");
         FormTest.networkValidated(RuntimeEnvironment.getApplication());
         // The form is saved in the background, closes after its delay and starts the uploader.

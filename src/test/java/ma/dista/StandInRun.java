@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -61,5 +65,45 @@ final class StandInRun {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    private static long downloadsDone;
+
+    /**
+     * The device's download service: fetches each file the app queued on the DownloadManager into
+     * its destination and announces it with DOWNLOAD_COMPLETE, until no new download is queued.
+     */
+    static void completeDownloads() throws IOException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.app.DownloadManager manager = (android.app.DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        org.robolectric.shadows.ShadowDownloadManager downloads = shadowOf(manager);
+        downloadsDone = Math.min(downloadsDone, downloads.getRequestCount());
+        for (long id = downloadsDone; id < downloads.getRequestCount(); id = ++downloadsDone) {
+            org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(id));
+            java.io.File file = new java.io.File(request.getDestination().getPath());
+            file.getParentFile().mkdirs();
+            try (java.io.InputStream in = new java.net.URL(request.getUri().toString()).openStream()) {
+                java.nio.file.Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+            app.sendBroadcast(new android.content.Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                    .setPackage(app.getPackageName()).putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The shown view whose text or description is the text, or null. */
+    static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())
+                || view.getContentDescription() != null && text.equalsIgnoreCase(view.getContentDescription().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

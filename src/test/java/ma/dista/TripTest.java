@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.text.InputType;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.firestore.CollectionReference;
@@ -39,7 +40,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.GeoPoint;
-import com.google.android.gms.tasks.Task;
 
 import app.melrara.MelraRaViewModel;
 import app.melrara.RoutePointAdapter;
