@@ -103,7 +103,7 @@ final class JobDetailRoutes implements Routes {
 
     /**
      * UpdateJobStatusInputs: jobId, jobStatus (the status id), assetId, statusChangeDescription,
-     * jobExpectedDateTime, statusUpdatedTime. Answers JobStatusDetails.
+     * jobExpectedDateTime, statusUpdatedTime, subject (the reason). Answers JobStatusDetails.
      */
     private BackendState.Answer updateStatus(JsonObject params, BackendState.Session session) {
         Long jobId = number(BackendState.string(params, "jobId"));
@@ -136,6 +136,11 @@ final class JobDetailRoutes implements Routes {
         if (description != null) {
             job.addProperty("lastStatusSwitchDescription", description);
         }
+        // A reason (from the reason dialog) comes as the update's subject, with the OTP check failed.
+        String reason = BackendState.string(params, "subject");
+        if (reason != null) {
+            job.addProperty("statusReason", reason);
+        }
 
         List<JsonObject> changes = history.computeIfAbsent(jobId, id -> new ArrayList<>());
         JsonObject change = new JsonObject();
@@ -145,6 +150,7 @@ final class JobDetailRoutes implements Routes {
         change.addProperty("jobStatus", BackendState.string(next, "name"));
         change.addProperty("jobState", nextState);
         change.addProperty("statusChangeDescription", description);
+        change.addProperty("reason", reason);
         change.addProperty("jobExpectedDateTime", expected);
         change.addProperty("updatedBy", BackendState.string(session.user.seed.getAsJsonObject("asset"), "name"));
         change.addProperty("updatedAt", APP_DATE.format(now));

@@ -15,7 +15,10 @@ import android.net.NetworkInfo;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.databinding.EditFormBinding;
 import app.jobs.StaticJobProcessor;
@@ -52,6 +56,7 @@ import dataRepository.preferences.SharedPref;
 import ma.dista.activities.loginV2.LoginActivityV2;
 import ma.dista.activities.splash.CustomerSplashActivity;
 import ma.dista.fragments.loginView.LoginViewFragment;
+import ma.dista.jobs.JobFinishReasonDialog;
 import ma.dista.jobs.jobDetails.JobDetailActivity;
 import ma.dista.jobs.listing.JobListingActivity;
 import processors.coreProcessors.ProcessorResponse;
@@ -205,5 +210,37 @@ public class JobDetailTest {
         assertTrue(rescheduled.getMessage(), rescheduled.isStatus());
         assertEquals("RESCHEDULE", backend.job(7002).get("jobState").getAsString());
         assertEquals(DateWrapper.getServerInputDateFormat(nextWeek), backend.job(7002).get("expectedTime").getAsString());
+    }
+
+    /**
+     * A status change the OTP screen skipped (its result, as FragmentAuthOTP hands it back) asks
+     * for a reason: closing the dialog with no reason picked shows "pleaseSelectReason" and changes
+     * nothing; picking one finishes the job with it.
+     */
+    @Test
+    public void aSkippedFinishAsksForAReasonAndFinishesWithTheOneChosen() throws Exception {
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        JobDetailActivity detail = openDetail(7002);
+        JobStatusInfo finished = onWorker(() -> ((IJobStatusDao) DatabaseDao_Impl.getInstance(app).getJobStatusCache().getType()).getJobsStatusByStateId(4L).getJobStatusInfoObject());
+        Intent skipped = new Intent().putExtra("extra_action_type", "SKIP").putExtra("extra_status_info", finished);
+
+        shadowOf(detail).callOnActivityResult(9988, Activity.RESULT_OK, skipped);
+        reasonDialog(detail).getView().findViewById(R.id.iv_close).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        StandInRun.until(() -> ShadowDialog.getLatestDialog() != null && StandInRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "pleaseSelectReason") != null);
+        assertEquals("STARTED", backend.job(7002).get("jobState").getAsString());
+
+        shadowOf(detail).callOnActivityResult(9988, Activity.RESULT_OK, skipped);
+        Spinner reasons = reasonDialog(detail).getView().findViewById(R.id.spinner_reasons);
+        String reason = (String) reasons.getItemAtPosition(2);
+        reasons.setSelection(2);
+        StandInRun.until(stored(backend, 7002, "FINISHED"));
+        assertEquals(reason, backend.job(7002).get("statusReason").getAsString());
+    }
+
+    private static DialogFragment reasonDialog(JobDetailActivity detail) {
+        StandInRun.until(() -> detail.getSupportFragmentManager().findFragmentByTag(JobFinishReasonDialog.class.getName()) instanceof DialogFragment
+                && ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag(JobFinishReasonDialog.class.getName())).getView() != null);
+        return (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag(JobFinishReasonDialog.class.getName());
     }
 }

@@ -21,8 +21,9 @@ import ma.dista.R;
 /**
  * Asks why a job is skipped or finished early. The reasons come from the job_finish_reasons array,
  * whose first entry is a placeholder; choosing any other entry hands its position and text to the
- * listener and closes the dialog. The close icon dismisses without a choice. The listener may be set
- * before or after show().
+ * listener and closes the dialog. The close icon hands on what the spinner shows (the placeholder,
+ * position 0, when nothing was chosen: the callers then ask for a reason) and closes the dialog.
+ * The listener may be set before or after show().
  */
 public class JobFinishReasonDialog extends DialogFragment {
 
@@ -81,6 +82,12 @@ public class JobFinishReasonDialog extends DialogFragment {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        binding.icon.setOnClickListener(v -> dismiss());
+        binding.icon.setOnClickListener(v -> {
+            int position = binding.dropdown.getSelectedItemPosition();
+            if (listener != null) {
+                listener.onReasonSelected(position, reasons.get(position));
+            }
+            dismiss();
+        });
     }
 }
