@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.net.ConnectivityManager;
@@ -20,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -53,11 +57,13 @@ import dataRepository.database.models.JobTable;
 import dataRepository.enums.DataSources;
 import dataRepository.enums.DateWrapper;
 import dataRepository.preferences.SharedPref;
+import ma.dista.activities.jobReschedule.JobRescheduleActivity;
 import ma.dista.activities.loginV2.LoginActivityV2;
 import ma.dista.activities.splash.CustomerSplashActivity;
 import ma.dista.fragments.loginView.LoginViewFragment;
 import ma.dista.jobs.JobFinishReasonDialog;
 import ma.dista.jobs.jobDetails.JobDetailActivity;
+import ma.dista.jobs.jobStatusHistory.JobStatusHistoryActivity;
 import ma.dista.jobs.listing.JobListingActivity;
 import processors.coreProcessors.ProcessorResponse;
 
@@ -119,10 +125,22 @@ public class JobDetailTest {
 
     /** Taps the status button showing the text, as a user would. */
     private static void tap(Activity screen, String text) {
-        StandInRun.until(() -> StandInRun.find(screen.getWindow().getDecorView(), text) != null);
+        StandInRun.until(() -> StandInRun.find(screen.getWindow().getDecorView(), text) != null || scrollOn(screen.getWindow().getDecorView()));
         View view = StandInRun.find(screen.getWindow().getDecorView(), text);
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
+    }
+
+    /** Scrolls each list on the screen on by one item (or back to its top at its end), as a user looks for a button; never done. */
+    private static boolean scrollOn(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() != null) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view;
+            int count = list.getAdapter().getItemCount();
+            if (count > 0) list.scrollToPosition(list.canScrollVertically(1) || list.canScrollHorizontally(1) ? count - 1 : 0);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scrollOn(((ViewGroup) view).getChildAt(i));
+        }
+        return false;
     }
 
     private static BooleanSupplier stored(StandInBackend backend, long jobId, String state) {
@@ -236,6 +254,60 @@ public class JobDetailTest {
         reasons.setSelection(2);
         StandInRun.until(stored(backend, 7002, "FINISHED"));
         assertEquals(reason, backend.job(7002).get("statusReason").getAsString());
+    }
+
+
+    /**
+     * The Rescheduled button opens the reschedule screen; carol picks a day next week and a time
+     * in its pickers and submits: the stand-in's job is rescheduled to that moment.
+     */
+    @Test
+    public void theRescheduleScreenFromTheDetailMovesTheJobToThePickedDateAndTime() throws Exception {
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        JobDetailActivity detail = openDetail(7002);
+        tap(detail, "Rescheduled");
+        StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(JobRescheduleActivity.class.getName(), opened.getComponent().getClassName());
+        JobRescheduleActivity reschedule = Robolectric.buildActivity(JobRescheduleActivity.class, opened).setup().get();
+
+        reschedule.findViewById(R.id.et_time).performClick();
+        Calendar nextWeek = Calendar.getInstance();
+        nextWeek.add(Calendar.DAY_OF_MONTH, 7);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(nextWeek.get(Calendar.YEAR), nextWeek.get(Calendar.MONTH), nextWeek.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInRun.until(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(10, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        reschedule.findViewById(R.id.tv_submit).performClick();
+
+        StandInRun.until(stored(backend, 7002, "RESCHEDULE"));
+        nextWeek.set(Calendar.HOUR_OF_DAY, 10);
+        nextWeek.set(Calendar.MINUTE, 30);
+        String expected = backend.job(7002).get("expectedTime").getAsString();
+        assertEquals(DateWrapper.getServerInputDateFormat(nextWeek.getTime()).substring(0, 16), expected.substring(0, 16));
+    }
+
+
+    /** The detail's status history entry opens the history screen for the job, listing its change. */
+    @Test
+    public void theStatusHistoryScreenOpensFromTheDetailAndListsTheJobsChanges() throws Exception {
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        JobDetailActivity detail = openDetail(7001);
+        tap(detail, "Started");
+        StandInRun.until(stored(backend, 7001, "STARTED"));
+        StandInRun.until(() -> "STARTED".equals(job(7001).getJobState()));
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+
+        tap(detail, "statusHistory");
+        StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(JobStatusHistoryActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(7001L, opened.getLongExtra("job_id", 0));
+        JobStatusHistoryActivity history = Robolectric.buildActivity(JobStatusHistoryActivity.class, opened).setup().get();
+        StandInRun.until(() -> StandInRun.find(history.getWindow().getDecorView(), "Started") != null);
     }
 
     private static DialogFragment reasonDialog(JobDetailActivity detail) {
