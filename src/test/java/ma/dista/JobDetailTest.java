@@ -118,6 +118,8 @@ public class JobDetailTest {
 
     /** Opens the job's detail screen with the intent the app builds; the screen stores the job it loads. */
     private JobDetailActivity openDetail(long jobId) {
+        // The database is one instance for the whole JVM: a row an earlier test left is dropped, as on a fresh device.
+        onWorker(() -> ((IJobCacheDao) DatabaseDao_Impl.getInstance(app).getJobCache().getType()).deleteByJobId(jobId));
         JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, JobDetailActivity.createIntent(app, jobId)).setup().get();
         StandInRun.until(() -> job(jobId) != null);
         return detail;
