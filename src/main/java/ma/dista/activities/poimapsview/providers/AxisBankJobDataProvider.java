@@ -106,6 +106,7 @@ public class AxisBankJobDataProvider implements IMapViewDataProvider {
                 // NullPointerException and ends parsing.
                 JobInfo jobinfo = AppConstants.gson.fromJson(content.get("jobInfo").toString(), JobInfo.class);
 
+                poiJsonObq.put("jobId", String.valueOf(jobinfo.getJobId()));
                 poiJsonObq.put(CUSTOMER_NAME,jobinfo.getCustomerName());
                 // A null mobile number or drop location throws here or at the coordinate line,
                 // which also ends the whole loop.

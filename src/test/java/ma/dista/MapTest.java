@@ -1,0 +1,134 @@
+package ma.dista;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.InputType;
+import android.view.View;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.databinding.EditFormBinding;
+import app.map.MapViewDataHolder;
+import ma.dista.activities.loginV2.LoginActivityV2;
+import ma.dista.activities.newClientDiscovery.ClientDiscoveryActivity;
+import ma.dista.activities.poimapsview.POIMapViewActivity;
+import ma.dista.activities.splash.CustomerSplashActivity;
+import ma.dista.fragments.loginView.LoginViewFragment;
+import ma.dista.fragments.nearbymapsview.NearbyMapsViewFragment;
+import ma.dista.jobs.JobsAdapter;
+import ma.dista.jobs.jobDetails.JobDetailActivity;
+import ma.dista.jobs.listing.JobListingActivity;
+import ma.dista.utils.DistaApplication;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceLocation.class)
+public class MapTest {
+
+    private static <T extends Activity> T next(Application app, Class<T> screen) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        while (intent != null && !screen.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(screen.getName() + " was not started", intent);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Like StandInRun.until, but the screen's clock runs too. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the screen did not get there in 15 s");
+            }
+        }
+    }
+
+    private static Object field(Object object, String name) throws Exception {
+        Field field = object.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(object);
+    }
+
+    /** Carol, checked in, logs in from the launcher and waits for her open jobs on the home screen. */
+    private static JobListingActivity logInAsCarol(Application app) throws Exception {
+        ((DistaApplication) app).purge();
+        StandInRun.pointAppAtStandIn();
+        Robolectric.buildActivity(CustomerSplashActivity.class).setup();
+        next(app, ClientDiscoveryActivity.class);
+        LoginActivityV2 login = next(app, LoginActivityV2.class);
+        EditFormBinding form = (EditFormBinding) ((LoginViewFragment) login.getSupportFragmentManager()
+                .getFragments().get(0)).getViewDataBinding();
+        form.secondInput.setText("carol");
+        form.actionButton.performClick();
+        StandInRun.until(() -> (form.firstInput.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
+        form.firstInput.setText("carol-pass-1");
+        form.actionButton.performClick();
+        StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        JobListingActivity home = next(app, JobListingActivity.class);
+        JobsAdapter jobs = (JobsAdapter) field(home, "jobsAdapter");
+        waitFor(() -> jobs.getDisplayedItems().size() == 3);
+        return home;
+    }
+
+    @Test
+    public void theMapToggleShowsHerJobsAsNumberedPointsWithCardsAndACardOpensItsJob() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JobListingActivity home = logInAsCarol(app);
+        DeviceLocation.at(app, 12.9716, 77.5946, 10f);
+        shadowOf(app).clearNextStartedActivities();
+
+        shadowOf(home).clickMenuItem(R.id.action_map_view);
+        POIMapViewActivity map = next(app, POIMapViewActivity.class);
+        waitFor(() -> map.getSupportFragmentManager().findFragmentByTag("POIMapViewActivity") != null);
+        NearbyMapsViewFragment fragment = (NearbyMapsViewFragment) map.getSupportFragmentManager().findFragmentByTag("POIMapViewActivity");
+        waitFor(() -> fragment.getView() != null);
+
+        // The points the map is given: one a job, numbered by its sequence, at its place; then her own.
+        List<Object> points = ((MapViewDataHolder) field(fragment, "mapViewDataHolder")).getMapViewData();
+        List<String> numbered = new ArrayList<>();
+        for (Object point : points) {
+            Map<?, ?> data = (Map<?, ?>) point;
+            numbered.add(data.get("markerText") + " " + data.get("subject"));
+        }
+        assertEquals("[1 Install router at Green Park, 2 Repair water meter, 3 Inspect fire extinguishers, null null]",
+                numbered.toString());
+        assertEquals(12.9716, (Double) ((Map<?, ?>) ((Map<?, ?>) points.get(3)).get("pickupLocation")).get("latitude"), 1e-9);
+
+        // The card pager as the map sets it up once it is ready: a card a job, not one for her own point.
+        Method initPager = NearbyMapsViewFragment.class.getDeclaredMethod("initPager");
+        Method setupAdapter = NearbyMapsViewFragment.class.getDeclaredMethod("setupAdapter", List.class);
+        initPager.setAccessible(true);
+        setupAdapter.setAccessible(true);
+        initPager.invoke(fragment);
+        setupAdapter.invoke(fragment, points);
+        View screen = map.getWindow().getDecorView();
+        waitFor(() -> StandInRun.find(screen, "Repair water meter") != null);
+        assertEquals(3, fragment.getViewDataBinding().markerPager.getAdapter().getItemCount());
+
+        StandInRun.find(screen, "Repair water meter").performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(JobDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(7002L, opened.getLongExtra("job_id", 0));
+    }
+}
