@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.text.InputType;
 import android.view.View;
 
@@ -49,7 +50,11 @@ public class MapTest {
             intent = shadowOf(app).getNextStartedActivity();
         }
         assertNotNull(screen.getName() + " was not started", intent);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        // Handed over as the system hands an intent to the started screen: through a parcel.
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return Robolectric.buildActivity(screen, Intent.CREATOR.createFromParcel(parcel)).setup().get();
     }
 
     /** Like StandInRun.until, but the screen's clock runs too. */
@@ -95,6 +100,8 @@ public class MapTest {
     public void theMapToggleShowsHerJobsAsNumberedPointsWithCardsAndACardOpensItsJob() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         JobListingActivity home = logInAsCarol(app);
+        // She allowed the app her location, and the device has a fix.
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         DeviceLocation.at(app, 12.9716, 77.5946, 10f);
         shadowOf(app).clearNextStartedActivities();
 
@@ -123,12 +130,13 @@ public class MapTest {
         initPager.invoke(fragment);
         setupAdapter.invoke(fragment, points);
         View screen = map.getWindow().getDecorView();
-        waitFor(() -> StandInRun.find(screen, "Repair water meter") != null);
+        waitFor(() -> StandInRun.find(screen, "Install router at Green Park") != null);
         assertEquals(3, fragment.getViewDataBinding().markerPager.getAdapter().getItemCount());
 
-        StandInRun.find(screen, "Repair water meter").performClick();
+        // She taps the first card's job name: the app opens that job.
+        StandInRun.find(screen, "Install router at Green Park").performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(JobDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(7002L, opened.getLongExtra("job_id", 0));
+        assertEquals(7001L, opened.getLongExtra("job_id", 0));
     }
 }

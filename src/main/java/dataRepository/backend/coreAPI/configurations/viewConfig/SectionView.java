@@ -189,6 +189,7 @@ public class SectionView extends ViewProperties
             ItemTextView label = this.label.clone();
             Object o = values.get(label.getText());
             label.setText(AndroidHelpers.isNull(o) ? "" : String.valueOf(o));
+            label.setViewBundle(values);
             // Override
             this.label = label;
         }
