@@ -67,7 +67,7 @@ public class JobListTest {
     }
 
     /** Like StandInRun.until, but the screen's clock runs too (the list reloads after a delay). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -78,7 +78,7 @@ public class JobListTest {
         }
     }
 
-    private static Object field(Object object, String name) throws Exception {
+    static Object field(Object object, String name) throws Exception {
         java.lang.reflect.Field field = object.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(object);

@@ -2,23 +2,21 @@ package ma.dista;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static ma.dista.JobListTest.field;
+import static ma.dista.JobListTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Parcel;
 import android.text.InputType;
 import android.view.View;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,24 +53,6 @@ public class MapTest {
         intent.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         return Robolectric.buildActivity(screen, Intent.CREATOR.createFromParcel(parcel)).setup().get();
-    }
-
-    /** Like StandInRun.until, but the screen's clock runs too. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("the screen did not get there in 15 s");
-            }
-        }
-    }
-
-    private static Object field(Object object, String name) throws Exception {
-        Field field = object.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(object);
     }
 
     /** Carol, checked in, logs in from the launcher and waits for her open jobs on the home screen. */
