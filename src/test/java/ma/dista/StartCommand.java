@@ -78,6 +78,14 @@ public class StartCommand {
                 System.out.println("-> the app asks the system for " + next);
                 next = null;
             }
+            if (next != null) {
+                // The system hands the next screen its intent through a Parcel, as extras are read there.
+                android.os.Parcel parcel = android.os.Parcel.obtain();
+                next.writeToParcel(parcel, 0);
+                parcel.setDataPosition(0);
+                next = Intent.CREATOR.createFromParcel(parcel);
+                parcel.recycle();
+            }
             if (next != null && activity.isFinishing()) {
                 screenController.pause().stop().destroy(); // as the system does with a finished screen
             }
