@@ -8,9 +8,13 @@ import androidx.lifecycle.Transformations;
 import java.util.ArrayList;
 import java.util.List;
 
+import dataRepository.backend.BackendAPIResponse;
+import dataRepository.backend.templateAPI.models.TemplateInfo;
 import dataRepository.database.models.TemplateTable;
+import io.reactivex.schedulers.Schedulers;
 import lj.EntityClickListener;
 import mvp.base.BaseViewModel;
+import retrofit2.Call;
 
 /**
  * View model of the entity selection screen: the entity names of the cached templates that
@@ -52,5 +56,35 @@ public class EntityViewModel extends BaseViewModel<EntityClickListener> {
             }
             return entities;
         });
+    }
+
+    /**
+     * Asks the server for the chosen module's templates (tag 9014); the answer replaces the
+     * template cache the entity list is read from.
+     */
+    public void fetchTemplates() {
+        getBackend().setBackendAPICallback(this, 9014).getTemplateAPI()
+                .getTemplateList(getSharedPref().getClientId(), getModuleName(), null);
+    }
+
+    /**
+     * A failed template request leaves the cached templates in place.
+     */
+    @Override
+    public void onBackendAPICallback(BackendAPIResponse apiResponse, Call call, int requestId) {
+        if (requestId != 9014) {
+            super.onBackendAPICallback(apiResponse, call, requestId);
+            return;
+        }
+        if (apiResponse.isFailure()) {
+            return;
+        }
+        List<TemplateTable> templates = new ArrayList<>();
+        for (TemplateInfo templateInfo : (TemplateInfo[]) apiResponse.getData(TemplateInfo[].class)) {
+            templates.add(new TemplateTable(templateInfo));
+        }
+        getDatabase().getTemplateCache().clearAndInsertAll(templates)
+                .subscribeOn(Schedulers.io())
+                .subscribe(success -> { }, Throwable::printStackTrace);
     }
 }

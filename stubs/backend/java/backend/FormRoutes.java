@@ -34,6 +34,9 @@ final class FormRoutes implements Routes {
             case "templateApi/v1/template/distaFields/list":
                 if (!"GET".equals(method)) return null;
                 return session == null ? unauthorized() : templateFields(session, params);
+            case "templateApi/v1/template/list":
+                if (!"GET".equals(method)) return null;
+                return session == null ? unauthorized() : templateList(session, params);
             case "templateApi/v1/shop/create":
             case "distaEntityApi/v1/distaEntity/create":
                 if (!"POST".equals(method)) return null;
@@ -41,6 +44,25 @@ final class FormRoutes implements Routes {
             default:
                 return null;
         }
+    }
+
+    /** The templates of the user's client (TemplateInfo each), of the entity asked for when one is. */
+    private synchronized BackendState.Answer templateList(BackendState.Session session, JsonObject params) {
+        String entityName = BackendState.string(params, "entityName");
+        JsonArray list = new JsonArray();
+        for (JsonElement element : templates) {
+            JsonObject template = element.getAsJsonObject();
+            if (entityName == null || entityName.equals(BackendState.string(template, "entityName"))) {
+                JsonObject info = new JsonObject();
+                info.add("templateId", template.get("templateId"));
+                info.addProperty("clientId", session.user.clientId());
+                if (params.has("moduleId")) info.add("moduleId", params.get("moduleId"));
+                info.add("entityName", template.get("entityName"));
+                info.add("templateName", template.get("templateName"));
+                list.add(info);
+            }
+        }
+        return BackendState.success(list);
     }
 
     /** The template's sections and fields, for the user's client. */

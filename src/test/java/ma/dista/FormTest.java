@@ -37,8 +37,10 @@ import intentFactory.IntentFactory;
 import ma.dista.activities.loginV2.LoginActivityV2;
 import ma.dista.activities.newClientDiscovery.ClientDiscoveryActivity;
 import ma.dista.activities.poi.DynamicFormActivity;
+import ma.dista.activities.poi.entity.EntitySelectionActivity;
 import ma.dista.activities.poi.surveyForms.SurveyFormsActivity;
 import ma.dista.activities.poi.syncStatus.SyncStatusActivity;
+import ma.dista.activities.poi.template.TemplateSelectionActivity;
 import ma.dista.activities.splash.CustomerSplashActivity;
 import ma.dista.fragments.loginView.LoginViewFragment;
 import ma.dista.jobs.listing.JobListingActivity;
@@ -51,7 +53,7 @@ import ma.dista.jobs.listing.JobListingActivity;
 public class FormTest {
 
     @Test
-    public void aFilledShopVisitIsSavedOfflineListedAndUploadedWhileAnEmptyRequiredFieldStopsIt() throws Exception {
+    public void anEntityListsItsTemplatesAndAFilledShopVisitIsSavedOfflineListedAndUploadedWhileAnEmptyRequiredFieldStopsIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The app runs in its own (default) process, where WorkManager runs the uploader.
         ShadowApplication.setProcessName(app.getApplicationInfo().processName);
@@ -61,6 +63,23 @@ public class FormTest {
 
         View drawer = home.findViewById(R.id.nav_view);
         ((androidx.drawerlayout.widget.DrawerLayout) drawer.getParent()).openDrawer(drawer, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The entity screen asks the stand-in for the module's templates and lists their entities;
+        // the one picked opens its templates.
+        View drawerList = find(drawer, "Shop visits");
+        while (!(drawerList instanceof androidx.recyclerview.widget.RecyclerView)) drawerList = (View) drawerList.getParent();
+        drawerList.scrollBy(0, 400);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(home, "Shop entities");
+        EntitySelectionActivity entities = next(app, EntitySelectionActivity.class);
+        StandInRun.until(() -> find(entities.getWindow().getDecorView(), "ShopMaster") != null);
+        click(entities, "ShopMaster");
+        Intent templates = shadowOf(app).getNextStartedActivity();
+        assertEquals(TemplateSelectionActivity.class.getName(), templates.getComponent().getClassName());
+        assertEquals("ShopMaster", templates.getStringExtra("ENTITY_NAME"));
+
+        ((androidx.drawerlayout.widget.DrawerLayout) drawer.getParent()).openDrawer(drawer, false);
+        drawerList.scrollBy(0, -400);
         shadowOf(Looper.getMainLooper()).idle();
         click(home, "Shop visits");
         SurveyFormsActivity surveys = next(app, SurveyFormsActivity.class);
@@ -144,6 +163,9 @@ public class FormTest {
     /** From the launcher through discovery and the app's login form to the home screen. */
     private static JobListingActivity logIn(Application app, String user, String password) {
         Robolectric.buildActivity(CustomerSplashActivity.class).setup();
+        if (shadowOf(app).peekNextStartedActivity().getComponent().getClassName().equals(JobListingActivity.class.getName())) {
+            return next(app, JobListingActivity.class); // still logged in from an earlier test
+        }
         next(app, ClientDiscoveryActivity.class);
         LoginActivityV2 login = next(app, LoginActivityV2.class);
         EditFormBinding binding = (EditFormBinding) ((LoginViewFragment) login.getSupportFragmentManager()

@@ -19,17 +19,17 @@ import ma.dista.R;
 import ma.dista.activities.navigation.NavigationActivity;
 import ma.dista.activities.poi.template.TemplateSelectionActivity;
 
-import app.databinding.ListBinding;
+import app.databinding.ListBinding4;
 
 /**
  * Activity Screen to show the list of entities of the given Module
  * to select from.
  */
-public class EntitySelectionActivity extends NavigationActivity<ListBinding, EntityViewModel> implements EntityClickListener {
+public class EntitySelectionActivity extends NavigationActivity<ListBinding4, EntityViewModel> implements EntityClickListener {
 
 
     private EntityViewModel viewModel;
-    private ListBinding binding;
+    private ListBinding4 binding;
     private EntityAdapter adapter;
 
     @Override
@@ -84,14 +84,15 @@ public class EntitySelectionActivity extends NavigationActivity<ListBinding, Ent
         viewModel = createViewModel();
         viewModel.setNavigator(this);
 
-        binding.list.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new EntityAdapter(this, this);
-        binding.list.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         Intent intent = getIntent();
         // The module name may be null when the activity is opened without start().
         String moduleName = intent.getStringExtra("MODULE_NAME_KEY");
         viewModel.setModuleName(moduleName);
+        viewModel.fetchTemplates();
 
     }
 
