@@ -88,6 +88,9 @@ final class ReportRoutes implements Routes {
         String assetId = variables.get("assetId");
         String statuses = variables.get("Status");
         String groupBy = BackendState.string(question, "groupBy");
+        if (groupBy == null) {
+            return jobRows(question, assetId, from, to);
+        }
         Map<String, Integer> counts = new LinkedHashMap<>();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         for (JsonObject job : jobs) {
@@ -115,6 +118,43 @@ final class ReportRoutes implements Routes {
         questionOut.addProperty("id", question.get("numericId").getAsLong());
         questionOut.addProperty("referenceName", BackendState.string(question, "referenceName"));
         questionOut.add("viewInfo", viewInfo.deepCopy());
+        JsonObject data = new JsonObject();
+        data.add("question", questionOut);
+        data.add("tableColumnsData", columns);
+        data.add("tableRowsData", rows);
+        return BackendState.success(data);
+    }
+
+    /**
+     * A question without grouping lists the asker's jobs scheduled in the range, one row each:
+     * name, status, start and end (the job's "durationMinutes" later) and the colour of its status.
+     */
+    private BackendState.Answer jobRows(JsonObject question, String assetId, long from, long to) {
+        JsonObject colors = question.getAsJsonObject("statusColors");
+        SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+        JsonArray columns = new JsonArray();
+        for (String name : new String[] {"jobName", "status", "startTime", "endTime", "color"}) {
+            columns.add(column(name, "STRING"));
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonObject job : jobs) {
+            long at = job.get("scheduledAt").getAsLong();
+            if (at < from || at > to || !String.valueOf(BackendState.string(job, "assetId")).equals(assetId)) {
+                continue;
+            }
+            String status = BackendState.string(job, "status");
+            JsonArray row = new JsonArray();
+            row.add("Job " + job.get("jobId").getAsLong());
+            row.add(status);
+            row.add(format.format(new Date(at)));
+            row.add(format.format(new Date(at + job.get("durationMinutes").getAsLong() * 60 * 1000)));
+            row.add(colors.has(status) ? colors.get(status).getAsString() : "#9E9E9E");
+            rows.add(row);
+        }
+        JsonObject questionOut = new JsonObject();
+        questionOut.addProperty("id", question.get("numericId").getAsLong());
+        questionOut.addProperty("referenceName", BackendState.string(question, "referenceName"));
+        questionOut.add("viewInfo", question.getAsJsonObject("viewInfo").deepCopy());
         JsonObject data = new JsonObject();
         data.add("question", questionOut);
         data.add("tableColumnsData", columns);

@@ -103,7 +103,7 @@ public class MessagingTest {
 
     /** The texts of every row of the list, each row bound as the list binds it when scrolled to. */
     @SuppressWarnings("unchecked")
-    private static List<String> rows(RecyclerView list) {
+    static List<String> rows(RecyclerView list) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
         List<String> texts = new ArrayList<>();
         for (int position = 0; position < adapter.getItemCount(); position++) {

@@ -8,6 +8,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.text.InputType;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.firestore.CollectionReference;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,11 +31,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.databinding.EditFormBinding;
+import app.databinding.LeaderboardBinding;
 import app.filter2.ReportsViewModel;
 import app.databinding.ReportListBindingBase;
+import dataRepository.backend.firebaseAPI.FirebaseAPI;
 import dataRepository.database.models.ReportQuestionTable;
+import dataRepository.preferences.ISharedPref;
 import dataRepository.preferences.SharedPref;
+import ma.dista.R;
+import ma.dista.activities.leaderboard.LeaderboardActivity;
 import ma.dista.activities.loginV2.LoginActivityV2;
 import ma.dista.activities.newClientDiscovery.ClientDiscoveryActivity;
 import ma.dista.activities.reports.ReportFragment;
@@ -45,9 +58,9 @@ public class ReportTest {
     private ReportsActivity reports;
     private ReportListBindingBase screen;
 
-    /** Heidi logs in through the app's own screens; then her report dashboard opens as the app opens it. */
+    /** Heidi logs in through the app's own screens. */
     @Before
-    public void openHeidisReports() throws Exception {
+    public void logInHeidi() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // A new install: nothing stored by an earlier run (the app's stores outlive a test).
         SharedPref.getInstance(app).clear();
@@ -63,9 +76,12 @@ public class ReportTest {
         form.actionButton.performClick();
         StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         shadowOf(app).getNextStartedActivity();
+    }
 
-        Intent intent = ReportsActivity.createIntent(app);
-        intent.putExtra("dashboardId", "my-jobs");
+    /** Her report dashboard opens as the app opens it. */
+    private void open(String dashboardId) {
+        Intent intent = ReportsActivity.createIntent(RuntimeEnvironment.getApplication());
+        intent.putExtra("dashboardId", dashboardId);
         reports = Robolectric.buildActivity(ReportsActivity.class, intent).setup().get();
         screen = (ReportListBindingBase) fragment().getViewDataBinding();
     }
@@ -98,6 +114,7 @@ public class ReportTest {
 
     @Test
     public void theReportsShowHerJobsCountedByStatusAndDayForThePickedRangeOrTheEmptyState() throws Exception {
+        open("my-jobs");
         Map<String, List<String>> figures = figures();
         List<String> byStatus = new ArrayList<>(figures.get("jobs-by-status"));
         byStatus.sort(null);
@@ -116,5 +133,55 @@ public class ReportTest {
         pickRange(now - 3000 * day, now - 2000 * day, "Custom");
         StandInRun.until(() -> new ViewModelProvider(reports).get(ReportsViewModel.class).getErrorVisibility().get());
         assertTrue(figures().get("jobs-by-status").isEmpty());
+    }
+
+    @Test
+    public void theCalendarShowsHerJobsOnTheirDays() throws Exception {
+        open("my-calendar");
+        for (int i = 0; i < 400; i++) {
+            try {
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            } catch (Exception e) {
+                System.out.println("DBG " + i + " " + e);
+                System.out.println("DBG attached=" + screen.reportView.isAttachedToWindow() + " children=" + screen.reportView.getChildCount()
+                    + " items=" + (screen.reportView.getAdapter() == null ? -1 : screen.reportView.getAdapter().getItemCount())
+                    + " container=" + reports.findViewById(R.id.container) + " shown=" + screen.reportView.isShown() + " vis=" + screen.getRoot().isAttachedToWindow());
+                break;
+            }
+        }
+        StandInRun.until(() -> timeline() != null && timeline().getChildCount() == 3);
+    }
+
+    /** The day view's timeline group holding one view per job of the shown day. */
+    private ViewGroup timeline() {
+        View timeLine = reports.findViewById(R.id.timeLine);
+        return timeLine == null ? null : (ViewGroup) ((ViewGroup) timeLine).getChildAt(0);
+    }
+
+    /** The server keeps each asset of her level and each job, with its assignee and state. */
+    @Test
+    public void theLeaderboardRanksTheAssetsTheFirestoreHolds() {
+        Application app = RuntimeEnvironment.getApplication();
+        ISharedPref session = SharedPref.getInstance(app);
+        Long level = session.getAssetInfo().getLevel();
+        Long module = session.getModuleIdByModuleName("jobManagement");
+        CollectionReference assets = FirebaseAPI.getInstance().getAssetCollectionReferenece(session.getClientId(), level, module);
+        assets.document("5006").set(Map.of("staticData", Map.of("assetId", 5006, "assetName", "Heidi")));
+        assets.document("5001").set(Map.of("staticData", Map.of("assetId", 5001, "assetName", "Alice")));
+        assets.document("5003").set(Map.of("staticData", Map.of("assetId", 5003, "assetName", "Carol")));
+        CollectionReference jobs = FirebaseAPI.getInstance().getJobCollectionReferenece(session.getClientUserOutput().getClientId(), level, module);
+        String[][] held = {{"5006", "ASSIGNED"}, {"5006", "FINISHED"}, {"5001", "FINISHED"}, {"5001", "FINISHED"}, {"5003", "ASSIGNED"}};
+        for (int i = 0; i < held.length; i++) {
+            jobs.document("j" + i).set(Map.of("dynamicData", Map.of("assignedToAssetId", Long.parseLong(held[i][0]), "jobState", held[i][1])));
+        }
+
+        LeaderboardActivity board = Robolectric.buildActivity(LeaderboardActivity.class, LeaderboardActivity.createIntent(app)).setup().get();
+        LeaderboardBinding screen = DataBindingUtil.findBinding(board.findViewById(R.id.rv_peer_leaderboard));
+        RecyclerView list = screen.recyclerView;
+        StandInRun.until(() -> list.getAdapter().getItemCount() == 2);
+        // Each other asset: its place / name, its assigned and its finished jobs; hers above the list.
+        assertEquals(Arrays.asList("1 / Alice", "0", "2", "2 / Carol", "1", "0"), MessagingTest.rows(list));
+        assertEquals("1", screen.emptyText.getText().toString());
     }
 }
