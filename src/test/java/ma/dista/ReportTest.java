@@ -7,27 +7,36 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.CollectionReference;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -57,6 +66,7 @@ public class ReportTest {
 
     private ReportsActivity reports;
     private ReportListBindingBase screen;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     /** Heidi logs in through the app's own screens. */
     @Before
@@ -78,11 +88,24 @@ public class ReportTest {
         shadowOf(app).getNextStartedActivity();
     }
 
+    private <T extends Activity> ActivityController<T> opened(ActivityController<T> screen) {
+        screens.add(screen.setup());
+        return screen;
+    }
+
+    /** The screens a test opened are closed, so none answers into the next test's login. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
     /** Her report dashboard opens as the app opens it. */
     private void open(String dashboardId) {
         Intent intent = ReportsActivity.createIntent(RuntimeEnvironment.getApplication());
         intent.putExtra("dashboardId", dashboardId);
-        reports = Robolectric.buildActivity(ReportsActivity.class, intent).setup().get();
+        reports = opened(Robolectric.buildActivity(ReportsActivity.class, intent)).get();
         screen = (ReportListBindingBase) fragment().getViewDataBinding();
     }
 
@@ -135,22 +158,46 @@ public class ReportTest {
         assertTrue(figures().get("jobs-by-status").isEmpty());
     }
 
+    /** The calendar question lists her jobs; its day view shows each day's jobs. */
     @Test
     public void theCalendarShowsHerJobsOnTheirDays() throws Exception {
         open("my-calendar");
-        for (int i = 0; i < 400; i++) {
-            try {
-                shadowOf(android.os.Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            } catch (Exception e) {
-                System.out.println("DBG " + i + " " + e);
-                System.out.println("DBG attached=" + screen.reportView.isAttachedToWindow() + " children=" + screen.reportView.getChildCount()
-                    + " items=" + (screen.reportView.getAdapter() == null ? -1 : screen.reportView.getAdapter().getItemCount())
-                    + " container=" + reports.findViewById(R.id.container) + " shown=" + screen.reportView.isShown() + " vis=" + screen.getRoot().isAttachedToWindow());
-                break;
+        stepUntil(() -> timeline() != null);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        yesterday.set(Calendar.HOUR_OF_DAY, 0);
+        yesterday.set(Calendar.MINUTE, 0);
+        yesterday.set(Calendar.SECOND, 0);
+        yesterday.set(Calendar.MILLISECOND, 0);
+        // The day view opens on the first day of the picked range (picked a second after the first).
+        Thread.sleep(1100);
+        pickRange(yesterday.getTimeInMillis(), System.currentTimeMillis(), "Custom");
+        String yesterdayLabel = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(yesterday.getTime());
+        stepUntil(() -> yesterdayLabel.equals(shownDay()) && timeline().getChildCount() == 1);
+
+        reports.findViewById(R.id.iv_next_day).performClick();
+        stepUntil(() -> timeline().getChildCount() == 3);
+        assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(new Date()), shownDay());
+    }
+
+    private String shownDay() {
+        TextView day = reports.findViewById(R.id.tv_day);
+        return day == null ? null : day.getText().toString();
+    }
+
+    /**
+     * Like StandInRun.until, one main-thread task at a time: the day view's timeline queues a new
+     * layout after every layout (as on a device, frame by frame), so the queue never drains.
+     */
+    private static void stepUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the app did not get there in 15 s");
             }
+            Thread.sleep(1);
         }
-        StandInRun.until(() -> timeline() != null && timeline().getChildCount() == 3);
     }
 
     /** The day view's timeline group holding one view per job of the shown day. */
@@ -176,7 +223,7 @@ public class ReportTest {
             jobs.document("j" + i).set(Map.of("dynamicData", Map.of("assignedToAssetId", Long.parseLong(held[i][0]), "jobState", held[i][1])));
         }
 
-        LeaderboardActivity board = Robolectric.buildActivity(LeaderboardActivity.class, LeaderboardActivity.createIntent(app)).setup().get();
+        LeaderboardActivity board = opened(Robolectric.buildActivity(LeaderboardActivity.class, LeaderboardActivity.createIntent(app))).get();
         LeaderboardBinding screen = DataBindingUtil.findBinding(board.findViewById(R.id.rv_peer_leaderboard));
         RecyclerView list = screen.recyclerView;
         StandInRun.until(() -> list.getAdapter().getItemCount() == 2);
