@@ -7,29 +7,51 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.InputType;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.firestore.CollectionReference;
+
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.databinding.EditFormBinding;
+import app.databinding.LeaderboardBinding;
 import app.filter2.ReportsViewModel;
 import app.databinding.ReportListBindingBase;
+import dataRepository.backend.firebaseAPI.FirebaseAPI;
 import dataRepository.database.models.ReportQuestionTable;
+import dataRepository.preferences.ISharedPref;
 import dataRepository.preferences.SharedPref;
+import ma.dista.R;
+import ma.dista.activities.leaderboard.LeaderboardActivity;
 import ma.dista.activities.loginV2.LoginActivityV2;
 import ma.dista.activities.newClientDiscovery.ClientDiscoveryActivity;
 import ma.dista.activities.reports.ReportFragment;
@@ -44,10 +66,11 @@ public class ReportTest {
 
     private ReportsActivity reports;
     private ReportListBindingBase screen;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
-    /** Heidi logs in through the app's own screens; then her report dashboard opens as the app opens it. */
+    /** Heidi logs in through the app's own screens. */
     @Before
-    public void openHeidisReports() throws Exception {
+    public void logInHeidi() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // A new install: nothing stored by an earlier run (the app's stores outlive a test).
         SharedPref.getInstance(app).clear();
@@ -63,10 +86,26 @@ public class ReportTest {
         form.actionButton.performClick();
         StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         shadowOf(app).getNextStartedActivity();
+    }
 
-        Intent intent = ReportsActivity.createIntent(app);
-        intent.putExtra("dashboardId", "my-jobs");
-        reports = Robolectric.buildActivity(ReportsActivity.class, intent).setup().get();
+    private <T extends Activity> ActivityController<T> opened(ActivityController<T> screen) {
+        screens.add(screen.setup());
+        return screen;
+    }
+
+    /** The screens a test opened are closed, so none answers into the next test's login. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    /** Her report dashboard opens as the app opens it. */
+    private void open(String dashboardId) {
+        Intent intent = ReportsActivity.createIntent(RuntimeEnvironment.getApplication());
+        intent.putExtra("dashboardId", dashboardId);
+        reports = opened(Robolectric.buildActivity(ReportsActivity.class, intent)).get();
         screen = (ReportListBindingBase) fragment().getViewDataBinding();
     }
 
@@ -98,6 +137,7 @@ public class ReportTest {
 
     @Test
     public void theReportsShowHerJobsCountedByStatusAndDayForThePickedRangeOrTheEmptyState() throws Exception {
+        open("my-jobs");
         Map<String, List<String>> figures = figures();
         List<String> byStatus = new ArrayList<>(figures.get("jobs-by-status"));
         byStatus.sort(null);
@@ -116,5 +156,79 @@ public class ReportTest {
         pickRange(now - 3000 * day, now - 2000 * day, "Custom");
         StandInRun.until(() -> new ViewModelProvider(reports).get(ReportsViewModel.class).getErrorVisibility().get());
         assertTrue(figures().get("jobs-by-status").isEmpty());
+    }
+
+    /** The calendar question lists her jobs; its day view shows each day's jobs. */
+    @Test
+    public void theCalendarShowsHerJobsOnTheirDays() throws Exception {
+        open("my-calendar");
+        stepUntil(() -> timeline() != null);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        yesterday.set(Calendar.HOUR_OF_DAY, 0);
+        yesterday.set(Calendar.MINUTE, 0);
+        yesterday.set(Calendar.SECOND, 0);
+        yesterday.set(Calendar.MILLISECOND, 0);
+        // The day view opens on the first day of the picked range (picked a second after the first).
+        Thread.sleep(1100);
+        pickRange(yesterday.getTimeInMillis(), System.currentTimeMillis(), "Custom");
+        String yesterdayLabel = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(yesterday.getTime());
+        stepUntil(() -> yesterdayLabel.equals(shownDay()) && timeline().getChildCount() == 1);
+
+        reports.findViewById(R.id.iv_next_day).performClick();
+        stepUntil(() -> timeline().getChildCount() == 3);
+        assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(new Date()), shownDay());
+    }
+
+    private String shownDay() {
+        TextView day = reports.findViewById(R.id.tv_day);
+        return day == null ? null : day.getText().toString();
+    }
+
+    /**
+     * Like StandInRun.until, one main-thread task at a time: the day view's timeline queues a new
+     * layout after every layout (as on a device, frame by frame), so the queue never drains.
+     */
+    private static void stepUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the app did not get there in 15 s");
+            }
+            Thread.sleep(1);
+        }
+    }
+
+    /** The day view's timeline group holding one view per job of the shown day. */
+    private ViewGroup timeline() {
+        View timeLine = reports.findViewById(R.id.timeLine);
+        return timeLine == null ? null : (ViewGroup) ((ViewGroup) timeLine).getChildAt(0);
+    }
+
+    /** The server keeps each asset of her level and each job, with its assignee and state. */
+    @Test
+    public void theLeaderboardRanksTheAssetsTheFirestoreHolds() {
+        Application app = RuntimeEnvironment.getApplication();
+        ISharedPref session = SharedPref.getInstance(app);
+        Long level = session.getAssetInfo().getLevel();
+        Long module = session.getModuleIdByModuleName("jobManagement");
+        CollectionReference assets = FirebaseAPI.getInstance().getAssetCollectionReferenece(session.getClientId(), level, module);
+        assets.document("5006").set(Map.of("staticData", Map.of("assetId", 5006, "assetName", "Heidi")));
+        assets.document("5001").set(Map.of("staticData", Map.of("assetId", 5001, "assetName", "Alice")));
+        assets.document("5003").set(Map.of("staticData", Map.of("assetId", 5003, "assetName", "Carol")));
+        CollectionReference jobs = FirebaseAPI.getInstance().getJobCollectionReferenece(session.getClientUserOutput().getClientId(), level, module);
+        String[][] held = {{"5006", "ASSIGNED"}, {"5006", "FINISHED"}, {"5001", "FINISHED"}, {"5001", "FINISHED"}, {"5003", "ASSIGNED"}};
+        for (int i = 0; i < held.length; i++) {
+            jobs.document("j" + i).set(Map.of("dynamicData", Map.of("assignedToAssetId", Long.parseLong(held[i][0]), "jobState", held[i][1])));
+        }
+
+        LeaderboardActivity board = opened(Robolectric.buildActivity(LeaderboardActivity.class, LeaderboardActivity.createIntent(app))).get();
+        LeaderboardBinding screen = DataBindingUtil.findBinding(board.findViewById(R.id.rv_peer_leaderboard));
+        RecyclerView list = screen.recyclerView;
+        StandInRun.until(() -> list.getAdapter().getItemCount() == 2);
+        // Each other asset: its place / name, its assigned and its finished jobs; hers above the list.
+        assertEquals(Arrays.asList("1 / Alice", "0", "2", "2 / Carol", "1", "0"), MessagingTest.rows(list));
+        assertEquals("1", screen.emptyText.getText().toString());
     }
 }
