@@ -1461,6 +1461,10 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
     ) {
     }
 
+    /** A drawer item with a custom event and no configured event: screens that handle one override this. */
+    protected void onNavChildClick(View view, NavChildBean navChild, Object tag) {
+    }
+
     /**
      * Dialogs are closed before the window goes away, so they do not outlive the activity.
      */

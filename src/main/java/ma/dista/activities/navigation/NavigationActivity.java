@@ -407,7 +407,7 @@ public abstract class NavigationActivity<VB extends ViewDataBinding, VM extends 
                     if (customEvent != null) {
                         View view = getBinding2().getRoot();
                         view.setTag(navChildBean.getName());
-                        onNavChildSelected(navChildBean);
+                        onNavChildClick(view, navChildBean, view.getTag());
                     }
                 }
                 break;
