@@ -391,6 +391,11 @@ final class BackendState {
         return session;
     }
 
+    /** Ends the session: its tokens are no longer accepted. */
+    synchronized void closeSession(Session session) {
+        sessions.remove(session.dst);
+    }
+
     static Answer withSession(Answer answer, Session session) {
         return answer.header("dst", session.dst).header("dusi", session.dusi)
                 .header("ulst", session.ulst).header("udi", session.udi);

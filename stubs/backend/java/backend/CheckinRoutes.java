@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * checkinV3 / checkinV4, checkoutV3 and status/update of the asset API. Each changes the signed-in
+ * checkinV3 / checkinV4, checkoutV3, status/update and assetLogout of the asset API. Each changes the signed-in
  * user's asset status (the seed's "asset"."assetStatus") and answers the user's data
  * (ClientUserDataOutput) as it now stands. A change needs the user's client, a location, and a
  * status it may follow: check-in from checked out, the others while checked in.
@@ -37,6 +37,9 @@ final class CheckinRoutes implements Routes {
             case "status/update":
                 target = BackendState.string(params, "assetStatus");
                 break;
+            case "assetLogout":
+                target = "LOGOUT";
+                break;
             default:
                 return null;
         }
@@ -66,6 +69,13 @@ final class CheckinRoutes implements Routes {
         if (location == null || !location.isJsonObject() || !location.getAsJsonObject().has("latitude")
                 || !location.getAsJsonObject().has("longitude")) {
             return failure(session, "locationRequired");
+        }
+        if ("LOGOUT".equals(target)) {
+            // The user signs out: the asset stays checked out (a new login starts from check-in)
+            // and the session's tokens end.
+            asset.addProperty("assetStatus", "CHECKOUT");
+            state.closeSession(session);
+            return BackendState.success(new JsonObject());
         }
         String current = BackendState.string(asset, "assetStatus");
         boolean checkedIn = "CHECKIN".equals(current) || "AVAILABLE".equals(current) || "UNAVAILABLE".equals(current);

@@ -44,10 +44,12 @@ import utils.BaseApplication;
 
 /** Grace, checked in, from her home screen to settings, language, password and company list. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = DeviceLocation.class)
 public class AccountTest {
 
     private Application app;
     private StandInBackend backend;
+    private Intent home;
 
     /** Grace logs in through the app's login, on an app whose data was cleared as settings clears it. */
     @Before
@@ -70,7 +72,8 @@ public class AccountTest {
         form.firstInput.setText("grace-pass-1");
         form.actionButton.performClick();
         StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(JobListingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        home = shadowOf(app).getNextStartedActivity();
+        assertEquals(JobListingActivity.class.getName(), home.getComponent().getClassName());
     }
 
     private <T extends Activity> T next(Class<T> screen) {
@@ -93,6 +96,35 @@ public class AccountTest {
         assertNotNull(first(laidOut(relabelled), android.widget.TextView.class, "Changer de langue"));
         assertNotNull(first(laidOut(relabelled), android.widget.TextView.class, "Paramètres"));
         assertEquals("Changer de langue", BaseApplication.getLanguageValueFromKey("changeLanguage"));
+    }
+
+    @Test
+    public void logoutFromTheDrawerChecksOutLogsOutAndReturnsToDiscovery() throws Exception {
+        DeviceLocation.at(app, 12.9716, 77.5946, 10f);
+        JobListingActivity jobs = Robolectric.buildActivity(JobListingActivity.class, home).setup().get();
+        View drawer = jobs.findViewById(R.id.nav_view);
+        ((androidx.drawerlayout.widget.DrawerLayout) drawer.getParent()).openDrawer(drawer, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // Logout is the drawer's last entry: grace scrolls down to it.
+        androidx.recyclerview.widget.RecyclerView menu = drawer.findViewById(R.id.rv_nav_menus);
+        laidOut(jobs);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        laidOut(jobs);
+        View logout = StandInRun.find(drawer, "logout");
+        while (!logout.isClickable()) logout = (View) logout.getParent();
+        logout.performClick();
+
+        StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(ClientDiscoveryActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("CHECKOUT", backend.assetStatus("grace"));
+
+        // Grace logs in again and checks in, as the other tests find her.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens the logout started go away with the app's restart
+        }
+        CheckinTest.checkInButton(CheckinTest.logIn("grace", "grace-pass-1")).performClick();
+        StandInRun.until(() -> "CHECKIN".equals(backend.assetStatus("grace")));
     }
 
     @Test
