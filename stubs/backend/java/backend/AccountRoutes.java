@@ -99,7 +99,8 @@ final class AccountRoutes implements Routes {
             items.add(item);
         }
         JsonObject page = new JsonObject();
-        page.add("items", items);
+        // As the server's endpoints framework writes it, an empty list is left out of the answer.
+        if (items.size() > 0) page.add("items", items);
         page.addProperty("itemsInThisPage", items.size());
         return BackendState.success(page);
     }

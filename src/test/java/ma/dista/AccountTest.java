@@ -184,7 +184,7 @@ public class AccountTest {
 
     @Test
     public void theConfiguredEntitySearchFindsTheStandInsEntitiesAndNoneForAnUnmatchedValue() {
-        View found = searchedEntities();
+        View found = searchedEntities(true);
         assertNotNull(first(found, android.widget.TextView.class, "Acme Stores"));
         assertNotNull(first(found, android.widget.TextView.class, "Cedar Textiles"));
         assertNull(first(found, android.widget.TextView.class, "Blue River Foods"));
@@ -195,19 +195,25 @@ public class AccountTest {
                 .findFirst().get().getToState().getSearchParams().get("SEARCH_ENTITY")
                 .getFields().get(0).setInputValue("Delhi");
         pref.setConfigurations(configurations);
-        View none = searchedEntities();
+        View none = searchedEntities(false);
         assertNull(first(none, android.widget.TextView.class, "Acme Stores"));
         assertNull(first(none, android.widget.TextView.class, "Pune"));
     }
 
     /** The entity search screen as the entity notification opens it, once its search has answered. */
-    private View searchedEntities() {
+    private View searchedEntities(boolean anyFound) {
         ma.dista.activities.searchEntity.SearchEntityActivity screen = Robolectric.buildActivity(
                 ma.dista.activities.searchEntity.SearchEntityActivity.class,
                 ma.dista.activities.searchEntity.SearchEntityActivity.getIntent2(app)).setup().get();
         View root = laidOut(screen);
-        androidx.recyclerview.widget.RecyclerView list = first(root, androidx.recyclerview.widget.RecyclerView.class, null);
-        StandInRun.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rv_sections);
+        if (anyFound) {
+            StandInRun.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        } else {
+            // No match: the answer holds no result list and the screen shows its empty state.
+            StandInRun.until(() -> screen.findViewById(R.id.linear_no_data).getVisibility() == View.VISIBLE
+                    && list.getVisibility() == View.GONE);
+        }
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return laidOut(screen);
     }
