@@ -150,4 +150,44 @@ public class JobListTest {
         assertTrue(subjects(adapter).containsAll(List.of("Replace meter battery", "Survey new connection")));
         assertTrue(shownTexts(list.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of("Finished", "Not Done")));
     }
+
+    @Test
+    public void theJobListsFilterNarrowsHerOpenJobsToThePickedState() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        JobsAdapter homeAdapter = (JobsAdapter) field(logInAsCarol(), "jobsAdapter");
+        waitFor(() -> homeAdapter.getDisplayedItems().size() == 3);
+        // The organisation gives the job list its filter on the job state.
+        dataRepository.preferences.ISharedPref pref = dataRepository.preferences.SharedPref.getInstance(context);
+        dataRepository.backend.coreAPI.configurations.Configurations configurations = pref.getConfigurations();
+        configurations.getViewConfig().getSearchFilterViewInfoList().add(app.json.AppConstants.gson.fromJson(
+                "{\"searchFilterViewInfoName\": \"JobListingActivity\", \"filterMode\": \"Filter\", \"whichModeToOpen\": \"slider\", \"howToOpen\": \"ENTER_RIGHT\",\"width\": -1, \"height\": -1,"
+                        + " \"searchFilterSectionViews\": [{\"searchFilterInfo\":"
+                        + " {\"filterType\": \"LISTVIEW_WITH_SEARCH\", \"searchFieldName\": \"jobState\", \"filterName\": \"jobState\"},"
+                        + " \"items\": [{\"info\": {\"text\": \"jobState\"}}]}]}",
+                dataRepository.backend.coreAPI.configurations.viewConfig.SearchFilterViewInfo.class));
+        configurations.getAppConfig().setEnabledViews(new ArrayList<>(List.of(
+                dataRepository.backend.coreAPI.configurations.appConfig.EnabledViews.JOB_FILTER_VIEW)));
+        pref.setConfigurations(configurations);
+
+        JobListingActivity list = Robolectric.buildActivity(JobListingActivity.class, JobListingActivity.newOngoingIntent(context)).setup().get();
+        JobsAdapter adapter = (JobsAdapter) field(list, "jobsAdapter");
+        waitFor(() -> adapter.getDisplayedItems().size() == 3);
+        shadowOf(list).clickMenuItem(R.id.action_filter);
+        Intent asked = shadowOf(context).peekNextStartedActivity();
+        ma.dista.activities.searchFilters.SearchFilterActivity filter = next(context, ma.dista.activities.searchFilters.SearchFilterActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        View filterScreen = filter.getWindow().getDecorView();
+        filterScreen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        filterScreen.layout(0, 0, 1080, 1920);
+        assertTrue(shownTexts(filterScreen, new ArrayList<>()).containsAll(List.of("ASSIGNED", "STARTED")));
+        View started = StandInRun.find(filterScreen, "STARTED");
+        while (!started.isClickable()) started = (View) started.getParent();
+        started.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(filter.isFinishing());
+
+        shadowOf(list).receiveResult(asked, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        waitFor(() -> adapter.getDisplayedItems().size() == 1);
+        assertEquals(List.of("Repair water meter"), subjects(adapter));
+    }
 }
