@@ -1,9 +1,12 @@
 package ma.dista;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.google.gson.JsonObject;
 
@@ -12,6 +15,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -24,12 +28,14 @@ import app.storage.StorageProvider;
 import backend.EventLogRoutes;
 import backend.StandInBackend;
 import event.logging.EventLogger;
-import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import ma.dista.jobs.jobDetails.JobDetailActivity;
+import ma.dista.worker.FetchLoggerEventWorker;
 
 /**
- * The events the screens log: stored on the device while logging is configured, sent by the
- * logger worker to the stand-in backend and removed from the device once sent.
+ * The events the screens log while the organisation's configuration asks for event logging: kept
+ * on the device, sent by the logger worker to the backend and removed from the device once sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceLocation.class)
@@ -45,26 +51,50 @@ public class EventLogTest {
     }
 
     @Test
-    public void theLoginScreensEventReachesTheBackendAndLeavesTheDevice() throws Exception {
+    public void aTheJobScreensLoadEventIsSentByTheLoggerWorkerAndLeavesTheDevice() throws Exception {
         StandInBackend backend = StandInRun.pointAppAtStandIn();
-        CheckinTest.logIn("alice", "alice-pass-1");
+        new JobDetailTest().carolLogsIn();
+        Robolectric.buildActivity(JobDetailActivity.class, JobDetailActivity.createIntent(app, 7001L)).setup();
+        StandInRun.until(() -> names(stored()).contains("JOB_DETAIL_SCREEN_LOAD"));
 
-        StandInRun.until(() -> names(backend.part(EventLogRoutes.class).received()).contains("LOGIN_SCREEN_LOAD"));
-        JsonObject sent = backend.part(EventLogRoutes.class).received().get(0);
-        assertEquals("alice", sent.get("userId").getAsString());
-        assertEquals("SCREEN_LOAD", sent.get("bucketName").getAsString());
+        // The logger worker's periodic run comes due.
+        WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(FetchLoggerEventWorker.class));
+        EventLogRoutes received = backend.part(EventLogRoutes.class);
+        StandInRun.until(() -> !received.received().isEmpty());
+        JsonObject sent = received.received().get(0);
+        assertEquals("JOB_DETAIL_SCREEN_LOAD", sent.get("name").getAsString());
+        assertEquals("7001", sent.getAsJsonObject("metaData").get("entityId").getAsString());
+        assertEquals("carol", sent.get("userId").getAsString());
         StandInRun.until(() -> stored().isEmpty());
     }
 
-    private static List<String> names(List<JsonObject> events) {
+    @Test
+    public void bEventsTheBackendDidNotGetStayOnTheDevice() throws Exception {
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        new JobDetailTest().carolLogsIn();
+        Robolectric.buildActivity(JobDetailActivity.class, JobDetailActivity.createIntent(app, 7002L)).setup();
+        StandInRun.until(() -> names(stored()).contains("JOB_DETAIL_SCREEN_LOAD"));
+        List<String> kept = names(stored());
+        int sentBefore = backend.part(EventLogRoutes.class).received().size();
+
+        backend.stop();
+        OneTimeWorkRequest upload = OneTimeWorkRequest.from(FetchLoggerEventWorker.class);
+        WorkManager.getInstance(app).enqueue(upload);
+        StandInRun.until(() -> WorkManager.getInstance(app).getWorkInfoById(upload.getId()).isDone());
+        assertEquals(WorkInfo.State.FAILED, WorkManager.getInstance(app).getWorkInfoById(upload.getId()).get().getState());
+        assertEquals(kept, names(stored()));
+        assertEquals(sentBefore, backend.part(EventLogRoutes.class).received().size());
+    }
+
+    private static List<String> names(List<?> events) {
         List<String> names = new ArrayList<>();
-        for (JsonObject event : events) {
-            names.add(event.get("name").getAsString());
+        for (Object event : events) {
+            names.add(event instanceof EventLogger ? ((EventLogger) event).getName() : ((JsonObject) event).get("name").getAsString());
         }
         return names;
     }
 
-    /** The events the device still holds. */
+    /** The events the device holds. */
     private static List<EventLogger> stored() {
         try {
             List<EventLogger> events = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
