@@ -53,9 +53,7 @@ public class EventLogTest {
     @Test
     public void aTheJobScreensLoadEventIsSentByTheLoggerWorkerAndLeavesTheDevice() throws Exception {
         StandInBackend backend = StandInRun.pointAppAtStandIn();
-        new JobDetailTest().carolLogsIn();
-        Robolectric.buildActivity(JobDetailActivity.class, JobDetailActivity.createIntent(app, 7001L)).setup();
-        StandInRun.until(() -> names(stored()).contains("JOB_DETAIL_SCREEN_LOAD"));
+        carolOpensJob(7001L);
 
         // The logger worker's periodic run comes due.
         WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(FetchLoggerEventWorker.class));
@@ -71,12 +69,11 @@ public class EventLogTest {
     @Test
     public void bEventsTheBackendDidNotGetStayOnTheDevice() throws Exception {
         StandInBackend backend = StandInRun.pointAppAtStandIn();
-        new JobDetailTest().carolLogsIn();
-        Robolectric.buildActivity(JobDetailActivity.class, JobDetailActivity.createIntent(app, 7002L)).setup();
-        StandInRun.until(() -> names(stored()).contains("JOB_DETAIL_SCREEN_LOAD"));
+        carolOpensJob(7002L);
         List<String> kept = names(stored());
         int sentBefore = backend.part(EventLogRoutes.class).received().size();
 
+        // The server cannot be reached when the run comes due (the last test: it stays down).
         backend.stop();
         OneTimeWorkRequest upload = OneTimeWorkRequest.from(FetchLoggerEventWorker.class);
         WorkManager.getInstance(app).enqueue(upload);
@@ -84,6 +81,13 @@ public class EventLogTest {
         assertEquals(WorkInfo.State.FAILED, WorkManager.getInstance(app).getWorkInfoById(upload.getId()).get().getState());
         assertEquals(kept, names(stored()));
         assertEquals(sentBefore, backend.part(EventLogRoutes.class).received().size());
+    }
+
+    /** Carol logs in and opens her job's detail screen with the intent the app builds; the screen logs its load. */
+    private void carolOpensJob(long jobId) throws Exception {
+        new JobDetailTest().carolLogsIn();
+        Robolectric.buildActivity(JobDetailActivity.class, JobDetailActivity.createIntent(app, jobId)).setup();
+        StandInRun.until(() -> names(stored()).contains("JOB_DETAIL_SCREEN_LOAD"));
     }
 
     private static List<String> names(List<?> events) {
