@@ -27,6 +27,7 @@ import app.databinding.EditFormBinding;
 import app.databinding.JobsListBinding;
 import backend.StandInBackend;
 import dataRepository.database.models.JobTable;
+import ma.dista.activities.dashboard.DashboardActivity;
 import ma.dista.activities.loginV2.LoginActivityV2;
 import ma.dista.activities.newClientDiscovery.ClientDiscoveryActivity;
 import ma.dista.activities.splash.CustomerSplashActivity;
@@ -149,5 +150,24 @@ public class JobListTest {
         waitFor(() -> adapter.getDisplayedItems().size() == 2);
         assertTrue(subjects(adapter).containsAll(List.of("Replace meter battery", "Survey new connection")));
         assertTrue(shownTexts(list.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of("Finished", "Not Done")));
+    }
+
+    @Test
+    public void theDrawersDashboardEntryShowsTheMenuAsAGridWhoseEntriesOpenTheirScreens() throws Exception {
+        JobListingActivity home = logInAsCarol();
+        dataRepository.beans.NavParentBean dashboard = base.activities.ThemeColors.getDrawerMenu().get(2);
+        assertEquals("6", dashboard.getId());
+        home.onParentToggled(2, dashboard);
+        DashboardActivity screen = next(RuntimeEnvironment.getApplication(), DashboardActivity.class);
+        View grid = ((app.databinding.ScrollListBindingBase) field(screen, "binding")).bottomList;
+        StandInRun.until(() -> StandInRun.find(grid, "completedJobs") != null);
+        assertTrue(shownTexts(grid, new ArrayList<>()).containsAll(List.of("ongoingJobs", "dashboard", "Shop visits", "profile")));
+        View completed = StandInRun.find(grid, "completedJobs");
+        while (!completed.hasOnClickListeners()) completed = (View) completed.getParent();
+        completed.performClick();
+        JobListingActivity list = next(RuntimeEnvironment.getApplication(), JobListingActivity.class);
+        JobsAdapter adapter = (JobsAdapter) field(list, "jobsAdapter");
+        waitFor(() -> adapter.getDisplayedItems().size() == 2);
+        assertTrue(subjects(adapter).containsAll(List.of("Replace meter battery", "Survey new connection")));
     }
 }

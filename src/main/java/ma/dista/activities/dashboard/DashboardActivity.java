@@ -36,8 +36,8 @@ import app.callback2.PaginatedSectionAdapter;
 
 import app.json.AppConstants;
 
-import vi.DashboardView;
-import vi.DashboardViewModel;
+import dashboard.DashboardView;
+import dashboard.DashboardViewModel;
 import dashboard.SpacingItemDecoration;
 
 import app.helpers.AndroidHelpers;
@@ -72,7 +72,7 @@ public class DashboardActivity extends NavigationActivity<ScrollListBindingBase,
         String id = ids.get(selectedIndex);
 
         viewModel
-                .loadLeaderboard(selectedIndex, id)
+                .loadEntities(selectedIndex, id)
                 .observe(this, this::showItems);
     }
 
@@ -97,7 +97,7 @@ public class DashboardActivity extends NavigationActivity<ScrollListBindingBase,
 
         // The whole list is replaced and the adapter is told to redraw everything; there is no
         // per-item diff.
-        viewModel.setLeaderboardItems(list);
+        viewModel.setEntityEAVList(list);
 
         adapter.notifyDataSetChanged();
     }
@@ -127,7 +127,7 @@ public class DashboardActivity extends NavigationActivity<ScrollListBindingBase,
      * never set, and this would pass null.
      */
     @Override
-    public void onQuestionSelected(int position) {
+    public void onRequestCountChanged(int position) {
 
         selectedIndex = position;
 
