@@ -17,6 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +30,10 @@ import app.databinding.EditFormBinding;
 import app.databinding.JobsListBinding;
 import backend.StandInBackend;
 import dataRepository.database.models.JobTable;
+import dataRepository.preferences.SharedPref;
+import ma.dista.R;
 import ma.dista.activities.dashboard.DashboardActivity;
+import ma.dista.activities.dashboard_bottom_navigation.DashBoardActivityV2;
 import ma.dista.activities.loginV2.LoginActivityV2;
 import ma.dista.activities.newClientDiscovery.ClientDiscoveryActivity;
 import ma.dista.activities.splash.CustomerSplashActivity;
@@ -97,6 +103,15 @@ public class JobListTest {
             }
         }
         return texts;
+    }
+
+    /** Taps the view showing the text, through the nearest parent that takes clicks. */
+    private static void tap(View root, String text) throws InterruptedException {
+        waitFor(() -> StandInRun.find(root, text) != null);
+        View view = StandInRun.find(root, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static List<String> subjects(JobsAdapter adapter) {
@@ -169,5 +184,57 @@ public class JobListTest {
         JobsAdapter adapter = (JobsAdapter) field(list, "jobsAdapter");
         waitFor(() -> adapter.getDisplayedItems().size() == 2);
         assertTrue(subjects(adapter).containsAll(List.of("Replace meter battery", "Survey new connection")));
+    }
+
+    /**
+     * An organisation whose configuration names the bottom-navigation home screen: the launcher
+     * opens it on the job list; the bar and its "More" list open each entry's screen.
+     */
+    @Test
+    public void theBottomNavigationHomeScreenOpensEachOfItsEntries() throws Exception {
+        logInAsCarol();
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPref pref = (SharedPref) SharedPref.getInstance(app);
+        JsonObject appConfig = JsonParser.parseString(pref.getString("KEY_APP_CONFIGURATION")).getAsJsonObject();
+        appConfig.addProperty("launcherAfterLogin", DashBoardActivityV2.class.getName());
+        appConfig.add("launcherActivityInput", JsonParser.parseString(
+                "{inputParams: {byDefaultSelectedMenu: 'JOB_LISTING', initiallyDisplayMenuItemCount: '3'}}"));
+        pref.putString("KEY_APP_CONFIGURATION", appConfig.toString());
+        JsonObject branding = JsonParser.parseString(pref.getString("KEY_BRANDING_CONFIGURATION")).getAsJsonObject();
+        branding.add("drawerMenu", JsonParser.parseString("["
+                + "{id: '1005', name: 'Jobs', sequence: 1, extendedParams: {activityTitle: 'Jobs', activityListingType: '11'}},"
+                + "{id: '1004', name: 'Reports', sequence: 2, extendedParams: {activityTitle: 'Reports', inputKey: 'my-jobs'}},"
+                + "{id: '1003', name: 'Notifications', sequence: 3, extendedParams: {activityTitle: 'Notifications'}},"
+                + "{id: '1001', name: 'Profile', sequence: 4, extendedParams: {activityTitle: 'Profile'}},"
+                + "{id: '1002', name: 'Settings', sequence: 5, extendedParams: {activityTitle: 'Settings'}},"
+                + "{id: '1006', name: 'Shop visit', sequence: 6, extendedParams: {activityTitle: 'Shop visit', templateIdentifier: 'CREATE_SHOP'}}]"));
+        pref.putString("KEY_BRANDING_CONFIGURATION", branding.toString());
+
+        Robolectric.buildActivity(CustomerSplashActivity.class).setup();
+        DashBoardActivityV2 home = next(app, DashBoardActivityV2.class);
+        View screen = home.getWindow().getDecorView();
+        // The job list entry is selected first; it reads her open jobs (its fragment shows its
+        // list only for listing type "10", as written, so the list is read from its adapter).
+        JobsAdapter jobs = (JobsAdapter) field(home.getSupportFragmentManager().findFragmentByTag("JOB_LISTING"), "jobsAdapter");
+        waitFor(() -> jobs.getDisplayedItems().size() == 3);
+        assertTrue(subjects(jobs).contains("Inspect fire extinguishers"));
+        com.google.android.material.bottomnavigation.BottomNavigationView bar = home.findViewById(R.id.bottomNavigationView);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < bar.getMenu().size(); i++) titles.add(bar.getMenu().getItem(i).getTitle().toString());
+        assertEquals(List.of("More", "Jobs", "Reports", "Notifications"), titles);
+
+        // Each entry: the bar's item (or the "More" list's row to tap), the fragment it shows.
+        String[][] entries = {{"1004", "REPORT", "Reports"}, {"1003", "NOTIFICATION", "Notifications"},
+                {"1000", "PROFILE", "Profile"}, {"1000", "SETTING", "Settings"}, {"1000", "TEMPLATE", "Shop visit"},
+                {"1005", "JOB_LISTING", "Jobs"}};
+        for (String[] entry : entries) {
+            bar.findViewById(Integer.parseInt(entry[0])).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            if ("1000".equals(entry[0])) tap(screen, entry[2]);
+            androidx.fragment.app.Fragment shown = home.getSupportFragmentManager().findFragmentByTag(entry[1]);
+            assertTrue(entry[1], shown != null && shown.isAdded());
+        }
+        JobsAdapter again = (JobsAdapter) field(home.getSupportFragmentManager().findFragmentByTag("JOB_LISTING"), "jobsAdapter");
+        waitFor(() -> again.getDisplayedItems().size() == 3);
     }
 }

@@ -281,9 +281,9 @@ class JobListingFragment : EventDialogFragment<JobsListBinding, JobListViewModel
         return null
     }
 
-    internal fun isDefaultOrdering(sqliteQueryParams: SqliteQueryParams): Boolean {
-        return AndroidHelpers.isNull(sqliteQueryParams) || AndroidHelpers.isNullOrBlankString(sqliteQueryParams.orderBy)
-                || "JOB_SEQUENCE" == sqliteQueryParams.orderBy
+    internal fun isDefaultOrdering(sqliteQueryParams: SqliteQueryParams?): Boolean {
+        return AndroidHelpers.isNull(sqliteQueryParams) || AndroidHelpers.isNullOrBlankString(sqliteQueryParams?.orderBy)
+                || "JOB_SEQUENCE" == sqliteQueryParams?.orderBy
     }
 
     private fun getActionParams(): ActionParams {
