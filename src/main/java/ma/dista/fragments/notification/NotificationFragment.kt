@@ -128,12 +128,12 @@ class NotificationFragment :
     }
 
     companion object {
-        private fun updateNotificationList(fragment: NotificationFragment, list: List<NotificationInfo>) {
+        private fun updateNotificationList(fragment: NotificationFragment, list: List<NotificationInfo>?) {
             fragment.apply {
                 // The empty view shows for an empty list and hides as soon as the list has items.
                 binding?.container?.visibility =
                     if (AndroidHelpers.isNotEmptyList(list)) View.GONE else View.VISIBLE
-                notificationAdapter.submitList(list)
+                notificationAdapter.submitList(list ?: emptyList())
             }
         }
 
