@@ -62,6 +62,11 @@ public class AccountTest {
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         Robolectric.buildActivity(CustomerSplashActivity.class).setup();
+        if (JobListingActivity.class.getName().equals(shadowOf(app).peekNextStartedActivity().getComponent().getClassName())) {
+            // An answer to the previous test's grace arrived after the clearing: she is logged in already.
+            home = shadowOf(app).getNextStartedActivity();
+            return;
+        }
         next(ClientDiscoveryActivity.class);
         LoginActivityV2 login = next(LoginActivityV2.class);
         EditFormBinding form = (EditFormBinding) ((LoginViewFragment) login.getSupportFragmentManager()
