@@ -31,6 +31,7 @@ import event.logging.EventLogger;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import ma.dista.jobs.jobDetails.JobDetailActivity;
+import ma.dista.worker.DeleteEventLoggerWorker;
 import ma.dista.worker.FetchLoggerEventWorker;
 
 /**
@@ -67,7 +68,21 @@ public class EventLogTest {
     }
 
     @Test
-    public void bEventsTheBackendDidNotGetStayOnTheDevice() throws Exception {
+    public void bTheCleanupRunReadsTheStoredEventsAndKeepsTheFreshOnes() throws Exception {
+        StandInRun.pointAppAtStandIn();
+        carolOpensJob(7002L);
+        List<String> kept = names(stored());
+
+        // The cleanup's periodic run comes due (events leave the device after a day by their stored expiry).
+        OneTimeWorkRequest cleanup = OneTimeWorkRequest.from(DeleteEventLoggerWorker.class);
+        WorkManager.getInstance(app).enqueue(cleanup);
+        StandInRun.until(() -> stateOf(cleanup).isFinished());
+        assertEquals(WorkInfo.State.SUCCEEDED, stateOf(cleanup));
+        assertEquals(kept, names(stored()));
+    }
+
+    @Test
+    public void cEventsTheBackendDidNotGetStayOnTheDevice() throws Exception {
         StandInBackend backend = StandInRun.pointAppAtStandIn();
         carolOpensJob(7002L);
         List<String> kept = names(stored());
@@ -96,6 +111,14 @@ public class EventLogTest {
             names.add(event instanceof EventLogger ? ((EventLogger) event).getName() : ((JsonObject) event).get("name").getAsString());
         }
         return names;
+    }
+
+    private WorkInfo.State stateOf(OneTimeWorkRequest request) {
+        try {
+            return WorkManager.getInstance(app).getWorkInfoById(request.getId()).get().getState();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The events the device holds. */

@@ -71,12 +71,12 @@ class DeleteEventLoggerWorker(
         val events: ArrayList<EventLog>? = eventLoggerRepo.fetchEvents(null)
         if (!events.isNullOrEmpty()) {
             for (e in events) {
-                // The current time is formatted and then parsed with the same pattern as the event
-                // time, so both sides are compared in one form.
+                // The current time is formatted and read back in the server pattern; the event time
+                // is read in the pattern the event builder writes it in.
                 val currentTimestamp = DateWrapper.getServerInputDateFormat(Date())
                 val eventTimestamp = e.timestamp
                 val timeDiff = DateWrapper.getDateFromInput(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, currentTimestamp).time -
-                        DateWrapper.getDateFromInput(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, eventTimestamp).time
+                        DateWrapper.getDateFromInput(DateWrapper.dd_MM_yyyy_HH_mm_ss, eventTimestamp).time
                 // toHours truncates: a 24 h 59 min gap gives 24, which is not above 24, so only
                 // gaps of 25 hours or more pass.
                 val hoursDiff = TimeUnit.MILLISECONDS.toHours(timeDiff)
