@@ -92,8 +92,8 @@ public class EventLogTest {
         backend.stop();
         OneTimeWorkRequest upload = OneTimeWorkRequest.from(FetchLoggerEventWorker.class);
         WorkManager.getInstance(app).enqueue(upload);
-        StandInRun.until(() -> WorkManager.getInstance(app).getWorkInfoById(upload.getId()).isDone());
-        assertEquals(WorkInfo.State.FAILED, WorkManager.getInstance(app).getWorkInfoById(upload.getId()).get().getState());
+        StandInRun.until(() -> stateOf(upload).isFinished());
+        assertEquals(WorkInfo.State.FAILED, stateOf(upload));
         assertEquals(kept, names(stored()));
         assertEquals(sentBefore, backend.part(EventLogRoutes.class).received().size());
     }
