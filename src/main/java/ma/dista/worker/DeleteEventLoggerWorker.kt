@@ -47,7 +47,7 @@ class DeleteEventLoggerWorker(
         loggerConstraints.setRequiredNetworkType(NetworkType.CONNECTED)
 
         val deleteLoggerEventsRequest = wm.createPeriodicWorkBuilder(
-            FetchLoggerEventWorker::class.java,
+            DeleteEventLoggerWorker::class.java,
             fetchInterval, TimeUnit.SECONDS
         )
         deleteLoggerEventsRequest.setFlexInterval(fetchInterval, TimeUnit.SECONDS)
