@@ -2,6 +2,7 @@ package ma.dista;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static ma.dista.JobListTest.field;
 import static ma.dista.JobListTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Parcel;
+import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -36,7 +40,10 @@ import ma.dista.fragments.nearbymapsview.NearbyMapsViewFragment;
 import ma.dista.jobs.JobsAdapter;
 import ma.dista.jobs.jobDetails.JobDetailActivity;
 import ma.dista.jobs.listing.JobListingActivity;
+import ma.dista.activities.poi.DynamicFormActivity;
+import ma.dista.activities.poi.surveyForms.SurveyFormsActivity;
 import ma.dista.utils.DistaApplication;
+import ma.poi.activities.PinnedLocationActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceLocation.class)
@@ -118,5 +125,38 @@ public class MapTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(JobDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(7001L, opened.getLongExtra("job_id", 0));
+    }
+
+    @Test
+    public void aFormsLocationFieldOpensThePinScreenWhichHandsTheChosenPointBackToTheField() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JobListingActivity home = logInAsCarol(app);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        DeviceLocation.at(app, 12.9352, 77.6245, 8f);
+        shadowOf(app).clearNextStartedActivities();
+
+        // From the drawer she starts a shop visit; its location field offers "pin on map".
+        View drawer = home.findViewById(R.id.nav_view);
+        ((androidx.drawerlayout.widget.DrawerLayout) drawer.getParent()).openDrawer(drawer, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        FormTest.click(home, "Shop visits");
+        next(app, SurveyFormsActivity.class).findViewById(R.id.fab_create).performClick();
+        DynamicFormActivity form = next(app, DynamicFormActivity.class);
+        StandInRun.until(() -> StandInRun.find(form.getWindow().getDecorView(), "Shop location") != null);
+        form.findViewById(R.id.tv_pin_on_map).performClick();
+
+        // The pin screen takes her device's fix (the current-location button) and she saves it
+        // (SAVE shows once the map has moved its camera there: a device's map, not drawn here).
+        PinnedLocationActivity pin = next(app, PinnedLocationActivity.class);
+        pin.findViewById(R.id.iv_current_location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pin.findViewById(R.id.btn_next).performClick();
+
+        // The form field shows the chosen point; the pin screen is closed.
+        assertTrue(pin.isFinishing());
+        EditText latLng = form.findViewById(R.id.et_lat_lng);
+        assertEquals("12.9352,77.6245", latLng.getText().toString().replace(" ", ""));
+        assertEquals("Location Captured.", ((TextView) form.findViewById(R.id.tv_lat_lng_capture)).getText().toString());
     }
 }
