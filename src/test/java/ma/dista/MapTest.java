@@ -159,4 +159,28 @@ public class MapTest {
         assertEquals("12.9352,77.6245", latLng.getText().toString().replace(" ", ""));
         assertEquals("Location Captured.", ((TextView) form.findViewById(R.id.tv_lat_lng_capture)).getText().toString());
     }
+
+    @Test
+    public void theDrawersNearbyMapFindsNoPointsWhenGivenNoJobsAndShowsTheAppsMessage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JobListingActivity home = logInAsCarol(app);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        DeviceLocation.at(app, 12.9716, 77.5946, 10f);
+        shadowOf(app).clearNextStartedActivities();
+
+        // The drawer's last item opens the map with no job list: the nearby fetch around her fix
+        // finds no point, and the map screen says so.
+        View drawer = home.findViewById(R.id.nav_view);
+        ((androidx.drawerlayout.widget.DrawerLayout) drawer.getParent()).openDrawer(drawer, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View list = StandInRun.find(drawer, "Shop visits");
+        while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) list = (View) list.getParent();
+        ((androidx.recyclerview.widget.RecyclerView) list).scrollToPosition(((androidx.recyclerview.widget.RecyclerView) list).getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        FormTest.click(home, "nearbyPlaces");
+        POIMapViewActivity map = next(app, POIMapViewActivity.class);
+        waitFor(() -> "noLocationDataAvailable".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        NearbyMapsViewFragment fragment = (NearbyMapsViewFragment) map.getSupportFragmentManager().findFragmentByTag("POIMapViewActivity");
+        assertEquals(0, ((MapViewDataHolder) field(fragment, "mapViewDataHolder")).getMapViewData().size());
+    }
 }
