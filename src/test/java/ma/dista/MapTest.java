@@ -15,7 +15,10 @@ import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.google.android.gms.location.places.ui.PlaceAutocompleteActivity;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -33,6 +36,8 @@ import app.databinding.EditFormBinding;
 import app.map.MapViewDataHolder;
 import ma.dista.activities.loginV2.LoginActivityV2;
 import ma.dista.activities.newClientDiscovery.ClientDiscoveryActivity;
+import ma.dista.activities.poi.DynamicFormActivity;
+import ma.dista.activities.poi.surveyForms.SurveyFormsActivity;
 import ma.dista.activities.poimapsview.POIMapViewActivity;
 import ma.dista.activities.splash.CustomerSplashActivity;
 import ma.dista.fragments.loginView.LoginViewFragment;
@@ -40,8 +45,6 @@ import ma.dista.fragments.nearbymapsview.NearbyMapsViewFragment;
 import ma.dista.jobs.JobsAdapter;
 import ma.dista.jobs.jobDetails.JobDetailActivity;
 import ma.dista.jobs.listing.JobListingActivity;
-import ma.dista.activities.poi.DynamicFormActivity;
-import ma.dista.activities.poi.surveyForms.SurveyFormsActivity;
 import ma.dista.utils.DistaApplication;
 import ma.poi.activities.PinnedLocationActivity;
 
@@ -146,17 +149,29 @@ public class MapTest {
         StandInRun.until(() -> StandInRun.find(form.getWindow().getDecorView(), "Shop location") != null);
         form.findViewById(R.id.tv_pin_on_map).performClick();
 
-        // The pin screen takes her device's fix (the current-location button) and she saves it
-        // (SAVE shows once the map has moved its camera there: a device's map, not drawn here).
+        // The pin screen takes her device's fix (the current-location button); SAVE shows once the
+        // map has moved its camera to a point (a device's map, not drawn here).
         PinnedLocationActivity pin = next(app, PinnedLocationActivity.class);
         pin.findViewById(R.id.iv_current_location).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // She then searches a place instead (the Places search screen, with the place it knows).
+        PlaceAutocompleteActivity.addPlace("Green Park Cafe", "12 Green Park Road", 12.9698, 77.5980);
+        pin.findViewById(R.id.iv_address_search).performClick();
+        Intent searchIntent = shadowOf(app).peekNextStartedActivity();
+        PlaceAutocompleteActivity search = next(app, PlaceAutocompleteActivity.class);
+        android.view.ViewGroup searchScreen = (android.view.ViewGroup) ((android.view.ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) searchScreen.getChildAt(0)).setText("green park");
+        StandInRun.until(() -> StandInRun.find(search.getWindow().getDecorView(), "Green Park Cafe, 12 Green Park Road") != null);
+        View row = StandInRun.find(search.getWindow().getDecorView(), "Green Park Cafe, 12 Green Park Road");
+        ListView results = (ListView) row.getParent();
+        results.performItemClick(row, results.getPositionForView(row), 0);
+        shadowOf(pin).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         pin.findViewById(R.id.btn_next).performClick();
 
         // The form field shows the chosen point; the pin screen is closed.
         assertTrue(pin.isFinishing());
         EditText latLng = form.findViewById(R.id.et_lat_lng);
-        assertEquals("12.9352,77.6245", latLng.getText().toString().replace(" ", ""));
+        assertEquals("12.9698,77.598", latLng.getText().toString().replace(" ", ""));
         assertEquals("Location Captured.", ((TextView) form.findViewById(R.id.tv_lat_lng_capture)).getText().toString());
     }
 

@@ -5,10 +5,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.location.places.AutocompleteFilter;
+import com.google.android.gms.maps.model.LatLng;
 
 import places.Place;
 
@@ -18,29 +18,35 @@ public class PlaceAutocomplete {
     public static final int RESULT_ERROR = Activity.RESULT_FIRST_USER;
 
     private static final String ACTION = "com.google.android.gms.location.places.ui.AUTOCOMPLETE";
-    private static final String GMS_PACKAGE = "com.google.android.gms";
     private static final String EXTRA_MODE = "mode";
     private static final String EXTRA_COUNTRY = "filter_country";
     private static final String EXTRA_TYPE = "filter_type";
+    private static final String EXTRA_NAME = "place_name";
+    private static final String EXTRA_ADDRESS = "place_address";
+    private static final String EXTRA_LATITUDE = "place_latitude";
+    private static final String EXTRA_LONGITUDE = "place_longitude";
 
     private PlaceAutocomplete() { }
 
-    /**
-     * The place the search screen returned. Nothing on this build can put a place into the result
-     * (the screen belongs to the retired legacy Places SDK), so this is null unless a Place was
-     * passed in-process under "place".
-     */
+    /** The place the search screen returned, or null when it returned none. */
     public static Place getPlace(Context context, Intent intent) {
-        if (intent == null) return null;
-        Object place = intent.getExtras() == null ? null : intent.getExtras().get("place");
-        return place instanceof Place ? (Place) place : null;
+        if (intent == null || !intent.hasExtra(EXTRA_LATITUDE)) return null;
+        return new FoundPlace(intent.getStringExtra(EXTRA_NAME), intent.getStringExtra(EXTRA_ADDRESS),
+                new LatLng(intent.getDoubleExtra(EXTRA_LATITUDE, 0), intent.getDoubleExtra(EXTRA_LONGITUDE, 0)));
+    }
+
+    static Intent resultOf(Place place) {
+        return new Intent().putExtra(EXTRA_NAME, place.getName().toString())
+                .putExtra(EXTRA_ADDRESS, place.getAddress().toString())
+                .putExtra(EXTRA_LATITUDE, place.getLatLng().latitude)
+                .putExtra(EXTRA_LONGITUDE, place.getLatLng().longitude);
     }
 
     public static class IntentBuilder {
         private final Intent intent;
 
         public IntentBuilder(int mode) {
-            intent = new Intent(ACTION).setPackage(GMS_PACKAGE).putExtra(EXTRA_MODE, mode);
+            intent = new Intent(ACTION).putExtra(EXTRA_MODE, mode);
         }
 
         public IntentBuilder setFilter(AutocompleteFilter filter) {
@@ -51,13 +57,48 @@ public class PlaceAutocomplete {
             return this;
         }
 
-        /** Throws when no installed Play services offers the place-search screen. */
+        /** The search screen's intent (the stand-in's screen, in place of the one Play services had). */
         public Intent build(Activity activity)
                 throws GooglePlayServicesRepairableException, GooglePlayServicesNotAvailableException {
-            if (activity.getPackageManager().resolveActivity(intent, 0) == null) {
-                throw new GooglePlayServicesNotAvailableException(ConnectionResult.SERVICE_MISSING);
-            }
-            return new Intent(intent);
+            return new Intent(intent).setClass(activity, PlaceAutocompleteActivity.class);
+        }
+    }
+
+    /** A place as the search answers it. */
+    static final class FoundPlace implements Place {
+        private final String name;
+        private final String address;
+        private final LatLng latLng;
+
+        FoundPlace(String name, String address, LatLng latLng) {
+            this.name = name;
+            this.address = address;
+            this.latLng = latLng;
+        }
+
+        @Override
+        public LatLng getLatLng() {
+            return latLng;
+        }
+
+        @Override
+        public CharSequence getName() {
+            return name;
+        }
+
+        @Override
+        public CharSequence getAddress() {
+            return address;
+        }
+
+        @Override
+        public Place freeze() {
+            return this;
+        }
+
+        @Override
+        public boolean isDataValid() {
+            return true;
         }
     }
 }
