@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.location.places.ui.PlaceAutocompleteActivity;
 
 import java.lang.reflect.Method;
@@ -86,14 +88,30 @@ public class MapTest {
         return home;
     }
 
+    /** Carol logged in, her location allowed and her device's fix at the point. */
+    private static JobListingActivity logInAsCarolAt(Application app, double latitude, double longitude) throws Exception {
+        JobListingActivity home = logInAsCarol(app);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        DeviceLocation.at(app, latitude, longitude, 10f);
+        shadowOf(app).clearNextStartedActivities();
+        return home;
+    }
+
+    /** Opens her drawer; answers its list. */
+    private static RecyclerView openDrawer(JobListingActivity home) {
+        View drawer = home.findViewById(R.id.nav_view);
+        ((androidx.drawerlayout.widget.DrawerLayout) drawer.getParent()).openDrawer(drawer, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View list = StandInRun.find(drawer, "Shop visits");
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        return (RecyclerView) list;
+    }
+
     @Test
     public void theMapToggleShowsHerJobsAsNumberedPointsWithCardsAndACardOpensItsJob() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        JobListingActivity home = logInAsCarol(app);
-        // She allowed the app her location, and the device has a fix.
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        DeviceLocation.at(app, 12.9716, 77.5946, 10f);
-        shadowOf(app).clearNextStartedActivities();
+        JobListingActivity home = logInAsCarolAt(app, 12.9716, 77.5946);
 
         shadowOf(home).clickMenuItem(R.id.action_map_view);
         POIMapViewActivity map = next(app, POIMapViewActivity.class);
@@ -133,16 +151,10 @@ public class MapTest {
     @Test
     public void aFormsLocationFieldOpensThePinScreenWhichHandsTheChosenPointBackToTheField() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        JobListingActivity home = logInAsCarol(app);
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        DeviceLocation.at(app, 12.9352, 77.6245, 8f);
-        shadowOf(app).clearNextStartedActivities();
+        JobListingActivity home = logInAsCarolAt(app, 12.9352, 77.6245);
 
         // From the drawer she starts a shop visit; its location field offers "pin on map".
-        View drawer = home.findViewById(R.id.nav_view);
-        ((androidx.drawerlayout.widget.DrawerLayout) drawer.getParent()).openDrawer(drawer, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        openDrawer(home);
         FormTest.click(home, "Shop visits");
         next(app, SurveyFormsActivity.class).findViewById(R.id.fab_create).performClick();
         DynamicFormActivity form = next(app, DynamicFormActivity.class);
@@ -178,19 +190,12 @@ public class MapTest {
     @Test
     public void theDrawersNearbyMapFindsNoPointsWhenGivenNoJobsAndShowsTheAppsMessage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        JobListingActivity home = logInAsCarol(app);
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        DeviceLocation.at(app, 12.9716, 77.5946, 10f);
-        shadowOf(app).clearNextStartedActivities();
+        JobListingActivity home = logInAsCarolAt(app, 12.9716, 77.5946);
 
         // The drawer's last item opens the map with no job list: the nearby fetch around her fix
         // finds no point, and the map screen says so.
-        View drawer = home.findViewById(R.id.nav_view);
-        ((androidx.drawerlayout.widget.DrawerLayout) drawer.getParent()).openDrawer(drawer, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        View list = StandInRun.find(drawer, "Shop visits");
-        while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) list = (View) list.getParent();
-        ((androidx.recyclerview.widget.RecyclerView) list).scrollToPosition(((androidx.recyclerview.widget.RecyclerView) list).getAdapter().getItemCount() - 1);
+        RecyclerView list = openDrawer(home);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         FormTest.click(home, "nearbyPlaces");
         POIMapViewActivity map = next(app, POIMapViewActivity.class);
