@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend server: the job lists of an asset (open, completed, nearby).
+// Part of the stand-in for the app's backend server: the job lists of an asset (open, completed, nearby), and the team reporting to it.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -44,6 +44,13 @@ final class JobRoutes implements Routes {
             case "jobsApi/v1/nearByJobs/list":
             case "jobsApi/v1/nearby-jobs/list":
                 break;
+            case "clientDesignationHierarchyApi/v1/client/getReportingToUsersByLevelIdMap":
+                if (session == null) {
+                    return BackendState.failure(401, "accessUnauthorizedError", null);
+                }
+                synchronized (state) {
+                    return reporteesByLevel(BackendState.string(params, "emailId"));
+                }
             default:
                 return null;
         }
@@ -101,6 +108,35 @@ final class JobRoutes implements Routes {
                 break;
         }
         return BackendState.success(list);
+    }
+
+    /**
+     * The users reporting to the asker (seed "team.reportees", by user id), grouped under their
+     * asset's level: each an entry the app reads as a ClientDesignationHierarchyBQOutput.
+     */
+    private BackendState.Answer reporteesByLevel(String uniqueId) {
+        JsonObject levelMap = new JsonObject();
+        JsonObject reportees = state.seed.has("team") ? state.seed.getAsJsonObject("team").getAsJsonObject("reportees") : null;
+        if (uniqueId != null && reportees != null && reportees.has(uniqueId)) {
+            for (JsonElement reportee : reportees.getAsJsonArray(uniqueId)) {
+                for (JsonElement element : state.seed.getAsJsonArray("users")) {
+                    JsonObject user = element.getAsJsonObject();
+                    JsonObject asset = user.getAsJsonObject("asset");
+                    if (!reportee.getAsString().equals(BackendState.string(user, "userId")) || asset == null) continue;
+                    String level = BackendState.string(asset, "level");
+                    if (!levelMap.has(level)) levelMap.add(level, new JsonArray());
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("id", BackendState.string(asset, "assetId"));
+                    entry.addProperty("name", BackendState.string(asset, "name"));
+                    entry.addProperty("uniqueId", BackendState.string(asset, "uniqueId"));
+                    entry.addProperty("designationLevel", level);
+                    levelMap.getAsJsonArray(level).add(entry);
+                }
+            }
+        }
+        JsonObject output = new JsonObject();
+        output.add("clientDesignationHierarchyOutputLevelMap", levelMap);
+        return BackendState.success(output);
     }
 
     /** The seed's job records themselves (not copies). */

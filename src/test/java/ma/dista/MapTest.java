@@ -35,6 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.databinding.EditFormBinding;
+import com.google.firebase.Timestamp;
+import dataRepository.backend.firebaseAPI.FirebaseAPI;
+import dataRepository.preferences.SharedPref;
 import app.map.MapViewDataHolder;
 import ma.dista.activities.loginV2.LoginActivityV2;
 import ma.dista.activities.newClientDiscovery.ClientDiscoveryActivity;
@@ -45,6 +48,7 @@ import ma.dista.activities.splash.CustomerSplashActivity;
 import ma.dista.fragments.loginView.LoginViewFragment;
 import ma.dista.fragments.nearbymapsview.NearbyMapsViewFragment;
 import ma.dista.jobs.JobsAdapter;
+import ma.dista.jobs.NearbyMapsActivity;
 import ma.dista.jobs.jobDetails.JobDetailActivity;
 import ma.dista.jobs.listing.JobListingActivity;
 import ma.dista.utils.DistaApplication;
@@ -202,5 +206,49 @@ public class MapTest {
         waitFor(() -> "noLocationDataAvailable".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         NearbyMapsViewFragment fragment = (NearbyMapsViewFragment) map.getSupportFragmentManager().findFragmentByTag("POIMapViewActivity");
         assertEquals(0, ((MapViewDataHolder) field(fragment, "mapViewDataHolder")).getMapViewData().size());
+    }
+
+    /** A team member's place as her device leaves it in Firestore (her asset document, level 1). */
+    private static void placeOf(Application app, long assetId, String uniqueId, String name, double latitude, double longitude) {
+        Map<String, Object> data = new java.util.HashMap<>();
+        data.put("staticData", Map.of("assetId", assetId, "uniqueId", uniqueId, "assetName", name));
+        data.put("dynamicData", Map.of("location", Map.of("latitude", latitude, "longitude", longitude),
+                "endDate", Timestamp.now()));
+        ((FirebaseAPI) FirebaseAPI.getInstance()).getAssetSnapShotByAssetId(SharedPref.getInstance(app), "1")
+                .document(String.valueOf(assetId)).set(data);
+    }
+
+    @Test
+    public void theDrawersNearbyTeamMapShowsTheMembersReportingToHerAtTheirPlacesAsLetteredPoints() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JobListingActivity home = logInAsCarolAt(app, 12.9716, 77.5946);
+        placeOf(app, 5004, "dave", "DAVE EXAMPLE", 12.9784, 77.6408);
+        placeOf(app, 5005, "erin", "erin example", 12.9352, 77.6245);
+        placeOf(app, 5007, "frank", "Frank Example", 12.9141, 77.6101);
+
+        // The drawer's nearby item opens the map; after her fix it follows the places of the team
+        // the server says reports to her (dave and erin, not frank).
+        RecyclerView list = openDrawer(home);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        FormTest.click(home, "nearbyTeam");
+        NearbyMapsActivity map = next(app, NearbyMapsActivity.class);
+        waitFor(() -> map.getSupportFragmentManager().findFragmentByTag("NearByMapsViewActivity") != null);
+        NearbyMapsViewFragment fragment = (NearbyMapsViewFragment) map.getSupportFragmentManager().findFragmentByTag("NearByMapsViewActivity");
+        List<Object> points = ((MapViewDataHolder) field(fragment, "mapViewDataHolder")).getMapViewData();
+        waitFor(() -> points.size() == 2);
+        List<String> named = new ArrayList<>();
+        for (Object point : points) {
+            Map<?, ?> data = (Map<?, ?>) point;
+            named.add(data.get("markerText") + " " + data.get("assetName") + " " + ((dataRepository.backend.assetAPI.models.Coordinate) data.get("location")).getLatitude());
+        }
+        assertEquals("[D Dave Example 12.9784, E Erin Example 12.9352]", named.toString());
+
+        // The pager the map sets up once it is ready holds no card: the provider marks no member's
+        // point for one (isBottomCardShowForMarker), so they show as lettered markers only.
+        Method setupAdapter = NearbyMapsViewFragment.class.getDeclaredMethod("setupAdapter", List.class);
+        setupAdapter.setAccessible(true);
+        setupAdapter.invoke(fragment, points);
+        assertEquals(0, fragment.getViewDataBinding().markerPager.getAdapter().getItemCount());
     }
 }

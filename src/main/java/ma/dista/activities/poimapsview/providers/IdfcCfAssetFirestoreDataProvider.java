@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ma.dista.activities.poimapsview.PoiMapsViewModel;
+import app.config.JobEventViewModel;
 import ma.dista.activities.poimapsview.providers.iface.IFirebaseDataListener;
 import ma.dista.activities.poimapsview.providers.iface.IMapViewLiveDataProvider;
 
@@ -43,7 +43,7 @@ import analytics.AnalyticsLogger;
 public class IdfcCfAssetFirestoreDataProvider implements IMapViewLiveDataProvider, IBackendAPICallback<BackendAPIResponse> {
 	String TAG = "IdfcCfAssetFirestoreDataProvider";
 
-	PoiMapsViewModel poiMapsViewModel;
+	JobEventViewModel poiMapsViewModel;
 	IFirebaseDataListener mIFirebaseDataListener;
 
 	FirebaseAPI mFirebaseAPI;
@@ -169,15 +169,15 @@ public class IdfcCfAssetFirestoreDataProvider implements IMapViewLiveDataProvide
 	public void fetchNearbyPOIData(Object... params) {
 		// Expects the view model as the first parameter; with no parameters nothing is fetched.
 		if (AndroidHelpers.isNotNull(params) && params.length > 0) {
-			poiMapsViewModel = (PoiMapsViewModel) params[0];
+			poiMapsViewModel = (JobEventViewModel) params[0];
 
 			// initialize FirebaseAPI
 			mFirebaseAPI = (FirebaseAPI) FirebaseAPI.getInstance();
 
 			// currently fetch data in hierarchy level
 			ClientDesignationHierarchyInput clientDesignationHierarchyInput = new ClientDesignationHierarchyInput();
-			clientDesignationHierarchyInput.setEmailId(((PoiMapsViewModel) params[0]).getAssetEntity().getAssetInfo().getUniqueId());
-			clientDesignationHierarchyInput.setClientId(String.valueOf(((PoiMapsViewModel) params[0]).getAssetEntity().getAssetInfo().getClientId()));
+			clientDesignationHierarchyInput.setEmailId(((JobEventViewModel) params[0]).getAssetEntity().getAssetInfo().getUniqueId());
+			clientDesignationHierarchyInput.setClientId(String.valueOf(((JobEventViewModel) params[0]).getAssetEntity().getAssetInfo().getClientId()));
 			getClientDesignationHierarchy(clientDesignationHierarchyInput);
 		}
 	}
