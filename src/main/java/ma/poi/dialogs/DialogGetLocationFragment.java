@@ -27,7 +27,7 @@ import com.google.android.gms.location.places.AutocompletePrediction;
 import com.google.android.gms.location.places.GeoDataClient;
 import places.Place;
 import com.google.android.gms.location.places.PlaceBufferResponse;
-import places.Places;
+import com.google.android.gms.location.places.Places;
 import com.google.android.gms.location.places.ui.PlaceSelectionListener;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -101,7 +101,7 @@ public class DialogGetLocationFragment extends DialogFragment implements View.On
     // and is registered only in this branch.
     if(locationDetails.isTypeAhead()) {
       searchView.setVisibility(View.VISIBLE);
-      placesClient = Places.a(getActivity(), null);
+      placesClient = Places.getGeoDataClient(getActivity(), null);
       autocompleteAdapter = new PlaceAutocompleteAdapter(getContext(), placesClient, null, autocompleteFilter);
       searchView.setAdapter(autocompleteAdapter);
       searchView.setOnItemClickListener(this);
@@ -133,12 +133,12 @@ public class DialogGetLocationFragment extends DialogFragment implements View.On
     super.onStart();
     // Full width and content height, centred, on a transparent window. Adjust-resize keeps the
     // search field visible when the keyboard opens.
-    B1().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-    B1().getWindow().setGravity(Gravity.CENTER);
-    B1().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//setting transparent background for dialog
-    B1().setCancelable(true);
-    B1().setCanceledOnTouchOutside(true);
-    B1().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+    requireDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+    requireDialog().getWindow().setGravity(Gravity.CENTER);
+    requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//setting transparent background for dialog
+    requireDialog().setCancelable(true);
+    requireDialog().setCanceledOnTouchOutside(true);
+    requireDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
   }
 
   @Override
@@ -153,7 +153,7 @@ public class DialogGetLocationFragment extends DialogFragment implements View.On
   public void onClick(View v) {
     // Close and OK are handled identically.
     if (v.getId() == R.id.iv_close || v.getId() == R.id.tv_ok_btn) {
-      k1();
+      dismiss();
     } else if (v.getId() == R.id.tv_clear) {
       searchView.setText("");
       // Null removes the marker and, when the rounded value is null, hides the coordinate text.
@@ -167,8 +167,8 @@ public class DialogGetLocationFragment extends DialogFragment implements View.On
     try {
       // The map arrives asynchronously, so there is nothing to change before onMapReady.
       if(mapController == null) return;
-      mapController.l(true);
-      mapController.h().b(false);
+      mapController.setMyLocationEnabled(true);
+      mapController.getUiSettings().setMyLocationButtonEnabled(false);
     } catch (SecurityException e) {
       e.printStackTrace();
     }
@@ -183,7 +183,7 @@ public class DialogGetLocationFragment extends DialogFragment implements View.On
    * A marker is added only for a non-null position. The coordinate text is updated either way.
    */
   private void setMapLocation(@Nullable LatLng latLng) {
-    mapController.f();
+    mapController.clear();
     if(latLng != null) {
       BitmapDescriptor selectedPositionIcon = AndroidHelpers.drawableToMarkerIcon(getContext(), R.drawable.ic_selected_position);
       mapController.addMarker(new MarkerOptions().position(latLng).icon(selectedPositionIcon));
@@ -192,7 +192,7 @@ public class DialogGetLocationFragment extends DialogFragment implements View.On
   }
 
   private void hideKeyboard() {
-    View view = B1().getCurrentFocus();
+    View view = requireDialog().getCurrentFocus();
     if (view != null) {
       InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
       imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -221,7 +221,7 @@ public class DialogGetLocationFragment extends DialogFragment implements View.On
   private void moveCamera(LatLng latLng) {
     if(latLng != null) {
       // Zoom level 17 gives a close, street-level view.
-      mapController.d(CameraUpdateFactory.newLatLngZoom(latLng, 17));
+      mapController.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17));
     }
   }
 
@@ -234,13 +234,13 @@ public class DialogGetLocationFragment extends DialogFragment implements View.On
     }
     else {
       latLngView.setVisibility(View.VISIBLE);
-      latLngView.setText(selectedLocation.a+" , " + selectedLocation.b);
+      latLngView.setText(selectedLocation.latitude+" , " + selectedLocation.longitude);
       moveCamera(latLng);
     }
   }
   @Override
   public void onPlaceSelected(Place place) {
-    AnalyticsLogger.logVerboseWithTag("DialogGetLocationFragment", "onPlaceSelected place: " + place.a());
+    AnalyticsLogger.logVerboseWithTag("DialogGetLocationFragment", "onPlaceSelected place: " + place.getName());
   }
 
   @Override
@@ -260,11 +260,11 @@ public class DialogGetLocationFragment extends DialogFragment implements View.On
   public void onMapReady(GoogleMap googleMap) {
     mapController = googleMap;
     disableMyLocation();
-    mapController.h().a(false);
+    mapController.getUiSettings().setMapToolbarEnabled(false);
 
     // Tapping the map picks a point only when isOnMap() is true.
     if(locationDetails.isOnMap()) {
-      mapController.h().c(true);
+      mapController.getUiSettings().setZoomControlsEnabled(true);
       mapController.setOnMapClickListener(this);
     }
 
@@ -283,13 +283,13 @@ public class DialogGetLocationFragment extends DialogFragment implements View.On
     // onComplete.
     hideKeyboard();
     final AutocompletePrediction item = autocompleteAdapter.getItem(i);
-    final String placeId = item.E1();
-    AnalyticsLogger.logVerboseWithTag("DialogGetLocationFragment", "Autocomplete item selected: " + item.N0(null));
+    final String placeId = item.getPlaceId();
+    AnalyticsLogger.logVerboseWithTag("DialogGetLocationFragment", "Autocomplete item selected: " + item.getFullText(null));
         /*
              Issue a request to the Places Geo Data Client to retrieve a Place object with additional details about the place.
          */
     placesClient
-        .E(placeId)
+        .getPlaceById(placeId)
         .addOnCompleteListener(this);
     AnalyticsLogger.logVerboseWithTag("DialogGetLocationFragment", "Called getPlaceById to get Place details for " + placeId);
   }
@@ -300,10 +300,10 @@ public class DialogGetLocationFragment extends DialogFragment implements View.On
       PlaceBufferResponse places = task.getResult();
       // Only the first place in the response is used.
       final Place place = places.get(0);
-      AnalyticsLogger.logVerboseWithTag("DialogGetLocationFragment", "Place details received: " + place.getName() + " Location: " + place.u0().a + " , "
-          + place.u0().b);
-      setMapLocation(place.u0());
-      places.a();
+      AnalyticsLogger.logVerboseWithTag("DialogGetLocationFragment", "Place details received: " + place.getName() + " Location: " + place.getLatLng().latitude + " , "
+          + place.getLatLng().longitude);
+      setMapLocation(place.getLatLng());
+      places.release();
     } catch (RuntimeRemoteException e) {
       // Only RuntimeRemoteException is caught here. The selection is left unchanged.
       AnalyticsLogger.logErrorWithTag("DialogGetLocationFragment","Place query did not complete." + e.getMessage());
