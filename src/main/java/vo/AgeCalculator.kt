@@ -55,8 +55,17 @@ object AgeCalculator {
      */
     @JvmStatic
     fun startResendTimer(showLabel: Boolean, label: TextView?, resend: TextView?, count: TextView?, millis: Int): CountDownTimer {
+        return startCountdown(showLabel, label, count, resend, millis)
+    }
+
+    /**
+     * Counts down millis: count shows the time left as mm:ss, refresh is disabled until it has run
+     * out, and label shows while counting when showLabel is true.
+     */
+    @JvmStatic
+    fun startCountdown(showLabel: Boolean, label: View?, count: TextView?, refresh: View?, millis: Int): CountDownTimer {
         label?.visibility = if (showLabel) View.VISIBLE else View.GONE
-        resend?.isEnabled = false
+        refresh?.isEnabled = false
         return object : CountDownTimer(millis.toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 count?.text = String.format(Locale.US, "%02d:%02d", millisUntilFinished / 60000, millisUntilFinished / 1000 % 60)
@@ -65,7 +74,7 @@ object AgeCalculator {
             override fun onFinish() {
                 count?.text = ""
                 label?.visibility = View.GONE
-                resend?.isEnabled = true
+                refresh?.isEnabled = true
             }
         }.start()
     }

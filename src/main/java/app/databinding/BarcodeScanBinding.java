@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ma.dista.R;
 
-import app.factory.BarcodeGeneratorViewModel;
+import barcode.BarcodeViewModel;
 
 /**
  * Binding for the barcode scan layout. It only exposes views: nothing is bound from the view
@@ -63,7 +63,7 @@ public class BarcodeScanBinding extends BarcodeScanBindingBase {
     /**
      * This setter only stores the model and does not request a rebind.
      */
-    public void setViewModel(@Nullable BarcodeGeneratorViewModel vM) {
+    public void setViewModel(@Nullable BarcodeViewModel vM) {
         this.searchViewModel = vM;
     }
 
@@ -98,7 +98,7 @@ public class BarcodeScanBinding extends BarcodeScanBindingBase {
         // Here the view model uses variable ID 9, unlike the other bindings that use 124 for
         // viewModel.
         if (9 == variableId) {
-            this.setViewModel((BarcodeGeneratorViewModel) variable);
+            this.setViewModel((BarcodeViewModel) variable);
         } else {
             variableSet = false;
         }

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.factory.BarcodeGeneratorViewModel;
+import barcode.BarcodeViewModel;
 
 /**
  * Base for the barcode search screen. It has an input with clear and search icons, and a result
@@ -45,7 +45,7 @@ public abstract class BarcodeScanBindingBase extends ViewDataBinding {
   public final TextView countText;
 
   @Bindable
-  protected BarcodeGeneratorViewModel searchViewModel;
+  protected BarcodeViewModel searchViewModel;
 
   /**
    * Arguments are positional, and the two ImageViews and the two TextViews share types. Swapping

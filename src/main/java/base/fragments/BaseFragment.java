@@ -297,4 +297,16 @@ public abstract class BaseFragment<VB extends ViewDataBinding, VM> extends Fragm
             host.onJobStatusChanged(jobStatusInfo);
         }
     }
+
+    @Override
+    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        if (savedInstanceState != null) {
+            onRestoreState(savedInstanceState);
+        }
+    }
+
+    /** Subclasses restore what they saved; called once the views' own state is back. */
+    protected void onRestoreState(@Nullable Bundle savedInstanceState) {
+    }
 }

@@ -18,28 +18,28 @@ import dataRepository.backend.paymentAPI.PaymentInputs
 import dataRepository.backend.paymentAPI.PaymentOutputs
 import dataRepository.database.models.JobTable
 import dataRepository.preferences.ISharedPref
-import ic.BarcodeFormat
-import ic.WriterException
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.WriterException
 import ma.dista.R
-import ml.BarcodeViewModel
+import barcode.BarcodeViewModel
 import app.databinding.BarcodeScanBinding
 import app.config.ViewConfigurator
 import app.callback2.PaginatedSectionAdapter
 import vo.AgeCalculator
-import xn.BarcodeEncoder
+import barcode.BarcodeEncoder
 import app.helpers.AndroidHelpers
 
 class BarcodeGeneratorFragment : BaseFragment<BarcodeScanBinding, BarcodeViewModel>() {
 
 
-    override val layoutResId: Int
-        get() = R.layout.barcode_generator_fragment
+    override fun getLayoutResId(): Int
+        = R.layout.barcode_generator_fragment
 
-    override val viewModel: BarcodeViewModel
-        get() = ViewModelProvider(requireActivity()).get(BarcodeViewModel::class.java)
+    override fun getViewModel(): BarcodeViewModel
+        = ViewModelProvider(requireActivity()).get(BarcodeViewModel::class.java)
 
-    override val screenType: Int
-        get() = 9
+    override fun getBindingVariable(): Int
+        = 9
 
     lateinit var viewInfoType: String
 
@@ -85,7 +85,7 @@ class BarcodeGeneratorFragment : BaseFragment<BarcodeScanBinding, BarcodeViewMod
                 })
             }
 
-            binding?.refreshButton?.setOnClickListener {
+            binding?.searchIcon?.setOnClickListener {
                 requestPayment(paymentInputs)
             }
             requestPayment(paymentInputs)
@@ -107,28 +107,28 @@ class BarcodeGeneratorFragment : BaseFragment<BarcodeScanBinding, BarcodeViewMod
     }
 
     private fun showPaymentResult(output: PaymentOutputs?) {
-        binding?.sectionsList?.visibility = View.VISIBLE
+        binding?.resultList?.visibility = View.VISIBLE
         val viewInfo1 = viewInfo
 
         viewInfo1?.also { viewInfo ->
-            ViewConfigurator.applyViewProperties(binding?.sectionsList, viewInfo, pendingInput, viewModel)
+            ViewConfigurator.applyViewProperties(binding?.resultList, viewInfo, pendingInput, viewModel)
             val sectionViews = viewInfo.sectionViews
-            binding?.sectionsList?.visibility =
+            binding?.resultList?.visibility =
                 if (sectionViews == null) View.GONE else View.VISIBLE
 
             // init list
             val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            binding?.sectionsList?.layoutManager = layoutManager
-            binding?.sectionsList?.setHasFixedSize(false)
+            binding?.resultList?.layoutManager = layoutManager
+            binding?.resultList?.setHasFixedSize(false)
             val adapter = PaginatedSectionAdapter(context, pendingInput, viewModel)
 
             // init adapter
-            binding?.sectionsList?.adapter = adapter
+            binding?.resultList?.adapter = adapter
             adapter.submitList(sectionViews)
             val paymentQRCodeDuration = viewInfo.paymentQRCodeDuration
             // Countdown length comes from the view config; when it is null the default is 2 *
             // 60000 = 120000, i.e. two minutes if the unit is milliseconds.
-            AgeCalculator.startCountdown(true, null, binding?.countdownText, binding?.refreshButton,
+            AgeCalculator.startCountdown(true, null, binding?.emptyText, binding?.searchIcon,
                 if (AndroidHelpers.isNotNull(paymentQRCodeDuration)) paymentQRCodeDuration!! else (2 * 60000))
         }
 
@@ -145,7 +145,7 @@ class BarcodeGeneratorFragment : BaseFragment<BarcodeScanBinding, BarcodeViewMod
 
         // The QR code is drawn whenever a string is present, even if the code was not SUCCESS and
         // an error was already shown.
-        val imageView = binding?.qrCodeImage
+        val imageView = binding?.clearButton
         output?.qrString?.also { qrString ->
             showQrCode(imageView, qrString)
         }

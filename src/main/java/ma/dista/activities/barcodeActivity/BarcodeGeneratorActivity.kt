@@ -10,6 +10,7 @@ import app.callback2.PaginatedSectionAdapter
 import app.config.ViewConfigurator
 import app.databinding.RecyclerContainerBinding
 import app.helpers.AndroidHelpers
+import utils.CommonUtils
 import dataRepository.backend.coreAPI.configurations.eventConfig.Event
 import dataRepository.backend.coreAPI.configurations.viewConfig.SectionView
 import dataRepository.backend.coreAPI.configurations.viewConfig.ViewInfo
@@ -17,7 +18,7 @@ import dataRepository.backend.jobsAPI.models.JobStatusInfo
 import dataRepository.backend.paymentAPI.PaymentInputs
 import dataRepository.database.models.JobTable
 import dataRepository.database.models.SurveyFormTable
-import barcodeViewModel.BarcodeGeneratorViewModel
+import app.factory.BarcodeGeneratorViewModel
 import java.util.HashMap
 import ma.dista.R
 import ma.dista.activities.navigation.NavigationActivity
@@ -68,7 +69,7 @@ class BarcodeGeneratorActivity :
         val paymentEvent = extras?.getString("paymentEvent")
         val entityName = extras?.getString("entityName")
         val paymentAmount = extras?.getString("paymentAmount")
-        if (AndroidHelpers.isValidNumber(paymentAmount)) {
+        if (CommonUtils.isValidNumber(paymentAmount)) {
             // The amount string is whole units and is stored multiplied by 100, so "25" becomes
             // 2500; a value that passes the check but does not fit a Long throws here.
             val amount = paymentAmount?.toLong()!! * 100
@@ -83,8 +84,8 @@ class BarcodeGeneratorActivity :
         }
         // Falls back to the barcode screen layout key when no view type was supplied, so the
         // lookup below always has a key.
-        viewInfoType = if (AndroidHelpers.isNullOrEmpty(viewInfoType)) "BARCODE_GENERATOR_SCREEN_VIEW" else viewInfoType
-        title = if (AndroidHelpers.isNullOrEmpty(title)) "BarcodeGeneratorActivity" else title
+        viewInfoType = if (CommonUtils.isNullOrEmpty(viewInfoType)) "BARCODE_GENERATOR_SCREEN_VIEW" else viewInfoType
+        title = if (CommonUtils.isNullOrEmpty(title)) "BarcodeGeneratorActivity" else title
         viewInfo = viewConfigPref?.getViewInfoByKey(viewInfoType)
         // This keeps viewInfo unchanged in both branches; a missing config leaves it null and
         // onCreate then skips the section list.
