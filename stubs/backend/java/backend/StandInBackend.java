@@ -48,7 +48,7 @@ public final class StandInBackend {
         state = new BackendState(seedJson);
         parts = List.of(new CheckinRoutes(state), new TripRoutes(state), new JobRoutes(state),
                 new JobDetailRoutes(state), new FormRoutes(state), new MessageRoutes(state), new AccountRoutes(state),
-                new ReportRoutes(state), new TrackingRoutes(state), new MediaRoutes(state), new EventLogRoutes(state));
+                new ReportRoutes(state), new TrackingRoutes(state), new MediaRoutes(state), new EventLogRoutes(state), new PaymentRoutes(state));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in-backend");

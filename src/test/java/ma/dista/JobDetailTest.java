@@ -126,7 +126,7 @@ public class JobDetailTest {
     }
 
     /** Taps the status button showing the text, as a user would. */
-    private static void tap(Activity screen, String text) {
+    static void tap(Activity screen, String text) {
         StandInRun.until(() -> StandInRun.find(screen.getWindow().getDecorView(), text) != null || scrollOn(screen.getWindow().getDecorView()));
         View view = StandInRun.find(screen.getWindow().getDecorView(), text);
         while (!view.isClickable()) view = (View) view.getParent();

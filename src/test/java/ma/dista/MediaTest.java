@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -21,10 +22,15 @@ import android.provider.MediaStore;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.io.OutputStream;
 import java.time.Duration;
@@ -43,12 +49,15 @@ import app.databinding.EditFormBinding;
 import activity.SignatureActivity;
 import app.resources.ids.ViewIds;
 import backend.StandInBackend;
+import backend.PaymentRoutes;
 import base.activities.PermissionBaseHelperActivity;
+import ma.dista.activities.barcodeActivity.BarcodeGeneratorActivity;
 import ma.dista.activities.loginV2.LoginActivityV2;
 import ma.dista.activities.poi.DynamicFormActivity;
 import ma.dista.activities.poi.surveyForms.SurveyFormsActivity;
 import ma.dista.activities.splash.CustomerSplashActivity;
 import ma.dista.fragments.loginView.LoginViewFragment;
+import ma.dista.jobs.jobDetails.JobDetailActivity;
 import ma.dista.jobs.listing.JobListingActivity;
 
 /**
@@ -118,6 +127,35 @@ public class MediaTest {
         assertTrue(helper.isFinishing());
         assertNull(PermissionBaseHelperActivity.mediaLiveData.getValue());
         assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) form.findViewById(R.id.rv_captured_images)).getAdapter().getItemCount());
+    }
+
+    /**
+     * dave's job detail offers to collect the job's payment: the barcode generator asks the payment
+     * API for the payment's QR string and shows it as a QR code, which ZXing reads back to that string.
+     */
+    @Test
+    public void theJobsPaymentShowsAQrCodeThatReadsBackToTheStringThePaymentApiHandedOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        reachHome(app);
+        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, JobDetailActivity.createIntent(app, 7201L)).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        JobDetailTest.tap(detail, "collectPayment");
+        BarcodeGeneratorActivity generator = FormTest.next(app, BarcodeGeneratorActivity.class);
+
+        ImageView code = generator.findViewById(R.id.iv_barcode);
+        StandInRun.until(() -> code.getDrawable() != null);
+        Bitmap shown = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        String read = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)))).getText();
+        JsonObject payment = backend.part(PaymentRoutes.class).transactions().get(backend.part(PaymentRoutes.class).transactions().size() - 1);
+        assertEquals(payment.get("qrString").getAsString(), read);
+        // The configured amount of 25 is sent in hundredths, for dave's job.
+        assertEquals(2500, payment.get("amount").getAsLong());
+        assertEquals(7201, payment.get("entityId").getAsLong());
+        assertEquals("dave", payment.get("requestedBy").getAsString());
     }
 
     /** The camera app's intent the helper started for a result, or null. */
