@@ -2,15 +2,15 @@ package viewmodel
 
 import android.app.Application
 import ma.dista.fragments.sharingButtonView.ShareButtonCallbacks
-import theme.ThemeResolver
+import mvp.base.BaseViewModel
 
 /**
  * View model of the share button screen: gives it the branding values its icons are tinted with.
  */
-class CalendarFragmentListener(application: Application) : ThemeResolver<ShareButtonCallbacks>(application) {
+class CalendarFragmentListener(application: Application) : BaseViewModel<ShareButtonCallbacks>(application) {
 
     /**
-     * The branding value under key, converted as ThemeResolver.resolve does ("int" gives the colour
+     * The branding value under key, converted as theme.ThemeResolver.resolve does ("int" gives the colour
      * or null).
      */
     fun getConfigValue(key: String, type: String): Any? {

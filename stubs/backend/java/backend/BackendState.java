@@ -39,6 +39,17 @@ final class BackendState {
             headers.put(name, value);
             return this;
         }
+
+        /** A file's bytes as the whole answer (body stays null), with their content type. */
+        byte[] file;
+        String contentType;
+
+        static Answer file(byte[] bytes, String contentType) {
+            Answer answer = new Answer(200, null);
+            answer.file = bytes;
+            answer.contentType = contentType;
+            return answer;
+        }
     }
 
     /** A signed-in user and the tokens handed to the app in the dst / dusi / ulst / udi headers. */

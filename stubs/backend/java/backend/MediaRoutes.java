@@ -3,6 +3,7 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -11,16 +12,31 @@ import java.util.Map;
  * storageApi imageUploadWithPath: the file arrives base64-encoded, with its name and MIME type,
  * either as the body (path in the query) or inside the body's "file" (path beside it). The bytes
  * are stored under path/fileName; the answer names the stored object (the app's ImageUploadResponse).
+ * GET storageApi/v1/files/<name> answers a stored file's bytes (the documents the app opens by URL);
+ * the seed's media.files are stored from the start.
  */
 final class MediaRoutes implements Routes {
 
+    private static final String FILES = "storageApi/v1/files/";
     private final Map<String, byte[]> files = new LinkedHashMap<>();
 
     MediaRoutes(BackendState state) {
+        JsonObject media = state.seed.getAsJsonObject("media");
+        for (String name : media.getAsJsonObject("files").keySet()) {
+            files.put(name, media.getAsJsonObject("files").get(name).getAsString().getBytes(StandardCharsets.ISO_8859_1));
+        }
     }
 
     @Override
     public BackendState.Answer answer(String method, String path, JsonObject params, BackendState.Session session) {
+        if (path.startsWith(FILES) && "GET".equals(method)) {
+            byte[] file;
+            synchronized (this) {
+                file = files.get(path.substring(FILES.length()));
+            }
+            if (file == null) return BackendState.failure(404, "fileNotFound", null);
+            return BackendState.Answer.file(file, path.endsWith(".pdf") ? "application/pdf" : "application/octet-stream");
+        }
         if (!"storageApi/v1/imageUploadWithPath".equals(path) || !"POST".equals(method)) return null;
         if (session == null) return BackendState.failure(401, "accessUnauthorizedError", null);
         JsonObject file = params.has("file") && params.get("file").isJsonObject() ? params.getAsJsonObject("file") : params;

@@ -299,9 +299,9 @@ public final class StandInBackend {
     }
 
     private static void reply(HttpExchange exchange, BackendState.Answer answer) throws IOException {
-        byte[] bytes = answer.body.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = answer.file != null ? answer.file : answer.body.toString().getBytes(StandardCharsets.UTF_8);
         Headers headers = exchange.getResponseHeaders();
-        headers.set("Content-Type", "application/json; charset=utf-8");
+        headers.set("Content-Type", answer.file != null ? answer.contentType : "application/json; charset=utf-8");
         for (Map.Entry<String, String> header : answer.headers.entrySet()) {
             headers.set(header.getKey(), header.getValue());
         }

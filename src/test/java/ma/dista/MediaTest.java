@@ -51,12 +51,19 @@ import app.resources.ids.ViewIds;
 import backend.StandInBackend;
 import backend.PaymentRoutes;
 import base.activities.PermissionBaseHelperActivity;
+import dataRepository.backend.coreAPI.configurations.Configurations;
+import dataRepository.backend.coreAPI.configurations.appConfig.AppConfig;
+import dataRepository.backend.coreAPI.configurations.appConfig.TermsAndConditionsOnLogin;
+import dataRepository.preferences.ISharedPref;
+import dataRepository.preferences.SharedPref;
 import ma.dista.activities.barcodeActivity.BarcodeGeneratorActivity;
+import ma.dista.activities.fileRederActivity.FileReaderActivity;
 import ma.dista.activities.loginV2.LoginActivityV2;
 import ma.dista.activities.poi.DynamicFormActivity;
 import ma.dista.activities.poi.surveyForms.SurveyFormsActivity;
 import ma.dista.activities.splash.CustomerSplashActivity;
 import ma.dista.fragments.loginView.LoginViewFragment;
+import ma.dista.fragments.pdfRender.PdfRenderFragment;
 import ma.dista.jobs.jobDetails.JobDetailActivity;
 import ma.dista.jobs.listing.JobListingActivity;
 
@@ -156,6 +163,53 @@ public class MediaTest {
         assertEquals(2500, payment.get("amount").getAsLong());
         assertEquals(7201, payment.get("entityId").getAsLong());
         assertEquals("dave", payment.get("requestedBy").getAsString());
+    }
+
+    /**
+     * The organisation's terms are shown on the login screen when its app config names their PDF:
+     * login waits for them to be accepted, and their link opens the reader, which downloads the PDF
+     * the stand-in holds and hands it to the PDF view (the rendered pages only show on a device:
+     * the view's renderer is a native library).
+     */
+    @Test
+    public void theTermsLinkOnTheLoginScreenOpensTheirPdfInTheReader() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        Robolectric.buildActivity(CustomerSplashActivity.class).setup();
+        LoginActivityV2 login = null;
+        while (login == null) {
+            StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next.getComponent() == null) continue;
+            Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            if (screen instanceof LoginActivityV2) login = (LoginActivityV2) screen;
+        }
+        // The app config the organisation sent, with its terms.
+        ISharedPref prefs = SharedPref.getInstance(app);
+        AppConfig config = prefs.getAppConfig();
+        TermsAndConditionsOnLogin terms = new TermsAndConditionsOnLogin();
+        terms.setShowTermsAndConditions(true);
+        terms.setTermsAndConditionsURL(backend.baseUrl() + "storageApi/v1/files/documents/terms.pdf");
+        terms.setSecureURL(false);
+        config.getEnabledAppFeatures().setTermsAndConditionsOnLogin(terms);
+        Configurations configurations = prefs.getConfigurations();
+        configurations.setAppConfig(config);
+        prefs.setConfigurations(configurations);
+
+        EditFormBinding form = (EditFormBinding) ((LoginViewFragment) login.getSupportFragmentManager().getFragments().get(0)).getViewDataBinding();
+        form.secondInput.setText("dave");
+        form.actionButton.performClick();
+        StandInRun.until(() -> form.footerText.getVisibility() == View.VISIBLE);
+        assertTrue(!form.actionButton.isEnabled());
+        form.footerText.performClick();
+        FileReaderActivity reader = FormTest.next(app, FileReaderActivity.class);
+
+        java.io.File cached = new java.io.File(app.getCacheDir(), "terms.pdf");
+        StandInRun.until(cached::exists);
+        assertTrue(java.util.Arrays.equals(backend.storedFiles().get("documents/terms.pdf"), java.nio.file.Files.readAllBytes(cached.toPath())));
+        PdfRenderFragment shown = (PdfRenderFragment) reader.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof PdfRenderFragment).findFirst().get();
+        assertEquals(View.VISIBLE, shown.getView().findViewById(R.id.pdfView).getVisibility());
     }
 
     /** The camera app's intent the helper started for a result, or null. */
