@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import activity.ImagePreviewActivity;
 import app.databinding.EditFormBinding;
+import app.json.AppConstants;
 import activity.SignatureActivity;
 import app.resources.ids.ViewIds;
 import backend.StandInBackend;
@@ -175,15 +176,23 @@ public class MediaTest {
     public void theTermsLinkOnTheLoginScreenOpensTheirPdfInTheReader() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandInBackend backend = StandInRun.pointAppAtStandIn();
+        // From the launcher to the login screen; with dave still logged in from an earlier test the
+        // launcher goes home instead, and the login screen is opened as the organisation discovery opens it.
         Robolectric.buildActivity(CustomerSplashActivity.class).setup();
-        LoginActivityV2 login = null;
-        while (login == null) {
+        Intent loginIntent = null;
+        while (loginIntent == null) {
             StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next.getComponent() == null) continue;
-            Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            if (screen instanceof LoginActivityV2) login = (LoginActivityV2) screen;
+            String screen = next.getComponent().getClassName();
+            if (screen.equals(LoginActivityV2.class.getName())) loginIntent = next;
+            else if (screen.equals(JobListingActivity.class.getName())) {
+                loginIntent = new Intent(app, LoginActivityV2.class)
+                        .putExtra("clientDetails", AppConstants.gson.toJson(StandInRun.discoverDemoOrg(backend)));
+            }
+            else Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), next).setup();
         }
+        LoginActivityV2 login = Robolectric.buildActivity(LoginActivityV2.class, loginIntent).setup().get();
         // The app config the organisation sent, with its terms.
         ISharedPref prefs = SharedPref.getInstance(app);
         AppConfig config = prefs.getAppConfig();
