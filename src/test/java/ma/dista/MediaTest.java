@@ -145,11 +145,7 @@ public class MediaTest {
     public void theJobsPaymentShowsAQrCodeThatReadsBackToTheStringThePaymentApiHandedOut() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandInBackend backend = StandInRun.pointAppAtStandIn();
-        reachHome(app);
-        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, JobDetailActivity.createIntent(app, 7201L)).setup().get();
-        while (shadowOf(app).getNextStartedActivity() != null) ;
-        JobDetailTest.tap(detail, "collectPayment");
-        BarcodeGeneratorActivity generator = FormTest.next(app, BarcodeGeneratorActivity.class);
+        BarcodeGeneratorActivity generator = Robolectric.buildActivity(BarcodeGeneratorActivity.class, collectPayment(app)).setup().get();
 
         ImageView code = generator.findViewById(R.id.iv_barcode);
         StandInRun.until(() -> code.getDrawable() != null);
@@ -219,6 +215,34 @@ public class MediaTest {
         PdfRenderFragment shown = (PdfRenderFragment) reader.getSupportFragmentManager().getFragments().stream()
                 .filter(fragment -> fragment instanceof PdfRenderFragment).findFirst().get();
         assertEquals(View.VISIBLE, shown.getView().findViewById(R.id.pdfView).getVisibility());
+    }
+
+    /** An amount with cents ("25.50"; the action takes whole units) is refused before any payment is asked for. */
+    @Test
+    public void aPaymentAmountThatIsNotWholeUnitsIsRefusedAndNoPaymentIsAskedFor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        int before = backend.part(PaymentRoutes.class).transactions().size();
+        Intent intent = collectPayment(app).putExtra("paymentAmount", "25.50");
+        org.robolectric.android.controller.ActivityController<BarcodeGeneratorActivity> opening = Robolectric.buildActivity(BarcodeGeneratorActivity.class, intent);
+        shadowOf(opening.get()).setIsTaskRoot(false); // it was opened from the job detail
+        BarcodeGeneratorActivity generator = opening.setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(generator.isFinishing());
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("invalidPaymentInputs"));
+        assertNull(((ImageView) generator.findViewById(R.id.iv_barcode)).getDrawable());
+        assertEquals(before, backend.part(PaymentRoutes.class).transactions().size());
+    }
+
+    /** dave opens his job 7201 from home and taps its collectPayment entry: the intent the app starts. */
+    private static Intent collectPayment(Application app) throws Exception {
+        reachHome(app);
+        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, JobDetailActivity.createIntent(app, 7201L)).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        JobDetailTest.tap(detail, "collectPayment");
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(BarcodeGeneratorActivity.class.getName(), opened.getComponent().getClassName());
+        return opened;
     }
 
     /** The camera app's intent the helper started for a result, or null. */

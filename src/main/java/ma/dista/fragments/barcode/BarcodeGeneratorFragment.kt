@@ -62,8 +62,8 @@ class BarcodeGeneratorFragment : BaseFragment<BarcodeScanBinding, BarcodeViewMod
 
         // The cast to non-null PaymentInputs throws when the argument is absent, which newInstance
         // allows when passed null, so the isNull check below never sees a missing value.
-        val paymentInputs = arguments?.getSerializable("PAYMENT_INPUT") as PaymentInputs
-        if (!AndroidHelpers.isNull(paymentInputs)) {
+        val paymentInputs = arguments?.getSerializable("PAYMENT_INPUT") as PaymentInputs?
+        if (paymentInputs != null) {
             // load the job details to update the field display names
             // using the section list
             paymentInputs.entityId?.toLong()?.also { id ->
