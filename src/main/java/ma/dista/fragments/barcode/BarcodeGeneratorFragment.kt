@@ -60,10 +60,9 @@ class BarcodeGeneratorFragment : BaseFragment<BarcodeScanBinding, BarcodeViewMod
 
         viewInfo = if (AndroidHelpers.isNull(viewInfo)) null else viewInfo
 
-        // The cast to non-null PaymentInputs throws when the argument is absent, which newInstance
-        // allows when passed null, so the isNull check below never sees a missing value.
-        val paymentInputs = arguments?.getSerializable("PAYMENT_INPUT") as PaymentInputs
-        if (!AndroidHelpers.isNull(paymentInputs)) {
+        // newInstance may be passed null: a missing argument reaches the error branch below.
+        val paymentInputs = arguments?.getSerializable("PAYMENT_INPUT") as PaymentInputs?
+        if (paymentInputs != null) {
             // load the job details to update the field display names
             // using the section list
             paymentInputs.entityId?.toLong()?.also { id ->
