@@ -40,7 +40,7 @@ public class AccessibilityReport extends ReportPayload {
       return json;
    }
 
-   public AccessibilityReport(AppInfo appInfo, DeviceState deviceState, CheckRegistry registry, Set<String> servicePackages, String source, boolean enabled) {
+   public AccessibilityReport(RuntimeInfoSource appInfo, DeviceInfo4 deviceState, CheckRegistry registry, Set<String> servicePackages, String source, boolean enabled) {
       super(appInfo, deviceState, registry, source, enabled);
       this.servicePackages = servicePackages;
    }
