@@ -2,10 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 import app.forms2.TemplateSelectListener;
 import dataRepository.database.models.SurveyFormTable;
@@ -13,11 +10,9 @@ import views.CustomTextView;
 
 /**
  * Base for a survey form row: the question text, bound to the survey form and the template
- * selection listener.
+ * selection listener; a template row (SurveyFormBinding2) as the template list adapter holds it.
  */
-public abstract class BaseItemBinding extends ViewDataBinding {
-  @NonNull
-  public final CustomTextView questionText;
+public abstract class BaseItemBinding extends SurveyFormBinding2 {
 
   @Bindable
   protected SurveyFormTable mSurveyForm;
@@ -27,11 +22,6 @@ public abstract class BaseItemBinding extends ViewDataBinding {
 
   protected BaseItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CustomTextView questionText) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.questionText = questionText;
+    super(_bindingComponent, _root, _localFieldCount, questionText);
   }
-
-  public abstract void setSurveyForm(@Nullable SurveyFormTable surveyForm);
-
-  public abstract void setFormState(@Nullable TemplateSelectListener formState);
 }

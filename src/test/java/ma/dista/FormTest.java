@@ -50,6 +50,7 @@ import ma.dista.jobs.listing.JobListingActivity;
  * the stand-in serves, fills it and submits it; it is kept offline, listed, and uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING) // the device keeps its forms from test to test
 public class FormTest {
 
     @Test
@@ -121,6 +122,50 @@ public class FormTest {
         assertEquals("Corner Store", record.getAsJsonObject("values").get("shopName").getAsString());
         assertTrue(record.getAsJsonObject("values").has("shopType"));
         System.out.println("the stand-in holds " + record);
+    }
+
+    /**
+     * The template screen lists the forms kept on the device by their template's entity (by its
+     * design, not the server's template list): after a new user's first shop visit is saved, the
+     * entity's template opens its survey list, whose Create shows the template's fields.
+     */
+    @Test
+    public void theTemplateOfAKeptShopVisitIsListedUnderItsEntityAndOpensANewFormOfIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInRun.pointAppAtStandIn();
+        JobListingActivity home = logIn(app, "dave", "dave-pass-1");
+        View drawer = home.findViewById(R.id.nav_view);
+        androidx.drawerlayout.widget.DrawerLayout drawerLayout = (androidx.drawerlayout.widget.DrawerLayout) drawer.getParent();
+        drawerLayout.openDrawer(drawer, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(home, "Shop visits");
+        next(app, SurveyFormsActivity.class).findViewById(R.id.fab_create).performClick();
+        DynamicFormActivity first = next(app, DynamicFormActivity.class);
+        StandInRun.until(() -> find(first.getWindow().getDecorView(), "Shop name") != null);
+        editTextNear(find(first.getWindow().getDecorView(), "Shop name")).setText("Corner Store");
+        click(first, "Retail");
+        click(first, "submit");
+        StandInRun.until(() -> !surveyForms().isEmpty());
+        while (shadowOf(app).getNextStartedActivity() != null) ; // what the form itself opened
+
+        drawerLayout.openDrawer(drawer, false);
+        View drawerList = find(drawer, "Shop visits");
+        while (!(drawerList instanceof androidx.recyclerview.widget.RecyclerView)) drawerList = (View) drawerList.getParent();
+        drawerList.scrollBy(0, 400);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(home, "Shop entities");
+        EntitySelectionActivity entities = next(app, EntitySelectionActivity.class);
+        StandInRun.until(() -> find(entities.getWindow().getDecorView(), "ShopMaster") != null);
+        click(entities, "ShopMaster");
+        TemplateSelectionActivity templates = next(app, TemplateSelectionActivity.class);
+        StandInRun.until(() -> find(templates.getWindow().getDecorView(), "ShopMaster") != null);
+        click(templates, "ShopMaster");
+        assertTrue(shadowOf(app).peekNextStartedActivity().getStringExtra("TEMPLATE").contains("\"templateId\":701"));
+        SurveyFormsActivity surveys = next(app, SurveyFormsActivity.class);
+        surveys.findViewById(R.id.fab_create).performClick();
+        DynamicFormActivity form = next(app, DynamicFormActivity.class);
+        StandInRun.until(() -> find(form.getWindow().getDecorView(), "Shop name") != null);
+        assertNotNull(find(form.getWindow().getDecorView(), "Shop type"));
     }
 
     /** The device's network gets validated (the uploader waits for that). */
