@@ -149,9 +149,6 @@ public class FormTest {
         while (shadowOf(app).getNextStartedActivity() != null) ; // what the form itself opened
 
         drawerLayout.openDrawer(drawer, false);
-        View drawerList = find(drawer, "Shop visits");
-        while (!(drawerList instanceof androidx.recyclerview.widget.RecyclerView)) drawerList = (View) drawerList.getParent();
-        drawerList.scrollBy(0, 400);
         shadowOf(Looper.getMainLooper()).idle();
         click(home, "Shop entities");
         EntitySelectionActivity entities = next(app, EntitySelectionActivity.class);
