@@ -2,6 +2,7 @@ package ma.dista;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static ma.dista.JobListTest.field;
 import static ma.dista.JobListTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Parcel;
+import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.location.places.ui.PlaceAutocompleteActivity;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -29,6 +38,8 @@ import app.databinding.EditFormBinding;
 import app.map.MapViewDataHolder;
 import ma.dista.activities.loginV2.LoginActivityV2;
 import ma.dista.activities.newClientDiscovery.ClientDiscoveryActivity;
+import ma.dista.activities.poi.DynamicFormActivity;
+import ma.dista.activities.poi.surveyForms.SurveyFormsActivity;
 import ma.dista.activities.poimapsview.POIMapViewActivity;
 import ma.dista.activities.splash.CustomerSplashActivity;
 import ma.dista.fragments.loginView.LoginViewFragment;
@@ -37,6 +48,7 @@ import ma.dista.jobs.JobsAdapter;
 import ma.dista.jobs.jobDetails.JobDetailActivity;
 import ma.dista.jobs.listing.JobListingActivity;
 import ma.dista.utils.DistaApplication;
+import ma.poi.activities.PinnedLocationActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceLocation.class)
@@ -76,14 +88,30 @@ public class MapTest {
         return home;
     }
 
+    /** Carol logged in, her location allowed and her device's fix at the point. */
+    private static JobListingActivity logInAsCarolAt(Application app, double latitude, double longitude) throws Exception {
+        JobListingActivity home = logInAsCarol(app);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        DeviceLocation.at(app, latitude, longitude, 10f);
+        shadowOf(app).clearNextStartedActivities();
+        return home;
+    }
+
+    /** Opens her drawer; answers its list. */
+    private static RecyclerView openDrawer(JobListingActivity home) {
+        View drawer = home.findViewById(R.id.nav_view);
+        ((androidx.drawerlayout.widget.DrawerLayout) drawer.getParent()).openDrawer(drawer, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View list = StandInRun.find(drawer, "Shop visits");
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        return (RecyclerView) list;
+    }
+
     @Test
     public void theMapToggleShowsHerJobsAsNumberedPointsWithCardsAndACardOpensItsJob() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        JobListingActivity home = logInAsCarol(app);
-        // She allowed the app her location, and the device has a fix.
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        DeviceLocation.at(app, 12.9716, 77.5946, 10f);
-        shadowOf(app).clearNextStartedActivities();
+        JobListingActivity home = logInAsCarolAt(app, 12.9716, 77.5946);
 
         shadowOf(home).clickMenuItem(R.id.action_map_view);
         POIMapViewActivity map = next(app, POIMapViewActivity.class);
@@ -118,5 +146,61 @@ public class MapTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(JobDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(7001L, opened.getLongExtra("job_id", 0));
+    }
+
+    @Test
+    public void aFormsLocationFieldOpensThePinScreenWhichHandsTheChosenPointBackToTheField() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JobListingActivity home = logInAsCarolAt(app, 12.9352, 77.6245);
+
+        // From the drawer she starts a shop visit; its location field offers "pin on map".
+        openDrawer(home);
+        FormTest.click(home, "Shop visits");
+        next(app, SurveyFormsActivity.class).findViewById(R.id.fab_create).performClick();
+        DynamicFormActivity form = next(app, DynamicFormActivity.class);
+        StandInRun.until(() -> StandInRun.find(form.getWindow().getDecorView(), "Shop location") != null);
+        form.findViewById(R.id.tv_pin_on_map).performClick();
+
+        // The pin screen takes her device's fix (the current-location button); SAVE shows once the
+        // map has moved its camera to a point (a device's map, not drawn here).
+        PinnedLocationActivity pin = next(app, PinnedLocationActivity.class);
+        pin.findViewById(R.id.iv_current_location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // She then searches a place instead (the Places search screen, with the place it knows).
+        PlaceAutocompleteActivity.addPlace("Green Park Cafe", "12 Green Park Road", 12.9698, 77.5980);
+        pin.findViewById(R.id.iv_address_search).performClick();
+        Intent searchIntent = shadowOf(app).peekNextStartedActivity();
+        PlaceAutocompleteActivity search = next(app, PlaceAutocompleteActivity.class);
+        android.view.ViewGroup searchScreen = (android.view.ViewGroup) ((android.view.ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) searchScreen.getChildAt(0)).setText("green park");
+        StandInRun.until(() -> StandInRun.find(search.getWindow().getDecorView(), "Green Park Cafe, 12 Green Park Road") != null);
+        View row = StandInRun.find(search.getWindow().getDecorView(), "Green Park Cafe, 12 Green Park Road");
+        ListView results = (ListView) row.getParent();
+        results.performItemClick(row, results.getPositionForView(row), 0);
+        shadowOf(pin).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        pin.findViewById(R.id.btn_next).performClick();
+
+        // The form field shows the chosen point; the pin screen is closed.
+        assertTrue(pin.isFinishing());
+        EditText latLng = form.findViewById(R.id.et_lat_lng);
+        assertEquals("12.9698,77.598", latLng.getText().toString().replace(" ", ""));
+        assertEquals("Location Captured.", ((TextView) form.findViewById(R.id.tv_lat_lng_capture)).getText().toString());
+    }
+
+    @Test
+    public void theDrawersNearbyMapFindsNoPointsWhenGivenNoJobsAndShowsTheAppsMessage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JobListingActivity home = logInAsCarolAt(app, 12.9716, 77.5946);
+
+        // The drawer's last item opens the map with no job list: the nearby fetch around her fix
+        // finds no point, and the map screen says so.
+        RecyclerView list = openDrawer(home);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        FormTest.click(home, "nearbyPlaces");
+        POIMapViewActivity map = next(app, POIMapViewActivity.class);
+        waitFor(() -> "noLocationDataAvailable".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        NearbyMapsViewFragment fragment = (NearbyMapsViewFragment) map.getSupportFragmentManager().findFragmentByTag("POIMapViewActivity");
+        assertEquals(0, ((MapViewDataHolder) field(fragment, "mapViewDataHolder")).getMapViewData().size());
     }
 }
