@@ -48,7 +48,7 @@ public final class StandInBackend {
         state = new BackendState(seedJson);
         parts = List.of(new CheckinRoutes(state), new TripRoutes(state), new JobRoutes(state),
                 new JobDetailRoutes(state), new FormRoutes(state), new MessageRoutes(state), new AccountRoutes(state),
-                new ReportRoutes(state), new TrackingRoutes(state), new MediaRoutes(state), new EventLogRoutes(state));
+                new ReportRoutes(state), new TrackingRoutes(state), new MediaRoutes(state), new EventLogRoutes(state), new PaymentRoutes(state));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in-backend");
@@ -299,9 +299,9 @@ public final class StandInBackend {
     }
 
     private static void reply(HttpExchange exchange, BackendState.Answer answer) throws IOException {
-        byte[] bytes = answer.body.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = answer.file != null ? answer.file : answer.body.toString().getBytes(StandardCharsets.UTF_8);
         Headers headers = exchange.getResponseHeaders();
-        headers.set("Content-Type", "application/json; charset=utf-8");
+        headers.set("Content-Type", answer.file != null ? answer.contentType : "application/json; charset=utf-8");
         for (Map.Entry<String, String> header : answer.headers.entrySet()) {
             headers.set(header.getKey(), header.getValue());
         }

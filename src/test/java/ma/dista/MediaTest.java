@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -21,10 +22,15 @@ import android.provider.MediaStore;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.io.OutputStream;
 import java.time.Duration;
@@ -40,15 +46,26 @@ import org.robolectric.shadows.ShadowApplication;
 
 import activity.ImagePreviewActivity;
 import app.databinding.EditFormBinding;
+import app.json.AppConstants;
 import activity.SignatureActivity;
 import app.resources.ids.ViewIds;
 import backend.StandInBackend;
+import backend.PaymentRoutes;
 import base.activities.PermissionBaseHelperActivity;
+import dataRepository.backend.coreAPI.configurations.Configurations;
+import dataRepository.backend.coreAPI.configurations.appConfig.AppConfig;
+import dataRepository.backend.coreAPI.configurations.appConfig.TermsAndConditionsOnLogin;
+import dataRepository.preferences.ISharedPref;
+import dataRepository.preferences.SharedPref;
+import ma.dista.activities.barcodeActivity.BarcodeGeneratorActivity;
+import ma.dista.activities.fileRederActivity.FileReaderActivity;
 import ma.dista.activities.loginV2.LoginActivityV2;
 import ma.dista.activities.poi.DynamicFormActivity;
 import ma.dista.activities.poi.surveyForms.SurveyFormsActivity;
 import ma.dista.activities.splash.CustomerSplashActivity;
 import ma.dista.fragments.loginView.LoginViewFragment;
+import ma.dista.fragments.pdfRender.PdfRenderFragment;
+import ma.dista.jobs.jobDetails.JobDetailActivity;
 import ma.dista.jobs.listing.JobListingActivity;
 
 /**
@@ -118,6 +135,114 @@ public class MediaTest {
         assertTrue(helper.isFinishing());
         assertNull(PermissionBaseHelperActivity.mediaLiveData.getValue());
         assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) form.findViewById(R.id.rv_captured_images)).getAdapter().getItemCount());
+    }
+
+    /**
+     * dave's job detail offers to collect the job's payment: the barcode generator asks the payment
+     * API for the payment's QR string and shows it as a QR code, which ZXing reads back to that string.
+     */
+    @Test
+    public void theJobsPaymentShowsAQrCodeThatReadsBackToTheStringThePaymentApiHandedOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        BarcodeGeneratorActivity generator = Robolectric.buildActivity(BarcodeGeneratorActivity.class, collectPayment(app)).setup().get();
+
+        ImageView code = generator.findViewById(R.id.iv_barcode);
+        StandInRun.until(() -> code.getDrawable() != null);
+        Bitmap shown = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        String read = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)))).getText();
+        JsonObject payment = backend.part(PaymentRoutes.class).transactions().get(backend.part(PaymentRoutes.class).transactions().size() - 1);
+        assertEquals(payment.get("qrString").getAsString(), read);
+        // The configured amount of 25 is sent in hundredths, for dave's job.
+        assertEquals(2500, payment.get("amount").getAsLong());
+        assertEquals(7201, payment.get("entityId").getAsLong());
+        assertEquals("dave", payment.get("requestedBy").getAsString());
+    }
+
+    /**
+     * The organisation's terms are shown on the login screen when its app config names their PDF:
+     * login waits for them to be accepted, and their link opens the reader, which downloads the PDF
+     * the stand-in holds and hands it to the PDF view (the rendered pages only show on a device:
+     * the view's renderer is a native library).
+     */
+    @Test
+    public void theTermsLinkOnTheLoginScreenOpensTheirPdfInTheReader() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        // From the launcher to the login screen; with dave still logged in from an earlier test the
+        // launcher goes home instead, and the login screen is opened as the organisation discovery opens it.
+        Robolectric.buildActivity(CustomerSplashActivity.class).setup();
+        Intent loginIntent = null;
+        while (loginIntent == null) {
+            StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next.getComponent() == null) continue;
+            String screen = next.getComponent().getClassName();
+            if (screen.equals(LoginActivityV2.class.getName())) loginIntent = next;
+            else if (screen.equals(JobListingActivity.class.getName())) {
+                loginIntent = new Intent(app, LoginActivityV2.class)
+                        .putExtra("clientDetails", AppConstants.gson.toJson(StandInRun.discoverDemoOrg(backend)));
+            }
+            else Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), next).setup();
+        }
+        LoginActivityV2 login = Robolectric.buildActivity(LoginActivityV2.class, loginIntent).setup().get();
+        // The app config the organisation sent, with its terms.
+        ISharedPref prefs = SharedPref.getInstance(app);
+        AppConfig config = prefs.getAppConfig();
+        TermsAndConditionsOnLogin terms = new TermsAndConditionsOnLogin();
+        terms.setShowTermsAndConditions(true);
+        terms.setTermsAndConditionsURL(backend.baseUrl() + "storageApi/v1/files/documents/terms.pdf");
+        terms.setSecureURL(false);
+        config.getEnabledAppFeatures().setTermsAndConditionsOnLogin(terms);
+        Configurations configurations = prefs.getConfigurations();
+        configurations.setAppConfig(config);
+        prefs.setConfigurations(configurations);
+
+        EditFormBinding form = (EditFormBinding) ((LoginViewFragment) login.getSupportFragmentManager().getFragments().get(0)).getViewDataBinding();
+        form.secondInput.setText("dave");
+        form.actionButton.performClick();
+        StandInRun.until(() -> form.footerText.getVisibility() == View.VISIBLE);
+        assertTrue(!form.actionButton.isEnabled());
+        form.footerText.performClick();
+        FileReaderActivity reader = FormTest.next(app, FileReaderActivity.class);
+
+        java.io.File cached = new java.io.File(app.getCacheDir(), "terms.pdf");
+        StandInRun.until(cached::exists);
+        assertTrue(java.util.Arrays.equals(backend.storedFiles().get("documents/terms.pdf"), java.nio.file.Files.readAllBytes(cached.toPath())));
+        PdfRenderFragment shown = (PdfRenderFragment) reader.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof PdfRenderFragment).findFirst().get();
+        assertEquals(View.VISIBLE, shown.getView().findViewById(R.id.pdfView).getVisibility());
+    }
+
+    /** An amount with cents ("25.50"; the action takes whole units) is refused before any payment is asked for. */
+    @Test
+    public void aPaymentAmountThatIsNotWholeUnitsIsRefusedAndNoPaymentIsAskedFor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        int before = backend.part(PaymentRoutes.class).transactions().size();
+        Intent intent = collectPayment(app).putExtra("paymentAmount", "25.50");
+        org.robolectric.android.controller.ActivityController<BarcodeGeneratorActivity> opening = Robolectric.buildActivity(BarcodeGeneratorActivity.class, intent);
+        shadowOf(opening.get()).setIsTaskRoot(false); // it was opened from the job detail
+        BarcodeGeneratorActivity generator = opening.setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(generator.isFinishing());
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("invalidPaymentInputs"));
+        assertNull(((ImageView) generator.findViewById(R.id.iv_barcode)).getDrawable());
+        assertEquals(before, backend.part(PaymentRoutes.class).transactions().size());
+    }
+
+    /** dave opens his job 7201 from home and taps its collectPayment entry: the intent the app starts. */
+    private static Intent collectPayment(Application app) throws Exception {
+        reachHome(app);
+        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, JobDetailActivity.createIntent(app, 7201L)).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        JobDetailTest.tap(detail, "collectPayment");
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(BarcodeGeneratorActivity.class.getName(), opened.getComponent().getClassName());
+        return opened;
     }
 
     /** The camera app's intent the helper started for a result, or null. */
