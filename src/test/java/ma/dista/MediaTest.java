@@ -27,9 +27,11 @@ import android.widget.ImageView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
 import java.io.OutputStream;
@@ -48,6 +50,7 @@ import activity.ImagePreviewActivity;
 import app.databinding.EditFormBinding;
 import app.json.AppConstants;
 import activity.SignatureActivity;
+import activity.scanner.ScannerActivity;
 import app.resources.ids.ViewIds;
 import backend.StandInBackend;
 import backend.PaymentRoutes;
@@ -291,6 +294,32 @@ public class MediaTest {
         // The field's value names the picture the storage API now holds (under the user's asset).
         assertTrue(values.get("shopFront").toString(), values.get("shopFront").toString().contains("POI/101/5004/MA_"));
         assertTrue(backend.storedFiles().keySet().stream().anyMatch(name -> name.startsWith("POI/101/5004/MA_")));
+    }
+
+    /**
+     * The shop visit's barcode field opens the scanner through PermissionBaseHelperActivity; the
+     * scanner view hands its decoded frame to the screen's result handler (the camera frames are
+     * the device's), and the text reaches the field and the uploaded record.
+     */
+    @Test
+    public void aScannedBarcodeFillsTheFieldAndIsUploadedWithTheForm() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowApplication.setProcessName(app.getApplicationInfo().processName); // WorkManager runs the uploader there
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        DynamicFormActivity form = openShopVisit(backend, app);
+
+        form.findViewById(R.id.iv_scan_barcode).performClick();
+        PermissionBaseHelperActivity helper = FormTest.next(app, PermissionBaseHelperActivity.class);
+        ShadowActivity.IntentForResult asked = shadowOf(helper).getNextStartedActivityForResult();
+        assertEquals(ScannerActivity.class.getName(), asked.intent.getComponent().getClassName());
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, asked.intent).setup().get();
+        scanner.handleResult(new Result("SHOP-0042", null, null, BarcodeFormat.QR_CODE));
+        shadowOf(helper).receiveResult(asked.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(helper.isFinishing());
+        assertEquals("SHOP-0042", FormTest.editTextNear(StandInRun.find(form.getWindow().getDecorView(), "Shop barcode")).getText().toString());
+        assertEquals("SHOP-0042", submit(backend, form).get("shopBarcode").getAsString());
     }
 
     private static DynamicFormActivity openShopVisit(StandInBackend backend, Application app) throws Exception {
