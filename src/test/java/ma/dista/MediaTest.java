@@ -52,6 +52,7 @@ import app.json.AppConstants;
 import activity.SignatureActivity;
 import activity.scanner.ScannerActivity;
 import app.resources.ids.ViewIds;
+import app.widgets.MediaAdapter;
 import backend.StandInBackend;
 import backend.PaymentRoutes;
 import base.activities.PermissionBaseHelperActivity;
@@ -70,6 +71,7 @@ import ma.dista.fragments.loginView.LoginViewFragment;
 import ma.dista.fragments.pdfRender.PdfRenderFragment;
 import ma.dista.jobs.jobDetails.JobDetailActivity;
 import ma.dista.jobs.listing.JobListingActivity;
+import ma.poi.activities.ImageSiderActivity;
 
 /**
  * dave's shop visit form has a signature field and a photo field: each opens its capture screen
@@ -261,34 +263,7 @@ public class MediaTest {
         Application app = RuntimeEnvironment.getApplication();
         ShadowApplication.setProcessName(app.getApplicationInfo().processName); // WorkManager runs the uploader there
         StandInBackend backend = StandInRun.pointAppAtStandIn();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
-        installCameraApp(app);
-        DeviceLocation.at(app, 33.5731, -7.5898, 5f);
-        DynamicFormActivity form = openShopVisit(backend, app);
-
-        FormTest.click(form, "Shop front photo");
-        PermissionBaseHelperActivity helper = FormTest.next(app, PermissionBaseHelperActivity.class);
-        Intent camera = cameraStartedBy(helper);
-
-        // The camera app writes its picture where it was asked to and answers OK.
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        java.io.File file = new java.io.File(app.getFilesDir(), output.getPath().substring("/files/".length()));
-        try (OutputStream out = new java.io.FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(helper).receiveResult(camera, Activity.RESULT_OK, null);
-
-        ShadowActivity.IntentForResult preview = shadowOf(helper).getNextStartedActivityForResult();
-        assertEquals(ImagePreviewActivity.class.getName(), preview.intent.getComponent().getClassName());
-        ImagePreviewActivity previewScreen = Robolectric.buildActivity(ImagePreviewActivity.class, preview.intent).setup().get();
-        assertEquals(View.VISIBLE, previewScreen.findViewById(ViewIds.iv_image).getVisibility());
-        previewScreen.findViewById(ViewIds.btn_next).performClick();
-        StandInRun.until(() -> shadowOf(previewScreen).getResultIntent() != null);
-        shadowOf(helper).receiveResult(preview.intent, shadowOf(previewScreen).getResultCode(), shadowOf(previewScreen).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        DynamicFormActivity form = formWithAPicture(backend, app);
 
         JsonObject values = submit(backend, form);
         // The field's value names the picture the storage API now holds (under the user's asset).
@@ -322,9 +297,64 @@ public class MediaTest {
         assertEquals("SHOP-0042", submit(backend, form).get("shopBarcode").getAsString());
     }
 
+    /** A picture in the photo field, tapped, opens in the image slider showing that picture. */
+    @Test
+    public void aPictureTappedInThePhotoFieldOpensInTheImageSlider() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        DynamicFormActivity form = formWithAPicture(backend, app);
+
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        androidx.recyclerview.widget.RecyclerView pictures = form.findViewById(R.id.rv_captured_images);
+        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image).performClick();
+        ImageSiderActivity slider = FormTest.next(app, ImageSiderActivity.class);
+        ImageView page = slider.findViewById(R.id.iv_image);
+        // The page loads the field's picture file (its pixels only show with native graphics).
+        String picture = ((MediaAdapter) pictures.getAdapter()).getMedia().get(0).getLocalPath();
+        assertEquals(picture, ImageSiderActivity.images.get(0).getLocalPath());
+        assertTrue(new java.io.File(picture).length() > 0);
+        StandInRun.until(() -> page.getDrawable() instanceof BitmapDrawable);
+        assertEquals("1/1", ((android.widget.TextView) slider.findViewById(R.id.tv_item_count)).getText().toString());
+    }
+
+    /**
+     * dave's shop visit whose photo field took a picture: the camera app writes a blue picture where it
+     * was asked to and answers OK, and the preview's next hands it to the field.
+     */
+    private static DynamicFormActivity formWithAPicture(StandInBackend backend, Application app) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
+        installCameraApp(app);
+        DeviceLocation.at(app, 33.5731, -7.5898, 5f);
+        DynamicFormActivity form = openShopVisit(backend, app);
+
+        FormTest.click(form, "Shop front photo");
+        PermissionBaseHelperActivity helper = FormTest.next(app, PermissionBaseHelperActivity.class);
+        Intent camera = cameraStartedBy(helper);
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        java.io.File file = new java.io.File(app.getFilesDir(), output.getPath().substring("/files/".length()));
+        try (OutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(helper).receiveResult(camera, Activity.RESULT_OK, null);
+
+        ShadowActivity.IntentForResult preview = shadowOf(helper).getNextStartedActivityForResult();
+        assertEquals(ImagePreviewActivity.class.getName(), preview.intent.getComponent().getClassName());
+        ImagePreviewActivity previewScreen = Robolectric.buildActivity(ImagePreviewActivity.class, preview.intent).setup().get();
+        assertEquals(View.VISIBLE, previewScreen.findViewById(ViewIds.iv_image).getVisibility());
+        previewScreen.findViewById(ViewIds.btn_next).performClick();
+        StandInRun.until(() -> shadowOf(previewScreen).getResultIntent() != null);
+        shadowOf(helper).receiveResult(preview.intent, shadowOf(previewScreen).getResultCode(), shadowOf(previewScreen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return form;
+    }
+
     private static DynamicFormActivity openShopVisit(StandInBackend backend, Application app) throws Exception {
-        StandInRun.discoverDemoOrg(backend); // the media list reads the organisation discovery stored
         JobListingActivity home = reachHome(app);
+        // The media list reads the organisation discovery stored (the login's password step clears it).
+        StandInRun.discoverDemoOrg(backend);
         View drawer = home.findViewById(R.id.nav_view);
         ((DrawerLayout) drawer.getParent()).openDrawer(drawer, false);
         shadowOf(Looper.getMainLooper()).idle();
