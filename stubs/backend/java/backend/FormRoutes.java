@@ -118,10 +118,7 @@ final class FormRoutes implements Routes {
         record.addProperty("createdBy", session.user.userId());
         record.add("values", values);
         records.add(record);
-        // The app reads the answer as its ShopDetails, whose createdBy is the creator's asset id.
-        JsonObject answer = record.deepCopy();
-        answer.addProperty("createdBy", session.user.seed.getAsJsonObject("asset").get("assetId").getAsLong());
-        return BackendState.success(answer);
+        return BackendState.success(record.deepCopy());
     }
 
     private JsonObject template(String templateId) {

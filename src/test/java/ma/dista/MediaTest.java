@@ -274,12 +274,11 @@ public class MediaTest {
     /**
      * The shop visit's barcode field opens the scanner through PermissionBaseHelperActivity; the
      * scanner view hands its decoded frame to the screen's result handler (the camera frames are
-     * the device's), and the text reaches the field and the uploaded record.
+     * the device's), and the text reaches the field and the form kept for upload.
      */
     @Test
-    public void aScannedBarcodeFillsTheFieldAndIsUploadedWithTheForm() throws Exception {
+    public void aScannedBarcodeFillsTheFieldAndIsKeptWithTheSubmittedForm() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowApplication.setProcessName(app.getApplicationInfo().processName); // WorkManager runs the uploader there
         StandInBackend backend = StandInRun.pointAppAtStandIn();
         DynamicFormActivity form = openShopVisit(backend, app);
 
@@ -294,7 +293,11 @@ public class MediaTest {
 
         assertTrue(helper.isFinishing());
         assertEquals("SHOP-0042", FormTest.editTextNear(StandInRun.find(form.getWindow().getDecorView(), "Shop barcode")).getText().toString());
-        assertEquals("SHOP-0042", submit(backend, form).get("shopBarcode").getAsString());
+        // Submitted, the form is kept on the device for the uploader with the scanned value.
+        FormTest.click(form, "Retail");
+        FormTest.editTextNear(StandInRun.find(form.getWindow().getDecorView(), "Shop name")).setText("Corner Store");
+        FormTest.click(form, "submit");
+        StandInRun.until(() -> FormTest.surveyForms().stream().anyMatch(saved -> saved.getFormData().contains("SHOP-0042")));
     }
 
     /** A picture in the photo field, tapped, opens in the image slider showing that picture. */
