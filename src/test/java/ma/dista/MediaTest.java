@@ -27,9 +27,11 @@ import android.widget.ImageView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
 import java.io.OutputStream;
@@ -48,7 +50,9 @@ import activity.ImagePreviewActivity;
 import app.databinding.EditFormBinding;
 import app.json.AppConstants;
 import activity.SignatureActivity;
+import activity.scanner.ScannerActivity;
 import app.resources.ids.ViewIds;
+import app.widgets.MediaAdapter;
 import backend.StandInBackend;
 import backend.PaymentRoutes;
 import base.activities.PermissionBaseHelperActivity;
@@ -67,6 +71,7 @@ import ma.dista.fragments.loginView.LoginViewFragment;
 import ma.dista.fragments.pdfRender.PdfRenderFragment;
 import ma.dista.jobs.jobDetails.JobDetailActivity;
 import ma.dista.jobs.listing.JobListingActivity;
+import ma.poi.activities.ImageSiderActivity;
 
 /**
  * dave's shop visit form has a signature field and a photo field: each opens its capture screen
@@ -258,6 +263,68 @@ public class MediaTest {
         Application app = RuntimeEnvironment.getApplication();
         ShadowApplication.setProcessName(app.getApplicationInfo().processName); // WorkManager runs the uploader there
         StandInBackend backend = StandInRun.pointAppAtStandIn();
+        DynamicFormActivity form = formWithAPicture(backend, app);
+
+        JsonObject values = submit(backend, form);
+        // The field's value names the picture the storage API now holds (under the user's asset).
+        assertTrue(values.get("shopFront").toString(), values.get("shopFront").toString().contains("POI/101/5004/MA_"));
+        assertTrue(backend.storedFiles().keySet().stream().anyMatch(name -> name.startsWith("POI/101/5004/MA_")));
+    }
+
+    /**
+     * The shop visit's barcode field opens the scanner through PermissionBaseHelperActivity; the
+     * scanner view hands its decoded frame to the screen's result handler (the camera frames are
+     * the device's), and the text reaches the field and the form kept for upload.
+     */
+    @Test
+    public void aScannedBarcodeFillsTheFieldAndIsKeptWithTheSubmittedForm() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        DynamicFormActivity form = openShopVisit(backend, app);
+
+        form.findViewById(R.id.iv_scan_barcode).performClick();
+        PermissionBaseHelperActivity helper = FormTest.next(app, PermissionBaseHelperActivity.class);
+        ShadowActivity.IntentForResult asked = shadowOf(helper).getNextStartedActivityForResult();
+        assertEquals(ScannerActivity.class.getName(), asked.intent.getComponent().getClassName());
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, asked.intent).setup().get();
+        scanner.handleResult(new Result("SHOP-0042", null, null, BarcodeFormat.QR_CODE));
+        shadowOf(helper).receiveResult(asked.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(helper.isFinishing());
+        assertEquals("SHOP-0042", FormTest.editTextNear(StandInRun.find(form.getWindow().getDecorView(), "Shop barcode")).getText().toString());
+        // Submitted, the form is kept on the device for the uploader with the scanned value.
+        FormTest.click(form, "Retail");
+        FormTest.editTextNear(StandInRun.find(form.getWindow().getDecorView(), "Shop name")).setText("Corner Store");
+        FormTest.click(form, "submit");
+        StandInRun.until(() -> FormTest.surveyForms().stream().anyMatch(saved -> saved.getFormData().contains("SHOP-0042")));
+    }
+
+    /** A picture in the photo field, tapped, opens in the image slider showing that picture. */
+    @Test
+    public void aPictureTappedInThePhotoFieldOpensInTheImageSlider() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        DynamicFormActivity form = formWithAPicture(backend, app);
+
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        androidx.recyclerview.widget.RecyclerView pictures = form.findViewById(R.id.rv_captured_images);
+        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image).performClick();
+        ImageSiderActivity slider = FormTest.next(app, ImageSiderActivity.class);
+        ImageView page = slider.findViewById(R.id.iv_image);
+        // The page loads the field's picture file (its pixels only show with native graphics).
+        String picture = ((MediaAdapter) pictures.getAdapter()).getMedia().get(0).getLocalPath();
+        assertEquals(picture, ImageSiderActivity.images.get(0).getLocalPath());
+        assertTrue(new java.io.File(picture).length() > 0);
+        StandInRun.until(() -> page.getDrawable() instanceof BitmapDrawable);
+        assertEquals("1/1", ((android.widget.TextView) slider.findViewById(R.id.tv_item_count)).getText().toString());
+    }
+
+    /**
+     * dave's shop visit whose photo field took a picture: the camera app writes a blue picture where it
+     * was asked to and answers OK, and the preview's next hands it to the field.
+     */
+    private static DynamicFormActivity formWithAPicture(StandInBackend backend, Application app) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
         installCameraApp(app);
@@ -267,8 +334,6 @@ public class MediaTest {
         FormTest.click(form, "Shop front photo");
         PermissionBaseHelperActivity helper = FormTest.next(app, PermissionBaseHelperActivity.class);
         Intent camera = cameraStartedBy(helper);
-
-        // The camera app writes its picture where it was asked to and answers OK.
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);
@@ -286,16 +351,13 @@ public class MediaTest {
         StandInRun.until(() -> shadowOf(previewScreen).getResultIntent() != null);
         shadowOf(helper).receiveResult(preview.intent, shadowOf(previewScreen).getResultCode(), shadowOf(previewScreen).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-
-        JsonObject values = submit(backend, form);
-        // The field's value names the picture the storage API now holds (under the user's asset).
-        assertTrue(values.get("shopFront").toString(), values.get("shopFront").toString().contains("POI/101/5004/MA_"));
-        assertTrue(backend.storedFiles().keySet().stream().anyMatch(name -> name.startsWith("POI/101/5004/MA_")));
+        return form;
     }
 
     private static DynamicFormActivity openShopVisit(StandInBackend backend, Application app) throws Exception {
-        StandInRun.discoverDemoOrg(backend); // the media list reads the organisation discovery stored
         JobListingActivity home = reachHome(app);
+        // The media list reads the organisation discovery stored (the login's password step clears it).
+        StandInRun.discoverDemoOrg(backend);
         View drawer = home.findViewById(R.id.nav_view);
         ((DrawerLayout) drawer.getParent()).openDrawer(drawer, false);
         shadowOf(Looper.getMainLooper()).idle();
