@@ -118,7 +118,10 @@ final class FormRoutes implements Routes {
         record.addProperty("createdBy", session.user.userId());
         record.add("values", values);
         records.add(record);
-        return BackendState.success(record.deepCopy());
+        // The app reads the answer as its ShopDetails, whose createdBy is the creator's asset id.
+        JsonObject answer = record.deepCopy();
+        answer.addProperty("createdBy", session.user.seed.getAsJsonObject("asset").get("assetId").getAsLong());
+        return BackendState.success(answer);
     }
 
     private JsonObject template(String templateId) {

@@ -126,7 +126,7 @@ public class FormTest {
 
     /**
      * The template screen lists the forms kept on the device by their template's entity (by its
-     * design, not the server's template list): after a new user's first shop visit is saved, the
+     * design, not the server's template list): after a new user's first shop visit is saved offline, the
      * entity's template opens its survey list, whose Create shows the template's fields.
      */
     @Test
@@ -144,6 +144,9 @@ public class FormTest {
         StandInRun.until(() -> find(first.getWindow().getDecorView(), "Shop name") != null);
         editTextNear(find(first.getWindow().getDecorView(), "Shop name")).setText("Corner Store");
         click(first, "Retail");
+        // The device is offline: the visit is kept on it (an uploaded one leaves the device).
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         click(first, "submit");
         StandInRun.until(() -> !surveyForms().isEmpty());
         while (shadowOf(app).getNextStartedActivity() != null) ; // what the form itself opened
