@@ -121,6 +121,7 @@ public class FormTest {
         assertEquals("dave", record.get("createdBy").getAsString());
         assertEquals("Corner Store", record.getAsJsonObject("values").get("shopName").getAsString());
         assertTrue(record.getAsJsonObject("values").has("shopType"));
+        StandInRun.until(() -> surveyForms().isEmpty()); // taken as uploaded, it leaves the device
         System.out.println("the stand-in holds " + record);
     }
 
