@@ -200,7 +200,7 @@ public class FormTest {
     }
 
     /** The forms saved on the device and waiting for upload (read off the main thread, as Room wants). */
-    static List<SurveyFormTable> surveyForms() {
+    private static List<SurveyFormTable> surveyForms() {
         ISurveyFormDao dao = (ISurveyFormDao) DataRepository.getInstance(RuntimeEnvironment.getApplication())
                 .getDatabase().getSurveyCache().getType();
         try {

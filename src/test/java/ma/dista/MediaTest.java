@@ -274,10 +274,10 @@ public class MediaTest {
     /**
      * The shop visit's barcode field opens the scanner through PermissionBaseHelperActivity; the
      * scanner view hands its decoded frame to the screen's result handler (the camera frames are
-     * the device's), and the text reaches the field and the form kept for upload.
+     * the device's), and the text reaches the field and the uploaded form.
      */
     @Test
-    public void aScannedBarcodeFillsTheFieldAndIsKeptWithTheSubmittedForm() throws Exception {
+    public void aScannedBarcodeFillsTheFieldAndIsUploadedWithTheForm() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandInBackend backend = StandInRun.pointAppAtStandIn();
         DynamicFormActivity form = openShopVisit(backend, app);
@@ -293,11 +293,8 @@ public class MediaTest {
 
         assertTrue(helper.isFinishing());
         assertEquals("SHOP-0042", FormTest.editTextNear(StandInRun.find(form.getWindow().getDecorView(), "Shop barcode")).getText().toString());
-        // Submitted, the form is kept on the device for the uploader with the scanned value.
-        FormTest.click(form, "Retail");
-        FormTest.editTextNear(StandInRun.find(form.getWindow().getDecorView(), "Shop name")).setText("Corner Store");
-        FormTest.click(form, "submit");
-        StandInRun.until(() -> FormTest.surveyForms().stream().anyMatch(saved -> saved.getFormData().contains("SHOP-0042")));
+        // Submitted, the form uploads with the scanned value.
+        assertEquals("SHOP-0042", submit(backend, form).get("shopBarcode").getAsString());
     }
 
     /** A picture in the photo field, tapped, opens in the image slider showing that picture. */
