@@ -179,12 +179,17 @@ public class AccountTest {
 
     @Test
     public void theProfileShowsTheUser() {
-        ma.dista.activities.profile.ProfileActivity screen = Robolectric.buildActivity(ma.dista.activities.profile.ProfileActivity.class,
-                ma.dista.activities.profile.ProfileActivity.createIntent(app)).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        View profile = laidOut(screen);
-        assertNotNull(first(profile, android.widget.TextView.class, "Grace Example"));
-        assertNotNull(first(profile, android.widget.TextView.class, "9000000016"));
+        // The screen reads what the login stored; a login answer may still be on its way, so the
+        // profile is opened again until it is there.
+        View[] profile = new View[1];
+        StandInRun.until(() -> {
+            Activity screen = Robolectric.buildActivity(ma.dista.activities.profile.ProfileActivity.class,
+                    ma.dista.activities.profile.ProfileActivity.createIntent(app)).setup().get();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            profile[0] = laidOut(screen);
+            return first(profile[0], android.widget.TextView.class, "Grace Example") != null;
+        });
+        assertNotNull(first(profile[0], android.widget.TextView.class, "9000000016"));
     }
 
     @Test
