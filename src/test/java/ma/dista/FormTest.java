@@ -85,7 +85,7 @@ public class FormTest {
         shadowOf(Looper.getMainLooper()).idle();
         click(home, "Shop visits");
         SurveyFormsActivity surveys = next(app, SurveyFormsActivity.class);
-        surveys.findViewById(R.id.fab_create).performClick();
+        click(surveys, "Create"); // the create button, by its word
         DynamicFormActivity form = next(app, DynamicFormActivity.class);
         shadowOf(form).setIsTaskRoot(false); // it was opened from the survey list
         StandInRun.until(() -> find(form.getWindow().getDecorView(), "Shop name") != null);
