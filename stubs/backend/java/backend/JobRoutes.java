@@ -44,6 +44,13 @@ final class JobRoutes implements Routes {
             case "jobsApi/v1/nearByJobs/list":
             case "jobsApi/v1/nearby-jobs/list":
                 break;
+            case "jobsApi/v1/job/assetallocatejobcount":
+                if (session == null) {
+                    return BackendState.failure(401, "accessUnauthorizedError", null);
+                }
+                synchronized (state) {
+                    return jobCounts(params);
+                }
             case "clientDesignationHierarchyApi/v1/client/getReportingToUsersByLevelIdMap":
                 if (session == null) {
                     return BackendState.failure(401, "accessUnauthorizedError", null);
@@ -136,6 +143,27 @@ final class JobRoutes implements Routes {
         }
         JsonObject output = new JsonObject();
         output.add("clientDesignationHierarchyOutputLevelMap", levelMap);
+        return BackendState.success(output);
+    }
+
+    /**
+     * The asset's (entityId) jobs counted by state, of the asked states (stringList) whose last
+     * status change falls between startDate and endDate (AssetJobCountOutput).
+     */
+    private BackendState.Answer jobCounts(JsonObject params) {
+        Long assetId = number(params, "entityId");
+        JsonArray states = params.has("stringList") ? params.getAsJsonArray("stringList") : new JsonArray();
+        JsonObject counts = new JsonObject();
+        for (JsonObject job : jobs()) {
+            String jobState = BackendState.string(job, "jobState");
+            if (assignedTo(job, assetId) && states.contains(job.get("jobState"))
+                    && updatedWithin(job, BackendState.string(params, "startDate"), BackendState.string(params, "endDate"))) {
+                counts.addProperty(jobState, String.valueOf((counts.has(jobState) ? counts.get(jobState).getAsLong() : 0) + 1));
+            }
+        }
+        JsonObject output = new JsonObject();
+        output.addProperty("assetId", assetId);
+        output.add("jobStateWiseJobCount", counts);
         return BackendState.success(output);
     }
 

@@ -43,12 +43,16 @@ public final class StandInBackend {
     private final String baseUrl;
     /** The routes of the later parts (check-in, jobs, ...), each over the same state. */
     private final List<Routes> parts;
+    /** What the server keeps in the organisations' Firebase projects, written again after every request. */
+    private final FirestoreCopy firestore;
 
     private StandInBackend(String seedJson) throws IOException {
         state = new BackendState(seedJson);
         parts = List.of(new CheckinRoutes(state), new TripRoutes(state), new JobRoutes(state),
                 new JobDetailRoutes(state), new FormRoutes(state), new MessageRoutes(state), new AccountRoutes(state),
                 new ReportRoutes(state), new TrackingRoutes(state), new MediaRoutes(state), new EventLogRoutes(state), new PaymentRoutes(state));
+        firestore = new FirestoreCopy(state);
+        firestore.sync();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in-backend");
@@ -166,6 +170,7 @@ public final class StandInBackend {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             BackendState.Answer answer = route(exchange);
+            firestore.sync();
             reply(exchange, answer);
         } catch (RuntimeException e) {
             e.printStackTrace();

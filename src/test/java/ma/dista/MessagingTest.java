@@ -116,25 +116,13 @@ public class MessagingTest {
 
     @Test
     public void theInboxListsTheNotificationsTheServerHoldsForTheUser() {
-        Map<String, Object> first = new HashMap<>();
-        first.put("id", "n1");
-        first.put("title", "New job: Fix the pump");
-        first.put("description", "Job 7101 was assigned to you");
-        first.put("notificationEvent", "JOB_DETAIL_SCREEN");
-        Map<String, Object> second = new HashMap<>();
-        second.put("id", "n2");
-        second.put("title", "Shift reminder");
-        second.put("description", "Check out before 18:00");
-        second.put("notificationEvent", "CHECKIN_SCREEN");
-        store().collection("clients/101/USERS/5007/NOTIFICATIONS").document("n1").set(first);
-        store().collection("clients/101/USERS/5007/NOTIFICATIONS").document("n2").set(second);
-
         NotificationActivity inbox = Robolectric.buildActivity(NotificationActivity.class,
                 NotificationActivity.newIntent(app)).setup().get();
         RecyclerView list = ((NotificationsBinding) DataBindingUtil.findBinding(inbox.findViewById(R.id.rv_notification))).notificationList;
         StandInRun.until(() -> list.getAdapter().getItemCount() == 2);
         List<String> shown = rows(list);
         assertTrue(shown.toString(), shown.contains("New job: Fix the pump"));
+        assertTrue(shown.toString(), shown.contains("Job 7101 was assigned to you"));
         assertTrue(shown.toString(), shown.contains("Shift reminder"));
     }
 

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.firestore.CollectionReference;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -46,9 +45,7 @@ import app.databinding.EditFormBinding;
 import app.databinding.LeaderboardBinding;
 import app.filter2.ReportsViewModel;
 import app.databinding.ReportListBindingBase;
-import dataRepository.backend.firebaseAPI.FirebaseAPI;
 import dataRepository.database.models.ReportQuestionTable;
-import dataRepository.preferences.ISharedPref;
 import dataRepository.preferences.SharedPref;
 import ma.dista.R;
 import ma.dista.activities.leaderboard.LeaderboardActivity;
@@ -57,6 +54,7 @@ import ma.dista.activities.newClientDiscovery.ClientDiscoveryActivity;
 import ma.dista.activities.reports.ReportFragment;
 import ma.dista.activities.reports.ReportsActivity;
 import ma.dista.activities.splash.CustomerSplashActivity;
+import ma.dista.jobs.listing.JobListingActivity;
 import ma.dista.fragments.loginView.LoginViewFragment;
 import ui.report.ReportListAdapter;
 
@@ -85,7 +83,20 @@ public class ReportTest {
         form.firstInput.setText("heidi-pass-1");
         form.actionButton.performClick();
         StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        shadowOf(app).getNextStartedActivity();
+        home = shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The login's next screen: her home, the job list. */
+    private Intent home;
+
+    /** The screen the item of her home screen's menu (as the configuration lists it) opens. */
+    private Intent fromHome(String item) {
+        Activity screen = opened(Robolectric.buildActivity(JobListingActivity.class, home)).get();
+        StandInRun.until(() -> StandInRun.find(screen.getWindow().getDecorView(), item) != null);
+        StandInRun.find(screen.getWindow().getDecorView(), item).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
     }
 
     private <T extends Activity> ActivityController<T> opened(ActivityController<T> screen) {
@@ -101,10 +112,14 @@ public class ReportTest {
         }
     }
 
-    /** Her report dashboard opens as the app opens it. */
+    /** A report dashboard of hers opens as the app opens it. */
     private void open(String dashboardId) {
         Intent intent = ReportsActivity.createIntent(RuntimeEnvironment.getApplication());
         intent.putExtra("dashboardId", dashboardId);
+        open(intent);
+    }
+
+    private void open(Intent intent) {
         reports = opened(Robolectric.buildActivity(ReportsActivity.class, intent)).get();
         screen = (ReportListBindingBase) fragment().getViewDataBinding();
     }
@@ -137,7 +152,9 @@ public class ReportTest {
 
     @Test
     public void theReportsShowHerJobsCountedByStatusAndDayForThePickedRangeOrTheEmptyState() throws Exception {
-        open("my-jobs");
+        Intent dashboard = fromHome("Reports");
+        assertEquals("my-jobs", dashboard.getStringExtra("dashboardId"));
+        open(dashboard);
         Map<String, List<String>> figures = figures();
         List<String> byStatus = new ArrayList<>(figures.get("jobs-by-status"));
         byStatus.sort(null);
@@ -206,29 +223,17 @@ public class ReportTest {
         return timeLine == null ? null : (ViewGroup) ((ViewGroup) timeLine).getChildAt(0);
     }
 
-    /** The server keeps each asset of her level and each job, with its assignee and state. */
+    /** The server keeps each asset of her level and each assigned job, with its state, where the leaderboard reads them. */
     @Test
     public void theLeaderboardRanksTheAssetsTheFirestoreHolds() {
-        Application app = RuntimeEnvironment.getApplication();
-        ISharedPref session = SharedPref.getInstance(app);
-        Long level = session.getAssetInfo().getLevel();
-        Long module = session.getModuleIdByModuleName("jobManagement");
-        CollectionReference assets = FirebaseAPI.getInstance().getAssetCollectionReferenece(session.getClientId(), level, module);
-        assets.document("5006").set(Map.of("staticData", Map.of("assetId", 5006, "assetName", "Heidi")));
-        assets.document("5001").set(Map.of("staticData", Map.of("assetId", 5001, "assetName", "Alice")));
-        assets.document("5003").set(Map.of("staticData", Map.of("assetId", 5003, "assetName", "Carol")));
-        CollectionReference jobs = FirebaseAPI.getInstance().getJobCollectionReferenece(session.getClientUserOutput().getClientId(), level, module);
-        String[][] held = {{"5006", "ASSIGNED"}, {"5006", "FINISHED"}, {"5001", "FINISHED"}, {"5001", "FINISHED"}, {"5003", "ASSIGNED"}};
-        for (int i = 0; i < held.length; i++) {
-            jobs.document("j" + i).set(Map.of("dynamicData", Map.of("assignedToAssetId", Long.parseLong(held[i][0]), "jobState", held[i][1])));
-        }
-
-        LeaderboardActivity board = opened(Robolectric.buildActivity(LeaderboardActivity.class, LeaderboardActivity.createIntent(app))).get();
+        LeaderboardActivity board = opened(Robolectric.buildActivity(LeaderboardActivity.class, fromHome("Leaderboard"))).get();
         LeaderboardBinding screen = DataBindingUtil.findBinding(board.findViewById(R.id.rv_peer_leaderboard));
         RecyclerView list = screen.recyclerView;
-        StandInRun.until(() -> list.getAdapter().getItemCount() == 2);
-        // Each other asset: its place / name, its assigned and its finished jobs; hers above the list.
-        assertEquals(Arrays.asList("1 / Alice", "0", "2", "2 / Carol", "1", "0"), MessagingTest.rows(list));
-        assertEquals("1", screen.emptyText.getText().toString());
+        StandInRun.until(() -> list.getAdapter().getItemCount() == 8);
+        // Each other asset: its place / name, its assigned and its finished jobs; hers (none) above the list.
+        List<String> rows = MessagingTest.rows(list);
+        assertEquals(Arrays.asList("3 / Alice Example", "1", "0"), rows.subList(6, 9));
+        assertEquals(Arrays.asList("5 / Carol Example", "2", "1"), rows.subList(12, 15));
+        assertEquals("0", screen.emptyText.getText().toString());
     }
 }

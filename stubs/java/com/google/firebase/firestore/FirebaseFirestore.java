@@ -29,12 +29,18 @@ public class FirebaseFirestore {
         return getInstance(FirebaseApp.getInstance());
     }
 
-    public static synchronized FirebaseFirestore getInstance(FirebaseApp app) {
-        String name = app.getName();
-        FirebaseFirestore instance = INSTANCES.get(name);
+    /** The store of the app's Firebase project: apps of the same project share its documents. */
+    public static FirebaseFirestore getInstance(FirebaseApp app) {
+        String project = app.getOptions().getProjectId();
+        return project(project != null ? project : app.getName());
+    }
+
+    /** The project's store as its server reaches it (with the project's admin access, not through an app). */
+    public static synchronized FirebaseFirestore project(String projectId) {
+        FirebaseFirestore instance = INSTANCES.get(projectId);
         if (instance == null) {
             instance = new FirebaseFirestore();
-            INSTANCES.put(name, instance);
+            INSTANCES.put(projectId, instance);
         }
         return instance;
     }
