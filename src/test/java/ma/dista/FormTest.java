@@ -234,7 +234,7 @@ public class FormTest {
     static <T extends Activity> T next(Application app, Class<T> screen) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return StandInRun.opened(Robolectric.buildActivity(screen, intent));
     }
 
     /** Clicks the view showing the text, or its nearest clickable parent. */

@@ -37,6 +37,7 @@ import com.google.zxing.common.HybridBinarizer;
 import java.io.OutputStream;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -82,6 +83,12 @@ import ma.poi.activities.ImageSiderActivity;
 @Config(shadows = DeviceLocation.class)
 public class MediaTest {
 
+    /** The screens a test opened are closed, so that no picture load or upload it started answers into the next test. */
+    @After
+    public void closeScreens() {
+        StandInRun.closeScreens();
+    }
+
     @Test
     public void aDrawnSignatureComesBackToTheFormAsAnImageTheStandInStores() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -95,7 +102,7 @@ public class MediaTest {
         PermissionBaseHelperActivity helper = FormTest.next(app, PermissionBaseHelperActivity.class);
         ShadowActivity.IntentForResult asked = shadowOf(helper).getNextStartedActivityForResult();
         assertEquals(SignatureActivity.class.getName(), asked.intent.getComponent().getClassName());
-        SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class, asked.intent).setup().get();
+        SignatureActivity signature = StandInRun.opened(Robolectric.buildActivity(SignatureActivity.class, asked.intent));
 
         // Submit with nothing drawn is refused; a drawn stroke is saved as an image file.
         signature.findViewById(ViewIds.btn_submit).performClick();
@@ -150,7 +157,7 @@ public class MediaTest {
     public void theJobsPaymentShowsAQrCodeThatReadsBackToTheStringThePaymentApiHandedOut() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandInBackend backend = StandInRun.pointAppAtStandIn();
-        BarcodeGeneratorActivity generator = Robolectric.buildActivity(BarcodeGeneratorActivity.class, collectPayment(app)).setup().get();
+        BarcodeGeneratorActivity generator = StandInRun.opened(Robolectric.buildActivity(BarcodeGeneratorActivity.class, collectPayment(app)));
 
         ImageView code = generator.findViewById(R.id.iv_barcode);
         StandInRun.until(() -> code.getDrawable() != null);
@@ -179,7 +186,7 @@ public class MediaTest {
         StandInBackend backend = StandInRun.pointAppAtStandIn();
         // From the launcher to the login screen; with dave still logged in from an earlier test the
         // launcher goes home instead, and the login screen is opened as the organisation discovery opens it.
-        Robolectric.buildActivity(CustomerSplashActivity.class).setup();
+        StandInRun.opened(Robolectric.buildActivity(CustomerSplashActivity.class));
         Intent loginIntent = null;
         while (loginIntent == null) {
             StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -191,9 +198,9 @@ public class MediaTest {
                 loginIntent = new Intent(app, LoginActivityV2.class)
                         .putExtra("clientDetails", AppConstants.gson.toJson(StandInRun.discoverDemoOrg(backend)));
             }
-            else Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), next).setup();
+            else StandInRun.opened(Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), next));
         }
-        LoginActivityV2 login = Robolectric.buildActivity(LoginActivityV2.class, loginIntent).setup().get();
+        LoginActivityV2 login = StandInRun.opened(Robolectric.buildActivity(LoginActivityV2.class, loginIntent));
         // The app config the organisation sent, with its terms.
         ISharedPref prefs = SharedPref.getInstance(app);
         AppConfig config = prefs.getAppConfig();
@@ -231,7 +238,7 @@ public class MediaTest {
         Intent intent = collectPayment(app).putExtra("paymentAmount", "25.50");
         org.robolectric.android.controller.ActivityController<BarcodeGeneratorActivity> opening = Robolectric.buildActivity(BarcodeGeneratorActivity.class, intent);
         shadowOf(opening.get()).setIsTaskRoot(false); // it was opened from the job detail
-        BarcodeGeneratorActivity generator = opening.setup().get();
+        BarcodeGeneratorActivity generator = StandInRun.opened(opening);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(generator.isFinishing());
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast("invalidPaymentInputs"));
@@ -242,7 +249,7 @@ public class MediaTest {
     /** dave opens his job 7201 from home and taps its collectPayment entry: the intent the app starts. */
     private static Intent collectPayment(Application app) throws Exception {
         reachHome(app);
-        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, JobDetailActivity.createIntent(app, 7201L)).setup().get();
+        JobDetailActivity detail = StandInRun.opened(Robolectric.buildActivity(JobDetailActivity.class, JobDetailActivity.createIntent(app, 7201L)));
         while (shadowOf(app).getNextStartedActivity() != null) ;
         JobDetailTest.tap(detail, "collectPayment");
         Intent opened = shadowOf(app).getNextStartedActivity();
@@ -286,7 +293,7 @@ public class MediaTest {
         PermissionBaseHelperActivity helper = FormTest.next(app, PermissionBaseHelperActivity.class);
         ShadowActivity.IntentForResult asked = shadowOf(helper).getNextStartedActivityForResult();
         assertEquals(ScannerActivity.class.getName(), asked.intent.getComponent().getClassName());
-        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, asked.intent).setup().get();
+        ScannerActivity scanner = StandInRun.opened(Robolectric.buildActivity(ScannerActivity.class, asked.intent));
         scanner.handleResult(new Result("SHOP-0042", null, null, BarcodeFormat.QR_CODE));
         shadowOf(helper).receiveResult(asked.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
@@ -342,7 +349,7 @@ public class MediaTest {
 
         ShadowActivity.IntentForResult preview = shadowOf(helper).getNextStartedActivityForResult();
         assertEquals(ImagePreviewActivity.class.getName(), preview.intent.getComponent().getClassName());
-        ImagePreviewActivity previewScreen = Robolectric.buildActivity(ImagePreviewActivity.class, preview.intent).setup().get();
+        ImagePreviewActivity previewScreen = StandInRun.opened(Robolectric.buildActivity(ImagePreviewActivity.class, preview.intent));
         assertEquals(View.VISIBLE, previewScreen.findViewById(ViewIds.iv_image).getVisibility());
         previewScreen.findViewById(ViewIds.btn_next).performClick();
         StandInRun.until(() -> shadowOf(previewScreen).getResultIntent() != null);
@@ -369,12 +376,12 @@ public class MediaTest {
 
     /** dave logs in through the app's own screens from the launcher (a later test finds him still logged in). */
     private static JobListingActivity reachHome(Application app) throws Exception {
-        Robolectric.buildActivity(CustomerSplashActivity.class).setup();
+        StandInRun.opened(Robolectric.buildActivity(CustomerSplashActivity.class));
         for (int i = 0; i < 8; i++) {
             StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next.getComponent() == null) continue;
-            Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            Activity screen = StandInRun.opened(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next));
             if (screen instanceof JobListingActivity) return (JobListingActivity) screen;
             if (screen instanceof LoginActivityV2) {
                 EditFormBinding binding = (EditFormBinding) ((LoginViewFragment) ((LoginActivityV2) screen).getSupportFragmentManager().getFragments().get(0)).getViewDataBinding();

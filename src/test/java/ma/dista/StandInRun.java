@@ -51,6 +51,22 @@ final class StandInRun {
         return client;
     }
 
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
+
+    /** Sets the screen up as the system opens it and keeps it for closeScreens. */
+    static <T extends android.app.Activity> T opened(org.robolectric.android.controller.ActivityController<T> screen) {
+        screens.add(screen.setup());
+        return screen.get();
+    }
+
+    /** Closes the screens opened since the last call, so none's late work (a picture load's answer) lands in the next test. */
+    static void closeScreens() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
+    }
+
     /** Runs the main looper until the condition holds; network answers arrive from other threads. */
     static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
