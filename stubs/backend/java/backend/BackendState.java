@@ -212,7 +212,7 @@ final class BackendState {
         return success(output);
     }
 
-    /** asset loginWithKey and validateOTP: the login id's password or OTP; answers the logged-in data. */
+    /** asset loginWithKey and validateOTPV2: the login id's password or OTP; answers the logged-in data. */
     synchronized Answer assetLogin(JsonObject params, String credentialKey, String requestUdi, String baseUrl) {
         User user = findUser(string(params, "loginId"), null, string(params, "clientId"));
         Answer refused = checkCredential(user, string(params, credentialKey));

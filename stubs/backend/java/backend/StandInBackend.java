@@ -220,7 +220,7 @@ public final class StandInBackend {
             case "assetApi/v1/asset/loginWithKey":
                 if (!"POST".equals(method)) return notAllowed();
                 return state.assetLogin(params, "password", headers.getFirst("udi"), baseUrl);
-            case "assetApi/v1/asset/validateOTP":
+            case "assetApi/v1/asset/validateOTPV2":
                 if (!"POST".equals(method)) return notAllowed();
                 return state.assetLogin(params, "otpCode", headers.getFirst("udi"), baseUrl);
             case "jobsApi/v1/jobStatusMapping/list": {

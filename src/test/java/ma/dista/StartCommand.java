@@ -110,15 +110,38 @@ public class StartCommand {
         } while (System.currentTimeMillis() < end);
     }
 
+    /** Fills the login id, then the step the form shows for it (a password or an OTP); stops where the app refuses. */
     private void logIn(androidx.fragment.app.FragmentActivity activity, String[] credentials) {
         LoginViewFragment form = (LoginViewFragment) activity.getSupportFragmentManager().getFragments().get(0);
         EditFormBinding binding = (EditFormBinding) form.getViewDataBinding();
         binding.secondInput.setText(credentials[0]);
-        binding.actionButton.performClick();
-        StandInRun.until(() -> (binding.firstInput.getInputType() & android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
+        if (!submit(binding, () -> isSecret(binding.firstInput.getInputType()))) return;
         binding.firstInput.setText(credentials[1]);
+        submit(binding, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    }
+
+    /** A password field, or the OTP step's number password field. */
+    private static boolean isSecret(int type) {
+        int variation = type & android.text.InputType.TYPE_MASK_VARIATION;
+        return (type & android.text.InputType.TYPE_MASK_CLASS) == android.text.InputType.TYPE_CLASS_NUMBER
+                ? variation == android.text.InputType.TYPE_NUMBER_VARIATION_PASSWORD
+                : variation == android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD;
+    }
+
+    /**
+     * Taps the form's button and waits until the next step shows, or the app has answered otherwise
+     * (a toast or a dialog, and no progress dialog showing, as on a refusal); false on the latter.
+     */
+    private static boolean submit(EditFormBinding binding, java.util.function.BooleanSupplier next) {
+        int toastsBefore = org.robolectric.shadows.ShadowToast.shownToastCount();
+        android.app.Dialog dialogBefore = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         binding.actionButton.performClick();
-        StandInRun.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        StandInRun.until(() -> {
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            boolean answered = org.robolectric.shadows.ShadowToast.shownToastCount() > toastsBefore || dialog != dialogBefore && dialog.isShowing();
+            return next.getAsBoolean() || answered && !(dialog instanceof views.DistaProgressDialog && dialog.isShowing());
+        });
+        return next.getAsBoolean();
     }
 
     /** Clicks the view showing the text (or its nearest clickable parent); false if none shows it. */
