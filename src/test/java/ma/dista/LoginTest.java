@@ -2,25 +2,35 @@ package ma.dista;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.text.InputType;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.databinding.EditFormBinding;
+import app.json.AppConstants;
 import backend.StandInBackend;
 import dataRepository.backend.authAPIV2.enums.DistaSupportedLoginTypes;
 import dataRepository.backend.authAPIV2.models.UserLoginInput;
 import login.LoginPresenter;
 import login.LoginView;
+import ma.dista.activities.checkinV2.CheckinActivityV2;
+import ma.dista.activities.loginV2.LoginActivityV2;
+import ma.dista.fragments.loginView.LoginViewFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -68,5 +78,28 @@ public class LoginTest {
         String refusal = waitFor("showInvalidLogin");
         assertTrue(refusal, refusal.endsWith(", 4]"));
         assertTrue(calls.stream().noneMatch(c -> c.startsWith("onClientIdReceived")));
+    }
+
+    /** The login screen opened by a test is closed, so none of its work lands in the next test. */
+    @After
+    public void closeScreens() {
+        StandInRun.closeScreens();
+    }
+
+    /** bob's login id asks the login form for an OTP: the one the server sent logs him in to check in. */
+    @Test
+    public void anOtpUserLogsInThroughTheFormWithTheOtpTheServerSent() throws Exception {
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, LoginActivityV2.class).putExtra("clientDetails", AppConstants.gson.toJson(StandInRun.discoverDemoOrg(backend)));
+        LoginActivityV2 login = StandInRun.opened(Robolectric.buildActivity(LoginActivityV2.class, intent));
+        EditFormBinding form = (EditFormBinding) ((LoginViewFragment) login.getSupportFragmentManager().getFragments().get(0)).getViewDataBinding();
+        form.secondInput.setText("bob");
+        form.actionButton.performClick();
+        StandInRun.until(() -> form.firstInput.getInputType() == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD));
+        form.firstInput.setText(backend.pendingOtp("bob"));
+        form.actionButton.performClick();
+        StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(CheckinActivityV2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
