@@ -29,7 +29,8 @@ import ma.dista.fragments.loginView.LoginViewFragment;
 /**
  * The start command (see README): runs the app from its launcher against the stand-in backend,
  * prints each screen's visible text and saves it as target/screens/NN-Screen.png. With
- * -Dlogin=user:password it fills the login form on the way; -Dtap=text,text,... taps, in order, the
+ * -Dlogin=user:password it fills the login form on the way (the password, or the OTP the form asks an
+ * OTP user for; a refused login ends the run there, with the refusal shown); -Dtap=text,text,... taps, in order, the
  * views (on the screen or its open dialog) that show those texts, as a user would. The user has
  * granted the permissions the manifest asks for; the device's GPS has a fix at -Dlocation=lat,lng
  * (default: the seed's start place; -Dlocation= for none). A toast the app shows is printed as "-- toast: ...".
