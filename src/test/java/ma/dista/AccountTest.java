@@ -90,7 +90,7 @@ public class AccountTest {
     @Test
     public void changingTheLanguageRelabelsTheScreensFromTheDownloadedMap() throws Exception {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, SettingsActivity.createIntent(app)).setup().get();
-        assertNotNull(first(laidOut(settings), android.widget.TextView.class, "changeLanguage"));
+        assertNotNull(first(laidOut(settings), android.widget.TextView.class, "Change language"));
         settings.onChangeLanguageClicked();
         ChangeLangActivity languages = next(ChangeLangActivity.class);
         View screen = laidOut(languages);
@@ -148,7 +148,7 @@ public class AccountTest {
     @Test
     public void aWrongCurrentPasswordIsRefusedAndTheRightOneChangesTheLoginPassword() throws Exception {
         ChangePasswordActivity screen = changePassword("not-her-password", "grace-pass-2", "grace-pass-2");
-        StandInRun.until(() -> "invalidCurrentPassword".equals(ShadowToast.getTextOfLatestToast()));
+        StandInRun.until(() -> "The current password is wrong".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
         assertTrue(logsIn("grace-pass-1"));
 
@@ -161,7 +161,7 @@ public class AccountTest {
     @Test
     public void aNewPasswordTypedTwiceDifferentlyIsNotSent() throws Exception {
         changePassword("grace-pass-1", "grace-pass-2", "grace-pass-3");
-        assertEquals("passwordsDoNotMatch", ShadowToast.getTextOfLatestToast());
+        assertEquals("The passwords do not match", ShadowToast.getTextOfLatestToast());
         assertTrue(logsIn("grace-pass-1"));
     }
 

@@ -100,7 +100,7 @@ public class CheckinTest {
         // With it, a fix less accurate than the configured threshold is refused with its message.
         grantManifestPermissions();
         checkInButton(checkin).performClick();
-        StandInRun.until(() -> "locationCriteriaFailed".equals(ShadowToast.getTextOfLatestToast()));
+        StandInRun.until(() -> "Your location does not meet the criteria".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("CHECKOUT", backend.assetStatus("alice"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -93,13 +93,12 @@ public class FormTest {
 
         // The shop type chosen, the required name left empty: the field's error shows, nothing is saved.
         click(form, "Retail");
-        click(form, "submit");
-        // The language map is not downloaded, so the message shows its key after the field's label.
-        StandInRun.until(() -> find(form.getWindow().getDecorView(), "Shop name requiredFieldErrorMsg") != null);
+        click(form, "Submit");
+        StandInRun.until(() -> find(form.getWindow().getDecorView(), "Shop name is required") != null);
         assertTrue(surveyForms().isEmpty());
 
         editTextNear(find(form.getWindow().getDecorView(), "Shop name")).setText("Corner Store");
-        click(form, "submit");
+        click(form, "Submit");
         StandInRun.until(() -> !surveyForms().isEmpty());
         assertEquals(1, surveyForms().size());
 
@@ -149,7 +148,7 @@ public class FormTest {
         // The device is offline: the visit is kept on it (an uploaded one leaves the device).
         android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        click(first, "submit");
+        click(first, "Submit");
         StandInRun.until(() -> !surveyForms().isEmpty());
         while (shadowOf(app).getNextStartedActivity() != null) ; // what the form itself opened
 

@@ -234,7 +234,7 @@ public class JobDetailTest {
 
     /**
      * A status change the OTP screen skipped (its result, as FragmentAuthOTP hands it back) asks
-     * for a reason: closing the dialog with no reason picked shows "pleaseSelectReason" and changes
+     * for a reason: closing the dialog with no reason picked shows "Please select a reason" and changes
      * nothing; picking one finishes the job with it.
      */
     @Test
@@ -247,7 +247,7 @@ public class JobDetailTest {
         shadowOf(detail).callOnActivityResult(9988, Activity.RESULT_OK, skipped);
         reasonDialog(detail).getView().findViewById(R.id.iv_close).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        StandInRun.until(() -> ShadowDialog.getLatestDialog() != null && StandInRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "pleaseSelectReason") != null);
+        StandInRun.until(() -> ShadowDialog.getLatestDialog() != null && StandInRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please select a reason") != null);
         assertEquals("STARTED", backend.job(7002).get("jobState").getAsString());
 
         shadowOf(detail).callOnActivityResult(9988, Activity.RESULT_OK, skipped);
@@ -303,7 +303,7 @@ public class JobDetailTest {
         StandInRun.until(() -> "STARTED".equals(job(7001).getJobState()));
         while (shadowOf(app).getNextStartedActivity() != null) ;
 
-        tap(detail, "statusHistory");
+        tap(detail, "Status history");
         StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(JobStatusHistoryActivity.class.getName(), opened.getComponent().getClassName());

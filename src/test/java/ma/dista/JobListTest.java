@@ -151,7 +151,7 @@ public class JobListTest {
 
         home.onQueryTextChange("no such job");
         waitFor(() -> adapter.getDisplayedItems().isEmpty());
-        assertTrue(shownTexts(screen, new ArrayList<>()).contains("noJobsFound"));
+        assertTrue(shownTexts(screen, new ArrayList<>()).contains("No jobs found"));
     }
 
     @Test
@@ -215,9 +215,9 @@ public class JobListTest {
         home.onParentToggled(2, dashboard);
         DashboardActivity screen = next(RuntimeEnvironment.getApplication(), DashboardActivity.class);
         View grid = ((app.databinding.ScrollListBindingBase) field(screen, "binding")).bottomList;
-        StandInRun.until(() -> StandInRun.find(grid, "completedJobs") != null);
-        assertTrue(shownTexts(grid, new ArrayList<>()).containsAll(List.of("ongoingJobs", "dashboard", "Shop visits", "profile")));
-        View completed = StandInRun.find(grid, "completedJobs");
+        StandInRun.until(() -> StandInRun.find(grid, "Completed jobs") != null);
+        assertTrue(shownTexts(grid, new ArrayList<>()).containsAll(List.of("Ongoing jobs", "Dashboard", "Shop visits", "Profile")));
+        View completed = StandInRun.find(grid, "Completed jobs");
         while (!completed.hasOnClickListeners()) completed = (View) completed.getParent();
         completed.performClick();
         JobListingActivity list = next(RuntimeEnvironment.getApplication(), JobListingActivity.class);

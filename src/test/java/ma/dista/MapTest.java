@@ -201,9 +201,9 @@ public class MapTest {
         RecyclerView list = openDrawer(home);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
-        FormTest.click(home, "nearbyPlaces");
+        FormTest.click(home, "Nearby places");
         POIMapViewActivity map = next(app, POIMapViewActivity.class);
-        waitFor(() -> "noLocationDataAvailable".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "No location data".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         NearbyMapsViewFragment fragment = (NearbyMapsViewFragment) map.getSupportFragmentManager().findFragmentByTag("POIMapViewActivity");
         assertEquals(0, ((MapViewDataHolder) field(fragment, "mapViewDataHolder")).getMapViewData().size());
     }
@@ -231,7 +231,7 @@ public class MapTest {
         RecyclerView list = openDrawer(home);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
-        FormTest.click(home, "nearbyTeam");
+        FormTest.click(home, "Nearby team");
         NearbyMapsActivity map = next(app, NearbyMapsActivity.class);
         waitFor(() -> map.getSupportFragmentManager().findFragmentByTag("NearByMapsViewActivity") != null);
         NearbyMapsViewFragment fragment = (NearbyMapsViewFragment) map.getSupportFragmentManager().findFragmentByTag("NearByMapsViewActivity");

@@ -91,7 +91,7 @@ public class MediaTest {
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
         DynamicFormActivity form = openShopVisit(backend, app);
 
-        FormTest.click(form, "takeSignature");
+        FormTest.click(form, "Take signature");
         PermissionBaseHelperActivity helper = FormTest.next(app, PermissionBaseHelperActivity.class);
         ShadowActivity.IntentForResult asked = shadowOf(helper).getNextStartedActivityForResult();
         assertEquals(SignatureActivity.class.getName(), asked.intent.getComponent().getClassName());
@@ -110,7 +110,7 @@ public class MediaTest {
         Bitmap image = android.graphics.BitmapFactory.decodeByteArray(stored, 0, stored.length);
         assertNotNull(image);
         // The field holds its one signature: its label now offers to edit it.
-        StandInRun.until(() -> StandInRun.find(form.getWindow().getDecorView(), "editSignature") != null);
+        StandInRun.until(() -> StandInRun.find(form.getWindow().getDecorView(), "Edit signature") != null);
     }
 
     @Test
@@ -234,17 +234,17 @@ public class MediaTest {
         BarcodeGeneratorActivity generator = opening.setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(generator.isFinishing());
-        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("invalidPaymentInputs"));
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("Invalid payment details"));
         assertNull(((ImageView) generator.findViewById(R.id.iv_barcode)).getDrawable());
         assertEquals(before, backend.part(PaymentRoutes.class).transactions().size());
     }
 
-    /** dave opens his job 7201 from home and taps its collectPayment entry: the intent the app starts. */
+    /** dave opens his job 7201 from home and taps its "Collect payment" entry: the intent the app starts. */
     private static Intent collectPayment(Application app) throws Exception {
         reachHome(app);
         JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, JobDetailActivity.createIntent(app, 7201L)).setup().get();
         while (shadowOf(app).getNextStartedActivity() != null) ;
-        JobDetailTest.tap(detail, "collectPayment");
+        JobDetailTest.tap(detail, "Collect payment");
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(BarcodeGeneratorActivity.class.getName(), opened.getComponent().getClassName());
         return opened;
@@ -393,7 +393,7 @@ public class MediaTest {
         int before = backend.formRecords().size();
         FormTest.click(form, "Retail");
         FormTest.editTextNear(StandInRun.find(form.getWindow().getDecorView(), "Shop name")).setText("Corner Store");
-        FormTest.click(form, "submit");
+        FormTest.click(form, "Submit");
         FormTest.networkValidated(RuntimeEnvironment.getApplication());
         // The form is saved in the background, closes after its delay and starts the uploader.
         StandInRun.until(() -> {
