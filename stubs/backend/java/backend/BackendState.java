@@ -133,7 +133,7 @@ final class BackendState {
             return failure(200, "invalidOrganisation", null);
         }
         JsonObject details = new JsonObject();
-        details.addProperty("appConfig", appConfigString(org, baseUrl));
+        details.addProperty("appConfig", appConfigString(org, null, baseUrl));
         copy(org, details, "authEngine", "clientName", "createAssetWhileLogin", "legacyLoginSupported",
                 "loginByMobileNumber", "loginType", "orgClientId", "orgId", "samlBasedLoginSupported",
                 "socialMediaLoginSupported", "typeOfInstance", "legacyAPISupported");
@@ -416,7 +416,7 @@ final class BackendState {
         User user = session.user;
         JsonObject clientUserOutput = clientUserOutput(user);
         JsonObject asset = assetOutput(session);
-        JsonObject appVersion = appVersionOutput(user.org, baseUrl);
+        JsonObject appVersion = appVersionOutput(user, baseUrl);
 
         JsonObject loginOutput = new JsonObject();
         loginOutput.add("clientAppVersionOutput", appVersion.deepCopy());
@@ -464,16 +464,30 @@ final class BackendState {
         return asset;
     }
 
-    private static JsonObject appVersionOutput(JsonObject org, String baseUrl) {
+    private static JsonObject appVersionOutput(User user, String baseUrl) {
+        JsonObject org = user.org;
         JsonObject output = org.has("appVersion") ? org.getAsJsonObject("appVersion").deepCopy() : new JsonObject();
         output.addProperty("clientId", org.get("orgClientId").getAsLong());
-        output.addProperty("appConfiguration", appConfigString(org, baseUrl));
+        output.addProperty("appConfiguration", appConfigString(org, user.seed, baseUrl));
         return output;
     }
 
-    /** The organisation's configurations as the JSON text the app parses, pointed at this server. */
-    private static String appConfigString(JsonObject org, String baseUrl) {
+    /**
+     * The organisation's configurations as the JSON text the app parses, pointed at this server; a
+     * user's own "appConfig" sections (the app build they run, e.g. a ride build's home screen) go
+     * over the organisation's key by key.
+     */
+    private static String appConfigString(JsonObject org, JsonObject user, String baseUrl) {
         JsonObject configurations = org.has("appConfig") ? org.getAsJsonObject("appConfig").deepCopy() : new JsonObject();
+        if (user != null && user.has("appConfig")) {
+            for (Map.Entry<String, JsonElement> section : user.getAsJsonObject("appConfig").entrySet()) {
+                JsonObject into = configurations.has(section.getKey()) ? configurations.getAsJsonObject(section.getKey()) : new JsonObject();
+                for (Map.Entry<String, JsonElement> entry : section.getValue().getAsJsonObject().entrySet()) {
+                    into.add(entry.getKey(), entry.getValue().deepCopy());
+                }
+                configurations.add(section.getKey(), into);
+            }
+        }
         JsonObject appConfig = configurations.has("appConfig") ? configurations.getAsJsonObject("appConfig") : new JsonObject();
         boolean legacyApi = !org.has("legacyAPISupported") || org.get("legacyAPISupported").getAsBoolean();
         appConfig.addProperty("endpointUrl", baseUrl + (legacyApi ? "_ah/api/" : "fieldforce/api/"));

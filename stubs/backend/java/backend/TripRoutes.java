@@ -1,19 +1,27 @@
 // Part of the stand-in for the app's backend server: the trip (ride) endpoints of a driver's assigned shuttle jobs.
 package backend;
 
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.GeoPoint;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 
 /**
  * The driver's assigned shuttle jobs (seed key "trips": jobs in the app's FirebaseJob shape), their
  * status changes, route point arrivals and the boarding / deboarding of each trip's passenger.
- * Each change is made to the stored job, which later answers (and {@link #job}) return.
+ * Each change is made to the stored job, which later answers (and {@link #job}) return; the job's
+ * route points and trips are written, as the server writes them, into its project's Firestore where
+ * the assigned driver's app listens (at the start and on each arrival and boarding change).
  */
 public final class TripRoutes implements Routes {
 
@@ -24,6 +32,9 @@ public final class TripRoutes implements Routes {
         this.state = state;
         JsonObject trips = state.seed.has("trips") ? state.seed.getAsJsonObject("trips") : new JsonObject();
         jobs = trips.has("jobs") ? trips.getAsJsonArray("jobs").deepCopy() : new JsonArray();
+        for (JsonElement job : jobs) {
+            publish(job.getAsJsonObject());
+        }
     }
 
     @Override
@@ -130,6 +141,7 @@ public final class TripRoutes implements Routes {
             return BackendState.failure(200, "routePointNotFound", null);
         }
         point.addProperty("actualArrivalTime", now());
+        publish(job);
         return BackendState.success(point.deepCopy());
     }
 
@@ -158,6 +170,7 @@ public final class TripRoutes implements Routes {
         }
         trip.addProperty("bookingStatus", to);
         trip.addProperty("isManual", "true".equals(BackendState.string(params, "isManual")));
+        publish(job);
 
         JsonObject master = new JsonObject();
         master.add("id", trip.get("tripId"));
@@ -174,6 +187,63 @@ public final class TripRoutes implements Routes {
         BackendState.Answer answer = BackendState.success(master);
         answer.body.addProperty("message", (boarding ? "customerOnboarded" : "customerDeboarded") + " " + BackendState.string(trip, "name"));
         return answer;
+    }
+
+    /**
+     * Writes the job's route points and trips to JOBS/{job}/JOBOTHERDETAILS/{job}/ROUTEPOINTS and TRIPS
+     * under the client, level and module of the assigned asset, in the project of the job's client.
+     */
+    private void publish(JsonObject job) {
+        JsonObject staticData = job.getAsJsonObject("staticData");
+        String clientId = BackendState.string(staticData, "clientId");
+        String projectId = null;
+        for (JsonElement org : state.seed.getAsJsonArray("organisations")) {
+            if (clientId.equals(BackendState.string(org.getAsJsonObject(), "orgClientId"))) {
+                projectId = BackendState.string(org.getAsJsonObject().getAsJsonObject("appConfig")
+                        .getAsJsonObject("firestoreFileConfig").getAsJsonObject("project_info"), "project_id");
+            }
+        }
+        String moduleId = null;
+        for (JsonElement user : state.seed.getAsJsonArray("users")) {
+            JsonObject asset = user.getAsJsonObject().getAsJsonObject("asset");
+            if (asset != null && BackendState.string(asset, "assetId").equals(BackendState.string(job.getAsJsonObject("dynamicData"), "assignedToAssetId"))) {
+                moduleId = BackendState.string(asset, "moduleId");
+            }
+        }
+        String jobId = BackendState.string(staticData, "jobId");
+        String details = "clients/" + clientId + "/levels/" + BackendState.string(staticData, "level") + "/modules/" + moduleId
+                + "/JOBS/" + jobId + "/JOBOTHERDETAILS/" + jobId + "/";
+        for (String[] list : new String[][]{{"routePointData", "ROUTEPOINTS", "routePointId"}, {"tripData", "TRIPS", "tripId"}}) {
+            for (JsonElement element : job.getAsJsonObject("jobOtherDetailsData").getAsJsonArray(list[0])) {
+                FirebaseFirestore.getInstance(projectId).collection(details + list[1])
+                        .document(BackendState.string(element.getAsJsonObject(), list[2])).set(firestoreData(element.getAsJsonObject()));
+            }
+        }
+    }
+
+    /** A record as Firestore holds it: numbers as numbers, times as timestamps, places as geo points. */
+    private static Map<String, Object> firestoreData(JsonObject record) {
+        Map<String, Object> data = new HashMap<>();
+        for (Map.Entry<String, JsonElement> field : record.entrySet()) {
+            JsonElement value = field.getValue();
+            if (value.isJsonObject() && value.getAsJsonObject().has("latitude")) {
+                data.put(field.getKey(), new GeoPoint(value.getAsJsonObject().get("latitude").getAsDouble(),
+                        value.getAsJsonObject().get("longitude").getAsDouble()));
+            } else if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {
+                data.put(field.getKey(), value.getAsLong());
+            } else if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isBoolean()) {
+                data.put(field.getKey(), value.getAsBoolean());
+            } else if (field.getKey().endsWith("Time") || field.getKey().endsWith("At")) {
+                try {
+                    data.put(field.getKey(), new Timestamp(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).parse(value.getAsString())));
+                } catch (ParseException e) {
+                    throw new IllegalStateException(e);
+                }
+            } else {
+                data.put(field.getKey(), value.getAsString());
+            }
+        }
+        return data;
     }
 
     private JsonObject find(long jobId) {

@@ -9,11 +9,8 @@ import android.content.Intent;
 import android.text.InputType;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -31,15 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.text.SimpleDateFormat;
-import java.util.Locale;
 import java.util.Map;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.GeoPoint;
 
 import app.melrara.MelraRaViewModel;
 import app.melrara.RoutePointAdapter;
@@ -57,18 +50,14 @@ import processors.coreProcessors.eventReceivers.EventBroadcast;
 import app.databinding.EditFormBinding;
 import backend.StandInBackend;
 import backend.TripRoutes;
-import dataRepository.backend.coreAPI.configurations.Configurations;
-import dataRepository.backend.coreAPI.configurations.brandingConfig.BrandingConfig;
 import dataRepository.backend.firebaseAPI.FirebaseAPI;
 import dataRepository.backend.firebaseAPI.firestore.IFirestoreAPI;
-import dataRepository.preferences.ISharedPref;
 import dataRepository.preferences.SharedPref;
 import ma.dista.activities.loginV2.LoginActivityV2;
 import ma.dista.activities.newClientDiscovery.ClientDiscoveryActivity;
 import ma.dista.activities.splash.CustomerSplashActivity;
 import ma.dista.fragments.loginView.LoginViewFragment;
 import ma.dista.ride.tripCheckin.TripCheckinActivity;
-import ma.dista.utils.DistaApplication;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceLocation.class)
@@ -83,7 +72,7 @@ public class TripTest {
     }
 
     /** Logs erin in through the login form, as a new user does. */
-    private static Activity logInErin(Application app) {
+    private static void logInErin(Application app) {
         Robolectric.buildActivity(CustomerSplashActivity.class).setup();
         next(app, ClientDiscoveryActivity.class);
         LoginActivityV2 login = next(app, LoginActivityV2.class);
@@ -95,50 +84,6 @@ public class TripTest {
         binding.firstInput.setText("erin-pass-1");
         binding.actionButton.performClick();
         StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        // a checked-in user goes on to the home screen the configuration names
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return login;
-    }
-
-    /** The server's copy of the job's route points and trips, written to Firestore where the app listens. */
-    private static void publish(StandInBackend backend, Application app) throws Exception {
-        JsonObject job = backend.part(TripRoutes.class).job(JOB_ID);
-        JsonObject details = job.getAsJsonObject("jobOtherDetailsData");
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            // the device's default Firebase app, which its google-services configuration makes
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:101:android:ride")
-                    .setApiKey("stand-in").setProjectId("demo-org").build());
-        }
-        for (String[] list : new String[][]{{"routePointData", "ROUTEPOINTS", "routePointId"}, {"tripData", "TRIPS", "tripId"}}) {
-            for (JsonElement element : details.getAsJsonArray(list[0])) {
-                details(app, list[1]).document(element.getAsJsonObject().get(list[2]).getAsString())
-                        .set(firestoreData(element.getAsJsonObject()));
-            }
-        }
-    }
-
-    /** A server record as Firestore holds it: numbers as numbers, times as timestamps, places as geo points. */
-    private static Map<String, Object> firestoreData(JsonObject record) throws Exception {
-        Map<String, Object> data = new java.util.HashMap<>();
-        for (Map.Entry<String, JsonElement> field : record.entrySet()) {
-            JsonElement value = field.getValue();
-            if (value.isJsonObject() && value.getAsJsonObject().has("latitude")) {
-                data.put(field.getKey(), new GeoPoint(value.getAsJsonObject().get("latitude").getAsDouble(),
-                        value.getAsJsonObject().get("longitude").getAsDouble()));
-            } else if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {
-                data.put(field.getKey(), value.getAsLong());
-            } else if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isBoolean()) {
-                data.put(field.getKey(), value.getAsBoolean());
-            } else if (field.getKey().endsWith("Time") || field.getKey().endsWith("At")) {
-                data.put(field.getKey(), new Timestamp(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
-                        .parse(value.getAsString())));
-            } else {
-                data.put(field.getKey(), value.getAsString());
-            }
-        }
-        return data;
     }
 
     @Test
@@ -149,17 +94,8 @@ public class TripTest {
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
         // the driver stands at the route's first point
         Location here = DeviceLocation.at(app, 12.9716, 77.5946, 5);
-        Activity home = logInErin(app);
-        // a ride build's configuration names the trip check-in as the home screen
-        ISharedPref pref = SharedPref.getInstance(app);
-        Configurations configurations = pref.getConfigurations();
-        configurations.getAppConfig().setLauncherAfterLogin(TripCheckinActivity.class.getName());
-        BrandingConfig branding = configurations.getBrandingConfig() != null ? configurations.getBrandingConfig() : new BrandingConfig();
-        branding.setColorPrimary("#1565C0");
-        configurations.setBrandingConfig(branding);
-        pref.setConfigurations(configurations);
-        publish(backend, app);
-        ((DistaApplication) app).launchDashboard(home);
+        logInErin(app);
+        // the login answer's configuration (a ride build's) names the trip check-in as the home screen
         TripCheckinActivity checkin = next(app, TripCheckinActivity.class);
         TripCheckInViewModel trip = new ViewModelProvider(checkin).get(TripCheckInViewModel.class);
         StandInRun.until(() -> "UI_TRIP_CHECKIN".equals(trip.getCurrentAction()));
@@ -173,7 +109,6 @@ public class TripTest {
         checkin.startTrip();
         StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("STARTED", state(server));
-        publish(backend, app);
         RideDashboardActivity dashboard = next(app, RideDashboardActivity.class);
         RecyclerView points = dashboard.findViewById(R.id.rv_toolbar);
         StandInRun.until(() -> ((RoutePointAdapter) points.getAdapter()).getLastArrivedPoint() != null);
@@ -193,7 +128,6 @@ public class TripTest {
                 .findFragmentByTag(ConfirmBoardingDialog.class.getName());
         confirm.getView().findViewById(R.id.btn_confirm).performClick();
         StandInRun.until(() -> "ONGOING".equals(bookingStatus(server, 901)));
-        publish(backend, app);
         StandInRun.until(() -> tripOf(app, 901).getBookingStatus() == BookingStatus.ONGOING);
         System.out.println("== boarded: " + firestoreTrip(app, 901));
 

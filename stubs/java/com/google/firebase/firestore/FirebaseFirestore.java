@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.firestore.FirebaseFirestore (firebase-firestore, not served): an in-memory document store.
+// Stand-in for com.google.firebase.firestore.FirebaseFirestore (firebase-firestore, not served): an in-memory document store, one a project.
 package com.google.firebase.firestore;
 
 import android.os.Handler;
@@ -29,12 +29,17 @@ public class FirebaseFirestore {
         return getInstance(FirebaseApp.getInstance());
     }
 
-    public static synchronized FirebaseFirestore getInstance(FirebaseApp app) {
-        String name = app.getName();
-        FirebaseFirestore instance = INSTANCES.get(name);
+    /** The app's project's database: every app of a project shares it. */
+    public static FirebaseFirestore getInstance(FirebaseApp app) {
+        return getInstance(app.getOptions().getProjectId());
+    }
+
+    /** The project's database as its server reaches it (the backend stand-in writes there what the server writes). */
+    public static synchronized FirebaseFirestore getInstance(String projectId) {
+        FirebaseFirestore instance = INSTANCES.get(projectId);
         if (instance == null) {
             instance = new FirebaseFirestore();
-            INSTANCES.put(name, instance);
+            INSTANCES.put(projectId, instance);
         }
         return instance;
     }
