@@ -30,7 +30,8 @@ import ma.dista.fragments.loginView.LoginViewFragment;
  * The start command (see README): runs the app from its launcher against the stand-in backend,
  * prints each screen's visible text and saves it as target/screens/NN-Screen.png. With
  * -Dlogin=user:password it fills the login form on the way; -Dtap=text,text,... taps, in order, the
- * views (on the screen or its open dialog) that show those texts, as a user would. The user has
+ * views (on the screen or its open dialog) that show those texts, as a user would ("slide=text" drags the
+ * slider showing the text from its left end to its right end). The user has
  * granted the permissions the manifest asks for; the device's GPS has a fix at -Dlocation=lat,lng
  * (default: the seed's start place; -Dlocation= for none). A toast the app shows is printed as "-- toast: ...".
  */
@@ -130,6 +131,8 @@ public class StartCommand {
             ((android.widget.EditText) focused).setText(text.substring("type=".length()));
             return true;
         }
+        boolean slide = text.startsWith("slide=");
+        text = slide ? text.substring("slide=".length()) : text;
         View view = null;
         // As a user would, waits up to 5 s for the screen (loading its data) to show the text.
         for (long end = System.currentTimeMillis() + 5000; view == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
@@ -138,11 +141,30 @@ public class StartCommand {
             View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
             view = StandInRun.find(root, text);
         }
+        if (slide) {
+            return view != null && slide(view.getRootView(), (View) view.getParent());
+        }
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         // A switch toggles on a click without a click listener, so performClick's answer is not asked.
         return view != null && (view.performClick() || true);
+    }
+
+    /** A finger put down on the slider's knob at its left end, moved to its right end and lifted. */
+    private static boolean slide(View window, View slider) {
+        int[] at = new int[2];
+        slider.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        float y = at[1] + slider.getHeight() / 2f;
+        int[][] steps = {{android.view.MotionEvent.ACTION_DOWN, at[0] + slider.getHeight() / 2}, {android.view.MotionEvent.ACTION_MOVE, at[0] + slider.getWidth()},
+                {android.view.MotionEvent.ACTION_UP, at[0] + slider.getWidth()}};
+        for (int[] step : steps) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, step[0], step[1], y, 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        return true;
     }
 
     private void show(Activity activity) throws IOException {
