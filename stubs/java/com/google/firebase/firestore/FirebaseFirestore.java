@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.firestore.FirebaseFirestore (firebase-firestore, not served): an in-memory document store.
+// Stand-in for com.google.firebase.firestore.FirebaseFirestore (firebase-firestore, not served): an in-memory document store, one a project.
 package com.google.firebase.firestore;
 
 import android.os.Handler;
