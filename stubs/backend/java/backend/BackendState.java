@@ -422,6 +422,7 @@ final class BackendState {
         loginOutput.add("clientAppVersionOutput", appVersion.deepCopy());
         loginOutput.add("assetOutput", asset.deepCopy());
         loginOutput.add("clientUserOutput", clientUserOutput.deepCopy());
+        loginOutput.add("assetTemplateFields", assetDetails(user));
 
         JsonObject output = new JsonObject();
         output.add("clientUserOutput", clientUserOutput);
@@ -429,6 +430,7 @@ final class BackendState {
         output.add("userModules", new JsonArray());
         output.add("clientOutput", clientOutput(user.org));
         output.add("assetOutput", asset);
+        output.add("assetTemplateFields", assetDetails(user));
         output.add("clientAppVersionOutput", appVersion);
         output.add("userObject", clientUserOutput(user));
         output.add("loginOutputObject", loginOutput);
@@ -462,6 +464,47 @@ final class BackendState {
         asset.addProperty("sessionToken", session.dst);
         asset.addProperty("fsToken", session.fsToken);
         return asset;
+    }
+
+    /**
+     * The asset's detail sections (the app's AssetDetails): the first holds the supervisor, the
+     * user whose seed "team.reportees" lists this user, else the organisation's contact person.
+     */
+    private JsonObject assetDetails(User user) {
+        JsonObject details = user.seed.has("asset") ? user.seed.getAsJsonObject("asset").deepCopy() : new JsonObject();
+        details.addProperty("clientId", user.clientId());
+        JsonObject client = user.org.has("client") ? user.org.getAsJsonObject("client") : new JsonObject();
+        String name = string(client, "contactPerson");
+        String number = string(client, "contactNumber");
+        JsonObject reportees = seed.has("team") ? seed.getAsJsonObject("team").getAsJsonObject("reportees") : null;
+        for (User other : users) {
+            if (reportees != null && reportees.has(other.userId())
+                    && reportees.getAsJsonArray(other.userId()).contains(new JsonPrimitive(user.userId()))) {
+                name = string(other.seed, "firstName") + " " + string(other.seed, "lastName");
+                number = other.mobileNumber();
+            }
+        }
+        JsonArray fields = new JsonArray();
+        fields.add(detailField("supervisorName", "TEXT", name));
+        fields.add(detailField("supervisorNumber", "NUMBER", number));
+        JsonObject section = new JsonObject();
+        section.addProperty("name", "supervisor");
+        section.addProperty("label", "supervisor");
+        section.addProperty("position", 0);
+        section.add("fields", fields);
+        JsonArray sections = new JsonArray();
+        sections.add(section);
+        details.add("sectionList", sections);
+        return details;
+    }
+
+    private static JsonObject detailField(String name, String fieldType, String value) {
+        JsonObject field = new JsonObject();
+        field.addProperty("name", name);
+        field.addProperty("label", name);
+        field.addProperty("fieldType", fieldType);
+        field.addProperty("inputValue", value);
+        return field;
     }
 
     private static JsonObject appVersionOutput(JsonObject org, String baseUrl) {
