@@ -101,12 +101,14 @@ public class StartCommand {
 
     /** Lets time pass, as for a user, up to 5 s until the screen's progress dialog (its first requests) closes. */
     private static void settle() throws InterruptedException {
+        // A screen's answers and stored data may arrive after it opens: a second at least.
+        long least = System.currentTimeMillis() + 1000;
         long end = System.currentTimeMillis() + 5000;
         do {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            if (dialog == null || !dialog.isShowing()) return;
+            if ((dialog == null || !dialog.isShowing()) && System.currentTimeMillis() > least) return;
         } while (System.currentTimeMillis() < end);
     }
 
