@@ -106,18 +106,7 @@ public class AccountTest {
     @Test
     public void logoutFromTheDrawerChecksOutLogsOutAndReturnsToDiscovery() throws Exception {
         DeviceLocation.at(app, 12.9716, 77.5946, 10f);
-        JobListingActivity jobs = Robolectric.buildActivity(JobListingActivity.class, home).setup().get();
-        View drawer = jobs.findViewById(R.id.nav_view);
-        ((androidx.drawerlayout.widget.DrawerLayout) drawer.getParent()).openDrawer(drawer, false);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        // Logout is the drawer's last entry: grace scrolls down to it.
-        androidx.recyclerview.widget.RecyclerView menu = drawer.findViewById(R.id.rv_nav_menus);
-        laidOut(jobs);
-        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-        laidOut(jobs);
-        View logout = StandInRun.find(drawer, "logout");
-        while (!logout.isClickable()) logout = (View) logout.getParent();
-        logout.performClick();
+        tapInDrawer("logout");
 
         StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(ClientDiscoveryActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -130,6 +119,31 @@ public class AccountTest {
         }
         CheckinTest.checkInButton(CheckinTest.logIn("grace", "grace-pass-1")).performClick();
         StandInRun.until(() -> "CHECKIN".equals(backend.assetStatus("grace")));
+    }
+
+    /** Opens the drawer on grace's home screen, scrolls down to its last entries and taps the entry. */
+    private void tapInDrawer(String entry) {
+        JobListingActivity jobs = Robolectric.buildActivity(JobListingActivity.class, home).setup().get();
+        View drawer = jobs.findViewById(R.id.nav_view);
+        ((androidx.drawerlayout.widget.DrawerLayout) drawer.getParent()).openDrawer(drawer, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView menu = drawer.findViewById(R.id.rv_nav_menus);
+        laidOut(jobs);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        laidOut(jobs);
+        View tapped = StandInRun.find(drawer, entry);
+        while (!tapped.isClickable()) tapped = (View) tapped.getParent();
+        tapped.performClick();
+    }
+
+    @Test
+    public void helpAndSupportFromTheDrawerShowsHerSupervisorsContactFromTheLogin() {
+        tapInDrawer("helpSupport");
+        View help = laidOut(next(ma.dista.activities.helpSupport.HelpSupportActivity.class));
+        // Grace reports to no one in the seed's team: the organisation's contact person is her supervisor.
+        assertNotNull(first(help, android.widget.TextView.class, "Demo Admin"));
+        assertNotNull(first(help, android.widget.TextView.class, "9000000000"));
+        assertNotNull(first(help, android.widget.TextView.class, "Alex Carter (WEST)"));
     }
 
     @Test
