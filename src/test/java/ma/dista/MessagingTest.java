@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.databinding.EditFormBinding;
 import app.databinding.NotificationsBinding;
@@ -48,6 +49,7 @@ import ma.dista.activities.notifications.NotificationActivity;
 import ma.dista.activities.splash.CustomerSplashActivity;
 import ma.dista.fragments.loginView.LoginViewFragment;
 import ma.dista.jobs.jobDetails.JobDetailActivity;
+import ma.dista.jobs.listing.JobListingActivity;
 import ma.dista.services.DistaMessagingService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,8 +75,12 @@ public class MessagingTest {
         binding.firstInput.setText("frank-pass-1");
         binding.actionButton.performClick();
         StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        home = shadowOf(app).getNextStartedActivity();
         shadowOf(app).clearNextStartedActivities();
     }
+
+    /** The login's next screen: his home, the job list. */
+    private Intent home;
 
     private <T extends Activity> T next(Class<T> screen) {
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -116,14 +122,19 @@ public class MessagingTest {
 
     @Test
     public void theInboxListsTheNotificationsTheServerHoldsForTheUser() {
-        NotificationActivity inbox = Robolectric.buildActivity(NotificationActivity.class,
-                NotificationActivity.newIntent(app)).setup().get();
+        ActivityController<JobListingActivity> homeScreen = Robolectric.buildActivity(JobListingActivity.class, home).setup();
+        Intent opened = StandInRun.fromMenu(homeScreen.get(), "Inbox");
+        assertEquals(NotificationActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<NotificationActivity> inboxScreen = Robolectric.buildActivity(NotificationActivity.class, opened).setup();
+        NotificationActivity inbox = inboxScreen.get();
         RecyclerView list = ((NotificationsBinding) DataBindingUtil.findBinding(inbox.findViewById(R.id.rv_notification))).notificationList;
         StandInRun.until(() -> list.getAdapter().getItemCount() == 2);
         List<String> shown = rows(list);
         assertTrue(shown.toString(), shown.contains("New job: Fix the pump"));
         assertTrue(shown.toString(), shown.contains("Job 7101 was assigned to you"));
         assertTrue(shown.toString(), shown.contains("Shift reminder"));
+        inboxScreen.pause().stop().destroy();
+        homeScreen.pause().stop().destroy();
     }
 
     @Test

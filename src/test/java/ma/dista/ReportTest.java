@@ -91,12 +91,7 @@ public class ReportTest {
 
     /** The screen the item of her home screen's menu (as the configuration lists it) opens. */
     private Intent fromHome(String item) {
-        Activity screen = opened(Robolectric.buildActivity(JobListingActivity.class, home)).get();
-        StandInRun.until(() -> StandInRun.find(screen.getWindow().getDecorView(), item) != null);
-        StandInRun.find(screen.getWindow().getDecorView(), item).performClick();
-        Application app = RuntimeEnvironment.getApplication();
-        StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
+        return StandInRun.fromMenu(opened(Robolectric.buildActivity(JobListingActivity.class, home)).get(), item);
     }
 
     private <T extends Activity> ActivityController<T> opened(ActivityController<T> screen) {

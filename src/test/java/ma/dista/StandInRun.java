@@ -91,6 +91,15 @@ final class StandInRun {
         }
     }
 
+    /** Taps the item of the screen's menu (as the configuration lists it); returns the intent of the screen it starts. */
+    static android.content.Intent fromMenu(android.app.Activity screen, String item) {
+        until(() -> find(screen.getWindow().getDecorView(), item) != null);
+        find(screen.getWindow().getDecorView(), item).performClick();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
     /** The shown view whose text or description is the text, or null. */
     static View find(View view, String text) {
         if (!view.isShown()) return null;
