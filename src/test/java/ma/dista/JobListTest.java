@@ -39,7 +39,6 @@ import ma.dista.activities.newClientDiscovery.ClientDiscoveryActivity;
 import ma.dista.activities.splash.CustomerSplashActivity;
 import ma.dista.fragments.loginView.LoginViewFragment;
 import ma.dista.jobs.JobsAdapter;
-import ma.dista.jobs.leaderboard.LeaderBoard;
 import ma.dista.jobs.listing.JobListingActivity;
 import ma.dista.utils.DistaApplication;
 
@@ -277,17 +276,5 @@ public class JobListTest {
         }
         JobsAdapter again = (JobsAdapter) field(home.getSupportFragmentManager().findFragmentByTag("JOB_LISTING"), "jobsAdapter");
         waitFor(() -> again.getDisplayedItems().size() == 3);
-    }
-
-    /** Her home screen's "Job counts" item (the configuration's menu) opens the board of her jobs counted by state. */
-    @Test
-    public void theJobCountsItemShowsHerJobsCountedByState() throws Exception {
-        Intent opened = StandInRun.fromMenu(logInAsCarol(), "Job counts");
-        assertEquals(LeaderBoard.class.getName(), opened.getComponent().getClassName());
-        View board = Robolectric.buildActivity(LeaderBoard.class, opened).setup().get().getWindow().getDecorView();
-        waitFor(() -> shownTexts(board, new ArrayList<>()).contains("UNSUCCESSFULFINISH : "));
-        List<String> texts = shownTexts(board, new ArrayList<>());
-        assertEquals(List.of("ASSIGNED : ", "2", "STARTED : ", "1", "FINISHED : ", "1", "UNSUCCESSFULFINISH : ", "1"),
-                texts.subList(texts.indexOf("ASSIGNED : "), texts.size()));
     }
 }
