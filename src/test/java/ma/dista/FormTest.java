@@ -212,6 +212,20 @@ public class FormTest {
     }
 
     /** From the launcher through discovery and the app's login form to the home screen. */
+    @Test
+    public void theJobCountsItemOfHisHomeMenuCountsHisJobsByState() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInRun.pointAppAtStandIn();
+        JobListingActivity home = logIn(app, "dave", "dave-pass-1");
+        // His configuration (the login answer's) names the board's card; the stand-in counts his one assigned job.
+        Intent counts = StandInRun.fromMenu(home, "Job counts");
+        Activity board = StandInRun.opened(Robolectric.buildActivity(ma.dista.jobs.leaderboard.LeaderBoard.class, counts));
+        StandInRun.until(() -> find(board.getWindow().getDecorView(), "ASSIGNED :") != null);
+        View card = find(board.getWindow().getDecorView(), "ASSIGNED :");
+        assertNotNull(find((View) card.getParent(), "1"));
+        StandInRun.closeScreens();
+    }
+
     private static JobListingActivity logIn(Application app, String user, String password) {
         Robolectric.buildActivity(CustomerSplashActivity.class).setup();
         if (shadowOf(app).peekNextStartedActivity().getComponent().getClassName().equals(JobListingActivity.class.getName())) {
