@@ -17,7 +17,8 @@ import java.util.Map;
 /**
  * Answers the report dashboards and questions from the "reports" seed: each question counts the
  * held jobs of the asset that asks, scheduled within the asked date range (and of the asked
- * statuses), grouped by the question's field.
+ * statuses), grouped by the question's field, one count per y-axis label (a label the question's
+ * "seriesStatus" names counts only the jobs of that status).
  */
 final class ReportRoutes implements Routes {
 
@@ -91,7 +92,10 @@ final class ReportRoutes implements Routes {
         if (groupBy == null) {
             return jobRows(question, assetId, from, to);
         }
-        Map<String, Integer> counts = new LinkedHashMap<>();
+        JsonObject viewInfo = question.getAsJsonObject("viewInfo");
+        JsonArray labels = viewInfo.getAsJsonArray("yAxisFieldLabel");
+        JsonObject seriesStatus = question.has("seriesStatus") ? question.getAsJsonObject("seriesStatus") : new JsonObject();
+        Map<String, int[]> counts = new LinkedHashMap<>();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         for (JsonObject job : jobs) {
             long at = job.get("scheduledAt").getAsLong();
@@ -101,17 +105,26 @@ final class ReportRoutes implements Routes {
                 continue;
             }
             String key = "day".equals(groupBy) ? day.format(new Date(at)) : BackendState.string(job, groupBy);
-            counts.merge(key, 1, Integer::sum);
+            int[] count = counts.computeIfAbsent(key, k -> new int[labels.size()]);
+            for (int i = 0; i < labels.size(); i++) {
+                String onlyStatus = BackendState.string(seriesStatus, labels.get(i).getAsString());
+                if (onlyStatus == null || onlyStatus.equals(status)) {
+                    count[i]++;
+                }
+            }
         }
-        JsonObject viewInfo = question.getAsJsonObject("viewInfo");
         JsonArray columns = new JsonArray();
         columns.add(column(viewInfo.get("xAxisFieldLabel").getAsString(), "STRING"));
-        columns.add(column(viewInfo.getAsJsonArray("yAxisFieldLabel").get(0).getAsString(), "Integer"));
+        for (JsonElement label : labels) {
+            columns.add(column(label.getAsString(), "Integer"));
+        }
         JsonArray rows = new JsonArray();
-        for (Map.Entry<String, Integer> count : counts.entrySet()) {
+        for (Map.Entry<String, int[]> count : counts.entrySet()) {
             JsonArray row = new JsonArray();
             row.add(count.getKey());
-            row.add(String.valueOf(count.getValue()));
+            for (int value : count.getValue()) {
+                row.add(String.valueOf(value));
+            }
             rows.add(row);
         }
         JsonObject questionOut = new JsonObject();

@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -155,6 +158,17 @@ public class ReportTest {
         byStatus.sort(null);
         assertEquals(Arrays.asList("Finished=3", "Not Done=1", "Started=1"), byStatus);
         assertEquals(3, figures.get("jobs-by-day").size());
+        // Both questions are laid out, one under the other: the pie, then the columns of her jobs
+        // a day (today, yesterday, three days ago), all and finished.
+        StandInRun.until(() -> screen.reportView.getChildCount() == 2);
+        assertTrue(screen.reportView.getChildAt(0).findViewById(R.id.pieChartView).isShown());
+        List<String> series = new ArrayList<>();
+        for (IBarDataSet set : ((BarChart) screen.reportView.getChildAt(1).findViewById(R.id.groupBarChart)).getBarData().getDataSets()) {
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                series.add(set.getLabel() + "=" + (int) set.getEntryForIndex(i).getY());
+            }
+        }
+        assertEquals(Arrays.asList("Jobs=3", "Jobs=1", "Jobs=1", "Finished=2", "Finished=0", "Finished=1"), series);
 
         long now = System.currentTimeMillis();
         long day = 24L * 60 * 60 * 1000;
