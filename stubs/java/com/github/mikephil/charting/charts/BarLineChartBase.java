@@ -171,6 +171,14 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         }
     }
 
+    /** The content leaves room below it for the x labels, as the library's offsets do. */
+    @Override
+    protected RectF contentRect() {
+        RectF content = super.contentRect();
+        if (xAxis.isEnabled() && xAxis.isDrawLabelsEnabled()) content.bottom -= dp(xAxis.getTextSize()) * 1.5f;
+        return content;
+    }
+
     /** Draws x labels below the content at whole steps of the granularity inside the window. */
     protected void drawXLabels(Canvas canvas, RectF content, float fromX, float toX) {
         if (!xAxis.isEnabled() || !xAxis.isDrawLabelsEnabled()) return;
