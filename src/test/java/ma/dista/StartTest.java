@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.text.InputType;
+import android.view.View;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +62,10 @@ public class StartTest {
     public void aNewUserGoesFromTheLauncherThroughLoginWhereOnlyTheirPasswordLetsThemInToCheckIn() throws Exception {
         StandInRun.pointAppAtStandIn();
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(CustomerSplashActivity.class).setup();
+        CustomerSplashActivity splash = Robolectric.buildActivity(CustomerSplashActivity.class).setup().get();
+        ArrayList<View> versionLine = new ArrayList<>();
+        splash.getWindow().getDecorView().findViewsWithText(versionLine, "Version : 1.0", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, versionLine.size());
         next(app, ClientDiscoveryActivity.class);
         LoginActivityV2 login = next(app, LoginActivityV2.class);
         LoginViewFragment form = (LoginViewFragment) login.getSupportFragmentManager().getFragments().get(0);
