@@ -17,7 +17,8 @@ import java.util.Map;
  * - under each asset level, every user's asset (ASSETS/{assetId}) and every assigned job
  *   (JOBS/{jobId}, its assignee and state), which the leaderboard ranks;
  * - each user's notifications (USERS/{assetId}/NOTIFICATIONS): one for each job assigned to them,
- *   and the seed's "messaging"."notifications" sent to them.
+ *   and the seed's "messaging"."notifications" sent to them;
+ * - the organisation's chat groups (GROUPS/{id}), the seed's "messaging"."groups".
  * Written at start and after every request, each document only when it changed, and merged, so
  * that what the app writes there itself (a tracked place, a notification's seen mark) stays.
  */
@@ -40,6 +41,7 @@ final class FirestoreCopy {
             for (JsonElement element : state.seed.getAsJsonArray("users")) {
                 addUser(documents, element.getAsJsonObject());
             }
+            addGroups(documents);
         }
         for (Map.Entry<String, JsonObject> document : documents.entrySet()) {
             if (document.getValue().equals(written.put(document.getKey(), document.getValue()))) {
@@ -59,9 +61,7 @@ final class FirestoreCopy {
         if (asset == null || org == null) {
             return;
         }
-        String project = org.getAsJsonObject("appConfig").getAsJsonObject("firestoreFileConfig")
-                .getAsJsonObject("project_info").get("project_id").getAsString();
-        String client = project + ":clients/" + BackendState.string(org, "orgClientId");
+        String client = project(org) + ":clients/" + BackendState.string(org, "orgClientId");
         String assetId = BackendState.string(asset, "assetId");
         String level = client + "/levels/" + BackendState.string(asset, "level") + "/modules/" + MODULE;
 
@@ -108,6 +108,27 @@ final class FirestoreCopy {
                 }
             }
         }
+    }
+
+    /** Each chat group under its organisation's client; the app adds its recent message. */
+    private void addGroups(Map<String, JsonObject> documents) {
+        JsonObject messaging = state.seed.has("messaging") ? state.seed.getAsJsonObject("messaging") : new JsonObject();
+        if (!messaging.has("groups")) {
+            return;
+        }
+        for (JsonElement element : messaging.getAsJsonArray("groups")) {
+            JsonObject group = element.getAsJsonObject().deepCopy();
+            JsonObject org = organisation(BackendState.string(group, "orgId"));
+            String id = BackendState.string(group, "id");
+            group.remove("orgId");
+            group.remove("id");
+            documents.put(project(org) + ":clients/" + BackendState.string(org, "orgClientId") + "/GROUPS/" + id, group);
+        }
+    }
+
+    private static String project(JsonObject org) {
+        return org.getAsJsonObject("appConfig").getAsJsonObject("firestoreFileConfig")
+                .getAsJsonObject("project_info").get("project_id").getAsString();
     }
 
     private JsonObject organisation(String orgId) {

@@ -31,10 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import app.databinding.ActionCardBinding;
 import app.databinding.EditFormBinding;
 import backend.StandInBackend;
-import app.json.AppConstants;
+import dataRepository.DataRepository;
 import dataRepository.backend.assetAPI.enums.AssetStatus;
-import dataRepository.backend.coreAPI.configurations.Configurations;
-import dataRepository.backend.coreAPI.configurations.assetConfig.AutoStatusMgmt;
 import dataRepository.preferences.ISharedPref;
 import dataRepository.preferences.SharedPref;
 import ma.dista.activities.checkinV2.CheckinActivityV2;
@@ -107,18 +105,17 @@ public class CheckinTest {
 
     @Test
     public void withAutoStatusOnTheTimeSlotAlarmChecksTheAssetInWithinItsSlot() throws Exception {
+        // Judy's configuration turns auto status on, a check-in slot all day; she logs in (checked out, no place known yet).
+        DataRepository.getInstance(app).clearAll();
         StandInBackend backend = StandInRun.pointAppAtStandIn();
         grantManifestPermissions();
-        logInAsAlice();
+        logIn("judy", "judy-pass-1");
         ISharedPref pref = SharedPref.getInstance(app);
-        Configurations configurations = pref.getConfigurations();
-        configurations.getAssetConfig().setAutoStatusMgmt(AppConstants.gson.fromJson("{\"status\": true, \"timeSlots\": [{"
-                + "\"startTime\": \"00:00:00\", \"endTime\": \"23:59:59\", \"assetStatus\": \"CHECKIN\"}]}", AutoStatusMgmt.class));
-        pref.setConfigurations(configurations);
         pref.setLastLocation(DeviceLocation.at(app, 12.9716, 77.5946, 10f));
+        assertEquals("CHECKOUT", backend.assetStatus("judy"));
 
         new AlarmReceiver().onReceive(app, new Intent("auto_checkin_checkout"));
-        StandInRun.until(() -> "CHECKIN".equals(backend.assetStatus("alice")));
+        StandInRun.until(() -> "CHECKIN".equals(backend.assetStatus("judy")));
         StandInRun.until(() -> pref.getAssetStatus() == AssetStatus.CHECKIN);
     }
 

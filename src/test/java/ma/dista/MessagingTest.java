@@ -24,7 +24,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -139,9 +138,7 @@ public class MessagingTest {
 
     @Test
     public void inAGroupChatASentMessageReachesTheStoreAndTheListAndAnEmptyOneIsNotSent() {
-        Map<String, Object> group = new HashMap<>();
-        group.put("name", "Depot team");
-        store().collection("clients/101/GROUPS").document("depot").set(group);
+        // The group "depot" is the server's (the stand-in keeps it in Firestore); a push opens its chat.
         push("{\"notificationEvent\":\"GROUP_CHAT_SCREEN\",\"title\":\"Depot team\",\"description\":\"New message\","
                 + "\"appData\":{\"chatType\":\"GROUP_CHAT\",\"chatId\":\"depot\"}}");
         Intent tap = shadowOf(tappableNotification().contentIntent).getSavedIntent();
@@ -159,9 +156,9 @@ public class MessagingTest {
         assertEquals("Truck 4 is loaded", stored.get(0).getData().get("messageText"));
         assertEquals("5007", stored.get(0).getData().get("senderId"));
         assertTrue(rows(binding.resultsList).toString(), rows(binding.resultsList).contains("Truck 4 is loaded"));
-        Map<?, ?> recent = (Map<?, ?>) store().collection("clients/101/GROUPS").document("depot").get().getResult()
-                .getData().get("recentMessage");
-        assertEquals("Truck 4 is loaded", recent.get("messageText"));
+        Map<String, Object> group = store().collection("clients/101/GROUPS").document("depot").get().getResult().getData();
+        assertEquals("Depot team", group.get("name"));
+        assertEquals("Truck 4 is loaded", ((Map<?, ?>) group.get("recentMessage")).get("messageText"));
     }
 
     /** Hands a data message to the push-message service as Firebase messaging does. */

@@ -33,12 +33,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.json.AppConstants;
 import backend.StandInBackend;
 import dataRepository.backend.assetAPI.models.AssetInfo;
-import dataRepository.backend.coreAPI.configurations.Configurations;
-import dataRepository.backend.coreAPI.configurations.appConfig.EnabledAppFeatures;
-import dataRepository.backend.coreAPI.configurations.assetConfig.TrackerParams;
 import dataRepository.backend.firebaseAPI.FirebaseAPI;
 import dataRepository.preferences.ISharedPref;
 import dataRepository.preferences.SharedPref;
@@ -81,7 +77,6 @@ public class TrackingTest {
         assertEquals("CHECKIN", backend.assetStatus("ivan"));
         JobListingActivity jobs = Robolectric.buildActivity(JobListingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
 
-        trackOften(pref);
         // The system runs the tracker the check-in started; it shows its foreground notification.
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(pref.getTrackerProcesserName(), started.getComponent().getClassName());
@@ -123,13 +118,8 @@ public class TrackingTest {
         StandInBackend backend = StandInRun.pointAppAtStandIn();
         DeviceLocation.at(app, 12.9716, 77.5946, 10f);
         CheckinTest.logIn("ivan", "ivan-pass-1");
-        ISharedPref pref = SharedPref.getInstance(app);
-        Configurations configurations = pref.getConfigurations();
-        configurations.getAppConfig().setEnabledAppFeatures(AppConstants.gson.fromJson(
-                "{\"appHeartBeating\": {\"tableId\": \"APP_HEARTBEAT\"}}", EnabledAppFeatures.class));
-        pref.setConfigurations(configurations);
 
-        // Its periodic run comes due.
+        // Its periodic run comes due; his configuration names the heartbeat's table.
         WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(HeartBeatInfoWorker.class));
         StandInRun.until(() -> !backend.bigQueryRows("demo-org", "APP_HEARTBEAT").isEmpty());
         JsonObject row = backend.bigQueryRows("demo-org", "APP_HEARTBEAT").get(0);
@@ -146,21 +136,12 @@ public class TrackingTest {
         StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("CHECKIN", backend.assetStatus("ivan"));
         ISharedPref pref = SharedPref.getInstance(app);
-        trackOften(pref);
         idleFor(2500);
 
         // The device moves on; the worker's run (scheduled while the app is in the background) comes due.
         DeviceLocation.at(app, 12.9722, 77.5946, 10f);
         WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(AssetLocationTrackerWorker.class));
         StandInRun.until(() -> 12.9722 == trackedLatitude(pref));
-    }
-
-    /** The organisation's tracker settings (as its configuration sets them): capture and upload often. */
-    private static void trackOften(ISharedPref pref) {
-        Configurations configurations = pref.getConfigurations();
-        configurations.getAssetConfig().setTrackerParams(AppConstants.gson.fromJson(
-                "{\"captureInterval\": 300, \"uploadInterval\": 300, \"uploadIntervalToFireStore\": 0}", TrackerParams.class));
-        pref.setConfigurations(configurations);
     }
 
     /** The latitude of the asset's place in its (stand-in) Firestore document, or 0 for none. */
