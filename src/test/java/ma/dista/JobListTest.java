@@ -17,8 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +28,6 @@ import app.databinding.EditFormBinding;
 import app.databinding.JobsListBinding;
 import backend.StandInBackend;
 import dataRepository.database.models.JobTable;
-import dataRepository.preferences.SharedPref;
 import ma.dista.R;
 import ma.dista.activities.dashboard.DashboardActivity;
 import ma.dista.activities.dashboard_bottom_navigation.DashBoardActivityV2;
@@ -55,6 +52,11 @@ public class JobListTest {
 
     /** Carol, checked in, logs in from the launcher; the app opens its home screen, the job list. */
     private JobListingActivity logInAsCarol() throws Exception {
+        return logIn("carol", JobListingActivity.class);
+    }
+
+    /** The user (password: their name and "-pass-1") logs in from the launcher; the app opens the home screen. */
+    private <T extends Activity> T logIn(String user, Class<T> home) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // A user logged in by an earlier test in this process is logged out, as the app does it.
         ((DistaApplication) app).purge();
@@ -64,13 +66,13 @@ public class JobListTest {
         LoginActivityV2 login = next(app, LoginActivityV2.class);
         LoginViewFragment form = (LoginViewFragment) login.getSupportFragmentManager().getFragments().get(0);
         EditFormBinding binding = (EditFormBinding) form.getViewDataBinding();
-        binding.secondInput.setText("carol");
+        binding.secondInput.setText(user);
         binding.actionButton.performClick();
         StandInRun.until(() -> (binding.firstInput.getInputType() & android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
-        binding.firstInput.setText("carol-pass-1");
+        binding.firstInput.setText(user + "-pass-1");
         binding.actionButton.performClick();
         StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return next(app, JobListingActivity.class);
+        return next(app, home);
     }
 
     /** Like StandInRun.until, but the screen's clock runs too (the list reloads after a delay). */
@@ -170,24 +172,11 @@ public class JobListTest {
     @Test
     public void theJobListsFilterNarrowsHerOpenJobsToThePickedState() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
-        JobsAdapter homeAdapter = (JobsAdapter) field(logInAsCarol(), "jobsAdapter");
-        waitFor(() -> homeAdapter.getDisplayedItems().size() == 3);
-        // The organisation gives the job list its filter on the job state.
-        dataRepository.preferences.ISharedPref pref = dataRepository.preferences.SharedPref.getInstance(context);
-        dataRepository.backend.coreAPI.configurations.Configurations configurations = pref.getConfigurations();
-        configurations.getViewConfig().getSearchFilterViewInfoList().add(app.json.AppConstants.gson.fromJson(
-                "{\"searchFilterViewInfoName\": \"JobListingActivity\", \"filterMode\": \"Filter\", \"whichModeToOpen\": \"slider\", \"howToOpen\": \"ENTER_RIGHT\",\"width\": -1, \"height\": -1,"
-                        + " \"searchFilterSectionViews\": [{\"searchFilterInfo\":"
-                        + " {\"filterType\": \"LISTVIEW_WITH_SEARCH\", \"searchFieldName\": \"jobState\", \"filterName\": \"jobState\"},"
-                        + " \"items\": [{\"info\": {\"text\": \"jobState\"}}]}]}",
-                dataRepository.backend.coreAPI.configurations.viewConfig.SearchFilterViewInfo.class));
-        configurations.getAppConfig().setEnabledViews(new ArrayList<>(List.of(
-                dataRepository.backend.coreAPI.configurations.appConfig.EnabledViews.JOB_FILTER_VIEW)));
-        pref.setConfigurations(configurations);
-
-        JobListingActivity list = Robolectric.buildActivity(JobListingActivity.class, JobListingActivity.newOngoingIntent(context)).setup().get();
+        JobListingActivity list = logInAsCarol();
         JobsAdapter adapter = (JobsAdapter) field(list, "jobsAdapter");
         waitFor(() -> adapter.getDisplayedItems().size() == 3);
+        // The organisation gives the job list its filter on the job state; her configuration shows it in the menu.
+        assertTrue(((androidx.appcompat.widget.Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_filter).isVisible());
         shadowOf(list).clickMenuItem(R.id.action_filter);
         Intent asked = shadowOf(context).peekNextStartedActivity();
         ma.dista.activities.searchFilters.SearchFilterActivity filter = next(context, ma.dista.activities.searchFilters.SearchFilterActivity.class);
@@ -227,37 +216,18 @@ public class JobListTest {
     }
 
     /**
-     * An organisation whose configuration names the bottom-navigation home screen: the launcher
-     * opens it on the job list; the bar and its "More" list open each entry's screen.
+     * kate's configuration names the bottom-navigation home screen: her login opens it on the job
+     * list; the bar and its "More" list open each entry's screen.
      */
     @Test
     public void theBottomNavigationHomeScreenOpensEachOfItsEntries() throws Exception {
-        logInAsCarol();
-        Application app = RuntimeEnvironment.getApplication();
-        SharedPref pref = (SharedPref) SharedPref.getInstance(app);
-        JsonObject appConfig = JsonParser.parseString(pref.getString("KEY_APP_CONFIGURATION")).getAsJsonObject();
-        appConfig.addProperty("launcherAfterLogin", DashBoardActivityV2.class.getName());
-        appConfig.add("launcherActivityInput", JsonParser.parseString(
-                "{inputParams: {byDefaultSelectedMenu: 'JOB_LISTING', initiallyDisplayMenuItemCount: '3'}}"));
-        pref.putString("KEY_APP_CONFIGURATION", appConfig.toString());
-        JsonObject branding = JsonParser.parseString(pref.getString("KEY_BRANDING_CONFIGURATION")).getAsJsonObject();
-        branding.add("drawerMenu", JsonParser.parseString("["
-                + "{id: '1005', name: 'Jobs', sequence: 1, extendedParams: {activityTitle: 'Jobs', activityListingType: '11'}},"
-                + "{id: '1004', name: 'Reports', sequence: 2, extendedParams: {activityTitle: 'Reports', inputKey: 'my-jobs'}},"
-                + "{id: '1003', name: 'Notifications', sequence: 3, extendedParams: {activityTitle: 'Notifications'}},"
-                + "{id: '1001', name: 'Profile', sequence: 4, extendedParams: {activityTitle: 'Profile'}},"
-                + "{id: '1002', name: 'Settings', sequence: 5, extendedParams: {activityTitle: 'Settings'}},"
-                + "{id: '1006', name: 'Shop visit', sequence: 6, extendedParams: {activityTitle: 'Shop visit', templateIdentifier: 'CREATE_SHOP'}}]"));
-        pref.putString("KEY_BRANDING_CONFIGURATION", branding.toString());
-
-        Robolectric.buildActivity(CustomerSplashActivity.class).setup();
-        DashBoardActivityV2 home = next(app, DashBoardActivityV2.class);
+        DashBoardActivityV2 home = logIn("kate", DashBoardActivityV2.class);
         View screen = home.getWindow().getDecorView();
         // The job list entry is selected first; it reads her open jobs (its fragment shows its
         // list only for listing type "10", as written, so the list is read from its adapter).
         JobsAdapter jobs = (JobsAdapter) field(home.getSupportFragmentManager().findFragmentByTag("JOB_LISTING"), "jobsAdapter");
-        waitFor(() -> jobs.getDisplayedItems().size() == 3);
-        assertTrue(subjects(jobs).contains("Inspect fire extinguishers"));
+        waitFor(() -> jobs.getDisplayedItems().size() == 2);
+        assertTrue(subjects(jobs).contains("Paint the kiosk"));
         com.google.android.material.bottomnavigation.BottomNavigationView bar = home.findViewById(R.id.bottomNavigationView);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < bar.getMenu().size(); i++) titles.add(bar.getMenu().getItem(i).getTitle().toString());
@@ -275,6 +245,6 @@ public class JobListTest {
             assertTrue(entry[1], shown != null && shown.isAdded());
         }
         JobsAdapter again = (JobsAdapter) field(home.getSupportFragmentManager().findFragmentByTag("JOB_LISTING"), "jobsAdapter");
-        waitFor(() -> again.getDisplayedItems().size() == 3);
+        waitFor(() -> again.getDisplayedItems().size() == 2);
     }
 }
