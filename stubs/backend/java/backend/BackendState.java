@@ -516,9 +516,9 @@ final class BackendState {
     }
 
     /**
-     * The organisation's configurations as the JSON text the app parses, pointed at this server; a
-     * user's own "appConfig" sections (the app build they run, e.g. a ride build's home screen) go
-     * over the organisation's key by key.
+     * The organisation's configurations as the JSON text the app parses, pointed at this server (its
+     * endpoint and the stored terms document's address); a user's own "appConfig" sections (the app
+     * build they run, e.g. a ride build's home screen) go over the organisation's key by key.
      */
     private static String appConfigString(JsonObject org, JsonObject user, String baseUrl) {
         JsonObject configurations = org.has("appConfig") ? org.getAsJsonObject("appConfig").deepCopy() : new JsonObject();
@@ -532,6 +532,12 @@ final class BackendState {
             }
         }
         JsonObject appConfig = configurations.has("appConfig") ? configurations.getAsJsonObject("appConfig") : new JsonObject();
+        JsonObject features = appConfig.has("enabledAppFeatures") ? appConfig.getAsJsonObject("enabledAppFeatures") : new JsonObject();
+        if (features.has("termsAndConditionsOnLogin")) {
+            // The terms document is one of the stored files (media.files), named by its address here.
+            JsonObject terms = features.getAsJsonObject("termsAndConditionsOnLogin");
+            terms.addProperty("termsAndConditionsURL", baseUrl + "storageApi/v1/files/" + string(terms, "termsAndConditionsURL"));
+        }
         boolean legacyApi = !org.has("legacyAPISupported") || org.get("legacyAPISupported").getAsBoolean();
         appConfig.addProperty("endpointUrl", baseUrl + (legacyApi ? "_ah/api/" : "fieldforce/api/"));
         configurations.add("appConfig", appConfig);

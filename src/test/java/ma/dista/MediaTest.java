@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowApplication;
 
 import activity.ImagePreviewActivity;
 import app.databinding.EditFormBinding;
-import app.json.AppConstants;
 import activity.SignatureActivity;
 import activity.scanner.ScannerActivity;
 import app.resources.ids.ViewIds;
@@ -57,11 +56,6 @@ import app.widgets.MediaAdapter;
 import backend.StandInBackend;
 import backend.PaymentRoutes;
 import base.activities.PermissionBaseHelperActivity;
-import dataRepository.backend.coreAPI.configurations.Configurations;
-import dataRepository.backend.coreAPI.configurations.appConfig.AppConfig;
-import dataRepository.backend.coreAPI.configurations.appConfig.TermsAndConditionsOnLogin;
-import dataRepository.preferences.ISharedPref;
-import dataRepository.preferences.SharedPref;
 import ma.dista.activities.barcodeActivity.BarcodeGeneratorActivity;
 import ma.dista.activities.fileRederActivity.FileReaderActivity;
 import ma.dista.activities.loginV2.LoginActivityV2;
@@ -72,6 +66,7 @@ import ma.dista.fragments.loginView.LoginViewFragment;
 import ma.dista.fragments.pdfRender.PdfRenderFragment;
 import ma.dista.jobs.jobDetails.JobDetailActivity;
 import ma.dista.jobs.listing.JobListingActivity;
+import ma.dista.utils.DistaApplication;
 import ma.poi.activities.ImageSiderActivity;
 
 /**
@@ -175,7 +170,8 @@ public class MediaTest {
     }
 
     /**
-     * The organisation's terms are shown on the login screen when its app config names their PDF:
+     * leo's configuration asks for the terms on login, naming their PDF; the app keeps the
+     * configuration his login downloaded when he logs out, so the login form then shows the terms:
      * login waits for them to be accepted, and their link opens the reader, which downloads the PDF
      * the stand-in holds and hands it to the PDF view (the rendered pages only show on a device:
      * the view's renderer is a native library).
@@ -183,38 +179,14 @@ public class MediaTest {
     @Test
     public void theTermsLinkOnTheLoginScreenOpensTheirPdfInTheReader() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        ((DistaApplication) app).purge(); // whoever an earlier test logged in logs out
         StandInBackend backend = StandInRun.pointAppAtStandIn();
-        // From the launcher to the login screen; with dave still logged in from an earlier test the
-        // launcher goes home instead, and the login screen is opened as the organisation discovery opens it.
-        StandInRun.opened(Robolectric.buildActivity(CustomerSplashActivity.class));
-        Intent loginIntent = null;
-        while (loginIntent == null) {
-            StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next.getComponent() == null) continue;
-            String screen = next.getComponent().getClassName();
-            if (screen.equals(LoginActivityV2.class.getName())) loginIntent = next;
-            else if (screen.equals(JobListingActivity.class.getName())) {
-                loginIntent = new Intent(app, LoginActivityV2.class)
-                        .putExtra("clientDetails", AppConstants.gson.toJson(StandInRun.discoverDemoOrg(backend)));
-            }
-            else StandInRun.opened(Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), next));
-        }
-        LoginActivityV2 login = StandInRun.opened(Robolectric.buildActivity(LoginActivityV2.class, loginIntent));
-        // The app config the organisation sent, with its terms.
-        ISharedPref prefs = SharedPref.getInstance(app);
-        AppConfig config = prefs.getAppConfig();
-        TermsAndConditionsOnLogin terms = new TermsAndConditionsOnLogin();
-        terms.setShowTermsAndConditions(true);
-        terms.setTermsAndConditionsURL(backend.baseUrl() + "storageApi/v1/files/documents/terms.pdf");
-        terms.setSecureURL(false);
-        config.getEnabledAppFeatures().setTermsAndConditionsOnLogin(terms);
-        Configurations configurations = prefs.getConfigurations();
-        configurations.setAppConfig(config);
-        prefs.setConfigurations(configurations);
+        reach(app, JobListingActivity.class, "leo");
+        ((DistaApplication) app).purge();
+        LoginActivityV2 login = reach(app, LoginActivityV2.class, null);
 
         EditFormBinding form = (EditFormBinding) ((LoginViewFragment) login.getSupportFragmentManager().getFragments().get(0)).getViewDataBinding();
-        form.secondInput.setText("dave");
+        form.secondInput.setText("leo");
         form.actionButton.performClick();
         StandInRun.until(() -> form.footerText.getVisibility() == View.VISIBLE);
         assertTrue(!form.actionButton.isEnabled());
@@ -376,23 +348,28 @@ public class MediaTest {
 
     /** dave logs in through the app's own screens from the launcher (a later test finds him still logged in). */
     private static JobListingActivity reachHome(Application app) throws Exception {
+        return reach(app, JobListingActivity.class, "dave");
+    }
+
+    /** The app's own screens from the launcher up to the given one; the login form logs the user in on the way. */
+    private static <T extends Activity> T reach(Application app, Class<T> target, String user) throws Exception {
         StandInRun.opened(Robolectric.buildActivity(CustomerSplashActivity.class));
         for (int i = 0; i < 8; i++) {
             StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next.getComponent() == null) continue;
             Activity screen = StandInRun.opened(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next));
-            if (screen instanceof JobListingActivity) return (JobListingActivity) screen;
+            if (target.isInstance(screen)) return target.cast(screen);
             if (screen instanceof LoginActivityV2) {
                 EditFormBinding binding = (EditFormBinding) ((LoginViewFragment) ((LoginActivityV2) screen).getSupportFragmentManager().getFragments().get(0)).getViewDataBinding();
-                binding.secondInput.setText("dave");
+                binding.secondInput.setText(user);
                 binding.actionButton.performClick();
                 StandInRun.until(() -> (binding.firstInput.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
-                binding.firstInput.setText("dave-pass-1");
+                binding.firstInput.setText(user + "-pass-1");
                 binding.actionButton.performClick();
             }
         }
-        throw new AssertionError("the home screen was not reached");
+        throw new AssertionError(target.getSimpleName() + " was not reached");
     }
 
     /** Fills the required fields, submits, and answers the values the stand-in stored. */
