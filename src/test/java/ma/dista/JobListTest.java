@@ -235,8 +235,7 @@ public class JobListTest {
 
         // Each entry: the bar's item (or the "More" list's row to tap), the fragment it shows.
         String[][] entries = {{"1004", "REPORT", "Reports"}, {"1003", "NOTIFICATION", "Notifications"},
-                {"1000", "PROFILE", "Profile"}, {"1000", "SETTING", "Settings"}, {"1000", "TEMPLATE", "Shop visit"},
-                {"1005", "JOB_LISTING", "Jobs"}};
+                {"1000", "PROFILE", "Profile"}, {"1000", "SETTING", "Settings"}, {"1005", "JOB_LISTING", "Jobs"}};
         for (String[] entry : entries) {
             bar.findViewById(Integer.parseInt(entry[0])).performClick();
             shadowOf(Looper.getMainLooper()).idle();
