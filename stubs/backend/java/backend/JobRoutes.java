@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's backend server: the job lists of an asset (open, completed, nearby), and the team reporting to it.
+// Part of the stand-in for the app's backend server: the job lists of an asset (open, open alerts, completed, nearby), and the team reporting to it.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -38,6 +38,8 @@ final class JobRoutes implements Routes {
         switch (path) {
             case "jobsApi/v1/assetOpenJobs/list":
             case "jobsApi/v1/asset/open-jobs/list":
+            case "jobsApi/v1/assetOpenAlerts/list":
+            case "jobsApi/v1/asset/open-alerts/list":
             case "jobsApi/v1/assetCompletedJobs/list":
             case "jobsApi/v1/asset/completed-jobs/list":
             case "jobsApi/v1/nearByJobsAndAssetOpenJobs/list":
@@ -85,6 +87,16 @@ final class JobRoutes implements Routes {
             case "jobsApi/v1/asset/open-jobs/list":
                 for (JsonObject job : jobs()) {
                     if (assignedTo(job, assetId) && !CLOSED.contains(BackendState.string(job, "jobState"))) {
+                        list.add(job.deepCopy());
+                    }
+                }
+                break;
+            case "jobsApi/v1/assetOpenAlerts/list":
+            case "jobsApi/v1/asset/open-alerts/list":
+                // Her open jobs that are alerts (a JobInfo's alertKind, e.g. JOB).
+                for (JsonObject job : jobs()) {
+                    if (assignedTo(job, assetId) && !CLOSED.contains(BackendState.string(job, "jobState"))
+                            && BackendState.string(job, "alertKind") != null) {
                         list.add(job.deepCopy());
                     }
                 }

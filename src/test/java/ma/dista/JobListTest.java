@@ -217,17 +217,15 @@ public class JobListTest {
 
     /**
      * kate's configuration names the bottom-navigation home screen: her login opens it on the job
-     * list; the bar and its "More" list open each entry's screen.
+     * list (her open alerts); the bar and its "More" list open each entry's screen.
      */
     @Test
     public void theBottomNavigationHomeScreenOpensEachOfItsEntries() throws Exception {
         DashBoardActivityV2 home = logIn("kate", DashBoardActivityV2.class);
         View screen = home.getWindow().getDecorView();
-        // The job list entry is selected first; it reads her open jobs (its fragment shows its
-        // list only for listing type "10", as written, so the list is read from its adapter).
-        JobsAdapter jobs = (JobsAdapter) field(home.getSupportFragmentManager().findFragmentByTag("JOB_LISTING"), "jobsAdapter");
-        waitFor(() -> jobs.getDisplayedItems().size() == 2);
-        assertTrue(subjects(jobs).contains("Paint the kiosk"));
+        // The job list entry is selected first: its listing type "10" shows her open alerts, not her other open job.
+        waitFor(() -> shownTexts(screen, new ArrayList<>()).contains("Read the depot meters"));
+        assertTrue(!shownTexts(screen, new ArrayList<>()).contains("Paint the kiosk"));
         com.google.android.material.bottomnavigation.BottomNavigationView bar = home.findViewById(R.id.bottomNavigationView);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < bar.getMenu().size(); i++) titles.add(bar.getMenu().getItem(i).getTitle().toString());
@@ -243,7 +241,6 @@ public class JobListTest {
             androidx.fragment.app.Fragment shown = home.getSupportFragmentManager().findFragmentByTag(entry[1]);
             assertTrue(entry[1], shown != null && shown.isAdded());
         }
-        JobsAdapter again = (JobsAdapter) field(home.getSupportFragmentManager().findFragmentByTag("JOB_LISTING"), "jobsAdapter");
-        waitFor(() -> again.getDisplayedItems().size() == 2);
+        waitFor(() -> shownTexts(screen, new ArrayList<>()).contains("Read the depot meters"));
     }
 }
