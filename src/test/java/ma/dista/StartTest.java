@@ -108,7 +108,9 @@ public class StartTest {
         assertTrue(backend.forgotPasswordRequests().isEmpty());
         binding.inputField.setText("alice");
         binding.submitButton.performClick();
-        StandInRun.until(() -> !backend.forgotPasswordRequests().isEmpty());
+        // The app tells the user the answer in a dialog (its late answer would land in the next test).
+        StandInRun.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertEquals("alice", backend.forgotPasswordRequests().get(0).get("userId").getAsString());
     }
 }
