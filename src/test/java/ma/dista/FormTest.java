@@ -51,6 +51,7 @@ import ma.dista.jobs.listing.JobListingActivity;
  * the stand-in serves, fills it and submits it; it is kept offline, listed, and uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = DeviceLocation.class)
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING) // the device keeps its forms from test to test
 public class FormTest {
 
@@ -59,6 +60,8 @@ public class FormTest {
         Application app = RuntimeEnvironment.getApplication();
         // The app runs in its own (default) process, where WorkManager runs the uploader.
         ShadowApplication.setProcessName(app.getApplicationInfo().processName);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION); // the form tags where it was filled
+        DeviceLocation.at(app, 12.9716, 77.5946, 10f);
 
         StandInBackend backend = StandInRun.pointAppAtStandIn();
         JobListingActivity home = logIn(app, "dave", "dave-pass-1");
@@ -86,7 +89,9 @@ public class FormTest {
         click(home, "Shop visits");
         SurveyFormsActivity surveys = next(app, SurveyFormsActivity.class);
         click(surveys, "Create"); // the create button, by its word
-        DynamicFormActivity form = next(app, DynamicFormActivity.class);
+        org.robolectric.android.controller.ActivityController<DynamicFormActivity> formScreen =
+                Robolectric.buildActivity(DynamicFormActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        DynamicFormActivity form = formScreen.get();
         shadowOf(form).setIsTaskRoot(false); // it was opened from the survey list
         StandInRun.until(() -> find(form.getWindow().getDecorView(), "Shop name") != null);
         assertNotNull(find(form.getWindow().getDecorView(), "Shop type"));
@@ -101,6 +106,10 @@ public class FormTest {
         click(form, "Submit");
         StandInRun.until(() -> !surveyForms().isEmpty());
         assertEquals(1, surveyForms().size());
+        // Saved, the form closes and the system destroys it; its delayed close, later, finds it gone.
+        StandInRun.until(form::isFinishing);
+        formScreen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         // Kept on the device: listed on the survey list and on the sync status screen.
         StandInRun.until(() -> find(surveys.getWindow().getDecorView(), "Entity : ShopMaster") != null);
@@ -109,8 +118,8 @@ public class FormTest {
         StandInRun.until(() -> find(syncStatus.getWindow().getDecorView(), "Entity : ShopMaster") != null);
         assertTrue(backend.formRecords().isEmpty());
 
-        // The device's network gets validated (the uploader waits for that); the form closes after
-        // its delay and the uploader sends it; the stand-in then holds the record with its values.
+        // The device's network gets validated (the uploader waits for that) and the uploader sends
+        // the form; the stand-in then holds the record with its values.
         networkValidated(app);
         StandInRun.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));

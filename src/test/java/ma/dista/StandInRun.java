@@ -116,10 +116,12 @@ final class StandInRun {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** The shown view whose text or description is the text, or null. */
+    /** The shown view whose text, description or shown hint (an empty field's) is the text, or null. */
     static View find(View view, String text) {
         if (!view.isShown()) return null;
         if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())
+                || view instanceof TextView && ((TextView) view).getText().length() == 0 && ((TextView) view).getHint() != null
+                        && text.equalsIgnoreCase(((TextView) view).getHint().toString().trim())
                 || view.getContentDescription() != null && text.equalsIgnoreCase(view.getContentDescription().toString())) {
             return view;
         }

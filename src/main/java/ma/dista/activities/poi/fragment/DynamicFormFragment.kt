@@ -1350,6 +1350,8 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		val threeSecDelayHandler = Handler(Looper.getMainLooper())
 		threeSecDelayHandler.postDelayed(
 			{
+				// The form has already closed when saving it completed it (onFormCompleted): nothing is left to do.
+				if (!isAdded) return@postDelayed
 				viewModel.hideLoading()
 				BaseApplication.getBaseApplication()
 					.initializeSurveyUploaderWorker(true)
