@@ -199,10 +199,10 @@ public class ReportTest {
         Thread.sleep(1100);
         pickRange(yesterday.getTimeInMillis(), System.currentTimeMillis(), "Custom");
         String yesterdayLabel = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(yesterday.getTime());
-        stepUntil(() -> yesterdayLabel.equals(shownDay()) && timeline().getChildCount() == 1);
+        stepUntil(() -> yesterdayLabel.equals(shownDay()) && timeline() != null && timeline().getChildCount() == 1);
 
         reports.findViewById(R.id.iv_next_day).performClick();
-        stepUntil(() -> timeline().getChildCount() == 3);
+        stepUntil(() -> timeline() != null && timeline().getChildCount() == 3); // the day view is laid out anew
         assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(new Date()), shownDay());
     }
 

@@ -78,7 +78,7 @@ public class StartCommand {
                 awaitAnswer(app, activity);
                 show(activity);
             }
-            while (!taps.isEmpty() && shadowOf(app).peekNextStartedActivity() == null && !activity.isFinishing() && tap(activity, taps.peek())) {
+            while (!taps.isEmpty() && noScreenStarted(app) && !activity.isFinishing() && tap(activity, taps.peek())) {
                 System.out.println("-- tapped " + taps.pop());
                 StandInRun.completeDownloads();
                 awaitAnswer(app, activity);
@@ -112,7 +112,12 @@ public class StartCommand {
             }
             screenController = next == null ? activity.isFinishing() ? under.poll() : null : Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            Activity closed = activity;
             activity = screenController == null ? null : screenController.get();
+            if (next == null && activity != null && shadowOf(closed).getResultIntent() != null) {
+                // The screen under gets the closed one's result, as the system hands it back.
+                shadowOf(activity).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+            }
             if (next != null && !under.isEmpty()) shadowOf(activity).setIsTaskRoot(false); // opened over another screen
         }
         if (!taps.isEmpty()) {
@@ -130,7 +135,7 @@ public class StartCommand {
     /** Waits up to 3 s, as a user does for the app's answer, or until a screen opens or this one closes. */
     private static void awaitAnswer(Application app, Activity activity) throws InterruptedException {
         long end = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < end && shadowOf(app).peekNextStartedActivity() == null && !activity.isFinishing()) {
+        while (System.currentTimeMillis() < end && noScreenStarted(app) && !activity.isFinishing()) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -147,6 +152,14 @@ public class StartCommand {
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             if ((dialog == null || !dialog.isShowing()) && System.currentTimeMillis() > least) return;
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** True while the app started no screen; a system screen it asks for (a setting) is printed and left. */
+    private static boolean noScreenStarted(Application app) {
+        for (Intent asked; (asked = shadowOf(app).peekNextStartedActivity()) != null && asked.getComponent() == null; shadowOf(app).getNextStartedActivity()) {
+            System.out.println("-> the app asks the system for " + asked);
+        }
+        return shadowOf(app).peekNextStartedActivity() == null;
     }
 
     /** Fills the login id, then the step the form shows for it (a password or an OTP); stops where the app refuses. */
