@@ -42,12 +42,12 @@ final class ReportRoutes implements Routes {
         for (JsonElement element : array(seed, "jobs")) {
             JsonObject job = element.getAsJsonObject().deepCopy();
             // At this time that many days ago, early enough to end within that day.
+            long at = now - job.get("daysAgo").getAsLong() * DAY;
             java.util.Calendar dayEnd = java.util.Calendar.getInstance();
-            dayEnd.setTimeInMillis(now - job.get("daysAgo").getAsLong() * DAY);
+            dayEnd.setTimeInMillis(at);
             dayEnd.set(java.util.Calendar.HOUR_OF_DAY, 23);
             dayEnd.set(java.util.Calendar.MINUTE, 59);
-            long latest = dayEnd.getTimeInMillis() - job.get("durationMinutes").getAsLong() * 60000;
-            job.addProperty("scheduledAt", Math.min(now - job.get("daysAgo").getAsLong() * DAY, latest));
+            job.addProperty("scheduledAt", Math.min(at, dayEnd.getTimeInMillis() - job.get("durationMinutes").getAsLong() * 60000));
             jobs.add(job);
         }
     }

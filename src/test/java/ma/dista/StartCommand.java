@@ -86,12 +86,8 @@ public class StartCommand {
             }
             // Of the screens the app started, the last one shows (on top of the others).
             Intent next = null;
-            for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (started.getComponent() == null) {
-                    System.out.println("-> the app asks the system for " + started);
-                } else {
-                    next = started;
-                }
+            while (!noScreenStarted(app)) {
+                next = shadowOf(app).getNextStartedActivity();
             }
             if (next != null) {
                 // The system hands the next screen its intent through a Parcel, as extras are read there.
