@@ -36,8 +36,9 @@ final class AccountRoutes implements Routes {
 
     @Override
     public BackendState.Answer answer(String method, String path, JsonObject params, BackendState.Session session) {
-        // The app asks for base URL + "/app/shared/lang-translate/<file>"; the doubled slash makes
-        // the server read "app" as a host name, so only the part from "shared/" on is matched.
+        // The app asks for base URL + "/app/shared/lang-translate/<file>" (a doubled slash after
+        // the base URL, or after the API prefix that its base URL may keep), so only the part from
+        // "shared/" on is matched.
         int at = path.indexOf(LANGUAGE_FILES);
         if (at >= 0 && (at == 0 || path.charAt(at - 1) == '/')) {
             if (!"GET".equals(method)) return BackendState.failure(405, "methodNotAllowed", null);

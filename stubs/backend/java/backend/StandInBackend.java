@@ -28,12 +28,16 @@ import java.util.concurrent.Executors;
  * A small HTTP server on 127.0.0.1 at a free port. The app reaches it through the client server
  * URL that discovery answers (ClientDetails.clientServerUrl = {@link #baseUrl()}); the endpoint URL
  * the app builds from it is baseUrl + "_ah/api/" (or "fieldforce/api/" / "dista/api/" when the
- * client has left the legacy APIs), so every route is served both at the root and under those
- * prefixes.
+ * client has left the legacy APIs), so every route is served both at the base URL and under those
+ * prefixes. The base URL has a path of its own ({@link #ROOT}): the app adds paths that start with
+ * a slash to it ("/app/shared/...", "/blob/..."), and the JDK's server refuses a request target
+ * that starts with "//".
  */
 public final class StandInBackend {
 
     public static final String DEFAULT_SEED = "backend/seed.json";
+
+    private static final String ROOT = "backend/";
 
     private static final String[] API_PREFIXES = {"_ah/api/", "fieldforce/api/", "dista/api/"};
 
@@ -61,7 +65,7 @@ public final class StandInBackend {
         });
         server.setExecutor(executor);
         server.createContext("/", this::handle);
-        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/" + ROOT;
         state.baseUrl = baseUrl;
         server.start();
     }
@@ -184,6 +188,7 @@ public final class StandInBackend {
         String method = exchange.getRequestMethod().toUpperCase();
         String path = exchange.getRequestURI().getPath();
         path = path.startsWith("/") ? path.substring(1) : path;
+        path = path.startsWith(ROOT) ? path.substring(ROOT.length()) : path;
         for (String prefix : API_PREFIXES) {
             if (path.startsWith(prefix)) {
                 path = path.substring(prefix.length());
