@@ -67,12 +67,16 @@ final class StandInRun {
         screens.clear();
     }
 
-    /** Runs the main looper until the condition holds; network answers arrive from other threads. */
+    /**
+     * Runs the main looper until the condition holds; network answers arrive from other threads.
+     * One idle() may run past the deadline while the app keeps the looper busy, so the condition is
+     * read again before giving up.
+     */
     static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
+            if (System.currentTimeMillis() > end && !condition.getAsBoolean()) {
                 throw new AssertionError("the app did not get there in 15 s");
             }
             try {
