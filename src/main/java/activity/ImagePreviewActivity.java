@@ -191,6 +191,9 @@ public class ImagePreviewActivity extends AppCompatActivity implements View.OnCl
         } catch (IOException e) {
             return;
         }
+        if (bitmap == null) {
+            return;
+        }
         // Rotation 0 because loadOrientedBitmap has already applied the EXIF orientation.
         InputImage bitmapFrame = InputImage.fromBitmap(bitmap, 0);
         TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(bitmapFrame).addOnSuccessListener(result -> onTextRecognized(result)).addOnFailureListener(error -> onRecognitionFailed(error));
@@ -340,6 +343,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ContextHelper.getInstance(this).removeListener(this);
         if (videoView != null && videoView.isPlaying()) {
             videoView.stopPlayback();
         }
