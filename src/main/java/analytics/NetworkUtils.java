@@ -187,14 +187,14 @@ public final class NetworkUtils {
                     } else {
                         final boolean foregroundWorkRunning;
                         try {
-                            // Unless both tracker workers are active, both are cancelled and the
-                            // service is not started.
+                            // getActiveWorkers is true when a tag has no active work, so unless
+                            // both tags are idle, both workers are cancelled before the service is
+                            // started.
                             foregroundWorkRunning = BaseApplication.getBaseApplication().getActiveWorkers("periodic_asset_location_tracker") && BaseApplication.getBaseApplication().getActiveWorkers("asset_location_tracker");
                             if (!foregroundWorkRunning) {
                                 AnalyticsLogger.logVerboseWithTag("startAssetTrackingService", "Location tracking worker already running. : " + true);
                                 WorkManagerHelper.INSTANCE.cancelByTag("asset_location_tracker");
                                 WorkManagerHelper.INSTANCE.cancelByTag("periodic_asset_location_tracker");
-                                return;
                             }
                         } catch (ExecutionException | InterruptedException e) {
                             // If the worker query fails, execution falls through and the

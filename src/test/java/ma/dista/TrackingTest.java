@@ -14,11 +14,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.google.gson.JsonObject;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.FixMethodOrder;
@@ -41,6 +43,7 @@ import dataRepository.preferences.SharedPref;
 import ma.dista.activities.checkinV2.CheckinActivityV2;
 import ma.dista.jobs.listing.JobListingActivity;
 import processors.customProcessor.assetTracker.DistaAssetTracker;
+import utils.workManagerUtils.LocationServiceReceiver;
 import utils.workManagerUtils.workers.AssetLocationTrackerWorker;
 import utils.workManagerUtils.workers.HeartBeatInfoWorker;
 
@@ -142,6 +145,27 @@ public class TrackingTest {
         DeviceLocation.at(app, 12.9722, 77.5946, 10f);
         WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(AssetLocationTrackerWorker.class));
         StandInRun.until(() -> 12.9722 == trackedLatitude(pref));
+
+        // Back in the foreground with the worker's next run queued, the tracker's alarm starts the
+        // tracker service and cancels the queued run.
+        OneTimeWorkRequest queued = new OneTimeWorkRequest.Builder(AssetLocationTrackerWorker.class)
+                .addTag("asset_location_tracker").setInitialDelay(15, TimeUnit.MINUTES).build();
+        WorkManager.getInstance(app).enqueue(queued).getResult().get();
+        while (shadowOf(app).getNextStartedService() != null) {
+        }
+        new LocationServiceReceiver().onReceive(app, new Intent("LocationServiceReceiver"));
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull(started);
+        assertEquals(pref.getTrackerProcesserName(), started.getComponent().getClassName());
+        StandInRun.until(() -> workState(queued) == WorkInfo.State.CANCELLED);
+    }
+
+    private WorkInfo.State workState(OneTimeWorkRequest request) {
+        try {
+            return WorkManager.getInstance(app).getWorkInfoById(request.getId()).get().getState();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The latitude of the asset's place in its (stand-in) Firestore document, or 0 for none. */
