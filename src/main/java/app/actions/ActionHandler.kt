@@ -27,9 +27,9 @@ class ActionHandler(private val context: Context) : ActionPerformer{
      */
     @Suppress("UNCHECKED_CAST")
     private fun logCustomEvent(params: ActionParams, value: Any?) {
-        // The value must be a HashMap of strings to values, otherwise the cast throws
-        // ClassCastException before anything is logged.
-        val eventValues = value as HashMap<String, Any?>
+        // The value is expected to be a HashMap of strings to values; any other value
+        // is logged as an empty map.
+        val eventValues = (value as? HashMap<String, Any?>) ?: HashMap()
         val customEvent = params.customEvent
         RepositoryProvider.getStorageConfig().logEvent(
             EventLogger(
