@@ -159,7 +159,7 @@ class ShareActionHandler(context: Context) : ActionHandler {
                 // viewEventType decides both the MIME type and which cached file the URI points
                 // to, so the two always agree.
                 shareIntent.type =
-                    if (viewEventType.equals("PDF", true)) "application/pdf" else "Image/jpeg"
+                    if (viewEventType.equals("PDF", true)) "application/pdf" else "image/jpeg"
                 val packageName = extendedParams["packageName"]
                 if (packageName == "outlook") {
                     if (AndroidHelpers.isPackageInstalled(
@@ -388,6 +388,8 @@ class ShareActionHandler(context: Context) : ActionHandler {
                         ).show()
                     }
                 } else {
+                    shareIntent.action = Intent.ACTION_SEND
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "$message2\n\nLink: $documentURL")
                     activity.startActivity(Intent.createChooser(shareIntent, "Share"))
                 }
 
