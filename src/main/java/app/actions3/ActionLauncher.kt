@@ -533,18 +533,20 @@ class ActionLauncher(context: Context) : ActionHandler {
                         // gaps.
                         copyFieldExtras(extendedParams, actionParams, intent, viewModel)
                     }
-                    activity.startActivity(intent)
-
-                    // The current screen is finished only after the new one has been started.
                     if (actionParams.isDestroyActivity) {
                         if (actionParams.isClearActivityStack) {
-                            // These flags are set only after startActivity has already been
-                            // called, so they do not reach the activity that was just started.
+                            // These flags are set before startActivity so that they reach
+                            // the activity being started.
                             intent.flags =
                                 Intent.FLAG_ACTIVITY_CLEAR_TOP or
                                         Intent.FLAG_ACTIVITY_NEW_TASK or
                                         Intent.FLAG_ACTIVITY_CLEAR_TASK
                         }
+                    }
+                    activity.startActivity(intent)
+
+                    // The current screen is finished only after the new one has been started.
+                    if (actionParams.isDestroyActivity) {
                         activity.finish()
                     }
                 } catch (e: Exception) {
