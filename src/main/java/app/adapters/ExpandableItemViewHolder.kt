@@ -174,6 +174,8 @@ class ExpandableItemViewHolder<T>(
                     expandableInfo, mLinearLayout, mRecyclerView, slideUp, imageView, slideDown, itemInfo, context, viewModel, entityData, v
                 )
             }
+        } else {
+            imageView.setOnClickListener(null)
         }
         val manager =
             LayoutHelper.createLayoutManager(
