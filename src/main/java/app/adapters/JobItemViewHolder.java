@@ -26,10 +26,12 @@ public class JobItemViewHolder<T> extends RecyclerView.ViewHolder {
      * Opens the dialer through AndroidHelpers with the customer's mobile number.
      */
     private static void openDialer(JobInfo jobInfo, View view) {
+        if (jobInfo == null) return;
         AndroidHelpers.callPhoneNumber(view.getContext(), jobInfo.getCustomerMobileNo());
     }
 
     private static void openMap(JobInfo jobInfo, View view) {
+        if (jobInfo == null) return;
         AndroidHelpers.navigateToCoordinate(view.getContext(), jobInfo.getNavigationCoordinates());
     }
 
