@@ -145,10 +145,10 @@ public class RepeatedFieldsHolder<T> extends RecyclerView.ViewHolder {
         binding.executePendingBindings();
 
         List<String> repeatableFields = itemInfo.getRepeatableFields();
-        int repeatableFieldsCount = AndroidHelpers.isNullOrEmptyList(repeatableFields) ? 0 : repeatableFields.size();
+        int repeatableFieldsCount = AndroidHelpers.isNullOrEmptyList(repeatableFields) ? 1 : repeatableFields.size();
 
-        // With no repeatable fields the span count is 0, which GridLayoutManager rejects with an
-        // exception.
+        // With no repeatable fields the span count is 1, since GridLayoutManager rejects a span
+        // count of 0 with an exception.
         GridLayoutManager layoutManager = new GridLayoutManager(context, repeatableFieldsCount, GridLayoutManager.VERTICAL, false);
         binding.list.setLayoutManager(layoutManager);
         binding.list.setHasFixedSize(false);
