@@ -7,6 +7,7 @@ import android.util.Base64;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashSet;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -82,7 +83,7 @@ public class PackageSignature {
         if ((o != null) && (o instanceof PackageSignature)) {
             final PackageSignature other = (PackageSignature) o;
 
-            return packageName.equals(other.packageName) && versionName.equals(other.versionName) && debuggable == other.debuggable && signatures.equals(other.signatures);
+            return packageName.equals(other.packageName) && Objects.equals(versionName, other.versionName) && debuggable == other.debuggable && signatures.equals(other.signatures);
         }
 
         return false;
@@ -93,7 +94,7 @@ public class PackageSignature {
         // Each field is mixed in with the multiplier 92,821. Int overflow wraps silently, which is
         // harmless for a hash.
         int result = packageName.hashCode();
-        result = result * 92_821 + versionName.hashCode();
+        result = result * 92_821 + Objects.hashCode(versionName);
         result = result * 92_821 + (debuggable ? 1 : 0);
         for (String signature : this.signatures) result = result * 92_821 + signature.hashCode();
         return result;
