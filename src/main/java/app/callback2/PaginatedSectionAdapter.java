@@ -159,6 +159,8 @@ public class PaginatedSectionAdapter<T> extends BaseBindingAdapter<SectionView, 
     @Override
     public void onPreviousPage() { // previous
         int startIndex;
+        int pageBefore = currentPage;
+        boolean hasMoreBefore = hasMore;
         // Decrementing first means currentPage now names the page being shown after stepping back.
         if (--currentPage < 0){
             resetPaging();
@@ -180,6 +182,8 @@ public class PaginatedSectionAdapter<T> extends BaseBindingAdapter<SectionView, 
         }
 
         if (loading) {
+            currentPage = pageBefore;
+            hasMore = hasMoreBefore;
             ((callbacks.ActivityMessageView) controller.getMessageView()).showSnackbarMessage("Please wait!... Loading data...");
             return;
         }
@@ -187,6 +191,8 @@ public class PaginatedSectionAdapter<T> extends BaseBindingAdapter<SectionView, 
         // A negative start means no earlier page exists; nothing is loaded and loading stays
         // false.
         if (startIndex < 0) {
+            currentPage = pageBefore;
+            hasMore = hasMoreBefore;
             ((callbacks.ActivityMessageView) controller.getMessageView()).showSnackbarMessage("No previous data available");
             return;
         }
