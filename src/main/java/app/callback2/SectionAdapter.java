@@ -44,8 +44,8 @@ import app.databinding2.ImageFrameBinding;
 import app.helpers.AndroidHelpers;
 
 /**
- * Builds one holder per item: getItemViewType returns the position, so every row gets its own view
- * type and holders are never shared between differently typed items.
+ * Builds one holder per row and item kind: getItemViewType returns a type of its own for each
+ * position and kind/layout, so holders are never shared between rows or differently typed items.
  */
 public class SectionAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder>  {
 
@@ -58,6 +58,8 @@ public class SectionAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHol
     private HashMap<String, Object> extraParams;
     private SearchItemListener sectionListener;
     private SectionView section;
+    private HashMap<String, Integer> viewTypes = new HashMap<>();
+    private List<ItemInfo> viewTypeSamples = new ArrayList<>();
 
     private SectionAdapter() {
 
@@ -81,9 +83,18 @@ public class SectionAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int position) {
-        // The position doubles as the view type so onCreateViewHolder can look the ItemInfo up
-        // again by index; this disables holder recycling across rows.
-        return position;
+        // Each position gets a type of its own per kind/layout, so holders are still not recycled
+        // across rows, and a row whose kind changes gets a new holder; onCreateViewHolder looks
+        // up a sample ItemInfo of that kind by the type.
+        ItemInfo itemInfo = items.get(position);
+        String key = position + ":" + itemInfo.getViewType() + ":" + itemInfo.getOrientation() + ":" + itemInfo.getSwapItemView();
+        Integer type = viewTypes.get(key);
+        if (type == null) {
+            type = viewTypeSamples.size();
+            viewTypes.put(key, type);
+            viewTypeSamples.add(itemInfo);
+        }
+        return type;
     }
 
     /**
@@ -193,9 +204,9 @@ public class SectionAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            // viewType is the position (see getItemViewType), so this is the item the holder is
+            // viewType indexes a sample item of the kind (see getItemViewType) the holder is
             // created for.
-            ItemInfo itemInfo = items.get(viewType);
+            ItemInfo itemInfo = viewTypeSamples.get(viewType);
         // A view type string outside these cases makes this method return null.
         switch (itemInfo.getViewType()) {
             case "REPEATABLE_FIELD":
