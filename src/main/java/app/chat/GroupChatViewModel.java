@@ -184,7 +184,7 @@ public class GroupChatViewModel extends BaseViewModel<GroupChatNavigator> {
                 c.getJobId(),
                 ChatUserType.ASSET,
                 b.getSenderName(),
-                b.getMessage(),
+                b.getMessageText(),
                 b.getId(),
                 b.getSenderId(),
                 b.getType());
