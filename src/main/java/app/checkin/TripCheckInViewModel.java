@@ -118,8 +118,11 @@ public class TripCheckInViewModel extends BaseViewModel<TripCheckInView> {
         // almost at once.
         timeUntilExpected = expectedTime.getTime() - (new Date()).getTime();
 
-        // Each call builds and starts a new timer without cancelling the previous one, so several
-        // timers can post to the same LiveData.
+        // Each call cancels the previous timer before building and starting a new one, so only
+        // one timer posts to the LiveData.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(timeUntilExpected, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -160,6 +163,14 @@ public class TripCheckInViewModel extends BaseViewModel<TripCheckInView> {
         return remainingTimeLiveData;
     }
 
+    @Override
+    protected void onCleared() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onCleared();
+    }
+
     public void updateJobStatus4(JobState jobState, Location location) {
         Observable.fromCallable(() -> executeJobStatusUpdate(jobState, location))
                 .subscribeOn(Schedulers.io())
@@ -194,10 +205,10 @@ public class TripCheckInViewModel extends BaseViewModel<TripCheckInView> {
                 Long assetRoutePointId = routePointData.getRoutePointId();
                 Response<BackendAPIResponse> actuRes = getBackend().getRouteAPI().executeActualShuttleArrivalTime(job.getStaticData().getJobId(), statusId, assetRoutePointId);
                 BackendAPIResponse actuResponse = getBackend().getResponse(actuRes);
-                // A null arrival response returns null from here, which the reactive chain treats
-                // as an error, so the subscriber's error handler runs instead of the result
-                // handler.
-                if (actuResponse == null) return actuResponse;
+                // A failed or missing arrival response stops here and is returned as a failure
+                // result, so the status update does not run.
+                if (actuResponse == null) return new BackendAPIResponse<>(ResponseStatus.failure, BaseApplication.getLanguageValueFromKey("somethingWentWrong"), null);
+                if (actuResponse.isFailure()) return actuResponse;
             }
 
             Long assetId = getSession().getAssetInfo().getAssetId();
@@ -392,17 +403,17 @@ public class TripCheckInViewModel extends BaseViewModel<TripCheckInView> {
         }
 
         if (remainingDays > 0 || remainingHours > 0) {
-            countdown.append(timeSeparator(remainingDays) + formatTwoDigits(remainingHours));
+            countdown.append(timeSeparator(countdown.length()) + formatTwoDigits(remainingHours));
         }
 
-        // An hour value with zero minutes skips the minutes block, so 3,605,000 ms gives "01:05"
-        // with no minutes shown.
+        // An hour value with zero minutes still shows the minutes block, so 3,605,000 ms gives
+        // "01:00:05".
         if (remainingHours > 0 || remainingMinutes > 0) {
-            countdown.append(timeSeparator(remainingHours) + formatTwoDigits(remainingMinutes));
+            countdown.append(timeSeparator(countdown.length()) + formatTwoDigits(remainingMinutes));
         }
 
         if (remainingMinutes > 0 || remainingSeconds > 0) {
-            countdown.append(timeSeparator(remainingMinutes) + formatTwoDigits(remainingSeconds));
+            countdown.append(timeSeparator(countdown.length()) + formatTwoDigits(remainingSeconds));
         }
 
         return countdown.toString();

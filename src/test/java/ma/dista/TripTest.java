@@ -151,6 +151,11 @@ public class TripTest {
             return started != null && started.getComponent() != null
                     && TripCheckinActivity.class.getName().equals(started.getComponent().getClassName());
         });
+
+        // a trip due in 1 h 0 min 5 s counts down as hours, minutes and seconds
+        trip.startCountdown(new java.util.Date(System.currentTimeMillis() + 3_605_500));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("01:00:05", trip.getCheckInState().getRemainingTime());
     }
 
     private static String state(TripRoutes server) {
