@@ -308,7 +308,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
      */
     private ProcessorResponse<Boolean> evaluateStatusUpdateEvents(JobInfo jobInfo, JobStatusInfo nextJobStatusInfo, Location location, ActionType actionType) {
         ProcessorResponse<Boolean> processorResponse = new ProcessorResponse<>();
-        if (hasStatusUpdateEvents(jobInfo, actionType)) {
+        if (jobInfo != null && hasStatusUpdateEvents(jobInfo, actionType)) {
 
             List<StatusUpdateEventParams> statusUpdateEventParamsList = getConfigManager().getStatusUpdateEventParams(jobInfo.getJobType(), jobInfo.getCustomerJobType(), jobInfo.getJobState(), jobInfo.getJobStatus(), actionType);
 
@@ -329,7 +329,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
                 Gson gson = AppConstants.gson;
                 AnalyticsLogger.logVerboseWithTag("EventViewModel", "***** : " + gson.toJson(statusUpdateParams));
                 // Rules whose toState names a different job status, compared ignoring case, impose
-                // no restriction, and the method goes straight to success.
+                // no restriction, and the next rule is checked.
                 if (nextJobStatusInfo.getName().equalsIgnoreCase(toState.getJobStatus())) {
                     if (statusUpdateParams != null) {
                         String compareOperator = statusUpdateParams.getCompareOperator();
@@ -389,17 +389,13 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
                         }
                     }
                 }
-                // This return sits inside the loop, so only the first non-null entry in the list
-                // is ever evaluated. Null entries before it are skipped, and a null toState fails
-                // at once.
-                return processorResponse.setResponse(true, "Success", true);
+                // Null entries are skipped, and a null toState fails at once.
             }
         } else {
             return processorResponse.setResponse(true, "Success", true);
         }
-        // This is reached only when every entry in the list is null. The response then keeps
-        // whatever defaults ProcessorResponse is built with.
-        return processorResponse;
+        // This is reached when no rule for the target status has failed.
+        return processorResponse.setResponse(true, "Success", true);
     }
 
     private Map<String, Object> getInjectedFieldValues(JobTable jobTable, StatusUpdateEventParams statusUpdateEventParams) {
@@ -486,6 +482,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
      */
     private void handleLiveLocation(JobInfo jobInfo, JobStatusInfo jobStatusInfo, boolean isHybrid, Event event, Long jobId, JobTable table, HashMap<String, Object> jobFieldsMap, Date executionTime, String remark, Long oldJobId, Location location, String string) throws IOException {
         locationProvider.stopLocationUpdates();
+        hideLoading();
         DataRepository dataRepository = DataRepository.getInstance(application);
         LocationHandler locationHandler = new LocationHandler(application, dataRepository);
         DataStatus<LocationFilteringInfo> dataStatus = locationHandler.filterLocationInfo(location);
