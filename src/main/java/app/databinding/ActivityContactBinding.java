@@ -261,15 +261,15 @@ public class ActivityContactBinding extends HelpSupportBinding {
 
         // 0x180 is the secondaryField bit 0x80 plus the full-rebind bit 0x100.
         if ((dirtyFlags & 0x180L) > 0) {
-            ((HelpSupportBinding) this).firstItem.setPrimaryField(secondaryField);
+            ((HelpSupportBinding) this).firstItem.setSecondaryField(secondaryField);
 
-            ((HelpSupportBinding) this).secondItem.setPrimaryField(secondaryField);
+            ((HelpSupportBinding) this).secondItem.setSecondaryField(secondaryField);
 
-            ((HelpSupportBinding) this).fourthItem.setPrimaryField(secondaryField);
+            ((HelpSupportBinding) this).fourthItem.setSecondaryField(secondaryField);
 
-            ((HelpSupportBinding) this).fifthItem.setPrimaryField(secondaryField);
+            ((HelpSupportBinding) this).fifthItem.setSecondaryField(secondaryField);
 
-            ((HelpSupportBinding) this).thirdItem.setPrimaryField(secondaryField);
+            ((HelpSupportBinding) this).thirdItem.setSecondaryField(secondaryField);
         }
 
         // The same settings object goes to all five includes in one pass.
@@ -286,15 +286,15 @@ public class ActivityContactBinding extends HelpSupportBinding {
         }
 
         if (primaryFieldChanged) {
-            ((HelpSupportBinding) this).firstItem.setSecondaryField(primaryField);
+            ((HelpSupportBinding) this).firstItem.setPrimaryField(primaryField);
 
-            ((HelpSupportBinding) this).secondItem.setSecondaryField(primaryField);
+            ((HelpSupportBinding) this).secondItem.setPrimaryField(primaryField);
 
-            ((HelpSupportBinding) this).fourthItem.setSecondaryField(primaryField);
+            ((HelpSupportBinding) this).fourthItem.setPrimaryField(primaryField);
 
-            ((HelpSupportBinding) this).fifthItem.setSecondaryField(primaryField);
+            ((HelpSupportBinding) this).fifthItem.setPrimaryField(primaryField);
 
-            ((HelpSupportBinding) this).thirdItem.setSecondaryField(primaryField);
+            ((HelpSupportBinding) this).thirdItem.setPrimaryField(primaryField);
         }
 
         // These locale texts depend on no variable, so they are set only on a full rebind.
