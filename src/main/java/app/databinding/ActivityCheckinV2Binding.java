@@ -156,7 +156,7 @@ public class ActivityCheckinV2Binding extends CheckinBinding {
     }
 
     if ((dirtyFlags & 0xaL) != 0) {
-        ViewBindingAdapter.setBackground(this.checkinContainer, Converters.convertColorToDrawable(viewModelColorBackground));
+        ViewBindingAdapter.setBackground(this.checkinContainer, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(viewModelColorBackground)));
     }
     if ((dirtyFlags & 0xaL) != 0) {
         this.poweredBy.setModel(viewModel);

@@ -155,7 +155,7 @@ public class ActivitySplashCustomerBinding extends ToolbarOverlayBinding {
         // The theme goes to the include before executeBindingsOn, so the include renders with it
         // this same pass.
         if (viewModelChanged) {
-            ViewBindingAdapter.setBackground(overlayRoot, Converters.convertColorToDrawable(backgroundColor));
+            ViewBindingAdapter.setBackground(overlayRoot, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(backgroundColor)));
 
             ((ToolbarOverlayBinding) this).poweredBy.setModel(theme);
         }
