@@ -72,8 +72,8 @@ public class BottomNavigationBinding extends DynamicFormBinding implements Click
     this.tabContainer.setTag(null);
     setRootTag(root);
     // listeners
-    nextListener = new ClickListener(this, 2);
-    previousListener = new ClickListener(this, 1);
+    nextListener = new ClickListener(this, 1);
+    previousListener = new ClickListener(this, 2);
     invalidateAll();
   }
 
