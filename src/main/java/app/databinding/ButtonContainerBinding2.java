@@ -115,8 +115,8 @@ public class ButtonContainerBinding2 extends FrameContainerBinding2 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // A null color goes to convertColorToDrawable as is.
-            ViewBindingAdapter.setBackground(this.buttonContainer, Converters.convertColorToDrawable(viewModelColorBackground));
+            // A null color becomes 0 before it goes to convertColorToDrawable.
+            ViewBindingAdapter.setBackground(this.buttonContainer, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(viewModelColorBackground)));
         }
     }
 
