@@ -244,8 +244,8 @@ public class FormActionsBinding extends BottomActionsBinding implements ClickLis
 
             // Listeners attach only on a full invalidation, because they are created once in the
             // constructor and never change.
-            this.positiveButton.setOnClickListener(this.nextListener);
-            this.negativeButton.setOnClickListener(this.previousListener);
+            this.positiveButton.setOnClickListener(this.previousListener);
+            this.negativeButton.setOnClickListener(this.nextListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
