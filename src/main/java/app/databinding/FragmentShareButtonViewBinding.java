@@ -152,15 +152,15 @@ public class FragmentShareButtonViewBinding extends ConstraintPanelBinding {
         // Both text colors and both container backgrounds come from colorPrimary; only the panel
         // background uses colorbackground.
         if (color) {
-            ViewBindingAdapter.setBackground(((ConstraintPanelBinding) this).middlePanel, Converters.convertColorToDrawable(constant1));
+            ViewBindingAdapter.setBackground(((ConstraintPanelBinding) this).middlePanel, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(constant1)));
 
             messageText.setTextColor(constant2);
 
             shareText.setTextColor(constant2);
 
-            ViewBindingAdapter.setBackground(((ConstraintPanelBinding) this).rightPanel, Converters.convertColorToDrawable(constant1));
+            ViewBindingAdapter.setBackground(((ConstraintPanelBinding) this).rightPanel, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(constant1)));
 
-            ViewBindingAdapter.setBackground(((ConstraintPanelBinding) this).panelRoot, Converters.convertColorToDrawable(backgroundColor));
+            ViewBindingAdapter.setBackground(((ConstraintPanelBinding) this).panelRoot, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(backgroundColor)));
         }
 
         // The labels depend on no variable, so a colors change alone leaves them as they are.
