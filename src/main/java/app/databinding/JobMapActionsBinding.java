@@ -225,9 +225,9 @@ public class JobMapActionsBinding extends ActionBinding implements ClickListener
                     : ViewDataBinding.getColorFromResource(this.addressText, android.R.color.white);
             cancelTextColor = pickUp ? ViewDataBinding.getColorFromResource(this.nameText, android.R.color.black)
                     : ViewDataBinding.getColorFromResource(this.nameText, android.R.color.white);
-            // Background colour comes from the item's colour code; with no item the code passed is
-            // null.
-            actionBackgroundColor = Color.parseColor(colorCode);
+            // Background colour comes from the item's colour code; with no item or no code the
+            // colour is 0.
+            actionBackgroundColor = colorCode != null ? Color.parseColor(colorCode) : 0;
         } else {
             cancelTextColor = 0;
             actionTextColor = 0;
