@@ -193,8 +193,8 @@ public class LoginBrandingBinding extends FilterDialogBinding {
                 Object helpMessageColorValue = null;
                 Object backgroundColorValue = null;
 
-                // With a null model both values stay null, which gives text color 0 and a null
-                // background drawable.
+                // With a null model both values stay null, which gives text color 0 and a
+                // transparent background drawable.
                 if (viewModel != null) {
                     helpMessageColorValue = viewModel.resolve("helpMessageColor", "int");
                     backgroundColorValue = viewModel.resolve("colorbackground", "int");
@@ -209,7 +209,7 @@ public class LoginBrandingBinding extends FilterDialogBinding {
                 brandingHelpMessageColor = ViewDataBinding.safeUnbox(brandingHelpMessageColor2);
 
 
-                bgDrawable = Converters.convertColorToDrawable(brandingBackgroundColor);
+                bgDrawable = Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(brandingBackgroundColor));
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // The background and text color are applied only when the model changed or everything

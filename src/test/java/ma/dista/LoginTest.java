@@ -86,6 +86,23 @@ public class LoginTest {
         StandInRun.closeScreens();
     }
 
+    /** A client whose branding sets no background colour: its login form shows all the same. */
+    @Test
+    public void aClientWithNoBackgroundColourShowsItsLoginForm() throws Exception {
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        Application app = RuntimeEnvironment.getApplication();
+        dataRepository.preferences.ISharedPref pref = dataRepository.preferences.SharedPref.getInstance(app);
+        dataRepository.backend.coreAPI.configurations.Configurations configurations = pref.getConfigurations();
+        configurations.getBrandingConfig().setColorbackground(null);
+        pref.setConfigurations(configurations);
+        Intent intent = new Intent(app, LoginActivityV2.class).putExtra("clientDetails", AppConstants.gson.toJson(StandInRun.discoverDemoOrg(backend)));
+        LoginActivityV2 login = StandInRun.opened(Robolectric.buildActivity(LoginActivityV2.class, intent));
+        EditFormBinding form = (EditFormBinding) ((LoginViewFragment) login.getSupportFragmentManager().getFragments().get(0)).getViewDataBinding();
+        form.secondInput.setText("alice");
+        form.actionButton.performClick();
+        StandInRun.until(() -> (form.firstInput.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
+    }
+
     /** bob's login id asks the login form for an OTP: the one the server sent logs him in to check in. */
     @Test
     public void anOtpUserLogsInThroughTheFormWithTheOtpTheServerSent() throws Exception {
