@@ -136,8 +136,8 @@ public class NearbyMapBinding2 extends NearbyMapBindingBase  {
             // Background tints are applied only from API 21; on older builds only the icons are
             // set.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.primaryFab.setBackgroundTintList(Converters.convertColorToColorStateList(particularDataBeanFilterColor3));
-                this.secondaryFab.setBackgroundTintList(Converters.convertColorToColorStateList(particularDataInfoFltBtnColor3));
+                this.primaryFab.setBackgroundTintList(Converters.convertColorToColorStateList(ViewDataBinding.safeUnbox(particularDataBeanFilterColor3)));
+                this.secondaryFab.setBackgroundTintList(Converters.convertColorToColorStateList(ViewDataBinding.safeUnbox(particularDataInfoFltBtnColor3)));
             }
             BindingAdapters.setImageUrl(this.primaryFab, particularDataBeanFilterIcon3);
             BindingAdapters.setImageUrl(this.secondaryFab, particularDataInfoFltBtnIcon3);
