@@ -181,8 +181,8 @@ public class OtpVerificationBinding extends PasswordBinding implements ClickList
             BindingAdapters.setLocaleText(this.errorText, "resendOTP");
         }
         if ((3 & dirtyFlags2) != 0) {
-            // With no view model or no colorPrimary value, null is passed to the color converter.
-            ViewBindingAdapter.setBackground(this.submitButton, Converters.convertColorToDrawable(colorPrimary));
+            // With no view model or no colorPrimary value, the color is unboxed safely to 0.
+            ViewBindingAdapter.setBackground(this.submitButton, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(colorPrimary)));
             this.currentPasswordInput.setHint(hintText2);
             BindingAdapters.setInputTypeFromString(this.currentPasswordInput, inputType2);
             BindingAdapters.setLocaleText(this.currentPasswordInput, inputLabelKey);
