@@ -134,7 +134,7 @@ public class ActivityNavBaseBarBinding extends ToolbarLayoutBinding {
           themeResolveColorTheme = (theme != null) ? (java.lang.Integer) theme.resolve("colorPrimary", "int") : null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      ViewBindingAdapter.setBackground(this.frameLayout, Converters.convertColorToDrawable(themeResolveColorTheme));
+      ViewBindingAdapter.setBackground(this.frameLayout, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(themeResolveColorTheme)));
     }
     // The locale text is set only on full invalidation, so theme changes never reset it.
     if ((dirtyFlags & 0x2L) != 0) {

@@ -175,8 +175,8 @@ public class BrandingCardBindingImpl extends BrandingCardBinding {
     }
     if ((dirtyFlags & 0x6L) != 0) {
       BindingAdapters.setAccentColor(this.cardView, accentColor);
-      ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(backgroundColor));
-      ViewBindingAdapter.setBackground(this.brandingImage, Converters.convertColorToDrawable(primaryDarkColor));
+      ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(backgroundColor)));
+      ViewBindingAdapter.setBackground(this.brandingImage, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(primaryDarkColor)));
 
       // The model is passed to the included layout only when it changes here. The child still gets
       // its own pending bindings run below on every pass.
