@@ -212,7 +212,7 @@ public class ActivityNavBaseBinding extends ActivityBaseBinding {
       // The theme is handed down here. That sets the toolbar's own dirty flag before
       // executeBindingsOn below.
       toolbarLayout.setTheme(theme);
-      ViewBindingAdapter.setBackground(this.imageView, Converters.convertColorToDrawable(themeResolveColorTheme));
+      ViewBindingAdapter.setBackground(this.imageView, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(themeResolveColorTheme)));
     }
     if ((dirtyFlags & 0xaL) != 0) {
       CompoundButtonBindingAdapter.setChecked(this.checkInSwitch, assetInfoIsCheckIn);
