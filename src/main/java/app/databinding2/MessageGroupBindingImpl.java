@@ -33,11 +33,11 @@ public class MessageGroupBindingImpl extends MessageGroupBinding {
     }
 
     private MessageGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots are read crosswise, so slot 2 is passed as outgoingBinding and slot 1 as
+        // Slot 1 is passed as outgoingBinding and slot 2 as
         // incomingBinding; reorder with care. The local field count 2 matches the two cases in
         // onFieldChange.
-        super(bindingComponent, root, 2, (ItemGcvhTextOutgoingBinding) bindings[2],
-                (ItemGcvhTextIncomingBinding) bindings[1], (LinearLayout) bindings[0]);
+        super(bindingComponent, root, 2, (ItemGcvhTextOutgoingBinding) bindings[1],
+                (ItemGcvhTextIncomingBinding) bindings[2], (LinearLayout) bindings[0]);
         // Registers each child so that its changes come back through onFieldChange.
         setContainedBinding(this.outgoingBinding);
         setContainedBinding(this.incomingBinding);
