@@ -66,7 +66,7 @@ public class NavChildItemBindingImpl extends NavChildItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.navChildBean == variableId) {
+        if (BR.navChild == variableId) {
             setNavChild((NavChildBean) variable);
         } else {
             variableSet = false;
@@ -80,7 +80,7 @@ public class NavChildItemBindingImpl extends NavChildItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.navChildBean);
+        notifyPropertyChanged(BR.navChild);
         super.requestRebind();
     }
 
