@@ -96,8 +96,8 @@ class DynamicFormViewModel constructor(application: Application) : BaseViewModel
             mCurrentSurveyForm!!.setId(surveyId)
         }
         // For this package, editing a job form keys the cached survey by jobId. This overrides
-        // surveyId, and event must be set or the !! throws.
-        if (AndroidHelpers.packageNameContains("dish") && event!!.isEntity(EAVEntityNames.JobMaster) && event!!.isCustomEvent("EDIT_JOB_FORM")) {
+        // surveyId, and is skipped when event is not set.
+        if (AndroidHelpers.packageNameContains("dish") && event?.isEntity(EAVEntityNames.JobMaster) == true && event?.isCustomEvent("EDIT_JOB_FORM") == true) {
             mCurrentSurveyForm!!.setId(jobId)
         }
         if (isPreview)
