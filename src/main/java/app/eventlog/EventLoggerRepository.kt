@@ -64,7 +64,7 @@ class EventLoggerRepository {
             data =  value,
             expirationDate =Date(System.currentTimeMillis() + 24 * 60 * 60 * 1000)
         );
-        StorageManager.deleteData(StorageType.COUCHBASE, input)
+        StorageManager.saveData(StorageType.COUCHBASE, input)
     }
 
     /**
@@ -74,8 +74,8 @@ class EventLoggerRepository {
      */
     @Throws(StorageException::class)
     fun deleteEvents(queryParams: HashMap<String, Any?>) {
-        // The scope, collection and query parameters are passed to a Couchbase load.
-        StorageManager.loadData(StorageType.COUCHBASE,
+        // The scope, collection and query parameters are passed to a Couchbase delete.
+        StorageManager.deleteData(StorageType.COUCHBASE,
             FindQuery("EventsLogsScope", "EventLogsCollection", null, queryParams));
     }
 
