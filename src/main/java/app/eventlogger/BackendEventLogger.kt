@@ -23,9 +23,9 @@ class BackendEventLogger(mContext: Context) : EventUploader {
         val requestBody = HashMap<String, Any>()
         requestBody["appEventsLog"] = eventLoggerList
 
-        // Throws NullPointerException when body() returns null.
-        val responseBody: ResponseData<*> =
-            backendAPI.eventLogging.pushEventLogs(requestBody).body()!!
+        // Null when body() returns null.
+        val responseBody: ResponseData<*>? =
+            backendAPI.eventLogging.pushEventLogs(requestBody).body()
 
         // Unchecked cast: the element type is not checked at runtime.
         return responseBody as ResponseData<Any>?
