@@ -1,6 +1,7 @@
 package app.fallback
 
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
@@ -28,6 +29,11 @@ fun <T> runWithTimeout(timeoutMillis: Long, block: () -> T): Result<T> {
     // On timeout the block keeps its thread until cancel's interrupt is honoured; a block that
     // ignores interrupts runs on and its result is dropped.
     return if (countDownLatch.await(timeoutMillis, TimeUnit.MILLISECONDS)) {
+        try {
+            future.get()
+        } catch (e: ExecutionException) {
+            return Result.failure(e.cause ?: e)
+        }
         @Suppress("UNCHECKED_CAST")
         Result.success(res.element as T)
     } else {
@@ -37,10 +43,13 @@ fun <T> runWithTimeout(timeoutMillis: Long, block: () -> T): Result<T> {
 }
 
 /**
- * If block throws, the latch is never counted down, so the caller waits the full timeout and
- * reports TimeoutException rather than the block's own error.
+ * The latch is counted down even if block throws, so the caller reads the block's own error
+ * from the future rather than waiting the full timeout.
  */
 private fun <T> runBlock(res: Ref.ObjectRef<T?>, block: () -> T, countDownLatch: CountDownLatch) {
-    res.element = block()
-    countDownLatch.countDown()
+    try {
+        res.element = block()
+    } finally {
+        countDownLatch.countDown()
+    }
 }
