@@ -84,7 +84,7 @@ public class ImageFilterBinder extends BaseViewHolder<Object, SearchFilterBindin
     }
 
     private void selectSingle(ItemInfo item) {
-        if (AndroidHelpers.isNotEmptyMap(this.selectedItems)) {
+        if (AndroidHelpers.isNotEmptyMap(this.selectedItems) && this.selectedItems.containsKey(this.fieldName)) {
             // Only reads index 0, since in single-select mode the list under fieldName holds at
             // most one item.
             ItemInfo itemInfo = (ItemInfo) this.selectedItems.get(this.fieldName).get(0);
@@ -110,7 +110,7 @@ public class ImageFilterBinder extends BaseViewHolder<Object, SearchFilterBindin
 
     private void selectItem(ItemInfo item) {
         // check selected items value is empty or not
-        if (AndroidHelpers.isNotEmptyMap(this.selectedItems)) {
+        if (AndroidHelpers.isNotEmptyMap(this.selectedItems) && this.selectedItems.containsKey(this.fieldName)) {
             // deselect if user is clicking on selected item
             for (Object value : this.selectedItems.get(this.fieldName)) {
                 ItemInfo selected = (ItemInfo) value;
@@ -175,7 +175,9 @@ public class ImageFilterBinder extends BaseViewHolder<Object, SearchFilterBindin
         if (AndroidHelpers.isNotEmptyMap(values) && values.containsKey(this.fieldName)) {
             // Each item is compared with every restored value, so one item matching two values
             // ignoring case is added twice.
+            clearSelection();
             for (ItemInfo item : sectionView.getItems()) {
+                item.getImage().setImageUrl(item.getImage().getClickedImage().getUnSelectedImage());
                 for (String value : (List<String>) values.get(this.fieldName)) {
                     if (item.getImage().getImageText().equalsIgnoreCase(value)) {
                         item.getImage().setImageUrl(item.getImage().getClickedImage().getSelectedImage());
