@@ -162,17 +162,16 @@ public class ItemFilterBinder extends BaseViewHolder<Object, SearchFilterBinding
                             for (Object data : finalResults) {
                                 result.add(ReportingViewUtils
                                         .withValues(
-                                                data instanceof Map ? getSectionView(ItemFilterBinder.this) : getSectionView(ItemFilterBinder.this),
+                                                sectionViewFor(data),
                                                 data instanceof Map ? (HashMap<String, Object>) data : AndroidHelpers.getFieldsAsMap(data)));
                             }
                             getAdapter(ItemFilterBinder.this).submitList(result);
                         } else {
                             SectionView sectionView = new SearchFilterSectionView();
                             List<ItemInfo> itemInfoList = new ArrayList<>();
-                            // Without a data source, the search filters the items currently in the
-                            // adapter, so each keystroke narrows the last result rather than the
-                            // full list.
-                            for (Object data : getAdapter(ItemFilterBinder.this).getCurrentItems()) {
+                            // Without a data source, the search filters the items built at bind
+                            // time, so each keystroke searches the full list.
+                            for (Object data : items) {
                                 for (ItemInfo itemInfo : ((SectionView) data).getItems()) {
                                     if (itemInfo.getInfo().getText().toLowerCase().contains(charSequence.toString().toLowerCase())) {
                                         itemInfoList.add(itemInfo);
@@ -211,6 +210,17 @@ public class ItemFilterBinder extends BaseViewHolder<Object, SearchFilterBinding
 
     static PaginatedSectionAdapter getAdapter(ItemFilterBinder binder) {
         return binder.adapter;
+    }
+
+    private SectionView sectionViewFor(Object data) {
+        SectionView sView = this.sectionView;
+        if (data instanceof Map) {
+            String screenKey = (String) ((Map<String, Object>) data).get(BaseApplication.getMappingValueByKey("searchFilterViewConfig"));
+            if (AndroidHelpers.isNotEmptyString(screenKey)) {
+                sView = (SectionView) callbacks.getViewConfig().getViewInfoByKey(screenKey).getSectionViews().get(0);
+            }
+        }
+        return sView;
     }
 
     /**
