@@ -109,15 +109,14 @@ class ReportsViewModel(application: Application) : BaseViewModel<BaseJobListener
     }
 
     /**
-     * Applies the date range stored in [filterValue] when filter values are already set,
+     * Applies the date range stored in [filterValue] when it is not empty,
      * otherwise the configured pre-selected or default date range.
      */
     private fun applyFilterSelection(filterValue: HashMap<String, Any>, viewInfoType: String) {
         when {
-            // The branch tests the view model's filterValues, not the filterValue argument. On the
-            // first question the map is empty, so the default or pre-selected range is applied
-            // even when a stored filter was found.
-            isNotEmptyMap(filterValues) ->
+            // The branch tests the filterValue argument. When it is empty, the default or
+            // pre-selected range is applied.
+            isNotEmptyMap(filterValue) ->
                 applyDateFilterFromMap(filterValue, viewInfoType)
             else ->
                 applyDefaultDateFilter(viewInfoType)
