@@ -185,7 +185,7 @@ public class DynamicFormViewModel extends BaseViewModel<FormView> {
         navigationBean.setPreviousActionEnabled(pageIndex != 0 && pageBean.isBackBtnAllowed());
 
 
-        navigationBean.setNextActionEnabled(isSubmitAllowed);
+        navigationBean.setNextActionEnabled(isSubmitAllowed || pageIndex != (pageCount - 1));
         // The title is "submit" on the last page or wherever submit is allowed. With pageCount 3,
         // index 1 and no submit it reads "next"; at index 2 it reads "submit".
         navigationBean.setNextActionTitle(BaseApplication.getLanguageValueFromKey(
@@ -392,7 +392,7 @@ public class DynamicFormViewModel extends BaseViewModel<FormView> {
 
     /** Re-saves the survey record with its current form data, after a field change outside the page flow. */
     public void refreshFormState() {
-        refreshSurveyStatus();
+        updateSurveyStatus();
     }
 
     /**
@@ -425,7 +425,7 @@ public class DynamicFormViewModel extends BaseViewModel<FormView> {
 
     public void onNextClicked() {
         showLoader();
-        movePage(1);
+        movePage(0);
         updateSurveyStatus();
         hideProgress();
     }
@@ -518,13 +518,17 @@ public class DynamicFormViewModel extends BaseViewModel<FormView> {
     }
 
     /**
-     * A null or empty list is stored, but the count and index keep their earlier values. A
+     * A null or empty list is stored and resets the count to zero. A
      * non-empty list resets to the first page.
      */
     public void setPageList(List<PageBean> pageList) {
         this.pageList = pageList;
-        if (pageList == null || pageList.isEmpty())
+        if (pageList == null || pageList.isEmpty()) {
+            // The index is not published, as the page observers would read an empty list.
+            pageCount = 0;
+            pageIndex = 0;
             return;
+        }
         setPageCount(pageList.size());
     }
 

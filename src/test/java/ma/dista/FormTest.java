@@ -178,6 +178,28 @@ public class FormTest {
         assertNotNull(find(form.getWindow().getDecorView(), "Shop type"));
     }
 
+    /** A form of two pages whose first page offers no submit: that page shows Next, which leads on to the second. */
+    @Test
+    public void theFirstPageOfATwoPageFormShowsNext() {
+        app.form.DynamicFormViewModel model = new app.form.DynamicFormViewModel(RuntimeEnvironment.getApplication());
+        model.setPageList(java.util.Arrays.asList(page(false), page(true)));
+        assertTrue(model.getBottomNavigationBean().isNextActionEnabled());
+        assertEquals("Next", model.getBottomNavigationBean().getNextActionTitle());
+        model.movePage(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(1), model.getPageIndexLiveData().getValue());
+        assertEquals("Submit", model.getBottomNavigationBean().getNextActionTitle());
+    }
+
+    private static dataRepository.beans.PageBean page(boolean submitAllowed) {
+        dataRepository.backend.templateAPI.models.SectionInfo section = new dataRepository.backend.templateAPI.models.SectionInfo();
+        section.setSubmitAllowed(submitAllowed);
+        section.setBackAllowed(true);
+        dataRepository.beans.PageBean page = new dataRepository.beans.PageBean();
+        page.setSectionList(new java.util.ArrayList<>(List.of(section)));
+        return page;
+    }
+
     /** The device's network gets validated (the uploader waits for that). */
     static void networkValidated(Application app) {
         android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
