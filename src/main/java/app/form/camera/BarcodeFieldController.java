@@ -177,7 +177,7 @@ public class BarcodeFieldController extends LabeledFieldController implements Ob
 
     @Override
     public void onChanged(String barcode) {
-        if(valueField != null) {
+        if(valueField != null && barcode != null) {
             valueField.setText(barcode);
         }
     }
@@ -233,10 +233,10 @@ public class BarcodeFieldController extends LabeledFieldController implements Ob
             // Observers from any earlier scan are removed first, so one result is not delivered to
             // several controllers.
             PermissionBaseHelperActivity.scannerResultLiveData.removeObservers(activity);
-            PermissionBaseHelperActivity.scannerResultLiveData.observe(activity, this);
             // Clears the last stored result before the scan starts, so a new observer is not
             // handed a stale barcode.
             PermissionBaseHelperActivity.scannerResultLiveData.setValue(null);
+            PermissionBaseHelperActivity.scannerResultLiveData.observe(activity, this);
         } else if (view.getId() != R.id.et_barcode_scanner_value) {
             super.onClick(view);
         }
