@@ -190,13 +190,13 @@ class CameraPictureController(
             builder.setItems(
                 options
             ) { dialog, which ->
-                if (options[which] == "Take Photo") {
+                if (which == 0) {
                     dialog.dismiss()
                     launchCamera(isVideo)
-                } else if (options[which] == "Choose From Gallery") {
+                } else if (which == 1) {
                     dialog.dismiss()
                     pickFromGallery()
-                } else if (options[which] == "Cancel") {
+                } else if (which == 2) {
                     dialog.dismiss()
                 }
             }
