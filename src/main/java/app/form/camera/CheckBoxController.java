@@ -59,6 +59,7 @@ public class CheckBoxController extends CommonBaseController implements View.OnC
 
         // enable/disable state
         root.setEnabled(!getFieldConfig().isReadOnlyField());
+        checkBox.setEnabled(!getFieldConfig().isReadOnlyField());
         // Inactive fields are hidden but still take part in the form model.
         root.setVisibility(getFieldConfig().isInactive() ? View.GONE : View.VISIBLE);
 
