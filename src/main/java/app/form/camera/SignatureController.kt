@@ -51,7 +51,7 @@ class SignatureController(private val mActivityContext: AppCompatActivity, field
     private var mediaAdapter: MediaAdapter? = null
     /**
      * -1 means the next captured signature is prepended; any other value replaces that adapter
-     * slot. onClick always sets -1 before a capture starts.
+     * slot. onClick sets -1 before a new capture starts, or 0 for a retake at the limit.
      */
     private var editPosition: Int = 0
 
@@ -182,6 +182,7 @@ class SignatureController(private val mActivityContext: AppCompatActivity, field
                     }, {
                         AnalyticsLogger.logVerboseWithTag("SignatureController", "onChanged : "+ it.message);
                         updateUploadCounter(false)
+                        setError("Signature upload failed. Please try again.")
                     })
         } else {
             this.addOrUpdateMedia(mediaBean)
@@ -194,7 +195,10 @@ class SignatureController(private val mActivityContext: AppCompatActivity, field
         val size = itemCount + pendingUploads
         // Either check blocks a new capture, e.g. limit 1 with no items but one upload pending
         // gives size 1.
-        if (maxEntries != null && (maxEntries == itemCount || size == maxEntries)) {
+        if (maxEntries != null && itemCount > 0 && maxEntries == itemCount && pendingUploads == 0 && view.id == R.id.tv_label_sign) {
+            editPosition = 0
+            requestSignature()
+        } else if (maxEntries != null && (maxEntries == itemCount || size == maxEntries)) {
             setError("Only " + maxEntries + " media attachment allowed for this field.")
         } else if (view.id == R.id.tv_label_sign) {
             requestSignature()
