@@ -28,7 +28,7 @@ import analytics.CollectionUtils;
 public abstract class SpinnerAndOptionController extends FormElementController {
     private LinearLayout container;
     private String title;
-    private List<FormElementController> elements;
+    private List<FormElementController> elements = new ArrayList<>();
     private Map<String, FormElementController> elementsByName;
     private FormModel model;
 
