@@ -125,7 +125,9 @@ public class TextAreaFieldController extends LabeledFieldController {
     @Override
     public void refresh() {
         setError(null);
-        // Called before createFieldView, editText is null here.
-        updateText(editText);
+        // Before createFieldView, editText is null and there is no text to update.
+        if (editText != null) {
+            updateText(editText);
+        }
     }
 }

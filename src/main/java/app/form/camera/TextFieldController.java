@@ -193,6 +193,8 @@ public class TextFieldController extends LabeledFieldController {
     @Override
     public void refresh() {
         setError(null);
-        updateText(editText);
+        if (editText != null) {
+            updateText(editText);
+        }
     }
 }
