@@ -74,14 +74,14 @@ public class TextFieldController extends LabeledFieldController {
             // The checks run in order. A pattern that accepts the password-like sample gets a
             // password type, even if it also accepts digits.
             if(!isEmail && emailPattern.matcher("myp@ssw0rd").matches())
-                inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD;
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
             else if(!isEmail && (emailPattern.matcher("123-456-7890").matches()  ||            // Phone number.
                     emailPattern.matcher("1234").matches()  ||
                     emailPattern.matcher("123.56").matches()  ||
                     emailPattern.matcher("1234567890").matches())) {
                 inputType = InputType.TYPE_CLASS_NUMBER;
             } else if(!isEmail && emailPattern.matcher("This is\na multi-line\nmessage.").matches())
-                inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE;
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE;
             else inputType = InputType.TYPE_CLASS_TEXT;
         }
         else
