@@ -202,7 +202,7 @@ class DynamicFormBuilder(
                 when {
                     androidValue != null && AndroidHelpers.isNotEmptyString(androidValue) -> {
 
-                        if (((androidValue.contains(".") && androidValue.contains(EAVEntityNames.AssetMaster.name) || androidValue.contains(
+                        if ((androidValue.contains(".") && (androidValue.contains(EAVEntityNames.AssetMaster.name) || androidValue.contains(
                                 EAVEntityNames.JobMaster.name
                             )))
                         ) {
