@@ -78,7 +78,8 @@ class FormAdapter(private val mActivity: Context):RecyclerView.Adapter<RecyclerV
                    }
                }
                view.layoutParams = layoutParams
-               // The container keeps views from earlier binds; only the new view is added here.
+               // Views from earlier binds are cleared so the container holds only this view.
+               binding.controllerContainer.removeAllViews()
                binding.controllerContainer.addView(view)
                binding.executePendingBindings()
            }
