@@ -56,12 +56,12 @@ public class TemplateListAdapter extends RecyclerView.Adapter<TemplateListAdapte
     }
 
     /**
-     * Null clears the list but returns before notifyDataSetChanged, so the view keeps showing old
-     * rows until another change is notified.
+     * Null clears the list and notifies the view, so no old rows remain shown.
      */
     public void setTemplates(List<SurveyFormTable> templates) {
         this.templates.clear();
         if (templates == null) {
+            notifyDataSetChanged();
             return;
         }
         this.templates.addAll(templates);
