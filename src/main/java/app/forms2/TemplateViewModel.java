@@ -26,9 +26,9 @@ import analytics.CollectionUtils;
  */
 public class TemplateViewModel extends BaseViewModel<TemplateSelectListener> {
     /**
-     * Never created in this class; it must be set before a callback arrives, or publishing throws.
+     * Created with the view model, so a callback can always publish to it.
      */
-    private MutableLiveData<List<TemplateInfo>> templateList;
+    private MutableLiveData<List<TemplateInfo>> templateList = new MutableLiveData<>();
     private String filter;
     private Long assetId;
 
