@@ -124,6 +124,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -571,9 +572,9 @@ public class AndroidHelpers {
                 date = null;
             }
         }
-        // The 'Z' is a literal, but formatting uses the device time zone, so the output is local
-        // time labelled as UTC.
+        // The 'Z' is a literal, and formatting uses UTC, so the output matches its UTC label.
         DateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+        outputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         if (isNotNull(date)) {
             return outputFormat.format(date);
         }
@@ -650,9 +651,9 @@ public class AndroidHelpers {
     }
 
     public static String getFormattedFieldValue(Object entity, String fieldName) {
-        // Passes the enum constant's name(), not its value, as the format string; getFieldValue
+        // Passes the enum constant's pattern value as the format string; getFieldValue
         // treats whatever arrives as the format.
-        return getFieldValue(entity, fieldName, DateWrapper.MMM_d_yyyy_HH_mm_a.name());
+        return getFieldValue(entity, fieldName, DateWrapper.MMM_d_yyyy_HH_mm_a.getValue());
     }
 
     public static Map<String, Object> getEntityFieldValues(JobTable jobTable, Map<String, Map<String, String>> entityFieldMap) {
@@ -854,26 +855,27 @@ public class AndroidHelpers {
                 fieldValue = getFormattedFieldValue(sharedPref.getClientUserOutput(), fieldName);
                 break;
             case "Cookie":
-                // These getters are called but their return values are not used; fieldValue still
-                // comes from the default branch.
+                // Known cookie keys are read from the encrypted preferences.
                 switch (fieldName) {
                     case "key_dusi":
-                        encryptedSharedPref.getDUSI();
+                        fieldValue = encryptedSharedPref.getDUSI();
                         break;
                     case "key_ulst":
-                        encryptedSharedPref.getULST();
+                        fieldValue = encryptedSharedPref.getULST();
                         break;
                     case "key_dst":
-                        encryptedSharedPref.getDST();
+                        fieldValue = encryptedSharedPref.getDST();
                         break;
                     case "key_udi":
-                        encryptedSharedPref.getUDI();
+                        fieldValue = encryptedSharedPref.getUDI();
                         break;
                     case "key_fs_token":
-                        encryptedSharedPref.getFirebaseToken();
+                        fieldValue = encryptedSharedPref.getFirebaseToken();
                         break;
                 }
-                // Cookie fields are then read from the entity like any other field
+                if (isNotEmptyString(fieldValue))
+                    break;
+                // Other cookie fields are read from the entity like any other field
             default:
                 fieldValue = getFormattedFieldValue(entity, fieldName);
                 // The unresolved marker is fieldValue equal to fieldName; only then does the
@@ -1474,16 +1476,16 @@ public class AndroidHelpers {
     }
 
     /**
-     * available() is not guaranteed to be the full length, and a single read may fill less, so
-     * large or slow streams can be truncated. Neither stream is closed here.
+     * Copies the stream in chunks until its end, then closes both streams.
      */
     public static void writeStreamToFile(InputStream inputStream, File outputFile) throws IOException {
-        byte[] buffer = new byte[inputStream.available()];
-
-        inputStream.read(buffer);
-
-        OutputStream outputStream = new FileOutputStream(outputFile);
-        outputStream.write(buffer);
+        try (InputStream in = inputStream; OutputStream outputStream = new FileOutputStream(outputFile)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, read);
+            }
+        }
     }
 
     public static String readFileToString(File jsonFileForLargeData) {
