@@ -121,9 +121,8 @@ public class LocationHelper extends LocationCallback {
                 EventBroadcast.sendMockLocationDetectedBroadcast(context);
                 return;
             }
-            // A listener that throws, or that adds or removes listeners inside this call, ends
-            // delivery for the rest. The exception is only logged.
-            for (LocationListener2 listener : listeners) {
+            // A listener that throws ends delivery for the rest. The exception is only logged.
+            for (LocationListener2 listener : new HashSet<>(listeners)) {
                 listener.onLocationDelivered(location, message);
             }
         } catch (Exception e) {
@@ -258,11 +257,8 @@ public class LocationHelper extends LocationCallback {
             if (c) {
                 location = sharedPref.getLastLocation().getLocation();
             } else {
-                // With nothing saved, a 0,0 location with an empty provider is delivered as
-                // success.
-                location = new Location("");
-                location.setLatitude(0.0d);
-                location.setLongitude(0.0d);
+                // With nothing saved, the location stays null and is reported as a failure.
+                location = null;
             }
         }
         deliverLocation2(location, location == null ? "failedToRetrieveLocation" : "success");
