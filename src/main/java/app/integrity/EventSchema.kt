@@ -6,7 +6,7 @@ class EventSchema(val name: String, val values: Array<String>?) {
         if (other !is EventSchema) return false
 
         if (name != other.name) return false
-        if (values != other.values) return false
+        if (!values.contentEquals(other.values)) return false
 
         return true
     }
