@@ -167,7 +167,7 @@ class ImageFileUtils {
 
             try {
 
-                pdfDocument.writeTo(FileOutputStream(filePath))
+                FileOutputStream(filePath).use { pdfDocument.writeTo(it) }
                 Toast.makeText(activity, "Saved as PDF", Toast.LENGTH_LONG).show()
                 AnalyticsLogger.logVerboseWithTag("FileUtils", "Saved as PDF")
             } catch (e: IOException) {
