@@ -30,13 +30,14 @@ public class AutoCompletionJobProcessor extends StaticJobProcessor{
     private static AutoCompletionJobProcessor instance;
 
     /**
-     * This state persists across calls and is shared by every job, since the processor is a
-     * singleton.
+     * This state persists across calls and belongs to the ARRIVING job whose drop location is
+     * tracked, since the processor is a singleton.
      */
     private boolean wasWithinRadius = false;
 
     private float accumulatedDistance = 0;
     private Location lastLocation;
+    private Location trackedDropLocation;
 
     private final IJobCache jobCache;
 
@@ -89,6 +90,8 @@ public class AutoCompletionJobProcessor extends StaticJobProcessor{
 
                 //endregion
 
+                boolean arrivingSeen = false;
+
                 for (JobTable jobTable : jobTables )
                 {
 
@@ -99,6 +102,7 @@ public class AutoCompletionJobProcessor extends StaticJobProcessor{
 
 
                         case ARRIVING:
+                            arrivingSeen = true;
 
                             StatusUpdateParams updateParams = mSharedPref.getStateUpdateParams(jobInfo.getJobType(),jobInfo.getCustomerJobType(), JobState.ARRIVING,jobInfo.getJobStatus());
                             Coordinate dropLocation = jobInfo.getDropLocation();
@@ -124,6 +128,16 @@ public class AutoCompletionJobProcessor extends StaticJobProcessor{
 
                             }
 
+
+                            Location dropLoc = AndroidHelpers.coordinateToLocation(dropLocation);
+
+                            if(trackedDropLocation == null || trackedDropLocation.getLatitude() != dropLoc.getLatitude() || trackedDropLocation.getLongitude() != dropLoc.getLongitude())
+                            {
+                                wasWithinRadius = false;
+                                accumulatedDistance = 0;
+                                lastLocation = null;
+                                trackedDropLocation = dropLoc;
+                            }
 
                             float distanceInMeters;
 
@@ -177,6 +191,10 @@ public class AutoCompletionJobProcessor extends StaticJobProcessor{
                 }
 
 
+                if(!arrivingSeen)
+                {
+                    trackedDropLocation = null;
+                }
             }
             finally
             {
