@@ -120,10 +120,10 @@ public class AutoFinishJobProcessor extends StaticJobProcessor {
                         float distanceInMeters = location.distanceTo(AndroidHelpers.coordinateToLocation(coordinate));
                         AnalyticsLogger.logVerbose("CapitalFirstJobProcessor : UpdateJobStatus : FINISHED Job : distanceInMeters :" + distanceInMeters + " *dropRadius : " + dropRadius);
 
-                        // Finish the job once it is farther than the drop radius from the drop location
-                        if (distanceInMeters > dropRadius) {
-                            // Strictly greater: at exactly the radius the job stays STARTED. With
-                            // radius 200 and distance 250 the job finishes.
+                        // Finish the job once it is within the drop radius of the drop location
+                        if (distanceInMeters <= dropRadius) {
+                            // Inclusive: at exactly the radius the job finishes. With
+                            // radius 200 and distance 150 the job finishes.
                             return updateJobStatusByState(JobState.FINISHED, jobInfo, location, mSharedPref.getAssetId());
                         }
                     }
