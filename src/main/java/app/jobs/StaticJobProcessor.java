@@ -202,7 +202,7 @@ public class StaticJobProcessor extends BaseJobStatusProcessor {
 
                     // Skip the event when its geofence flag is present but not enabled
                     if (AndroidHelpers.isNotEmptyString(geoFenceRequiredKey)
-                            && !injectedFields.get(geoFenceRequiredKey).toString().equalsIgnoreCase("true")) {
+                            && !String.valueOf(injectedFields.get(geoFenceRequiredKey)).equalsIgnoreCase("true")) {
                         continue;
                     }
 
