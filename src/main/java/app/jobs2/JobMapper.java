@@ -305,8 +305,8 @@ public class JobMapper {
         jobInfo.setRelatedLevelId(toLong(hashMap.get("relatedLevelId")));
         jobInfo.setNotes(toStringValue(hashMap.get("notes")));
         jobInfo.setEndSlot(toDate(hashMap.get("endSlot")));
-        jobInfo.setEndSlot(toDate(hashMap.get("eta")));
-        jobInfo.setEndSlot(toDate(hashMap.get("startSlot")));
+        jobInfo.setEta(toDate(hashMap.get("eta")));
+        jobInfo.setStartSlot(toDate(hashMap.get("startSlot")));
         if (job != null) {
             List<SectionInfo> sectionList = job.getSectionList();
             jobInfo.setEntityEAVList(buildEntityEAVList(sectionList, hashMap));
