@@ -192,9 +192,12 @@ public class JobListViewModel extends BaseViewModel<JobViewCallback> {
     // Collects one route per pair of consecutive coordinates, then publishes all of them
     private void onRouteReceived(List<LatLng> coordinates, IBackendAPI api, Object result, Call call, int requestCode) {
         ResponseData response = (BackendAPIResponse) result;
-        // A failed leg stops the chain without resetting routeIndex, so the next call starts from
-        // the leg that failed.
-        if (response.isFailure()) return;
+        // A failed leg stops the chain and resets routeIndex, so the next call starts from the
+        // first leg.
+        if (response.isFailure()) {
+            routeIndex = 1;
+            return;
+        }
         DirectionAPIResponse response1 = (DirectionAPIResponse) response.getData(DirectionAPIResponse.class);
         List<Routes> routesList = response1.getRoutes();
         if (routesList != null && !routesList.isEmpty()) {
