@@ -150,14 +150,14 @@ class TemplateLauncher(context: Context) : ActionHandler {
             // Entries marked as injected go into the template's dictionary without the marker
             for (entry in extrasJson.entries) {
                 val injected = "injected"
-                // The match runs on the entry's "key=value" text, so "injected" found in either
-                // the key or the value counts. The stored key and value are both that text with
-                // every "injected" removed, so "nameinjected=x" becomes "name=x" mapped to itself.
-                val str = entry.toString()
+                // The match runs on the entry's key. The stored key is that key with every
+                // "injected" removed, mapped to the entry's value text, so "nameinjected=x"
+                // becomes "name" mapped to "x".
+                val str = entry.key
                 if (str.contains(injected, false)) {
-                    val str2 = entry.toString()
+                    val str2 = entry.key
                     val str3 = str2.replace(injected, "", false)
-                    map[str3] = str3
+                    map[str3] = entry.value.toString()
                 }
             }
             // The dictionary is always present, with an empty map when nothing matched.
