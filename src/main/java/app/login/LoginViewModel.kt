@@ -141,10 +141,13 @@ class LoginViewModel(application: Application) : JobEventViewModel<LoginView>(ap
                     ?.subscribe({ success ->
                         val defaultAsset = sharedPref.getAssetInfo()
                         if (success) {
-                            // For JobStatusMaster, the token and location are set here as in the
-                            // status table path; other types only load the asset.
+                            // For BOTH or JobStatusMaster, the token and location are set here as
+                            // in the status table path; other types only load the asset.
                             if (sharedPref.getJobConfig().getStatusApiType().equals(
                                     StatusApiType.JobStatusMaster.name,
+                                    true
+                                ) || sharedPref.getJobConfig().getStatusApiType().equals(
+                                    StatusApiType.BOTH.name,
                                     true
                                 )
                             ) {
