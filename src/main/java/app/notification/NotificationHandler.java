@@ -415,7 +415,7 @@ public class NotificationHandler implements NotificationCallback {
         BaseJobProcessor.INSTANCE.getOngoingJobsObservale(context)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(processorResponse -> logFailedResponse(processorResponse));
+                .subscribe(processorResponse -> logFailedResponse(processorResponse), error -> logJobDetailError(error));
 
         Intent jobIntent = NotificationActivity.newIntentWithBackPress(context, JobListingActivity.newOngoingIntent(context));
         jobIntent.putExtra("notificationEvent", "JOB_BROADCAST");

@@ -176,7 +176,7 @@ public class DistaMessagingService extends BaseMessagingService {
                 BaseJobProcessor.INSTANCE.getOngoingJobsObservale( this.getApplicationContext())
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
-                        .subscribe(DistaMessagingService::logIfFailed);
+                        .subscribe(DistaMessagingService::logIfFailed, DistaMessagingService::logError);
                 nextIntent = NotificationActivity.newIntentWithBackPress(this, null);
                 nextIntent.putExtra("notificationEvent", "JOB_BROADCAST");
                 nextIntent.putExtra("activityTitle", "Available Leads");
