@@ -166,7 +166,7 @@ open class OtpScreenActions(application: Application) : JobEventViewModel<AuthOt
             val message = BaseApplication.getLanguageValueFromKey("invalidCustomerEmailAddress")
             // The mobileNo parameter carries the contact for either mode, so the email check
             // validates it too.
-            if (!validateInput(mobileNo, "[a-zA-Z]+[(a-zA-Z0-9-\\\\_\\\\.!\\\\D)]*[(a-zA-Z0-9)]+@[(a-zA-Z)]+\\.[(a-zA-Z)]{2,3}", message)) {
+            if (!validateInput(mobileNo, "[a-zA-Z]+[(a-zA-Z0-9-\\\\_\\\\.!\\\\D)]*[(a-zA-Z0-9)]+@[(a-zA-Z0-9)-]+(\\.[(a-zA-Z0-9)-]+)*\\.[(a-zA-Z)]{2,}", message)) {
                 return
             }
         }
@@ -205,7 +205,7 @@ open class OtpScreenActions(application: Application) : JobEventViewModel<AuthOt
 
         if (authenticateOtpAgainst.equals("emailId", ignoreCase = true)) {
             val message = BaseApplication.getLanguageValueFromKey("invalidCustomerEmailAddress")
-            if (!validateInput(mobileNo, "[a-zA-Z]+[(a-zA-Z0-9-\\\\_\\\\.!\\\\D)]*[(a-zA-Z0-9)]+@[(a-zA-Z)]+\\.[(a-zA-Z)]{2,3}", message)) {
+            if (!validateInput(mobileNo, "[a-zA-Z]+[(a-zA-Z0-9-\\\\_\\\\.!\\\\D)]*[(a-zA-Z0-9)]+@[(a-zA-Z0-9)-]+(\\.[(a-zA-Z0-9)-]+)*\\.[(a-zA-Z)]{2,}", message)) {
                 return
             }
         }
@@ -242,7 +242,7 @@ open class OtpScreenActions(application: Application) : JobEventViewModel<AuthOt
 
         if (authenticateOtpAgainst.equals("emailId", ignoreCase = true)) {
             val message = BaseApplication.getLanguageValueFromKey("invalidCustomerEmailAddress")
-            if (!validateInput(mobileNo, "[a-zA-Z]+[(a-zA-Z0-9-\\\\_\\\\.!\\\\D)]*[(a-zA-Z0-9)]+@[(a-zA-Z)]+\\.[(a-zA-Z)]{2,3}", message)) {
+            if (!validateInput(mobileNo, "[a-zA-Z]+[(a-zA-Z0-9-\\\\_\\\\.!\\\\D)]*[(a-zA-Z0-9)]+@[(a-zA-Z0-9)-]+(\\.[(a-zA-Z0-9)-]+)*\\.[(a-zA-Z)]{2,}", message)) {
                 return
             }
         }
