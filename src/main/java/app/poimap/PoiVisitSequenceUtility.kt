@@ -10,6 +10,7 @@ import dataRepository.preferences.ISharedPref
 import dataRepository.repository.DataStatus
 import distance.DistanceCalculationInput
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import utils.BaseApplication
 import kotlin.math.atan2
@@ -175,7 +176,7 @@ object PoiVisitSequenceUtility {
                 // left out of routing because it has no usable coordinate or lies 30 km or more
                 // from the meeting center. 9999 marks a routed group that is already visited.
                 val orderSequence = when {
-                    !jsonObject.getBoolean("visitedFlag") && orderedGroupAddressList.contains(
+                    !jsonObject.optBoolean("visitedFlag") && orderedGroupAddressList.contains(
                         groupId
                     ) ->
                         orderedGroupAddressList.indexOf(groupId)
@@ -458,6 +459,9 @@ object PoiVisitSequenceUtility {
                 BaseApplication.getLanguageValueFromKey("success")
             )
         } catch (ex: RuntimeException) {
+            ex.printStackTrace()
+            return DataStatus.Error(ex)
+        } catch (ex: JSONException) {
             ex.printStackTrace()
             return DataStatus.Error(ex)
         }
