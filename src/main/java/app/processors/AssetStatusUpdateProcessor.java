@@ -192,8 +192,10 @@ public class AssetStatusUpdateProcessor implements IAssetStatusUpdateProcessor {
         }
         
         // Stored before the operation type is validated, so even a rejected call updates the last
-        // known location.
-        sharedPref.setLastLocation(location);
+        // known location. While an offline change is unsynced, the location saved with it is kept.
+        if (!"UNSYNCED".equals(sharedPref.getAssetSyncStatus())) {
+            sharedPref.setLastLocation(location);
+        }
 
         // A null operation type is what executeAutoOperations passes when no automatic status is
         // queued. Clearing the queued status keeps the next run from retrying it.
@@ -216,7 +218,7 @@ public class AssetStatusUpdateProcessor implements IAssetStatusUpdateProcessor {
         // On a failed eligibility check, this.assetInfo is re-applied only when the pending-logout
         // chain set it. This restores the status from the step that already succeeded before the
         // logout was refused.
-        ProcessorResponse<AssetInfo> assetInfoProcessorResponse = checkStatusEligibility(operationType, location);
+        ProcessorResponse<AssetInfo> assetInfoProcessorResponse = checkStatusEligibility(actionType, operationType, location);
         if (!assetInfoProcessorResponse.isStatus()) {
             if (AndroidHelpers.isNotNull(this.assetInfo)) {
                 applyAssetDetails(this.assetInfo);
@@ -246,10 +248,11 @@ public class AssetStatusUpdateProcessor implements IAssetStatusUpdateProcessor {
         }
         
         AssetInfo assetInfo = sharedPref.getAssetInfo();
-        // Clears the application's asset details when none are stored. Later steps still read
-        // fields from assetInfo.
+        // Clears the application's asset details when none are stored, and stops the update,
+        // because later steps read fields from assetInfo.
         if (AndroidHelpers.isNull(assetInfo)) {
             BaseApplication.getBaseApplication().setAssetDetails(true, null);
+            return operationProcessorResponse.setErrorMessage("Asset info not found");
         }
 
         boolean isConnected = NetworkUtils.isNetworkConnected(application);
@@ -496,8 +499,7 @@ public class AssetStatusUpdateProcessor implements IAssetStatusUpdateProcessor {
                 if (numOfRetries <= numOfRetryCount) {
                     long retryAfterTime = sharedPref.getMediaUploadRetryDelay("ASSET_STATUS_UPLOAD", "delay");
                     AndroidHelpers.sleepMillis(retryAfterTime);
-                    updateAssetStatusOnBackend(actionType, location, operationType, surveyFormTable);
-                    return operationProcessorResponse.setErrorMessage(responseData.getMessage());
+                    return updateAssetStatusOnBackend(actionType, location, operationType, surveyFormTable);
 
                 } else {
                     return handleRetryLimitExceeded();
@@ -539,7 +541,11 @@ public class AssetStatusUpdateProcessor implements IAssetStatusUpdateProcessor {
             // re-apply it.
             if (sharedPref.isLogoutPending()) {
                 this.assetInfo = assetInfoResponse;
-                return updateAssetStatusOnBackend(actionType, location, AssetStatus.LOGOUT, null);
+                try {
+                    return updateAssetStatusOnBackend(actionType, location, AssetStatus.LOGOUT, null);
+                } finally {
+                    this.assetInfo = null;
+                }
             }
             
             // Clears the queued automatic status and stamps the change time, so the same automatic
@@ -555,8 +561,7 @@ public class AssetStatusUpdateProcessor implements IAssetStatusUpdateProcessor {
             if (numOfRetries <= numOfRetryCount) {
                 long retryAfterTime = sharedPref.getMediaUploadRetryDelay("ASSET_STATUS_UPLOAD", "delay");
                 AndroidHelpers.sleepMillis(retryAfterTime);
-                updateAssetStatusOnBackend(actionType, location, operationType, surveyFormTable);
-                return operationProcessorResponse.setErrorMessage("Response Code : " + response.code());
+                return updateAssetStatusOnBackend(actionType, location, operationType, surveyFormTable);
 
             } else {
                 return handleRetryLimitExceeded();
@@ -711,6 +716,10 @@ public class AssetStatusUpdateProcessor implements IAssetStatusUpdateProcessor {
      * params then need the distance and slot checks.
      */
     private ProcessorResponse<AssetInfo> checkStatusEligibility(AssetStatus newAssetStatus, Location location) {
+        return checkStatusEligibility(ActionType.MANUAL, newAssetStatus, location);
+    }
+
+    private ProcessorResponse<AssetInfo> checkStatusEligibility(ActionType actionType, AssetStatus newAssetStatus, Location location) {
         ProcessorResponse<AssetInfo> processorResponse = new ProcessorResponse<>();
 
         if (newAssetStatus == AssetStatus.LOGOUT) {
@@ -727,7 +736,7 @@ public class AssetStatusUpdateProcessor implements IAssetStatusUpdateProcessor {
 
         boolean isAutoOperation = isAvailableGeoFence(newAssetStatus.getValue());
         if (isAutoOperation) {
-            return checkStatusOperation(ActionType.MANUAL, location, newAssetStatus);
+            return checkStatusOperation(actionType, location, newAssetStatus);
         } else {
             return processorResponse.setResponse(true, "Allowed to perform " + newAssetStatus +" operation.", sharedPref.getAssetInfo());
         }
