@@ -184,6 +184,20 @@ public class ReportTest {
         assertTrue(figures().get("jobs-by-status").isEmpty());
     }
 
+    /** A column question of one series: a column of her jobs a day, over the day's label. */
+    @Test
+    public void aColumnReportOfOneSeriesShowsItsColumnsOverTheirDays() {
+        open("my-days");
+        StandInRun.until(() -> screen.reportView.getChildCount() == 1);
+        List<String> columns = new ArrayList<>();
+        for (IBarDataSet set : ((BarChart) screen.reportView.getChildAt(0).findViewById(R.id.groupBarChart)).getBarData().getDataSets()) {
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                columns.add(set.getEntryForIndex(i).getX() + "=" + (int) set.getEntryForIndex(i).getY());
+            }
+        }
+        assertEquals(Arrays.asList("0.5=3", "1.5=1", "2.5=1"), columns);
+    }
+
     /** The calendar question lists her jobs; its day view shows each day's jobs. */
     @Test
     public void theCalendarShowsHerJobsOnTheirDays() throws Exception {

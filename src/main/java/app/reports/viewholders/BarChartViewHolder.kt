@@ -45,7 +45,8 @@ class BarChartViewHolder(binding: BarChartItemBinding) :
                 if (xAxisValues.size < reportItem.getGridViewData().size) {
                     xAxisValues.add(value[xAxisLabel].toString())
                 }
-                val x = xIndex.toFloat()
+                // A single series is not grouped, so its bars are placed at the label centres here.
+                val x = if (yAxisDetails.size > 1) xIndex.toFloat() else xIndex + 0.5f
                 // A value that is not numeric, or a missing key that turns into "null", throws
                 // NumberFormatException here.
                 val y = value[label].toString().toFloat()
@@ -118,13 +119,15 @@ class BarChartViewHolder(binding: BarChartItemBinding) :
 
         reportItem.getViewInfo()?.legend
 
-        val barWidth = 0.29f
+        val groupSpace = 0.4f
+        val barSpace = 0.01f
+        val barWidth = (1f - groupSpace) / dataSets.size - barSpace
 
         barData.barWidth = barWidth
 
-        // Grouping moves the bars away from the x positions set in the loop; the group width is
-        // 0.4 + 3 × (0.29 + 0.01) = 1.3 for three series and must agree with the bar width above.
-        chart.groupBars(0f, 0.4F, 0.01F)
+        // Grouping moves the bars away from the x positions set in the loop; the bar width is
+        // chosen so that groupSpace + n × (barWidth + barSpace) = 1 for any number of series.
+        if (dataSets.size > 1) chart.groupBars(0f, groupSpace, barSpace)
         chart.animateXY(900, 900, Easing.EaseInOutBack);
         chart.setExtraOffsets(0f, 40f, 1f, 5f);
         chart.barData.setValueFormatter(HighlightValueFormatter())
