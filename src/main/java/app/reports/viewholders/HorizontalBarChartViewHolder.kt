@@ -111,6 +111,7 @@ class HorizontalBarChartViewHolder(binding: ChartBinding) :
         // With y-axis colours given, the bars cycle through them; without any, they cycle through
         // the whole colors resource.
         if (colors != null) {
+            barDataSet.resetColors()
             for (color in colors) {
                 barDataSet.addColor(Color.parseColor(color))
             }

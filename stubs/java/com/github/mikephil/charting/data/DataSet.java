@@ -96,6 +96,11 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         this.colors = colors;
     }
 
+    /** Removes all colours, the default one too. */
+    public void resetColors() {
+        colors = new ArrayList<>();
+    }
+
     /** Adds a colour; the first call after construction replaces the default colour. */
     public void addColor(int color) {
         if (colors.size() == 1 && colors.get(0) == DEFAULT_COLOR) colors = new ArrayList<>();
