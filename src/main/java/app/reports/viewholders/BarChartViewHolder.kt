@@ -47,16 +47,16 @@ class BarChartViewHolder(binding: BarChartItemBinding) :
                 }
                 // A single series is not grouped, so its bars are placed at the label centres here.
                 val x = if (yAxisDetails.size > 1) xIndex.toFloat() else xIndex + 0.5f
-                // A value that is not numeric, or a missing key that turns into "null", throws
-                // NumberFormatException here.
-                val y = value[label].toString().toFloat()
+                // A missing or non-numeric cell counts as 0, so grouping keeps every bar in its
+                // group.
+                val y = value[label]?.toString()?.toFloatOrNull() ?: 0f
                 yAxisValues.add(BarEntry(x, y))
             }
 
             val set: BarDataSet = BarDataSet(yAxisValues, label)
-            // The colour list is indexed in step with the y-axis labels, so it needs at least as
-            // many entries as there are labels.
-            set.color = Color.parseColor(colors!![index].color)
+            // The colour list is indexed in step with the y-axis labels; a label without one keeps
+            // the default colour.
+            colors?.getOrNull(index)?.color?.let { set.color = Color.parseColor(it) }
             set.highLightAlpha = 0 // Set the transparency value (0-255) for highlighted values
             dataSets.add(set)
         }

@@ -47,15 +47,15 @@ class LineChartViewHolder(binding: ChartBinding3?) : BaseViewHolder<ReportQuesti
             // string in labels.
             table.getGridViewData().forEachIndexed { i, m ->
                 labels.add(m[xAxisFieldName].toString())
-                // The cell goes through toString() then toFloat(), so a missing or non-numeric
-                // cell throws NumberFormatException.
-                values.add(Entry(i.toFloat(), m[yLabel].toString().toFloat()))
+                // The cell goes through toString() then toFloatOrNull(), so a missing or
+                // non-numeric cell is skipped and plots no point.
+                m[yLabel]?.toString()?.toFloatOrNull()?.let { values.add(Entry(i.toFloat(), it)) }
             }
 
             val lineDataSet = LineDataSet(values, yLabel)
             // Colors are read from yAxisDetails at the same index as the label, so the two lists
             // are expected to line up.
-            lineDataSet.color = Color.parseColor(yaxisDetails?.get(index)?.color)
+            yaxisDetails?.getOrNull(index)?.color?.let { lineDataSet.color = Color.parseColor(it) }
             lineDataSet.lineWidth = 3f
 
             lineDataSets.add(lineDataSet)

@@ -34,7 +34,8 @@ class PieChartViewHolder(binding: PieChartBinding?) :
         table.getGridViewData().forEach { m ->
             labels.add(m[xAxisFieldName] as String)
             yAxisFieldNames?.forEach { f ->
-                values.add(PieEntry((m[f] as String).toFloat(), m[xAxisFieldName]))
+                // A missing or non-numeric cell is skipped and draws no slice.
+                (m[f] as String?)?.toFloatOrNull()?.let { values.add(PieEntry(it, m[xAxisFieldName])) }
             }
         }
 

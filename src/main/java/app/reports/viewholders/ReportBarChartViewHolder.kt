@@ -35,7 +35,9 @@ class ReportBarChartViewHolder (binding: ChartBinding5?): BaseViewHolder<ReportQ
             xAxisValues.add(row[xAxisLabel].toString())
             val yAxisValues = arrayListOf<Float>()
             yAxisLabels?.forEach { label ->
-                yAxisValues.add(row[label].toString().toFloat())
+                // A missing or non-numeric cell counts as 0, keeping each label's segment in
+                // place.
+                yAxisValues.add(row[label]?.toString()?.toFloatOrNull() ?: 0f)
             }
             chartValues.add(BarEntry(yAxisCount.toFloat(), yAxisValues.sum()))
             yAxisCount += 1
