@@ -1,5 +1,6 @@
 package ma.dista;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
@@ -16,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 
@@ -23,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -45,6 +50,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.EditFormBinding;
+import app.json.AppConstants;
 import app.databinding.LeaderboardBinding;
 import app.filter2.ReportsViewModel;
 import app.databinding.ReportListBindingBase;
@@ -60,6 +66,8 @@ import ma.dista.activities.splash.CustomerSplashActivity;
 import ma.dista.jobs.listing.JobListingActivity;
 import ma.dista.fragments.loginView.LoginViewFragment;
 import ui.report.ReportListAdapter;
+import v2.BaseViewHolder;
+import androidx.databinding.ViewDataBinding;
 
 /** The reports screen of a checked-in user, its figures computed by the stand-in from its jobs. */
 @RunWith(RobolectricTestRunner.class)
@@ -196,6 +204,28 @@ public class ReportTest {
             }
         }
         assertEquals(Arrays.asList("0.5=3", "1.5=1", "2.5=1"), columns);
+    }
+
+    /** A Stack Bar question (one naming no colours) draws a bar per row, a segment per y label. */
+    @Test
+    public void aStackBarQuestionDrawsEachRowsFiguresStacked() {
+        open("my-jobs");
+        StandInRun.until(() -> screen.reportView.getAdapter() != null);
+        ReportQuestionTable question = AppConstants.gson.fromJson("{\"filterRef\":1,\"questionId\":\"jobs-stacked\","
+                + "\"columnsData\":[{\"name\":\"Day\",\"type\":\"String\"},{\"name\":\"Jobs\",\"type\":\"Integer\"},"
+                + "{\"name\":\"Finished\",\"type\":\"Integer\"}],\"rowsData\":[[\"Mon\",3,1],[\"Tue\",1,0]],"
+                + "\"question\":{\"viewInfo\":{\"type\":\"Stack Bar\",\"title\":\"Jobs by day\",\"xAxisFieldLabel\":\"Day\","
+                + "\"yAxisFieldLabel\":[\"Jobs\",\"Finished\"]}}}", ReportQuestionTable.class);
+        ReportListAdapter adapter = new ReportListAdapter(reports, null);
+        adapter.submitList(Collections.singletonList(question));
+        BaseViewHolder<ReportQuestionTable, ViewDataBinding> holder = adapter.onCreateViewHolder(screen.reportView, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        BarChart chart = holder.itemView.findViewById(R.id.barChartView);
+        chart.layout(0, 0, 540, 400);
+        chart.draw(new Canvas(Bitmap.createBitmap(540, 400, Bitmap.Config.ARGB_8888)));
+        BarEntry monday = chart.getBarData().getDataSets().get(0).getEntryForIndex(0);
+        assertEquals(4f, monday.getY(), 0f);
+        assertArrayEquals(new float[] {3f, 1f}, monday.getYVals(), 0f);
     }
 
     /** The calendar question lists her jobs; its day view shows each day's jobs. */

@@ -16,8 +16,8 @@ import java.util.Random
 import v2.BaseViewHolder
 
 /**
- * Draws one bar per grid row; each bar's height is the sum of that row's values for every
- * configured y-axis label.
+ * Draws one stacked bar per grid row, one segment for that row's value of each configured
+ * y-axis label.
  */
 class ReportBarChartViewHolder (binding: ChartBinding5?): BaseViewHolder<ReportQuestionTable, ChartBinding5>(binding) {
     private fun setupChart(chart: BarChart, data: ReportQuestionTable){
@@ -39,7 +39,7 @@ class ReportBarChartViewHolder (binding: ChartBinding5?): BaseViewHolder<ReportQ
                 // place.
                 yAxisValues.add(row[label]?.toString()?.toFloatOrNull() ?: 0f)
             }
-            chartValues.add(BarEntry(yAxisCount.toFloat(), yAxisValues.sum()))
+            chartValues.add(BarEntry(yAxisCount.toFloat(), yAxisValues.toFloatArray()))
             yAxisCount += 1
         }
         val dataSet = BarDataSet(chartValues, "")
@@ -52,9 +52,8 @@ class ReportBarChartViewHolder (binding: ChartBinding5?): BaseViewHolder<ReportQ
         }
         // parseColor throws IllegalArgumentException on a string it cannot parse.
         val yAxisColors = yAxisColorList.map { Color.parseColor(it) }
-        // The colours are applied per bar in turn rather than per y label, so with two colours the
-        // bars alternate between them.
-        dataSet.setColors(yAxisColors)
+        // Each bar is stacked per y label, so the colours are applied per y label in turn.
+        if (yAxisColors.isNotEmpty()) dataSet.setColors(yAxisColors)
         barData.barWidth = 0.5f
         chart.data = barData
         barData.setValueTextSize(8f)

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting.charts.BarChart): vertical bars, one colour per data set (or per entry).
+// Stand-in for MPAndroidChart (com.github.mikephil.charting.charts.BarChart): vertical bars, one colour per data set (or per entry, or per stack segment).
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -61,10 +61,17 @@ public class BarChart extends BarLineChartBase<BarData> {
                 BarEntry e = set.getEntryForIndex(i);
                 float left = content.left + (e.getX() - half - fromX) / (toX - fromX) * content.width();
                 float right = content.left + (e.getX() + half - fromX) / (toX - fromX) * content.width();
-                float top = content.bottom - (Math.max(0f, e.getY() * phaseY) - y[0]) / (y[1] - y[0]) * content.height();
-                float bottom = content.bottom - (Math.min(0f, e.getY() * phaseY) - y[0]) / (y[1] - y[0]) * content.height();
-                paint.setColor(set.getColor(i));
-                canvas.drawRect(left, top, right, bottom, paint);
+                // A stacked entry draws one segment per value, coloured by its place in the stack.
+                float[] parts = e.getYVals() != null ? e.getYVals() : new float[] {e.getY()};
+                float from = 0f;
+                for (int k = 0; k < parts.length; k++) {
+                    float to = from + parts[k];
+                    float top = content.bottom - (Math.max(from, to) * phaseY - y[0]) / (y[1] - y[0]) * content.height();
+                    float bottom = content.bottom - (Math.min(from, to) * phaseY - y[0]) / (y[1] - y[0]) * content.height();
+                    paint.setColor(set.getColor(e.getYVals() != null ? k : i));
+                    canvas.drawRect(left, top, right, bottom, paint);
+                    from = to;
+                }
             }
         }
         canvas.restoreToCount(save);
