@@ -264,6 +264,8 @@ class ReportCategoryHolder(binding: EditEntryBinding?, private val viewModel: Jo
                     categoryViewModel,
                     ArrayList(effectiveMap.keys), table
                 )
+                tabDataAdapter.setSearchFilters(holder.searchFilters)
+                tabDataAdapter.setReportFilters(holder.reportFilters)
                 holder.mBinding!!.suggestionList.adapter = tabDataAdapter
             }
         }
@@ -382,10 +384,12 @@ class ReportCategoryHolder(binding: EditEntryBinding?, private val viewModel: Jo
             }
 
             // Search is hidden only when a header exists and disables it. When there is no header
-            // config, search stays enabled.
+            // config, search stays enabled. root is the binding's search bar, not the item's root
+            // view; a recycled holder shows it again.
             if (headerInfo != null && !headerInfo.isSearchEnabled) {
                 root.visibility = View.GONE
             } else {
+                root.visibility = View.VISIBLE
                 footer.setOnClickListener {
                     val searchText = editText.text.toString()
                     // Blank queries are not reported from the submit button. Clearing goes through
