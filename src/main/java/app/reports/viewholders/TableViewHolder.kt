@@ -37,7 +37,7 @@ class TableViewHolder(
             }
 
         reportData.rowsData!!.forEach { row ->
-            // The column index only advances for non-null cells
+            // The column index advances for every cell; null cells get an empty placeholder
             var i = 0
             row!!.forEach { data ->
                 if (data.isNotNull()) {
@@ -46,8 +46,14 @@ class TableViewHolder(
                     field.fieldName = reportData.columnsData!![i]!!.name
 
                     infos.add(field)
-                    i++
+                } else {
+                    val field = ReportFieldInfo()
+                    field.fieldData = ""
+                    field.fieldName = reportData.columnsData!![i]!!.name
+
+                    infos.add(field)
                 }
+                i++
             }
         }
 
@@ -91,6 +97,8 @@ class TableViewHolder(
         if (data.rowsData.isNotEmptyList() && data.columnsData.isNotEmptyList()) {
             val recyclerView = mBinding!!.list
             setupRecyclerView(recyclerView, data, viewInfo)
+        } else {
+            mBinding!!.list.adapter = null
         }
     }
 }

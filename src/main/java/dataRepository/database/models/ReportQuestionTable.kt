@@ -31,8 +31,8 @@ data class ReportQuestionTable(
     }
 
     /**
-     * Flattens column names first, then every non-null cell as text, into one list, so a 2-column
-     * table with 3 rows gives 8 entries.
+     * Flattens column names first, then every cell as text (a null cell as empty text), into one
+     * list, so a 2-column table with 3 rows gives 8 entries.
      */
     fun getDefaultGridViewData(): List<String> {
         val mColumnList: ArrayList<String> = ArrayList()
@@ -48,9 +48,7 @@ data class ReportQuestionTable(
             for (row in rowList) {
                 if (row == null) continue
                 for (colValue in row) {
-                    if (colValue != null) {
-                        mColumnList.add(colValue.toString())
-                    }
+                    mColumnList.add(colValue?.toString() ?: "")
                 }
             }
         }
