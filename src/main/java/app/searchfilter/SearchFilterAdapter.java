@@ -45,8 +45,8 @@ public class SearchFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private static final Integer TYPE_LIST = 5;
     private final List<SearchFilterSectionView> sectionViews;
     /**
-     * Accumulates across calls and is never cleared, so a key removed from a holder keeps its old
-     * value here.
+     * Reused across calls and cleared at the start of each collection, so it holds only the
+     * holders' current values.
      */
     private final HashMap<String, Object> filterValues;
     private SearchFilterViewInfo viewInfo;
@@ -88,6 +88,7 @@ public class SearchFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * so the list holder wins.
      */
     public HashMap<String, Object> collectFilterValues() {
+        filterValues.clear();
         filterValues.putAll(isNotNull(dropDownViewHolder) ? dropDownViewHolder.getFilterValues() : new HashMap<>());
         filterValues.putAll(isNotNull(simpleViewHolder) ? simpleViewHolder.getValues() : new HashMap<>());
         filterValues.putAll(isNotNull(iconViewHolder) ? iconViewHolder.getSelectedItems() : new HashMap<>());
