@@ -93,14 +93,14 @@ return monthName
             var currentDayCode = DateUtils.toDayCode(currentDate)
             val endDayCode = DateUtils.toDayCode(endDate)
 
-            // The loop stops only when the codes match, so the end day must not be earlier than
-            // the start day.
+            // The loop stops when the codes match, or after the start day when the end day is
+            // earlier than it.
             while (true) {
                 val dayEvents = eventsByDay[currentDayCode] ?: arrayListOf()
                 dayEvents.add(event)
                 eventsByDay[currentDayCode] = dayEvents
 
-                if (currentDayCode == endDayCode) {
+                if (currentDayCode == endDayCode || currentDate.after(endDate)) {
                     break
                 }
 
@@ -212,7 +212,10 @@ return monthName
                 event.data = data[it]
                 // Color.parseColor throws IllegalArgumentException for an unrecognised color
                 // string.
-                event.color = Color.parseColor(data[it][(viewInfo?.colorCodeKey)].toString())
+                try {
+                    event.color = Color.parseColor(data[it][(viewInfo?.colorCodeKey)].toString())
+                } catch (e: IllegalArgumentException) {
+                }
                 eventList.add(event)
             }
 
