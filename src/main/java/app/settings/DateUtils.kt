@@ -7,7 +7,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import java.util.TimeZone
 
 import ma.dista.R
 
@@ -29,9 +28,8 @@ object DateUtils {
     fun parseDayCode(dayCode: String): Calendar {
         val dateTime = Calendar.getInstance()
         val format = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
-        // Day codes are parsed as UTC midnight, so the date may shift when read in a zone west of
-        // UTC.
-        format.setTimeZone(TimeZone.getTimeZone("UTC"))
+        // Day codes are parsed as local midnight, the zone toDayCode writes them in, so the date
+        // stays the same however the time is read.
         dateTime.setTime(format.parse(dayCode))
         return dateTime
     }

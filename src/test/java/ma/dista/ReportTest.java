@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
@@ -51,6 +52,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding.EditFormBinding;
 import app.json.AppConstants;
+import app.settings.DateUtils;
 import app.databinding.LeaderboardBinding;
 import app.filter2.ReportsViewModel;
 import app.databinding.ReportListBindingBase;
@@ -226,6 +228,20 @@ public class ReportTest {
         BarEntry monday = chart.getBarData().getDataSets().get(0).getEntryForIndex(0);
         assertEquals(4f, monday.getY(), 0f);
         assertArrayEquals(new float[] {3f, 1f}, monday.getYVals(), 0f);
+    }
+
+    /** A calendar day code stands for that day on the device, in a zone west of UTC too. */
+    @Test
+    public void aDayCodeIsThatDayOnTheDevice() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+            Calendar shown = Calendar.getInstance();
+            shown.setTime(DateUtils.INSTANCE.parseDayCode("20240301").getTime());
+            assertEquals("20240301", DateUtils.INSTANCE.toDayCode(shown));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** The calendar question lists her jobs; its day view shows each day's jobs. */
