@@ -9,6 +9,7 @@ import app.errors.StorageException
 import eventtypes.StorageType
 import dataHolders.RemoteStorageDataHolder
 import dataHolders.StorageDataHolder
+import storage.ExpiringEntry
 
 /**
  * Each call creates a new handler instance, so no handler state is kept between operations.
@@ -29,6 +30,8 @@ object StorageManager {
             }
             StorageType.COUCHBASE -> {
                 CouchbaseStorageHandler().ensureCollection(storageDataHolder)
+                // A plain scope request only makes the collection; an entry is saved in it too.
+                if (storageDataHolder is ExpiringEntry) CouchbaseStorageHandler().saveDocument(storageDataHolder)
             }
             StorageType.SHARED_PREF -> {
                 SharedPrefStorageHandler().create(storageDataHolder)
@@ -82,7 +85,7 @@ object StorageManager {
                 SqlStorageHandler().delete(storageDataHolder)
             }
             StorageType.COUCHBASE -> {
-                CouchbaseStorageHandler().saveDocument(storageDataHolder)
+                CouchbaseStorageHandler().clearCollection(storageDataHolder)
             }
             StorageType.SHARED_PREF -> {
                 SharedPrefStorageHandler().delete(storageDataHolder)
