@@ -17,6 +17,7 @@ import dataRepository.database.models.JobTable;
 import dataRepository.database.models.SurveyFormTable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -95,6 +96,7 @@ public class SurveyFormsAdapter extends RecyclerView.Adapter<SurveyFormsAdapter.
     public class SurveyFormViewHolder extends BaseViewHolder<SurveyFormTable> {
 
         private final SurveyFormBinding binding;
+        private Disposable jobDisposable;
 
         public SurveyFormViewHolder(@NonNull SurveyFormBinding binding) {
             super(binding.getRoot());
@@ -120,11 +122,13 @@ public class SurveyFormsAdapter extends RecyclerView.Adapter<SurveyFormsAdapter.
             final IDataRepository dataRepository = DataRepository.getInstance(SurveyFormsAdapter.this.context);
             // The job is looked up asynchronously by the form's temp id; forms without one never
             // fill the title and footer.
+            if (jobDisposable != null)
+                jobDisposable.dispose();
             if (surveyForm.getTempId() != null)
-                dataRepository.getDatabase().getJobCache().getJobByJobId(surveyForm.getTempId())
+                jobDisposable = dataRepository.getDatabase().getJobCache().getJobByJobId(surveyForm.getTempId())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(this::bindJobInfo);
+                        .subscribe(this::bindJobInfo, throwable -> { });
             this.binding.valueText.setText(AndroidHelpers.fromHtmlText("Entity : " + surveyForm.getEntityName()));
         }
     }
