@@ -76,8 +76,7 @@ class CustomSpinnerAdapter(context: Context, originalItems: MutableList<OptionBe
                 val filterResults = FilterResults()
                 // A null or empty constraint clears the filter rather than matching everything.
                 if (constraint.isNullOrEmpty()) {
-                    filteredItems = allItems.toMutableList()
-                    filterActive = false
+                    filterResults.values = allItems.toMutableList()
                 } else {
                     // Filter items based on the constraint (input text)
                     val filteredList = ArrayList<OptionBean>()
@@ -98,19 +97,21 @@ class CustomSpinnerAdapter(context: Context, originalItems: MutableList<OptionBe
                         }
                     }
 
-                    filteredItems = uniqueFilteredItems
-                    filterActive = true
+                    // Set the filtered results
+                    filterResults.values = uniqueFilteredItems
                 }
                 // Store the current filter
                 currentFilter = constraint
-                // Set the filtered results
-                filterResults.values = filteredItems
                 return filterResults
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-                // The results object is ignored. getCount and getItem read filteredItems and
-                // filterActive directly.
+                // getCount and getItem read filteredItems and filterActive, which are updated
+                // here on the main thread from the results object.
+                @Suppress("UNCHECKED_CAST")
+                val items = results?.values as? MutableList<OptionBean>
+                filteredItems = items ?: allItems.toMutableList()
+                filterActive = !constraint.isNullOrEmpty()
                 notifyDataSetChanged()
             }
 
@@ -233,9 +234,9 @@ class CustomSpinnerAdapter(context: Context, originalItems: MutableList<OptionBe
 
 // * -------------------------------- Util Methods --------------------------- *
     fun sortAndSplit(isSequential: Boolean): SortedItems {
-        // Sequence-number ordering is used only when isSequential is true and
-        // CollectionUtils.hasSequenceNumber(allItems) returns false. Otherwise items are ordered
-        // by value.
+        // CollectionUtils.hasSequenceNumber(allItems) is true when some item lacks a sequence
+        // number, so sequence-number ordering is used only when isSequential is true and every
+        // item has one. Otherwise items are ordered by value.
         val comparator = if (isSequential && !CollectionUtils.hasSequenceNumber(allItems)) {
             ThenBySequenceNumberComparator(ThenBySelectedComparator(SelectAllOrderComparator()))
         } else {
