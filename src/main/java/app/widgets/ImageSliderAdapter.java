@@ -18,6 +18,7 @@ import dataRepository.IDataRepository;
 import dataRepository.beans.MediaBean;
 import dataRepository.preferences.ISharedPref;
 
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -85,10 +86,17 @@ public class ImageSliderAdapter extends PagerAdapter {
         if (!sharedPref.getClientDetails().getLegacyAPISupported() && imagePath.contains("http")) {
             // The lambda needs an effectively final copy, since imagePath is reassigned above.
             String finalImagePath = imagePath;
-            Observable.fromCallable(() -> fetchPrivateFile(finalImagePath, dataRepository, sharedPref))
+            Maybe.fromCallable(() -> fetchPrivateFile(finalImagePath, dataRepository, sharedPref))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(response -> loadImageResponse(imageView, progressBar, response));
+                    .subscribe(response -> {
+                        try {
+                            loadImageResponse(imageView, progressBar, response);
+                        } catch (Exception e) {
+                            progressBar.setVisibility(View.GONE);
+                        }
+                    }, error -> progressBar.setVisibility(View.GONE),
+                            () -> loadImageResponse(imageView, progressBar, null));
         } else {
             AndroidHelpers.loadImageWithProgress(imageView, imagePath, progressBar);
         }
