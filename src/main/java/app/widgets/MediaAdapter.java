@@ -28,6 +28,7 @@ import dataRepository.preferences.ISharedPref;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -125,6 +126,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
         ImageView imageView, deleteButton, refreshButton, playButton;
         ProgressBar progressBar;
         String imagePath;
+        Disposable downloadDisposable;
         TextView nameText;
         CardView cardView;
 
@@ -243,16 +245,21 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
                 IDataRepository dataRepository = DataRepository.getInstance(activity);
                 ISharedPref sharedPref = dataRepository.getSharedPref();
 
+                if (downloadDisposable != null) {
+                    downloadDisposable.dispose();
+                    downloadDisposable = null;
+                }
+
                 // Same rule as the slider: without legacy API support, an "http" path is fetched
                 // through the authenticated download instead of the direct loader.
                 if (!sharedPref.getClientDetails().getLegacyAPISupported() && imagePath.contains("http")) {
                     // fetchSignedFile reads the imagePath field when it runs, not when bind runs;
-                    // if the holder is rebound before the background call starts, it fetches the
-                    // newer path.
-                    Observable.fromCallable(() -> fetchSignedFile(dataRepository, sharedPref))
+                    // a rebind disposes this call first, so no result reaches the reused holder.
+                    downloadDisposable = Observable.fromCallable(() -> fetchSignedFile(dataRepository, sharedPref))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(response -> showDownloadedImage(response));
+                            .subscribe(response -> showDownloadedImage(response),
+                                    error -> Toast.makeText(imageView.getContext(), "Invalid image URL.", Toast.LENGTH_LONG).show());
                 } else {
                     AndroidHelpers.loadImageWithErrorToast(imageView, imagePath, progressBar);
                 }
