@@ -65,7 +65,7 @@ class OptionListAdapter(private val context: Context, optionBean: List<OptionBea
             if (brandingConfig != null) color = Color.parseColor(brandingConfig.colorPrimary)
             // The row background must be a GradientDrawable; it is recoloured in place, so it is
             // shared with other views if its drawable state is not mutated.
-            val shape: GradientDrawable = promptLayout.background as GradientDrawable
+            val shape: GradientDrawable = promptLayout.background.mutate() as GradientDrawable
             if (bean.isSelected) {
                 // Set a background color
                 shape.setColor(color)
