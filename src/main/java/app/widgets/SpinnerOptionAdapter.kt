@@ -85,6 +85,8 @@ class SpinnerOptionAdapter(private val context: Context, private val layoutResId
                 } else if (constraint == null) {
                     filteredOptions.addAll(allOptions)
                     notifyDataSetInvalidated()
+                } else {
+                    notifyDataSetChanged()
                 }
             }
         }
