@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -531,7 +532,8 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
                             item.getExtendedParamsV2()
                                     .get("isDisabledForScreen");
 
-                    if (disabledScreens.toString()
+                    if (disabledScreens != null
+                            && disabledScreens.toString()
                             .contains(getScreenName())) {
                         continue;
                     }
@@ -731,7 +733,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
                         : ScreenUtils.dpToPx(16f);
 
         activityBinding.toolbarLayout.tvToolbarTitle
-                .setTextSize(textSize);
+                .setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
         activityBinding.toolbarLayout.tvToolbarSubTitle
                 .setVisibility(
