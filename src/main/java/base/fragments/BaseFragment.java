@@ -164,7 +164,7 @@ public abstract class BaseFragment<VB extends ViewDataBinding, VM> extends Fragm
         if (model != null && variableId != 0) {
             binding.setVariable(variableId, model);
         }
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
