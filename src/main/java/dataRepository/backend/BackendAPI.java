@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import dataRepository.SessionExpiredException;
 import dataRepository.backend.ackoAPI.AckoAPI;
@@ -149,15 +150,15 @@ public final class BackendAPI extends BackendAPIUtils implements Callback<Backen
                 // localized session-expired text is used instead.
                 try {
                     BackendAPIResponse apiResponse = getErrorResponseBody(response);
-                    deliveryMessage = apiResponse.getMessage();
+                    deliveryMessage = apiResponse != null ? apiResponse.getMessage() : BaseApplication.getLanguageValueFromKey("sessionExpiredError");
                     // For system codes in the session range, the session-expired broadcast is sent
                     // and the parsed response goes straight to the callback, skipping onFailure.
-                    if (isSystemError(apiResponse)){
+                    if (apiResponse != null && isSystemError(apiResponse)){
                         EventBroadcast.sendSessionExpiredBroadcast(mContext);
                         deliveryResult(call,apiResponse);
                         return;
                     }
-                }catch (IOException e){
+                }catch (IOException | JsonSyntaxException e){
                     deliveryMessage = BaseApplication.getLanguageValueFromKey("sessionExpiredError");
                 }
                 // Every other 403 becomes a SessionExpiredException, which onFailure turns into a
