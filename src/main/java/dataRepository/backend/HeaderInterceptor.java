@@ -202,7 +202,9 @@ public class HeaderInterceptor implements Interceptor {
             requestBuilder.header(enableUnderScore ? header.getKey() : replaceUnderscore(header.getKey()), header.getValue());
         }
 
-        addCookies(requestBuilder);
+        if (originalRequest.url().toString().contains(baseUrl)) {
+            addCookies(requestBuilder);
+        }
 
         return chain.proceed(requestBuilder.build());
     }
