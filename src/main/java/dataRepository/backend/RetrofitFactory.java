@@ -114,11 +114,13 @@ public class RetrofitFactory {
       Response response = chain.proceed(request);
 
       String ulst = response.header("ulst");
+      if (AndroidHelpers.isNotEmptyString(ulst)) {
+        mEncryptedSharedPref.setULST(ulst);
+      }
       String dusi = AndroidHelpers.isNotEmptyString(response.header("dusi"))
                 ? response.header("dusi") : mEncryptedSharedPref.getDUSI();
       String dst = AndroidHelpers.isNotEmptyString(response.header("dst"))
               ? response.header("dst") : mEncryptedSharedPref.getDST();
-      mEncryptedSharedPref.setULST(ulst);
       mEncryptedSharedPref.setDUSI(dusi);
       mEncryptedSharedPref.setDST(dst);
       return response;
@@ -206,9 +208,12 @@ public class RetrofitFactory {
         if (AndroidHelpers.isNotEmptyString(cookiesString)) {
           String[] cookieColl = cookiesString.split(";");
           for (String cookie : cookieColl) {
-            String key = cookie.trim().substring(0, cookie.indexOf("=") - 1);
+            String key = cookie.trim().substring(0, cookie.trim().indexOf("="));
             String val = cookie.substring(cookie.indexOf("=") + 1);
-            cookies.add(Cookie.parse(url, key + "=" + val));
+            Cookie parsed = Cookie.parse(url, key + "=" + val);
+            if (parsed != null) {
+              cookies.add(parsed);
+            }
 
             AnalyticsLogger.logInfoWithTag(RetrofitFactory.class.getSimpleName(), "$$$ - " + key);
           }
@@ -274,6 +279,7 @@ public class RetrofitFactory {
       String retryKey = mSharedPref.getRetryKeyIfContainBackendEndPointUrl(nextRequest.url().toString());
       while (!response.isSuccessful() && AndroidHelpers.isNotEmptyString(retryKey) &&
           tryCount < mSharedPref.getNumOfRetryCountFromRetryConstant(retryKey, "retryCount")) {
+        response.close();
         try {
           response = chain.proceed(nextRequest);
         } catch (Exception e) {
@@ -329,7 +335,8 @@ public class RetrofitFactory {
         }
         requestBody = RequestBody.create(MediaType.parse("application/json"), paramJSON.toString());
       } else {
-        requestBody = request.body();
+        requestBody = request.body() != null ? request.body()
+            : RequestBody.create(MediaType.parse("application/json"), paramJSON.toString());
       }
 
       builder.method("POST", requestBody)
@@ -365,9 +372,9 @@ public class RetrofitFactory {
 
       mRetrofitBuilder =
           new Retrofit.Builder()
-              .client(getOkHttpClient(addHeader))
               .addConverterFactory(GsonConverterFactory.create(gson));
     }
+    mRetrofitBuilder.client(getOkHttpClient(addHeader));
     mRetrofitBuilder.baseUrl(mBuilder.getServerURL());
     return mRetrofitBuilder.build();
   }
