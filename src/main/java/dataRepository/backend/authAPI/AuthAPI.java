@@ -31,9 +31,9 @@ public class AuthAPI {
     }
 
     public void doUserLoginFromApp(UserLoginInputs userLoginInputs) {
-        // The full login inputs are serialized to JSON and written to the verbose log before the
+        // A verbose log entry, without the login inputs, is written before the
         // request is queued.
-        AnalyticsLogger.logVerboseWithTag(TAG, "doUserLoginFromApp Inputs " + AppConstants.gson.toJson(userLoginInputs));
+        AnalyticsLogger.logVerboseWithTag(TAG, "doUserLoginFromApp");
         this.mIAuthAPI.doUserLoginFromApp(userLoginInputs).enqueue((Callback<BackendAPIResponse<ClientUserDataOutput>>) (Callback) this.mCallback);
     }
 }
