@@ -203,12 +203,12 @@ public final class AssetAPI {
     }
 
     public void loginChekin(AssetLoginCheckinInputs inputs) {
-        AnalyticsLogger.logVerboseWithTag(TAG, "LoginCheckin Inputs : " + AppConstants.JsonUtils.toJson(inputs));
+        AnalyticsLogger.logVerboseWithTag(TAG, "LoginCheckin request");
         mIAssetAPI.LoginChekin(inputs).enqueue((Callback<BackendAPIResponse<ClientUserDataOutput>>) (Callback) mCallback);
     }
 
     public void loginWithKey(AssetLoginInputs inputs) {
-        AnalyticsLogger.logVerboseWithTag(TAG, "loginWithKey Login Inputs : " + AppConstants.JsonUtils.toJson(inputs));
+        AnalyticsLogger.logVerboseWithTag(TAG, "loginWithKey request");
         mIAssetAPI.loginWithKey(inputs).enqueue((Callback<BackendAPIResponse<ClientUserDataOutput>>) (Callback) mCallback);
     }
 
@@ -249,13 +249,13 @@ public final class AssetAPI {
     }
 
     public void validateOTP(AssetLoginInputs inputs) {
-        AnalyticsLogger.logVerboseWithTag(TAG, "validateOtp inputs : " + AppConstants.JsonUtils.toJson(inputs));
+        AnalyticsLogger.logVerboseWithTag(TAG, "validateOtp request");
         mIAssetAPI.validateOTP(inputs).enqueue((Callback<BackendAPIResponse<ClientUserDataOutput>>) (Callback) mCallback);
     }
 
     public void validateOTPAndCreateAsset(AssetLoginInputs inputs) {
 
-        AnalyticsLogger.logVerboseWithTag(TAG, "validateOTPAndCreateAsset inputs : " + AppConstants.JsonUtils.toJson(inputs));
+        AnalyticsLogger.logVerboseWithTag(TAG, "validateOTPAndCreateAsset request");
         mIAssetAPI.validateOTPAndCreateAsset(inputs).enqueue((Callback<BackendAPIResponse<ClientUserDataOutput>>) (Callback) mCallback);
     }
 }

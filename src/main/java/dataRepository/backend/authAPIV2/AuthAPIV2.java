@@ -147,15 +147,15 @@ public class AuthAPIV2 {
 
     public void sdkKeyLogin(AssetLoginInputs assetLoginInputs) {
         String tag = TAG;
-        // The asset login inputs are written to the verbose log as JSON before the request is
-        // sent.
-        AnalyticsLogger.logVerboseWithTag(tag, "sdkKeyLogin Login Inputs : " + AppConstants.gson.toJson(assetLoginInputs));
+        // A verbose log entry is written before the request is sent; the inputs themselves are
+        // not logged.
+        AnalyticsLogger.logVerboseWithTag(tag, "sdkKeyLogin request");
         this.authAPIV2.sdkKeyLogin(assetLoginInputs).enqueue((Callback<BackendAPIResponse<ClientUserDataOutput>>) (Callback) this.mCallback);
     }
 
     public void sdkKeyLoginCheckin(AssetLoginCheckinInputs assetLoginCheckinInputs) {
         String tag = TAG;
-        AnalyticsLogger.logVerboseWithTag(tag, "sdkKeyLoginCheckin Login Inputs : " + AppConstants.gson.toJson(assetLoginCheckinInputs));
+        AnalyticsLogger.logVerboseWithTag(tag, "sdkKeyLoginCheckin request");
         this.authAPIV2.sdkKeyLoginCheckin(assetLoginCheckinInputs).enqueue((Callback<BackendAPIResponse<ClientUserDataOutput>>) (Callback) this.mCallback);
     }
 
