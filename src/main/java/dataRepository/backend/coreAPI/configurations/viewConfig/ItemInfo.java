@@ -231,10 +231,9 @@ public class ItemInfo extends ViewProperties {
 
         if (AndroidHelpers.isNotNull(expandableInfo)) {
             ExpandableInfo clonedExpandableInfo = expandableInfo.clone();
-            // Only the expandable info is null-checked here; if its getInfo() returns null, the
-            // clone call throws.
+            // The info part is cloned and filled only when one is configured.
             clonedExpandableInfo.setExpandableField(expandableInfo.getExpandableFields());
-            if (AndroidHelpers.isNotNull(expandableInfo)) {
+            if (AndroidHelpers.isNotNull(expandableInfo.getInfo())) {
                 ItemTextView clonedInfo = expandableInfo.getInfo().clone();
                 clonedInfo.setViewBundle(values);
                 Object mValue = values.get(clonedInfo.getText());
