@@ -419,10 +419,11 @@ public class ViewProperties implements Cloneable {
   }
 
   public String getUnSelectedColor() {
-    // This reads selectedProperties without the selection check, so it throws NullPointerException
-    // when no override object is set. The fallback is the base color field as stored, not
+    // This reads selectedProperties without the selected flag check, and falls back when no
+    // override object is set. The fallback is the base color field as stored, not
     // getColor(), so it can be null.
-    return AndroidHelpers.isNotEmptyString(selectedProperties.unSelectedColor)
+    return AndroidHelpers.isNotNull(selectedProperties)
+        && AndroidHelpers.isNotEmptyString(selectedProperties.unSelectedColor)
         ? selectedProperties.unSelectedColor : color;
   }
 
