@@ -2,6 +2,7 @@ package dataRepository.backend.firebaseAPI.auth;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.gson.internal.LinkedTreeMap;
@@ -70,7 +71,10 @@ public interface IFirebaseAuthAPI {
         if (api.getFirebaseAuth() != null) {
             // The stored token may be null or stale; failure here falls through to a backend fetch
             // instead of reporting failure.
-            api.getFirebaseAuth().signInWithCustomToken(token).addOnCompleteListener(new OnCompleteListener() {
+            Task signInTask = (token == null || token.isEmpty())
+                    ? Tasks.forException(new IllegalArgumentException("No stored token"))
+                    : api.getFirebaseAuth().signInWithCustomToken(token);
+            signInTask.addOnCompleteListener(new OnCompleteListener() {
                 @Override
                 public void onComplete(Task task) {
                     if (task.isSuccessful()) {
