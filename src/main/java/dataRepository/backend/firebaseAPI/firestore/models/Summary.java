@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Job counters that can be passed between Android components; only six of the eight counts travel
+ * Job counters that can be passed between Android components; all eight counts travel
  * through the parcel.
  */
 public class Summary implements Parcelable {
@@ -38,8 +38,7 @@ public class Summary implements Parcelable {
 
     /**
      * Reads in the exact order writeToParcel writes, which is not the field declaration order;
-     * reordering either side alone shifts every value into the wrong field. createdJobsCount and
-     * followupJobsCount are never read, so they come back as 0.
+     * reordering either side alone shifts every value into the wrong field.
      */
     protected Summary(Parcel in) {
         totalJobsCount = in.readInt();
@@ -48,6 +47,8 @@ public class Summary implements Parcelable {
         assignedJobsCount = in.readInt();
         cancelledJobsCount = in.readInt();
         convertedJobsCount = in.readInt();
+        createdJobsCount = in.readInt();
+        followupJobsCount = in.readInt();
     }
 
     @Override
@@ -59,13 +60,15 @@ public class Summary implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Order must match the Parcel constructor one to one: total, started, todays, assigned,
-        // cancelled, converted.
+        // cancelled, converted, created, followup.
         dest.writeInt(totalJobsCount);
         dest.writeInt(startedJobsCount);
         dest.writeInt(todaysJobsCount);
         dest.writeInt(assignedJobsCount);
         dest.writeInt(cancelledJobsCount);
         dest.writeInt(convertedJobsCount);
+        dest.writeInt(createdJobsCount);
+        dest.writeInt(followupJobsCount);
     }
 
     public int getAssignedJobsCount() {
@@ -134,7 +137,7 @@ public class Summary implements Parcelable {
 
     @Override
     public String toString() {
-        // Leaves out createdJobsCount and followupJobsCount, matching what the parcel carries.
+        // Leaves out createdJobsCount and followupJobsCount.
         return "Summary{" +
                 "totalJobsCount=" + totalJobsCount +
                 ", startedJobsCount=" + startedJobsCount +
