@@ -23,7 +23,7 @@ public interface IPoiAPI {
   Call<BackendAPIResponse<List<PoiDetails>>> getPoiInfoByAsset(@Path("assetId") Long assetId, @Query("templateId") Long templateId);
   
   // Create POI
-  @POST(VERSION+"poiApi/v1/poi/create")
+  @POST(VERSION+"poi/create")
   Call<BackendAPIResponse> createPoi(@Body PoiCreateInputs PoiCreateInputs);
   // Update POI
   @PUT(VERSION+"poi/update")
