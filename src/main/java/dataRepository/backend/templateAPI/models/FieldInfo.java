@@ -733,6 +733,9 @@ public class FieldInfo implements Comparable<FieldInfo>, Cloneable {
     // Display text of the entered input, resolved according to the field type
     public String getStringValue() {
         FieldType fieldTypeEnum = AndroidHelpers.isNullOrBlankString(fieldType) ? null : FieldType.valueOf(fieldType);
+        if (fieldTypeEnum == null) {
+            return this.inputValue;
+        }
         String displayValue = null;
         switch (fieldTypeEnum) {
             case SELECT:
