@@ -9,6 +9,7 @@ import dataRepository.database.models.JobStatusTable;
 
 import io.reactivex.Observable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,15 +30,14 @@ public interface IJobStatusCache extends IBaseCache {
         return Observable.fromCallable(() -> {
 
             JobStatusTable jobStatusTable = ((IJobStatusDao) iJobStatusCache.getType()).getJobsStatusByStateId(jobStatusId);
-            // When the status row is missing, the lambda returns null.
+            // When the status row is missing, the lambda returns an empty list.
             if (jobStatusTable == null) {
-                return null;
+                return new ArrayList<JobStatusTable>();
             } else {
                 List<Long> nextAllowedList = jobStatusTable.getJobStatusInfoObject().getNextAllowedState();
-                // A status that has no next-allowed list also yields null rather than an empty
-                // list.
+                // A status that has no next-allowed list also yields an empty list.
                 if (nextAllowedList == null) {
-                    return null;
+                    return new ArrayList<JobStatusTable>();
                 }
                 // Loads the status rows whose ids appear in the current status's next-allowed
                 // list.
