@@ -86,7 +86,7 @@ public final class SurveyFormCacheRx {
     public static void deleteSurveyFormsByStatus(ISurveyCache cache, String status) {
         // True when at least one row was removed.
         Observable<Boolean> observable = Observable.fromCallable(() -> cache.getType().deleteByStatus(status) >= 1);
-        observable.observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> AnalyticsLogger.logVerbose("**** ISurveyCache : deleteByStatus : " + data),
                         throwable -> AnalyticsLogger.logVerbose("**** ISurveyCache : deleteByStatus : " + throwable.getMessage()));
     }
