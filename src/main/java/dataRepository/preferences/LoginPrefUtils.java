@@ -145,13 +145,10 @@ public final class LoginPrefUtils {
       if (found) {
         break;
       }
-      // The data-based lookup runs after each section with no match, so its result can win before
-      // later sections are searched.
+    }
+    // The data-based lookup runs once, only when no section has a match.
+    if (!found) {
       fieldInfo = prefs.getFieldInfoByDataAndFieldName(data, fieldName);
-      if (fieldInfo != null) {
-        found = true;
-        break;
-      }
     }
     return fieldInfo;
   }
