@@ -1696,12 +1696,12 @@ public final class SharedPref implements ISharedPref {
                         } else {
                             // Without action params, only an "assetStatus" precondition with a
                             // non-empty key and value is actually checked, against the current
-                            // asset status. Every other entry passes. The current status must then
-                            // be non-null.
+                            // asset status. Every other entry passes. A missing current status
+                            // fails the check.
                             conditionMet = !CommonUtils.isNotNullOrEmpty(entry.getValue())
                                     || !CommonUtils.isNotNullOrEmpty(entry.getKey())
                                     || !"assetStatus".equals(entry.getKey())
-                                    || getAssetStatus().getValue().equals(entry.getValue());
+                                    || (getAssetStatus() != null && getAssetStatus().getValue().equals(entry.getValue()));
                         }
                         if (!conditionMet) {
                             matches = false;
