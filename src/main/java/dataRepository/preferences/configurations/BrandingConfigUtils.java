@@ -11,8 +11,8 @@ import dataRepository.backend.coreAPI.configurations.poiConfig.PoiConfig;
 public final class BrandingConfigUtils {
 
     /**
-     * The fallback dereferences getBrandingConfig again, so a null branding config throws
-     * NullPointerException here instead of returning a default.
+     * The fallback takes its color from getBrandingColorAccent, so a null branding config
+     * still yields a default bottom action info.
      */
     public static BottomActionInfo getBottomActionInfo(IBrandingConfigPref pref) {
         BottomActionInfo bottomActionInfo = null;
@@ -26,7 +26,7 @@ public final class BrandingConfigUtils {
         }
 
         if (AndroidHelpers.isNull(bottomActionInfo)) {
-            bottomActionInfo = new BottomActionInfo(pref.getBrandingConfig().getColorAccent());
+            bottomActionInfo = new BottomActionInfo(getBrandingColorAccent(pref));
         }
 
         return bottomActionInfo;
