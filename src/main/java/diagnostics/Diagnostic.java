@@ -8,7 +8,7 @@ public abstract class Diagnostic implements Comparable<Diagnostic> {
     public int compareTo(Diagnostic other) {
         int result = getSeverity().compareTo(other.getSeverity());
         // On equal severity, a non-explicit diagnostic sorts after an explicit one.
-        return (result == 0 && !isExplicit() && other.isExplicit()) ? 1 : result;
+        return (result == 0) ? Boolean.compare(other.isExplicit(), isExplicit()) : result;
     }
 
     public abstract Severity getSeverity();
