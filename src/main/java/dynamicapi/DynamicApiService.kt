@@ -30,19 +30,18 @@ class DynamicApiService : BaseAPIResponse() {
         val apiInputConfig: Map<String, DynamicAPIValues>? = apiRequestBody?.apiInput
         val apiRequestConfig: Map<String, DynamicAPIValues>? = endPointConfig.apiRequestHeader
 
-        // A key whose resolved value is null is still put in the map, because the cast to Any does
-        // not check for null.
+        // A key whose resolved value is null is left out of the map.
         val apiInput: HashMap<String, Any> = hashMapOf()
         val apiRequestheader: HashMap<String, String> = hashMapOf()
 
         apiInputConfig?.forEach { (key, value) ->
-            apiInput[key] = resolveValue(data, value) as Any
+            resolveValue(data, value)?.let { apiInput[key] = it }
         }
 
         // A header value that resolves to a non-String makes this cast throw before the request is
-        // sent.
+        // sent; a null one is left out.
         apiRequestConfig?.forEach { (key, value) ->
-            apiRequestheader[key] = resolveValue(data, value) as String
+            (resolveValue(data, value) as String?)?.let { apiRequestheader[key] = it }
         }
 
         // Reset runs before the call is made, so state from an earlier request is cleared first.
