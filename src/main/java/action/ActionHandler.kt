@@ -17,6 +17,7 @@ open class ActionHandler : EventTrigger {
 
     private var currentAction: ActionExecutor? = null
     private var eventName: String? = null
+    private lateinit var context: Context
 
     override fun execute(
         viewModel: ViewModel,
@@ -52,8 +53,9 @@ open class ActionHandler : EventTrigger {
         eventIdentifier: String,
         eventData: Any?
     ) : EventTrigger {
-        // Shared across every instance, so the last context passed wins for all later actions.
-        Companion.context = context
+        // The context is kept per handler; the companion only holds the application context.
+        this.context = context
+        Companion.context = context.applicationContext
         this.eventName = eventIdentifier
         return this
     }

@@ -17,6 +17,7 @@ import event.trigger.EventTrigger
 
 open class ActionDispatcher : EventTrigger {
     private var eventIdentifier: String? = null
+    private lateinit var context: Context
     private var handler: ActionHandler? = null
     override fun dispatch(
         viewModel: ViewModel,
@@ -50,9 +51,9 @@ open class ActionDispatcher : EventTrigger {
         eventIdentifier: String,
         eventData: Any?
     ): EventTrigger {
-        // The context is stored in the companion, so it is shared by all dispatchers and the
-        // latest withEvent call replaces it for every instance.
-        Companion.context = context
+        // The context is kept per dispatcher; the companion only holds the application context.
+        this.context = context
+        Companion.context = context.applicationContext
         this.eventIdentifier = eventIdentifier
         return this
     }
