@@ -607,9 +607,15 @@ public final class FirestoreRefs {
                             return false;
                         }
 
-                        // This swaps in a whole new object, so route points and trips set earlier
-                        // by the other listeners are overwritten by whatever this document holds.
-                        jobs.getJobsObject().setJobOtherDetailsData(snapshot.toObject(JobOtherDetailsData.class));
+                        // This swaps in a whole new object, carrying over the route points and trips
+                        // set earlier by the other listeners, which this document does not hold.
+                        JobOtherDetailsData previousDetails = jobs.getJobsObject().getJobOtherDetailsData();
+                        JobOtherDetailsData newDetails = snapshot.toObject(JobOtherDetailsData.class);
+                        if (previousDetails != null && newDetails != null) {
+                            newDetails.setRoutePointData(previousDetails.getRoutePointData());
+                            newDetails.setTripData(previousDetails.getTripData());
+                        }
+                        jobs.getJobsObject().setJobOtherDetailsData(newDetails);
 
                         return iJobCacheDao.insert(jobs) >= 1;
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
