@@ -240,7 +240,7 @@ public class DistaWebViewActivity extends NavigationActivity<WebViewBinding, Bas
             // Store the page's session cookies, then return the message to the caller
             String cookies = CookieManager.getInstance().getCookie(currentUrl);
             DistaWebViewActivity.this.createViewModel().getAuthSession().setCookiesString(cookies);
-            String[] cookieArr = cookies.split(";");
+            String[] cookieArr = cookies != null ? cookies.split(";") : new String[0];
             for (String c : cookieArr) {
                 c = c.trim();
                 String cName = c.substring(0, c.indexOf("="));

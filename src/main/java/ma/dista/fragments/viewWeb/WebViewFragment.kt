@@ -211,7 +211,7 @@ class WebViewFragment : BaseFragment<WebViewBindingBase, WebViewModel>(),  WebVi
         fun postMessage(message: String) {
             val cookies = CookieManager.getInstance().getCookie(getUrlKey())
             mContext.createViewModel().getAuthSession().setCookiesString(cookies)
-            val listOfSessionValues = cookies.split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val listOfSessionValues = (cookies ?: "").split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             // Store the known session values found in the cookie string
             for(cookie in listOfSessionValues){
                 val trimmedCookie = cookie.trim { it <= ' ' }
