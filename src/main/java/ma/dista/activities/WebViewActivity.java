@@ -208,6 +208,7 @@ public class WebViewActivity extends AppCompatActivity implements NotificationCo
 
     @Override
     public void sendNotification(NotificationInfo notificationInfo, int who) {
+        this.notificationInfo = notificationInfo;
         NotificationDefaults.showNotification(this, notificationInfo, who);
     }
 
