@@ -187,7 +187,7 @@ class CalendarViewFragment
                 it.filterSpinner.setOnTouchListener { _, _ -> true }
             }
             // Must run before any spinner handler or button can call getActiveView.
-            calendar.setActiveView(createViewFragmentFor(selectedViewType!!))
+            calendar.setActiveView(createViewFragmentFor(if (selectedViewType == "Month View") "Month View" else "Day View"))
             attachFragment(calendar.getActiveView(), arguments)
 
             // If the selected type is not among the names, indexOf gives -1.
@@ -200,7 +200,7 @@ class CalendarViewFragment
             // Each pick stores the type globally, builds a new child fragment and hands it the
             // previous child's arguments so its state carries over.
             it.filterSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, i: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, i: Int, id: Long) {
                     AnalyticsLogger.logError("**** onItemSelected : $i")
                     selectedViewType = parent.getItemAtPosition(i) as String
                     SelectedViewType.selectedType = selectedViewType as String
