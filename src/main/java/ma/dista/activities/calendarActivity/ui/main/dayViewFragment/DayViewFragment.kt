@@ -233,16 +233,18 @@ class DayViewFragment() : EventDialogFragment<CalendarLayoutBinding, DayViewMode
                                 myView.background =
                                     ContextCompat.getDrawable(requireActivity(), R.drawable.drawable_black_border_color)
                                 // The color key value must be a color string that Color.parseColor
-                                // accepts. A missing key gives "null", which parseColor rejects by
-                                // throwing.
-                                myView.background.setColorFilter(
-                                    Color.parseColor(
-                                        dayEvents[i].fields.get(
-                                            calendarViewInfo?.colorCodeKey
-                                        ).toString()
-                                    ),
-                                    PorterDuff.Mode.ADD
-                                )
+                                // accepts. A missing key leaves the background without a color
+                                // filter.
+                                dayEvents[i].fields.get(
+                                    calendarViewInfo?.colorCodeKey
+                                )?.let { colorCode ->
+                                    myView.background.setColorFilter(
+                                        Color.parseColor(
+                                            colorCode.toString()
+                                        ),
+                                        PorterDuff.Mode.ADD
+                                    )
+                                }
                                 val recyclerView = myView.findViewById<DVRecyclerView>(R.id.rv_list)
                                 val list = prepareDataList(viewModel, recyclerView, calendarViewInfo, dayEvents[i].fields, null, null)
                                 // The list view is hidden when prepareDataList returns null, so
