@@ -243,4 +243,23 @@ public class JobListTest {
         }
         waitFor(() -> shownTexts(screen, new ArrayList<>()).contains("Read the depot meters"));
     }
+
+    /** A bar entry that its configuration gives no extendedParams still opens its screen. */
+    @Test
+    public void aBottomNavigationEntryWithoutExtendedParamsOpensItsScreen() throws Exception {
+        DashBoardActivityV2 first = logIn("kate", DashBoardActivityV2.class);
+        dataRepository.preferences.ISharedPref pref = dataRepository.preferences.SharedPref.getInstance(RuntimeEnvironment.getApplication());
+        com.google.gson.JsonObject branding = com.google.gson.JsonParser.parseString(
+                app.json.AppConstants.gson.toJson(pref.getBrandingConfig())).getAsJsonObject();
+        for (com.google.gson.JsonElement item : branding.getAsJsonArray("drawerMenu")) {
+            if ("1003".equals(item.getAsJsonObject().get("id").getAsString())) item.getAsJsonObject().remove("extendedParams");
+        }
+        pref.putString("KEY_BRANDING_CONFIGURATION", branding.toString());
+        DashBoardActivityV2 home = Robolectric.buildActivity(DashBoardActivityV2.class, first.getIntent()).setup().get();
+        com.google.android.material.bottomnavigation.BottomNavigationView bar = home.findViewById(R.id.bottomNavigationView);
+        bar.findViewById(1003).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment shown = home.getSupportFragmentManager().findFragmentByTag("NOTIFICATION");
+        assertTrue(shown != null && shown.isAdded());
+    }
 }

@@ -242,7 +242,7 @@ class DashBoardActivityV2 : NavigationActivity<BottomNavBinding, DashBoardViewMo
             val tncTemplateIdentifier: String? =
                 if (sharedPref!!.enabledViewsContains("APP_TERMS_AND_CONDITIONS")
                     && AndroidHelpers.isNotNull(enrolledAssetInfo?.tncAgreed)
-                    && enrolledAssetInfo?.tncAgreed!!)
+                    && !enrolledAssetInfo?.tncAgreed!!)
                     "APP_TERMS_AND_CONDITIONS"
                 else
                     null
@@ -453,11 +453,11 @@ class DashBoardActivityV2 : NavigationActivity<BottomNavBinding, DashBoardViewMo
     fun getExtendedParams(menuItem: MenuItem?, navaParentBean: NavParentBean?) : LinkedTreeMap<String, String> {
         return if(menuItem != null)
             // The cast to LinkedTreeMap matches how the JSON library keeps nested objects. If an
-            // item had no extendedParams, the lookup yields null and the cast throws, because
+            // item had no extendedParams, the lookup yields null and an empty map is used, because
             // storeExtendedParams skips null params.
-            menuExtendedParams[menuItem] as LinkedTreeMap<String, String>
+            menuExtendedParams[menuItem] as LinkedTreeMap<String, String>? ?: LinkedTreeMap()
         else if(navaParentBean != null)
-            navaParentBean.extendedParams as LinkedTreeMap<String, String>
+            navaParentBean.extendedParams as LinkedTreeMap<String, String>? ?: LinkedTreeMap()
         else
             LinkedTreeMap()
 
