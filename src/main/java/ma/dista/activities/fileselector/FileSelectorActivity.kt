@@ -93,7 +93,7 @@ class FileSelectorActivity : EventActivity<FileSelectorBinding,CameraViewModel>(
         })
         if (mViewInfo != null) {
             // A single file type needs no selection, so the chooser opens right away
-            if(mViewInfo.sectionViews[0].getItems().size==1)
+            if(mViewInfo.sectionViews.firstOrNull()?.getItems()?.size==1)
             {
                 startFileChooser(mViewInfo.sectionViews[0].getItems()[0].getImage().imageText)
             }
@@ -111,7 +111,7 @@ class FileSelectorActivity : EventActivity<FileSelectorBinding,CameraViewModel>(
         with(viewInfo) {
             if (isNotNull(this))
                 applyWindowLayout(
-                    when (sectionViews[0].openMode) {
+                    when (sectionViews.firstOrNull()?.openMode) {
                         "ENTER_RIGHT" -> Gravity.RIGHT
                         "ENTER_BOTTOM" -> Gravity.BOTTOM
                         "ENTER_LEFT" -> Gravity.LEFT
