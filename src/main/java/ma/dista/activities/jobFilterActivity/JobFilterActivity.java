@@ -76,9 +76,8 @@ public class JobFilterActivity extends NavigationActivity<LeaderboardRecyclerBin
     }
 
     public void onFilterItemSelected(int parentPosition, int position, JobFilterItem filterItem) {
-        // The membership test is a substring match on the map's JSON, not a key lookup. An id like
-        // 1 also "matches" when 12 is already selected, so that item would not be added.
-        if (filterItem.isSelected() && !AppConstants.gson.toJson(selectedStatuses).contains(filterItem.getId().toString())) {
+        // The membership test for adding is a key lookup on the map.
+        if (filterItem.isSelected() && !selectedStatuses.containsKey(filterItem.getId())) {
             selectedStatuses.put(filterItem.getId(), filterItem.getName());
             binding14.actionButton.setVisibility(View.VISIBLE);
         } else if (AppConstants.gson.toJson(selectedStatuses).contains(filterItem.getId().toString())) {
@@ -151,16 +150,13 @@ public class JobFilterActivity extends NavigationActivity<LeaderboardRecyclerBin
                             jobFilterItems.add(new JobFilterItem(jobStatusTable.getId(), jobStatusTable.getJobStatus()));
                         }
                     }
-                    if (filterInfo != null) {
-                        // jobStatuses comes from filterInfo.getJobFilters(). If filterInfo exists
-                        // but its list is null, this loop throws.
+                    if (filterInfo != null && jobStatuses != null) {
+                        // jobStatuses comes from filterInfo.getJobFilters().
                         for (JobStatusInfo statusInfo : jobStatuses) {
                             selectedStatuses.put(statusInfo.getId(), statusInfo.getName());
                             for (JobFilterItem filterItem : jobFilterItems) {
-                                // An item is pre-selected when the status id text occurs anywhere
-                                // in the item's JSON. Other numeric fields or longer ids can also
-                                // match.
-                                if (AppConstants.gson.toJson(filterItem).contains(statusInfo.getId().toString())) {
+                                // An item is pre-selected when its id equals the status id.
+                                if (filterItem.getId().equals(statusInfo.getId())) {
                                     filterItem.setSelected(true);
                                 }
                             }
