@@ -252,9 +252,10 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
     val statusApiTypeStringValue = if (mViewModel.assetInfo.jobConfig != null &&
       !isNullOrBlankString(mViewModel.assetInfo.jobConfig.statusApiType)
     ) mViewModel.assetInfo.jobConfig.statusApiType else StatusApiType.JobStatusMaster.name
-    // valueOf throws IllegalArgumentException for any string that is not a StatusApiType constant,
-    // including bad server values. Blank or missing values fall back to JobStatusMaster above.
-    when (StatusApiType.valueOf(statusApiTypeStringValue)) {
+    // Any string that is not a StatusApiType constant falls back to JobStatusMaster. Blank or
+    // missing values fall back to JobStatusMaster above.
+    when (StatusApiType.values().firstOrNull { it.name == statusApiTypeStringValue }
+      ?: StatusApiType.JobStatusMaster) {
       StatusApiType.JobStatusMaster, StatusApiType.BOTH -> {
         mViewModel.fetchStatusMaster(clientId, assetId, sessionToken)
       }
