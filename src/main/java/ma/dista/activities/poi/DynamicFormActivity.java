@@ -77,12 +77,15 @@ public class DynamicFormActivity extends NavigationActivity<ButtonContainerBindi
         // activity, so both share one view model.
         viewModel = createViewModel();
 
-        // A new fragment is added on every onCreate, including after recreation, when the fragment
-        // manager may already hold the restored one.
-        formFragment = new DynamicFormFragment();
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.fragment_container, formFragment);
-        ft.commit();
+        // After recreation the fragment manager already holds the restored fragment, so a new one
+        // is only added when the container is empty.
+        formFragment = (DynamicFormFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (formFragment == null) {
+            formFragment = new DynamicFormFragment();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.fragment_container, formFragment);
+            ft.commit();
+        }
     }
 
     @Override
