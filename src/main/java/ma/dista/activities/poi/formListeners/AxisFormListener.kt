@@ -244,6 +244,7 @@ class AxisFormListener: BaseAPIResponse(), ma.poi.inject.FormListener {
     }
 
     override fun onActivityAttached(attachedActivity: DynamicFormActivity?) {
+        activity = attachedActivity
         ActivityAttacher.attach(this, attachedActivity)
     }
 
