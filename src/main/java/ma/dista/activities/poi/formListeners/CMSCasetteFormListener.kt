@@ -130,6 +130,8 @@ class CMSCasetteFormListener : BaseAPIResponse(), FormListener {
         // Confirmed scans from a previous job are discarded whenever the form is reloaded for a
         // new jobId.
         scannedCassetteDetailsMap = HashMap<String?, CasetteDetails>()
+        cassetteDetailsMap = HashMap<String?, CasetteDetails>()
+        errorBarcodes = ArrayList<String>()
         denomination = findElement("denomination")?.fieldConfig?.inputValue
         count = findElement("count")?.fieldConfig?.inputValue
         sealNumber = findElement("sealNumber")?.fieldConfig?.inputValue
@@ -189,7 +191,7 @@ private fun parseCassetteDetails() {
     val denominations = denomination?.split(",")?.toTypedArray()
     val counts = count?.split(",")?.toTypedArray()
     val sealNumbers = sealNumber?.split(",")?.toTypedArray()
-    val cassetteIds = cassetteId?.split(",")?.toTypedArray()
+    val cassetteIds = cassetteId?.replace("[", "")?.replace("]", "")?.split(",")?.toTypedArray()
 
     // The lists are aligned by position. For example, cassetteId "A,B" with denomination "100,200"
     // maps B to 200. A shorter denomination, count or seal list throws an index error.
@@ -206,9 +208,9 @@ private fun parseCassetteDetails() {
             sealNumberValue
         )
 
-        // The key is the untrimmed id, so an id after a ", " separator is stored with its leading
+        // The key is the trimmed id, so an id after a ", " separator is stored without its leading
         // space.
-        cassetteDetailsMap[cassetteId] = cassetteDetails
+        cassetteDetailsMap[cassetteIdValue] = cassetteDetails
     }
 }
 
@@ -223,10 +225,10 @@ private fun showFieldMessage(
 
     if (!valid) {
         val fieldInfo = controller.fieldConfig
-        // For an old-cassette pickup, a mismatch other than a duplicate is kept as a mismatch
-        // record and the scanned value stays in the field. Every other failure clears the field
-        // and drops its confirmed details.
-        if (isOldCassettePickup && !message.contains("duplicate")) {
+        // For an old-cassette pickup, a mismatch of a filled field other than a duplicate is kept
+        // as a mismatch record and the scanned value stays in the field. Every other failure
+        // clears the field and drops its confirmed details.
+        if (isOldCassettePickup && !message.contains("duplicate") && !fieldInfo.inputValue.isNullOrBlank()) {
             errorBarcodes.add(message)
         } else {
             fieldInfo.inputValue = null
