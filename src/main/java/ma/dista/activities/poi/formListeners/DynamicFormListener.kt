@@ -496,15 +496,15 @@ class DynamicFormListener : FormListener {
                 val baseFieldController = formController?.getElement(autofill.getTargetName()) as? BaseFieldController
                 baseFieldController?.getOptionList()?.forEach { it.isSelected = false }
                 val selectedOption =
-                    baseFieldController?.getOptionList()?.first { it.value == autofill.getSourceName() }
+                    baseFieldController?.getOptionList()?.firstOrNull { it.value == autofill.getSourceName() }
                 selectedOption?.isSelected = true
-                baseFieldController?.getOptionListener()?.onSelected(selectedOption)
+                selectedOption?.let { baseFieldController?.getOptionListener()?.onSelected(it) }
             }
             ElementType.OPTIONSELECT -> {
                 val optionSelectController = fieldInfo as? OptionSelectController
                 optionSelectController?.getOptionList()?.forEach { it.isSelected = false }
                 val selectedOption =
-                    optionSelectController?.getOptionList()?.first { it.value == autofill.getSourceName() }
+                    optionSelectController?.getOptionList()?.firstOrNull { it.value == autofill.getSourceName() }
                 selectedOption?.isSelected = true
                 optionSelectController?.refreshOptions()
             }
