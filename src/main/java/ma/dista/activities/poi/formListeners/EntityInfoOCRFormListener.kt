@@ -42,10 +42,13 @@ class EntityInfoOCRFormListener: FormListener {
             // since index 0 is read unchecked.
             entityOcr.emailValue = matchEmails.element[0]
             // OCR lines often keep a label such as "Email:" or "E-", so text before the first ':'
-            // or '-' is dropped.
+            // is dropped, as is an "E" or "Email" label before the first '-'.
             if (entityOcr.emailValue.contains(":")) {
                 entityOcr.emailValue = entityOcr.emailValue.substringAfter(":")
-            } else if (entityOcr.emailValue.contains("-")) {
+            } else if (entityOcr.emailValue.contains("-") &&
+                entityOcr.emailValue.substringBefore("-").trim()
+                    .let { it.equals("E", true) || it.equals("Email", true) }
+            ) {
                 entityOcr.emailValue = entityOcr.emailValue.substringAfter("-")
             }
             entityOcr.emailValue = entityOcr.emailValue.replace(",", "")
@@ -55,8 +58,6 @@ class EntityInfoOCRFormListener: FormListener {
                 .replace("'", "")
             if (entityOcr.nameValue.contains(":")) {
                 entityOcr.nameValue = entityOcr.nameValue.substringAfter(":")
-            } else if (entityOcr.nameValue.contains("-")) {
-                entityOcr.nameValue = entityOcr.nameValue.substringAfter("-")
             }
             // The domain is the first guess for the company; ".com" becomes a space, so "acme.com"
             // gives "acme " before line matching.
@@ -167,7 +168,8 @@ class EntityInfoOCRFormListener: FormListener {
 
     private val emailPattern: Pattern = Pattern.compile(
         "[a-zA-Z0-9!#\$%&*+/=?^_`{|}~-]+(?:\\.[a-zA-Z0-9!#\$%&*+/=?^_`{|}~-]+)*@" +
-                "(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?"
+                "(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?",
+        Pattern.CASE_INSENSITIVE
     )
 
     /**
