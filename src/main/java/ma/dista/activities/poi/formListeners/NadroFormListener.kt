@@ -70,9 +70,9 @@ class NadroFormListener : FormListener {
             // Throws when the element or its field_error TextView is missing.
             val uiElementTextView = element?.view?.findViewById<TextView>(R.id.field_error)!!
             when{
-                // This is a substring test on the whole list, so a scan that is only part of a
-                // listed code also passes.
-                scannedValue!!.contains(data) -> {
+                // The scan must equal one of the comma-separated codes in the list; with no list
+                // received, no scan matches.
+                scannedValue?.split(",".toRegex())?.any { it.trim() == data } == true -> {
                     uiElementTextView!!.setTextColor(ContextCompat.getColor(uiElementTextView.context, R.color.colorGreen))
                     element ?: return
                     element.setError(BaseApplication.getLanguageValueFromKey("scannedBarcode"))
@@ -99,8 +99,8 @@ class NadroFormListener : FormListener {
             if(scannedValueLen == 0) return true
         }
 
-        // Throws if no barcodeList value has been received, because the length is then null.
-        for (i in 1..scannedValueLen!!) {
+        // No scan field is checked if no barcodeList value has been received, because the length is then null.
+        for (i in 1..(scannedValueLen ?: 0)) {
             val element = findElement("scanBarcode$i")
             element ?: continue
             if (element?.fieldConfig?.inputValue.isNullOrBlank()) {
