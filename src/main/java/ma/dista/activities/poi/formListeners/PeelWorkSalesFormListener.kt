@@ -114,7 +114,7 @@ class PeelWorkSalesFormListener : FormListener {
                     quantity - (returnQuantityElementValue.replace(",", "")?.trim()?.toDouble() ?: return)
                 // The range check runs before anything is written, so an oversized return leaves
                 // the line amount and total untouched.
-                if (isGreaterThan(returnQuantityElementValue, quantityElement)) {
+                if (returnQuantity < 0) {
                     returnQuantityElement.setError("Return quantity Should not be greater than booked quantity")
                     return
                 }
@@ -189,6 +189,7 @@ class PeelWorkSalesFormListener : FormListener {
         val numberOfSections = countMatchingSections(sectionInfoList, prefix)
         var positionIndex = 0
         var allFieldsAreValid = false
+        var hasInvalidSection = false
         var isOneQuantitySelected = false
 
         // Section keys are unsuffixed for index 0 and suffixed with the index after that:
@@ -210,17 +211,19 @@ class PeelWorkSalesFormListener : FormListener {
                 isOneQuantitySelected = true
             }
             when {
-                // Each branch overwrites allFieldsAreValid, so after the loop it holds the outcome
-                // of the last section checked.
+                // Each branch overwrites allFieldsAreValid with the outcome of the section checked;
+                // hasInvalidSection keeps any earlier section's failure.
                 returnQtyElement != null -> {
                     when {
                         rqTextValue.isNullOrBlankString() -> {
                             returnQtyElement.setError("All Fields are mandatory")
+                            hasInvalidSection = true
                             allFieldsAreValid = false
                         }
                         rqTextValue.isNotEmptyString() && isNumeric(rqTextValue!!)
-                                && isGreaterThan(rqTextValue, quantityTextViewElementValue!!) -> {
+                                && isGreaterThan(rqTextValue, quantityTextViewElementValue!!.replace(",", "")) -> {
                             returnQtyElement.setError("Return quantity Should not be greater than booked quantity")
+                            hasInvalidSection = true
                             allFieldsAreValid = false
                             // A return quantity larger than the booked quantity is cleared from
                             // the model as well as flagged.
@@ -228,6 +231,7 @@ class PeelWorkSalesFormListener : FormListener {
                         }
                         !isNumeric(rqTextValue!!) -> {
                             returnQtyElement.setError("Please enter Integer no only")
+                            hasInvalidSection = true
                             allFieldsAreValid = false
                         }
                         else -> {
@@ -242,6 +246,7 @@ class PeelWorkSalesFormListener : FormListener {
                         }
                         quantityTextViewElementValue.isNotEmptyString() -> {
                             quantityTextViewElement.setError("numeric value only")
+                            hasInvalidSection = true
                             allFieldsAreValid = false
                         }
                     }
@@ -262,6 +267,6 @@ class PeelWorkSalesFormListener : FormListener {
             ).show()
         }
         // Passing requires at least one section with a quantity in addition to the field checks.
-        return if (allFieldsAreValid && isOneQuantitySelected) true else false
+        return if (allFieldsAreValid && !hasInvalidSection && isOneQuantitySelected) true else false
     }
 }
