@@ -119,7 +119,7 @@ class SuroydayBankFormListener : BaseAPIResponse(), FormListener  {
                         activity?.viewModel?.hideProgress()
                         // A null message is shown as the text "null".
                         activity?.onError(exception.message.toString())
-                        customerNameElement?.let {
+                        controller?.getElement(KEY_CUSTOMER_NAME)?.let {
                             it.model?.setValue(it.name,  " ")
                         }
                     }
