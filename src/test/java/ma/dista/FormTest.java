@@ -176,6 +176,18 @@ public class FormTest {
         DynamicFormActivity form = next(app, DynamicFormActivity.class);
         StandInRun.until(() -> find(form.getWindow().getDecorView(), "Shop name") != null);
         assertNotNull(find(form.getWindow().getDecorView(), "Shop type"));
+
+        // Opened with its entity's ids (numbers, as a list's edit action sends them), a form shows its fields too.
+        surveys.findViewById(R.id.fab_create).performClick();
+        Intent create = shadowOf(app).getNextStartedActivity();
+        String key = app.forms2.JobLaunchBuilder.class.getName();
+        JsonObject launch = com.google.gson.JsonParser.parseString(create.getStringExtra(key)).getAsJsonObject();
+        JsonObject ids = new JsonObject();
+        ids.addProperty("parentEntityId", 9);
+        launch.add("extras", ids);
+        create.putExtra(key, launch.toString());
+        DynamicFormActivity withIds = StandInRun.opened(Robolectric.buildActivity(DynamicFormActivity.class, create));
+        StandInRun.until(() -> find(withIds.getWindow().getDecorView(), "Shop name") != null);
     }
 
     /** A form of two pages whose first page offers no submit: that page shows Next, which leads on to the second. */

@@ -420,6 +420,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				e.printStackTrace()
 				file = null
 			}
+			if (file == null) return@registerForActivityResult
 			val mediaLiveData = MediaViewModel.mediaLiveData
 			val mediaBean = MediaBean("IMAGE")
 			mediaBean.fileName = file!!.absoluteFile.name
@@ -528,6 +529,11 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 			initFormListener()
 			setupSectionButtonList()
 			initDynamicFormHelper()
+			// Put after the helper, whose prefilled values replace the listeners' shared values.
+			if (parentEntityId != null && jobStatusInfo != null) {
+				mFormListener.putValue("respectiveId", parentEntityId.toString())
+				mFormListener.putValue("customerJobType", jobStatusInfo!!.type)
+			}
 			loadForm()
 		}
 		(activity as NavigationActivity<*, *>).setTitle(getLanguageValue(titleKey))
@@ -1382,14 +1388,14 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 			if (AndroidHelpers.isNotNull(injectedValues) && injectedValues!!.containsKey("id")
 				&& !AndroidHelpers.isNull(injectedValues!!["id"])
 			) {
-				injectedValues!!["id"].toString().toLong()
+				injectedValues!!["id"].let { if (it is Number) it.toLong() else it.toString().toLong() }
 			} else null
 		)
 		viewModel.setParentId(
 			if (AndroidHelpers.isNotNull(injectedValues) && injectedValues!!.containsKey("parentEntityId")
 				&& !AndroidHelpers.isNull(injectedValues!!["parentEntityId"])
 			) {
-				injectedValues!!["parentEntityId"].toString().toLong()
+				injectedValues!!["parentEntityId"].let { if (it is Number) it.toLong() else it.toString().toLong() }
 			} else parentEntityId
 		)
 		viewModel.setJobStatusName(
@@ -1625,7 +1631,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 					val sectionName = splitAlphaNumeric(fieldInfo.name)
 					val sectionSubString: String =
 						sectionName.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
-					val fieldValueMap: HashMap<String, String> = mapData[sectionSubString]!!
+					val fieldValueMap: HashMap<String, String> = mapData[sectionSubString] ?: continue
 					if (AndroidHelpers.isNotEmptyMap(fieldValueMap)) {
 						val valueKeys: Array<String> = fieldValueMap["value"]!!
 							.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -1655,8 +1661,10 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		val sectionList = if (originalFormOutput == null) null else originalFormOutput!!.sectionList
 		if (AndroidHelpers.isNullOrEmptyList(sectionList)) {
 			mViewModel.hideLoading()
-			Toast.makeText(requireContext(), getLanguageValue("formConfigurationNotAvailable"), Toast.LENGTH_SHORT)
-				.show()
+			withContext(Dispatchers.Main) {
+				Toast.makeText(requireContext(), getLanguageValue("formConfigurationNotAvailable"), Toast.LENGTH_SHORT)
+					.show()
+			}
 			return true
 		}
 		val sectionInfos = buildSubmissionSections(sectionList)

@@ -540,7 +540,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFor
                 for (sectionData in sectionConfig.sectionDataList) {
                     // The section data is looked up by the field's base name with its index suffix
                     // removed, so every copy reads the same mapping entry.
-                    val fieldData = sectionData[splitNameAndIndex(childFieldInfo.name).split(" ").toTypedArray()[0]]!!
+                    val fieldData = sectionData[splitNameAndIndex(childFieldInfo.name).split(" ").toTypedArray()[0]] ?: continue
                     if (AndroidHelpers.isNotEmptyMap(fieldData)) {
                         val relatedFieldRecursive2: String = fieldData["value"]!!
                         val toks = relatedFieldRecursive2.split("\\.").toTypedArray()
@@ -929,12 +929,12 @@ class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFor
                 .setLaunchType(launchType!!)
         }
 
-        // The injected id is read through its string form as a Long. A missing key or null value
-        // gives null; a value that is not numeric throws.
-        val id = if (AndroidHelpers.isNotNull(injectedValues)) (if (injectedValues!!.containsKey("id")) (if (AndroidHelpers.isNull(injectedValues!!["id"])) null else injectedValues!!["id"].toString().toLong()) else null) else null
+        // The injected id is read as a Long, from a number or its string form. A missing key or
+        // null value gives null; a value that is not numeric throws.
+        val id = if (AndroidHelpers.isNotNull(injectedValues)) (if (injectedValues!!.containsKey("id")) (if (AndroidHelpers.isNull(injectedValues!!["id"])) null else injectedValues!!["id"].let { if (it is Number) it.toLong() else it.toString().toLong() }) else null) else null
         dynamicFormViewModel.setSurveyId(id)
 
-        val parentEntityId = if (AndroidHelpers.isNotNull(injectedValues)) (if (injectedValues!!.containsKey("parentEntityId")) (if (AndroidHelpers.isNull(injectedValues!!["parentEntityId"])) null else injectedValues!!["parentEntityId"].toString().toLong()) else null) else null
+        val parentEntityId = if (AndroidHelpers.isNotNull(injectedValues)) (if (injectedValues!!.containsKey("parentEntityId")) (if (AndroidHelpers.isNull(injectedValues!!["parentEntityId"])) null else injectedValues!!["parentEntityId"].let { if (it is Number) it.toLong() else it.toString().toLong() }) else null) else null
         dynamicFormViewModel.setParentId(parentEntityId)
 
         formRenderer!!.setFormDefaults(injectedValues as Map<String, Any>?)
