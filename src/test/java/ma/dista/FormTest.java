@@ -131,6 +131,9 @@ public class FormTest {
         assertEquals("Corner Store", record.getAsJsonObject("values").get("shopName").getAsString());
         assertTrue(record.getAsJsonObject("values").has("shopType"));
         StandInRun.until(() -> surveyForms().isEmpty()); // taken as uploaded, it leaves the device
+        // and the survey list: no row is left beside its empty text.
+        StandInRun.until(() -> surveys.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) surveys.findViewById(R.id.rv_survey_forms)).getAdapter().getItemCount());
         System.out.println("the stand-in holds " + record);
     }
 

@@ -18,6 +18,7 @@ import dataRepository.backend.templateAPI.models.TemplateInfo;
 import dataRepository.beans.SurveyStatus;
 import dataRepository.database.models.SurveyFormTable;
 
+import java.util.Collections;
 import java.util.List;
 
 import ma.dista.R;
@@ -228,10 +229,12 @@ public class SurveyFormsActivity extends NavigationActivity<SurveyFormsListBindi
     private void showSurveyForms(List<SurveyFormTable> surveys) {
         viewModel.hideLoading();
         if (AndroidHelpers.isNotEmptyList(surveys)) {
-            // Sorting happens only on a non-empty list; with an empty list the adapter keeps its
-            // old items and only the empty text is shown.
+            // Sorting happens only on a non-empty list; with an empty list the adapter is cleared
+            // and the empty text is shown.
             surveys = viewModel.sortSurveyForms(surveys);
             adapter.setSurveyForms(surveys);
+        } else {
+            adapter.setSurveyForms(Collections.emptyList());
         }
         // The empty text shows when the list is null or empty.
         binding.emptyText.setVisibility(CollectionUtils.isNotEmpty(surveys) ? View.GONE : View.VISIBLE);
