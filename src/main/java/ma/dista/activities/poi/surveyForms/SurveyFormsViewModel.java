@@ -150,8 +150,9 @@ public class SurveyFormsViewModel extends BaseViewModel<SurveyFormListener> {
                             DateWrapper.getDateFromInput(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z.getValue(), distaEntityInfo.getCreatedAt()));
 
                     poiDetailsList.add(poiDetails);
-                    // Runs inside the loop with the growing list, so with three entities it saves
-                    // lists of one, two and then three records.
+                }
+                // Runs once after the loop, saving the full list of records in one call.
+                if (!poiDetailsList.isEmpty()) {
                     saveSyncedPois(poiDetailsList);
                 }
 
