@@ -74,11 +74,11 @@ public class PoiMapsController extends JobEventViewModel<Object> implements IFir
             new StringBuilder().append("subscribeToLiveDataProvider : ").append(dataProvider);
             IMapViewLiveDataProvider mapViewDataProvider = LiveDataProviderFactory.getLiveDataProvider(dataProvider);
             mapViewDataProvider.subscribeToLiveDataProvider(this);
-            // Any failure here is only printed; no Error status is posted, so the screen keeps its
-            // progress showing.
+            // Any failure here is printed and posted as an Error status for the screen.
             mapViewDataProvider.fetchNearbyPOIData(this);
         } catch (Exception e) {
             e.printStackTrace();
+            dataStatus.postValue(new DataStatus.Error(e));
         }
     }
 

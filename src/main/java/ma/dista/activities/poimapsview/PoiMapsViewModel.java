@@ -98,8 +98,9 @@ public class PoiMapsViewModel extends BaseViewModel<Object> implements IFirebase
                     mapViewInfo
             );
         } catch (Exception e) {
-            // Any failure is only logged; observers get no Error status.
+            // Any failure is printed and posted as an Error status for the screen.
             e.printStackTrace();
+            dataStatus.postValue(new DataStatus.Error(e));
         }
     }
 
