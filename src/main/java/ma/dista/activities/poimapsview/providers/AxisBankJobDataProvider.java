@@ -92,24 +92,25 @@ public class AxisBankJobDataProvider implements IMapViewDataProvider {
 
     /**
      * Each job becomes a JSON object that is round-tripped through Gson into a HashMap, so the map
-     * layer receives plain maps. Any exception stops the loop, and the "me" point is then never
-     * added, but the jobs parsed so far are still returned. A null list yields an empty POI list.
+     * layer receives plain maps. An exception while parsing a job skips only that job; the "me"
+     * point is still added after the loop. A null list yields an empty POI list.
      */
     private MapViewDataHolder parseJobListingData(List<HashMap<String, Object>> contentList) {
         List<HashMap<String,Object>> poiHashMapList = new ArrayList<>();
         try {
 
             for (HashMap<String, Object> content : contentList) {
+                try {
 
                 JSONObject poiJsonObq = new JSONObject();
                 // Each content map must have a "jobInfo" entry; a missing entry throws a
-                // NullPointerException and ends parsing.
+                // NullPointerException and skips that job.
                 JobInfo jobinfo = AppConstants.gson.fromJson(content.get("jobInfo").toString(), JobInfo.class);
 
                 poiJsonObq.put("jobId", String.valueOf(jobinfo.getJobId()));
                 poiJsonObq.put(CUSTOMER_NAME,jobinfo.getCustomerName());
                 // A null mobile number or drop location throws here or at the coordinate line,
-                // which also ends the whole loop.
+                // which skips only this job.
                 poiJsonObq.put(CUSTOMER_MOBILE_NUMBER, jobinfo.getCustomerMobileNo().toString());
                 poiJsonObq.put(LEAD_TYPE, jobinfo.getSubject());
                 poiJsonObq.put(ADDRESS, jobinfo.getDropAddress());
@@ -126,6 +127,9 @@ public class AxisBankJobDataProvider implements IMapViewDataProvider {
                 TypeToken<HashMap<String, Object>> typeToken = new TypeToken<HashMap<String, Object>>() {};
                 HashMap<String, Object> poiHashMap = AppConstants.gson.fromJson(poiJsonObq.toString(), typeToken.getType());
                 poiHashMapList.add(poiHashMap);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
 
             // The "me" marker is added last, after all job markers.
