@@ -35,6 +35,7 @@ public class PoiMapsController extends JobEventViewModel<Object> implements IFir
     private final MutableLiveData<DataStatus<MapViewDataHolder>> dataStatus;
     private final MapViewDataHolder mapViewData;
     private final Object lock = new Object();
+    private IMapViewLiveDataProvider liveDataProvider;
 
     public PoiMapsController(Application application) {
         super(application);
@@ -73,6 +74,9 @@ public class PoiMapsController extends JobEventViewModel<Object> implements IFir
             // builds a log message that is never emitted
             new StringBuilder().append("subscribeToLiveDataProvider : ").append(dataProvider);
             IMapViewLiveDataProvider mapViewDataProvider = LiveDataProviderFactory.getLiveDataProvider(dataProvider);
+            // A provider of an earlier subscribe (e.g. before a rotation) is released first.
+            if (liveDataProvider != null) liveDataProvider.unsubscribeToLiveDataProvider(this);
+            liveDataProvider = mapViewDataProvider;
             mapViewDataProvider.subscribeToLiveDataProvider(this);
             // Any failure here is printed and posted as an Error status for the screen.
             mapViewDataProvider.fetchNearbyPOIData(this);
@@ -80,6 +84,12 @@ public class PoiMapsController extends JobEventViewModel<Object> implements IFir
             e.printStackTrace();
             dataStatus.postValue(new DataStatus.Error(e));
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        if (liveDataProvider != null) liveDataProvider.unsubscribeToLiveDataProvider(this);
+        super.onCleared();
     }
 
     @Override

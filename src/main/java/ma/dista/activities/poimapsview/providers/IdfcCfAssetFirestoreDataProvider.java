@@ -3,6 +3,7 @@ package ma.dista.activities.poimapsview.providers;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import dataRepository.backend.BackendAPIResponse;
 import dataRepository.backend.IBackendAPICallback;
@@ -53,6 +54,8 @@ public class IdfcCfAssetFirestoreDataProvider implements IMapViewLiveDataProvide
 	 */
 	LinkedHashMap<String, HashMap<String, Object>> parentHashMap = new LinkedHashMap<>();
 
+	List<ListenerRegistration> listenerRegistrations = new ArrayList<>();
+
 	private void getClientDesignationHierarchy(ClientDesignationHierarchyInput input) {
 		// 9058 is the request code of the client designation hierarchy call
 		poiMapsViewModel.getBackendApi()
@@ -66,6 +69,9 @@ public class IdfcCfAssetFirestoreDataProvider implements IMapViewLiveDataProvide
 	 * the listener is called only when a map with a matching assetId is found.
 	 */
 	private void prepareMapViewHolderList(HashMap<String, HashMap<String, Object>> parentHashMap, String assetId) {
+		if (mIFirebaseDataListener == null) {
+			return;
+		}
 		List<Object> data = new ArrayList<>();
 		data.addAll(parentHashMap.values());
 		MapViewDataHolder mapViewDataHolder = new MapViewDataHolder();
@@ -87,7 +93,7 @@ public class IdfcCfAssetFirestoreDataProvider implements IMapViewLiveDataProvide
 
 		// Both listeners write into the same per-asset map, so location and additional details
 		// merge into one entry regardless of which arrives first.
-		assetLocationReference.addSnapshotListener((snapshot, e) -> {
+		ListenerRegistration locationRegistration = assetLocationReference.addSnapshotListener((snapshot, e) -> {
 			if (snapshot != null && snapshot.exists()) {
 				AnalyticsLogger.logVerboseWithTag(TAG, "MainAsset callback called");
 
@@ -116,7 +122,7 @@ public class IdfcCfAssetFirestoreDataProvider implements IMapViewLiveDataProvide
 
 		// SUBSCRIBE TO ADDITIONAL DETAILS ASSET LOCATION DATA
 
-		assetAdditionalDetailsReference.addSnapshotListener((snapshot, e) -> {
+		ListenerRegistration detailsRegistration = assetAdditionalDetailsReference.addSnapshotListener((snapshot, e) -> {
 			AnalyticsLogger.logVerboseWithTag("Tag", "AdditionDetials exists" + (snapshot != null && snapshot.exists()));
 			if (snapshot != null && snapshot.exists()) {
 				AnalyticsLogger.logVerboseWithTag(TAG, "AdditionDetails callback called");
@@ -139,13 +145,16 @@ public class IdfcCfAssetFirestoreDataProvider implements IMapViewLiveDataProvide
 				AnalyticsLogger.logVerboseWithTag(TAG, "AdditionalDetails of Asset is null");
 			}
 		});
+		listenerRegistrations.add(locationRegistration);
+		listenerRegistrations.add(detailsRegistration);
 	}
 
 	/**
 	 * Each key names the collection that holds its listed assets; two listeners are attached per
-	 * asset on every call.
+	 * asset on every call, replacing those of the previous call.
 	 */
 	private void subscribeToAssetsDocument( Map<String, List<ClientDesignationHierarchyBQOutput>> levelMap) {
+		removeListenerRegistrations();
 		Set<?> keys = levelMap.keySet();
 		Iterator itr = keys.iterator();
 		while (itr.hasNext()) {
@@ -213,6 +222,14 @@ public class IdfcCfAssetFirestoreDataProvider implements IMapViewLiveDataProvide
 	@Override
 	public void unsubscribeToLiveDataProvider(IFirebaseDataListener iFirebaseDataListener) {
 		this.mIFirebaseDataListener = null;
+		removeListenerRegistrations();
+	}
+
+	private void removeListenerRegistrations() {
+		for (ListenerRegistration registration : listenerRegistrations) {
+			registration.remove();
+		}
+		listenerRegistrations.clear();
 	}
 
 	@Override
@@ -237,8 +254,8 @@ public class IdfcCfAssetFirestoreDataProvider implements IMapViewLiveDataProvide
 						subscribeToAssetsDocument(levelMap);
 					}
 
-					// On success this adds a second set of listeners for the same assets even if
-					// they were attached just above.
+					// On success this replaces any listeners attached just above with a new set
+					// for the same assets.
 					mFirebaseAPI.authenticateByCustomToken(firebaseResponse -> {
 						AnalyticsLogger.logVerboseWithTag(TAG, "onBackendAPICallback() : GET_CLIENT_DESIGNATION_HIERARCHY Firebase Auth response: " + JsonUtils.serializer.toJson(firebaseResponse));
 
