@@ -95,11 +95,12 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
             }"
         )
 
-        // This maps the backend outcome to a branch key. A failure (-1) shows the groups without
-        // sequencing around the meeting center. Anything else (9067) places MePoint at the asset's
+        // This maps the backend outcome to a branch key. A failure or an empty location list (-1)
+        // shows the groups without sequencing around the meeting center. Anything else (9067) places MePoint at the asset's
         // last known location and asks for a visit sequence.
         val responseData = when {
-            backendAPIResponse.isFailure() -> {
+            backendAPIResponse.isFailure() ||
+                (backendAPIResponse.data as List<AssetRecentLOcationFromBQOutput>?).isNullOrEmpty() -> {
                 -1
             }
 
@@ -1495,6 +1496,8 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
                 mePointJSONObject.toString(),
                 HashMap::class.java
             )
+
+            tmpList.add(mePointHashMap)
 
         }
 
