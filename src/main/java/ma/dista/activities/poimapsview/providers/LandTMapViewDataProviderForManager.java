@@ -195,14 +195,14 @@ public class LandTMapViewDataProviderForManager implements IMapViewDataProvider 
     }
 
     /**
-     * Takes the first letter of each word when the name splits on single spaces into 1 to 3 words.
-     * Four or more words give "". A double space creates an empty word, and charAt(0) on it
-     * throws. For example, "Ana Maria Lopez" gives "AML".
+     * Takes the first letter of each word when the trimmed name splits on runs of spaces into 1 to
+     * 3 words. Four or more words give "", as does a name of only spaces. For example,
+     * "Ana Maria Lopez" gives "AML".
      */
     private String getInitialsFromName(String name) {
         String initials = "";
-        if (AndroidHelpers.isNotEmptyString(name)) {
-            final String[] ssFirstAndLastName = name.split(" ");
+        if (AndroidHelpers.isNotEmptyString(name) && !name.trim().isEmpty()) {
+            final String[] ssFirstAndLastName = name.trim().split(" +");
             switch (ssFirstAndLastName.length) {
                 case 1:
                     initials = ssFirstAndLastName[0].charAt(0) + "";
