@@ -42,12 +42,14 @@ class MultiLayeredNearByMapViewDataProvider : IMapViewDataProvider {
             extendedParamsV2Datalist = extendedParamsV2Data?.get(MAPVIEWDATAPROVIDER) as ArrayList<HashMap<String, Any>>?
             location = args[4] as Location
         }
+        var combinedTableDataMapList: ArrayList<HashMap<String, Any>>? = null
         extendedParamsV2Datalist?.forEach {
 
             if (it[PROVIDER].toString().equals("BQ", true)) {
-                // Reset per BQ entry, so after the loop only the last BQ entry's rows reach the
+                // Reset per BQ entry; rows from every BQ entry are also gathered for the
                 // holder.
                 tableDataMapList = ArrayList()
+                combinedTableDataMapList = combinedTableDataMapList ?: ArrayList()
                 val id = it[ID].toString()
                 val sharedPref = BaseApplication.getBaseApplication().getDataRepository().getSharedPref()
                 // A missing toDate or fromDate falls back to the current time, giving a
@@ -90,6 +92,7 @@ class MultiLayeredNearByMapViewDataProvider : IMapViewDataProvider {
 
                                 tableDataMap?.let { map ->
                                     tableDataMapList?.add(map)
+                                    combinedTableDataMapList?.add(map)
                                 }
                             }
 
@@ -102,6 +105,7 @@ class MultiLayeredNearByMapViewDataProvider : IMapViewDataProvider {
 
             }
         }
+        combinedTableDataMapList?.let { tableDataMapList = it }
         // Set even when null; a null list still yields a Success result, just with an empty
         // holder.
         mapViewDataHolder.setMapViewDataList(tableDataMapList)
