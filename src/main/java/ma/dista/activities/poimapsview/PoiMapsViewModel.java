@@ -41,6 +41,7 @@ public class PoiMapsViewModel extends BaseViewModel<Object> implements IFirebase
     private final MapViewDataHolder mapViewData;
     private final Object lock = new Object();
     private final String TAG = "POIMapsViewModel";
+    private IMapViewLiveDataProvider liveDataProvider;
 
     public PoiMapsViewModel(Application application) {
         super(application);
@@ -89,6 +90,9 @@ public class PoiMapsViewModel extends BaseViewModel<Object> implements IFirebase
         try {
             AnalyticsLogger.logInfoWithTag(TAG, "subscribeToLiveDataProvider : dataProviderName : " + dataProviderName + " : dataProviderInput : " + dataProviderInput);
             IMapViewLiveDataProvider mapViewDataProvider = LiveDataProviderFactory.getLiveDataProvider(dataProviderName);
+            // A provider of an earlier subscribe (e.g. before a rotation) is released first.
+            if (liveDataProvider != null) liveDataProvider.unsubscribeToLiveDataProvider(this);
+            liveDataProvider = mapViewDataProvider;
             mapViewDataProvider.subscribeToLiveDataProvider(this);
             mapViewDataProvider.fetchNearbyPOIData(
                     this,
@@ -102,6 +106,12 @@ public class PoiMapsViewModel extends BaseViewModel<Object> implements IFirebase
             e.printStackTrace();
             dataStatus.postValue(new DataStatus.Error(e));
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        if (liveDataProvider != null) liveDataProvider.unsubscribeToLiveDataProvider(this);
+        super.onCleared();
     }
 
     @Override

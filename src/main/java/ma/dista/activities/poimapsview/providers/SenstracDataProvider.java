@@ -7,6 +7,7 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import dataRepository.backend.assetAPI.models.Coordinate;
@@ -70,6 +71,9 @@ public class SenstracDataProvider implements IMapViewLiveDataProvider {
 
     IFirebaseDataListener mIFirebaseDataListener;
 
+    ListenerRegistration mAssetRegistration;
+    ListenerRegistration mRoutePointsRegistration;
+
     // Updated whenever a snapshot of a marker changes
     LinkedHashMap<String, HashMap<String, Object>> parentHashMap = new LinkedHashMap<>();
 
@@ -97,10 +101,11 @@ public class SenstracDataProvider implements IMapViewLiveDataProvider {
     }
 
     /**
-     * Attaches two Firestore listeners that are never removed here. They keep firing while the
-     * Firestore registration lives, and each one updates parentHashMap.
+     * Attaches two Firestore listeners, replacing any attached earlier. They keep firing until
+     * removed on unsubscribe, and each one updates parentHashMap.
      */
     private void subscibToJobAndAssetDocument(HashMap<String, Object> tripData) {
+        removeFirestoreListeners();
         // subscribe Driver Document
         String driverId = (String) tripData.get(DRIVER_LEVEL_ID);
         String jobId = (String) tripData.get(JOB_ID);
@@ -108,7 +113,7 @@ public class SenstracDataProvider implements IMapViewLiveDataProvider {
         CollectionReference mainAssetReference = mFirebaseAPI.getAssetSnapShotByAssetId(poiMapsViewModel.getHostActivity(),
                 driverId);
         DocumentReference document = mainAssetReference.document(assetId);
-        document.addSnapshotListener(new EventListener<DocumentSnapshot>() {
+        mAssetRegistration = document.addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
             public void onEvent(@Nullable DocumentSnapshot snapshot, @Nullable FirebaseFirestoreException e) {
                 if (snapshot != null && snapshot.exists()) {
@@ -141,7 +146,7 @@ public class SenstracDataProvider implements IMapViewLiveDataProvider {
                 poiMapsViewModel.getHostActivity(),
                 "JOBS");
         //Query for Getting Route Document.
-        reference.document(jobId).collection("JOBOTHERDETAILS")
+        mRoutePointsRegistration = reference.document(jobId).collection("JOBOTHERDETAILS")
                 .document(jobId).collection("ROUTEPOINTS")
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
@@ -221,7 +226,7 @@ public class SenstracDataProvider implements IMapViewLiveDataProvider {
 
     /**
      * Sends the full list together with the position of the marker that changed. If no marker's
-     * pointId matches id, nothing is sent. The call would also throw if the listener is null.
+     * pointId matches id, nothing is sent. Nothing is sent while no listener is set.
      */
     private void prepareMapViewHolderList(HashMap<String, HashMap<String, Object>> parentHashMap, String id) {
         List<Object> mMapViewDataList = new ArrayList<>();
@@ -232,7 +237,8 @@ public class SenstracDataProvider implements IMapViewLiveDataProvider {
         for (HashMap<String, Object> hashMap : (List<HashMap<String, Object>>) (List) mMapViewDataList) {
             if (hashMap.containsKey(MARKARF_UNIQUE_ID)) {
                 if (id.equalsIgnoreCase(hashMap.get(MARKARF_UNIQUE_ID).toString())) {
-                    mIFirebaseDataListener.setFirebaseData(mMapViewDataHolder, i);
+                    if (mIFirebaseDataListener != null)
+                        mIFirebaseDataListener.setFirebaseData(mMapViewDataHolder, i);
                     break;
                 }
             }
@@ -260,10 +266,21 @@ public class SenstracDataProvider implements IMapViewLiveDataProvider {
         this.mIFirebaseDataListener = mIFirebaseDataListener;
     }
 
+    private void removeFirestoreListeners() {
+        if (mAssetRegistration != null) {
+            mAssetRegistration.remove();
+            mAssetRegistration = null;
+        }
+        if (mRoutePointsRegistration != null) {
+            mRoutePointsRegistration.remove();
+            mRoutePointsRegistration = null;
+        }
+    }
+
     @Override
     public void unsubscribeToLiveDataProvider(IFirebaseDataListener listener) {
-        // Only clears the listener. The Firestore listeners stay attached, and their next event
-        // would throw in prepareMapViewHolderList.
+        // Clears the listener and detaches the Firestore listeners.
         mIFirebaseDataListener = null;
+        removeFirestoreListeners();
     }
 }
