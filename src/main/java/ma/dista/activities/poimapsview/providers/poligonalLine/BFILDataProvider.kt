@@ -107,8 +107,8 @@ class BFILDataProvider : IMapViewDataProvider {
                         val column = if (columns != null) columns[i] else null
                         map[column!!.name] = CommonUtils.valueByType(row[i], column.type)
                     }
-                    // Rows are appended to the instance field, not a local list, so a second call
-                    // on the same provider also returns the rows from earlier calls.
+                    // Rows are appended to the instance field, not a local list; each fetch gets a
+                    // new provider from DataProviderFactory, so it holds only this call's rows.
                     this.list.add(map)
                 }
                 return prepareMapData(this.list)
@@ -137,9 +137,8 @@ class BFILDataProvider : IMapViewDataProvider {
                     map["isRoutePoint"] = true
                     map["showMarker"] = true
                     map["isBottomCardShowForMarker"] = true
-                    // A missing icon value becomes the text "null", which is not empty, so it is
-                    // used as the URL instead of the default.
-                    map["markerIconUrl"] = if ( map["Center Visit Icon"].toString().isNotEmpty()) map["Center Visit Icon"].toString() else "https://cdn.example/markers/ic_green_icon.png"
+                    // A missing or empty icon value falls back to the default URL.
+                    map["markerIconUrl"] = if ( !map["Center Visit Icon"]?.toString().isNullOrEmpty()) map["Center Visit Icon"].toString() else "https://cdn.example/markers/ic_green_icon.png"
                     latlong = map["Center Latitude"].toString() + "," + map["Center Longitude"].toString()
                 } else {
                     // Both center coordinates must be strings that parse as floats. When both are
@@ -156,7 +155,7 @@ class BFILDataProvider : IMapViewDataProvider {
                         map["isRoutePoint"] = false
                         map["isBottomCardShowForMarker"] = true
                         map["showMarker"] = true
-                        map["markerIconUrl"] = if ( map["Center Visit Icon"].toString().isNotEmpty()) map["Center Visit Icon"].toString() else "https://cdn.example/markers/ic_red_icon.png"
+                        map["markerIconUrl"] = if ( !map["Center Visit Icon"]?.toString().isNullOrEmpty()) map["Center Visit Icon"].toString() else "https://cdn.example/markers/ic_red_icon.png"
                         latlong = map["Center Latitude"].toString() + "," + map["Center Longitude"].toString()
                     }
                 }
