@@ -36,7 +36,7 @@ object DateFilterHelper {
     /**
      * From/to millis around now taken from the bundle's "pastReportDuration" and
      * "futureReportDuration" hours: only past gives now-past to now, only future gives now to
-     * now+future, both give now+past to now+future. With neither, the range is the default report duration up to now.
+     * now+future, both give now-past to now+future. With neither, the range is the default report duration up to now.
      */
     @JvmStatic
     fun getPastFutureReportRange(viewBundle: Map<String, Any?>?): Pair<Long, Long> {
@@ -47,7 +47,7 @@ object DateFilterHelper {
         return when {
             past != 0 && future == 0 -> Pair(now - past * hour, now)
             past == 0 && future != 0 -> Pair(now, now + future * hour)
-            past != 0 && future != 0 -> Pair(now + past * hour, now + future * hour)
+            past != 0 && future != 0 -> Pair(now - past * hour, now + future * hour)
             else -> Pair(now - AppConstants.BigQueryConfig.DEFAULT_REPORT_DURATION * hour, now)
         }
     }

@@ -164,8 +164,8 @@ abstract class ReportBaseFragment<VB : ViewDataBinding> : BaseFragment<VB, Repor
                     DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z.value, calendar.time
                 )
             } else {
-                // Both configured → From = now + past hours; To = now + future hours
-                calendar.add(Calendar.HOUR, pastReportDuration)
+                // Both configured → From = now - past hours; To = now + future hours
+                calendar.add(Calendar.HOUR, -pastReportDuration)
                 fromDate = DateWrapper.getStringFromFormat(
                     DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z.value, calendar.time
                 )
