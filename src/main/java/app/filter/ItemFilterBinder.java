@@ -84,16 +84,10 @@ public class ItemFilterBinder extends BaseViewHolder<Object, SearchFilterBinding
 
         if (AndroidHelpers.isNotNull(this.dataSource) && AndroidHelpers.isNotEmptyList(dataSource.getSearchFilterData())) {
             for (Object data : dataSource.getSearchFilterData()) {
-                SectionView sView = this.sectionView;
+                SectionView sView = sectionViewFor(data);
                 HashMap<String, Object> values;
                 if (data instanceof Map) {
                     values = (HashMap<String, Object>) data;
-                    // A map entry may name its own view config; the first section view of that
-                    // config then renders the entry instead of this section.
-                    String screenKey = (String) values.get(BaseApplication.getMappingValueByKey("searchFilterViewConfig"));
-                    if (AndroidHelpers.isNotEmptyString(screenKey)) {
-                        sView = (SectionView) callbacks.getViewConfig().getViewInfoByKey(screenKey).getSectionViews().get(0);
-                    }
                 } else {
                     values = AndroidHelpers.getFieldsAsMap(data);
                 }
@@ -212,6 +206,10 @@ public class ItemFilterBinder extends BaseViewHolder<Object, SearchFilterBinding
         return binder.adapter;
     }
 
+    /**
+     * A map entry may name its own view config; the first section view of that config then
+     * renders the entry instead of this section.
+     */
     private SectionView sectionViewFor(Object data) {
         SectionView sView = this.sectionView;
         if (data instanceof Map) {

@@ -2,11 +2,11 @@
 package com.github.mikephil.charting.data;
 
 public class BarEntry extends Entry {
+    private float[] yVals;
+
     public BarEntry(float x, float y) {
         super(x, y);
     }
-
-    private float[] yVals;
 
     /** A stacked bar: its height is the sum of the values, one segment each. */
     public BarEntry(float x, float[] vals) {
