@@ -49,9 +49,9 @@ class ReportFragment : ReportBaseFragment<ReportListBindingBase>(), SearchView.O
     private lateinit var dataFeeder: ReportView.DataFeeder
 
     private fun observeDashboardStatus() {
-        // The activity is the lifecycle owner, so this observer stays subscribed for the
-        // activity's lifetime rather than the fragment view's.
-        dataFeeder.getDashboardStatus().observe(requireActivity()) { status ->
+        // The fragment view is the lifecycle owner, so this observer stays subscribed only for
+        // the view's lifetime rather than the activity's.
+        dataFeeder.getDashboardStatus().observe(viewLifecycleOwner) { status ->
             viewModel.errorVisibility.set(status is DataStatus.Error)
             if (status is DataStatus.Success) bindDashboardFab(status.data)
         }
@@ -77,7 +77,7 @@ class ReportFragment : ReportBaseFragment<ReportListBindingBase>(), SearchView.O
     }
 
     private fun observeFilter() {
-        dataFeeder.getFilterLiveData(dashboardId, selectedFilters).observe(requireActivity()) { filter ->
+        dataFeeder.getFilterLiveData(dashboardId, selectedFilters).observe(viewLifecycleOwner) { filter ->
             debug("REPORT_SCREEN", "**** observeFilter : $filter")
             // With no stored filter data, the map is rebuilt from the question filter.
             this.reportFilters = (filter?.filterData as HashMap<String, Any?>?) ?: getSelectedHashMap(this.reportQuestionFilter)
@@ -105,6 +105,8 @@ class ReportFragment : ReportBaseFragment<ReportListBindingBase>(), SearchView.O
     fun applyDateRange() {
         // reportFilters must hold a "Date" list. A missing entry makes this cast throw.
         val array = reportFilters?.get("Date") as ArrayList<Any>
+        // Carries the category search text into reportFilters so the refresh applies it.
+        this.reportFilters!!.put("searchText", reportQuestionFilter?.get("searchText"))
         if (!isNotEmptyList(array)) return
 
         // Throws if the filter config has no sections.
@@ -118,8 +120,6 @@ class ReportFragment : ReportBaseFragment<ReportListBindingBase>(), SearchView.O
         array.set(0, dates.first)
         array.set(1, dates.second)
         this.reportFilters!!.put("Date", array)
-        // Carries the category search text into reportFilters so the refresh applies it.
-        this.reportFilters!!.put("searchText", reportQuestionFilter?.get("searchText"))
     }
 
     /**
