@@ -223,9 +223,9 @@ class ReportsActivity : NavigationActivity<ActivityReportsBinding, ReportsViewMo
      */
     override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
         // Returning true lets the search view collapse after the search has been cleared.
-        if (listingDashboard) {
+        if (::listingReportFragment.isInitialized) {
             listingReportFragment.clearSearch()
-        } else if (AndroidHelpers.isNotNull(reportFragment)) {
+        } else if (::reportFragment.isInitialized) {
             reportFragment.clearSearch()
         }
         return true
@@ -254,12 +254,12 @@ class ReportsActivity : NavigationActivity<ActivityReportsBinding, ReportsViewMo
      * the search view does that through clearSearch.
      */
     override fun onQueryTextChange(searchText: String?): Boolean {
-        if (listingDashboard) {
+        if (::listingReportFragment.isInitialized) {
             if (AndroidHelpers.isNotEmptyString(searchText.toString())) {
                 listingReportFragment.search(searchText)
             }
         } else {
-            if (AndroidHelpers.isNotNull(reportFragment) && AndroidHelpers.isNotEmptyString(searchText.toString())) {
+            if (::reportFragment.isInitialized && AndroidHelpers.isNotEmptyString(searchText.toString())) {
                 reportFragment.filterBySearch(searchText)
             }
         }
