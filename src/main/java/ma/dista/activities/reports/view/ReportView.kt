@@ -135,8 +135,8 @@ class ReportView @JvmOverloads constructor(
 
     // Collects the distinct values of every search filter column from the loaded questions.
     private fun populateFilterValues(repository: ReportRepository?,filter_questionData: List<ReportQuestionTable>?) {
-        // This list is shared across every filter column and every question. It is never cleared
-        // between them, so values accumulate.
+        // This list is reused for every filter column. It is cleared for each column, so values
+        // accumulate across questions only.
         val list =  ArrayList<Any>()
         val filterInfos: List<SearchFilterInfo> =
             SearchFilterFragment.getSearchFilterInfos(sharedPref, "ReportsActivity")
@@ -146,10 +146,11 @@ class ReportView @JvmOverloads constructor(
         var columnFound = false
 
         for (searchFilterInfo in filterInfos) {
+            list.clear()
             if (filter_questionData != null) {
                 for ((iqData, curQdata) in filter_questionData.withIndex()) {
-                    // Defaults to column 0 when the current question has no matching column.
                     var filterIndex = 0
+                    columnFound = false
                     val columnsData = curQdata.columnsData
                     if (columnsData != null) {
                         for ((colInd, field) in columnsData.withIndex()) {
@@ -172,13 +173,14 @@ class ReportView @JvmOverloads constructor(
                                     }
                                 }
                             }
-                            // Only the first collected value is split on the filter's delimiter.
+                            // Every collected value is split on the filter's delimiter.
                             // For example, "A;B;A" with ";" gives the set {A, B}.
                             val hashSet: MutableSet<String> = HashSet()
                             if (list.size > 0) {
-                                var s: String = list[0].toString()
-                                for (value in s.split(searchFilterInfo.filterValuesDelimiter)) {
-                                    hashSet.add(value)
+                                for (item in list) {
+                                    for (value in item.toString().split(searchFilterInfo.filterValuesDelimiter)) {
+                                        hashSet.add(value)
+                                    }
                                 }
                             }
 
@@ -410,6 +412,10 @@ class ReportView @JvmOverloads constructor(
         ) {
             // The id list is copied so the size check in the questions observer is not affected by
             // later changes to the caller's list.
+            if (this@ReportView.questionIds != questionIds) {
+                questionsLiveData?.removeObserver(questionsObserver)
+                questionsLiveData = null
+            }
             this@ReportView.questionIds = questionIds.toList()
             AnalyticsLogger.logError("***** dashboardId : $dashboardId : questionIds : $questionIds : additionalIdentifiers : $additionalIdentifiers")
             getLifecycleOwner()?.let { lifecycle ->
