@@ -215,6 +215,7 @@ public class SettingsActivity extends NavigationActivity<PanelBinding, LanguageP
         // data export.
         if (requestCode == 1152) {
             if (exportAfterPermission) {
+                exportAfterPermission = false;
                 exportDistaFolder();
             } else {
                 createViewModel().exportAppData();
