@@ -117,9 +117,9 @@ public class MacroTracking extends BaseActivity<CellInfoBaseBinding, LocationPre
 
         CellTowerInfo cellTowerInfo = AndroidHelpers.getCellTowerInfo(this);
 
-        // An empty list becomes null, and every switch branch below iterates cellList, so a device
-        // with no cell info throws here.
-        cellList = AndroidHelpers.isNotEmptyList(cellTowerInfo.getCellList()) ? cellTowerInfo.getCellList() : null;
+        // A missing or empty list becomes an empty list, so on a device with no cell info the
+        // switch branches below add no cells.
+        cellList = AndroidHelpers.isNotEmptyList(cellTowerInfo.getCellList()) ? cellTowerInfo.getCellList() : new ArrayList<>();
 
         GeoLocationRequest request = new GeoLocationRequest(ServiceEndpoints.GEOLOCATION_API_KEY);
         List<Cells> cell = new ArrayList<>();
@@ -130,11 +130,12 @@ public class MacroTracking extends BaseActivity<CellInfoBaseBinding, LocationPre
         switch (networkType) {
             case "2G":
             case "R_2G":
-                // Only MNC is set on this branch, not MCC, and cells carry LAC and CID only.
+                // MCC and MNC are set on this branch, and cells carry LAC and CID only.
                 request.setRadio("cdma");
                 for(Cell cellItem : cellList) {
                     // MCC and MNC are overwritten per cell, so the request ends up with the last
                     // cell's values.
+                    request.setMcc(cellItem.getMcc());
                     request.setMnc(cellItem.getMnc());
                     cell.add(new Cells(cellItem.getLac(), cellItem.getCid()));
                 }
@@ -163,7 +164,7 @@ public class MacroTracking extends BaseActivity<CellInfoBaseBinding, LocationPre
 
             case "5G":
             case "R_5G":
-                request.setRadio("nbiot");
+                request.setRadio("nr");
                 for(Cell cellItem : cellList) {
                     request.setMcc(cellItem.getMcc());
                     request.setMnc(cellItem.getMnc());
