@@ -33,7 +33,7 @@ public class DeclarationAndNoteFragmentDialog extends DialogFragment implements 
 
     private ButtonsCheckBinding binding;
 
-    private DeclarationAndNoteFragmentDialog() {
+    public DeclarationAndNoteFragmentDialog() {
 
     }
 
