@@ -15,9 +15,9 @@ import model.position.PositionHolder
 class TimeLineLayout : NestedScrollView {
 
     /**
-     * This constructor adds no group, so addEvent and clearEvents would find no child at index 0.
+     * This constructor passes no attributes and still adds the group used by addEvent and clearEvents.
      */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val childLayout = TimeLineLayoutGroup(context, attrs)
