@@ -83,16 +83,15 @@ class TimeLineLayoutGroup : ViewGroup {
 
         } else {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TimeLineLayout)
-            // getDimension returns pixels, while the value is later used as dp and converted a
-            // second time.
-            eachHourHeightInDp = typedArray.getDimension(R.styleable.TimeLineLayout_each_hour_height, 118f)
+            // getDimension returns pixels, so the value is divided by the density to keep it in dp.
+            eachHourHeightInDp = typedArray.getDimension(R.styleable.TimeLineLayout_each_hour_height, 118f * resources.displayMetrics.density) / resources.displayMetrics.density
             minimumHeightEachSellPercentage = typedArray.getFloat(R.styleable.TimeLineLayout_minimum_height_percentage_each_sell, 0.25f)
             startHour = typedArray.getInteger(R.styleable.TimeLineLayout_start_hour, 0)
             endHour = typedArray.getInteger(R.styleable.TimeLineLayout_end_hour, 24)
             dividerColor = typedArray.getColor(R.styleable.TimeLineLayout_divider_color, Color.GRAY)
             textColor = typedArray.getColor(R.styleable.TimeLineLayout_text_color, Color.BLACK)
             mLeftMargin =
-                typedArray.getDimension(R.styleable.TimeLineLayout_left_margin, 108f)
+                typedArray.getDimension(R.styleable.TimeLineLayout_left_margin, 108f * resources.displayMetrics.density) / resources.displayMetrics.density
             typedArray.getTextArray(R.styleable.TimeLineLayout_dividerTitles)?.let {
                 if (it.isNotEmpty()) {
                     dividerTitles = it.map { it.toString() }.toMutableList()
