@@ -135,10 +135,10 @@ class MonthViewWrapper @JvmOverloads constructor(
         this.onDaySelected = onDaySelected
         days = newDays
         // Day views are only placed once the cell size is known
+        backgroundHidden = !showBackground
         if (0f != cellWidth && 0f != cellHeight) {
             rebuildDayViews()
         }
-        backgroundHidden = !showBackground
         monthView.updateDays(days, backgroundHidden)
     }
 
@@ -149,7 +149,7 @@ class MonthViewWrapper @JvmOverloads constructor(
         var i = 0
         var j = 0
         var currWidth = cellWidth.toInt()
-        val maxWidth = (right + paddingRight)
+        val maxWidth = (right - left + paddingRight)
         for (nView in 0 until childCount) {
             val view = getChildAt(nView)
             if (view !is MonthView) {
