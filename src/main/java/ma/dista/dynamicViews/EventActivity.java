@@ -42,7 +42,6 @@ import java.util.Map;
 
 import ma.dista.R;
 import ma.dista.activities.authenticate.AuthenticateActivity;
-import ma.dista.activities.poi.DynamicFormActivity;
 import ma.dista.activities.poi.fragment.DynamicFormFragment;
 import ma.dista.activities.poi.template.models.PseudoTemplate;
 import ma.poi.enums.LaunchType;
@@ -112,6 +111,11 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
 
     private void openNavigation(Coordinate coordinate, View view) {
         AndroidHelpers.navigateToCoordinate(EventActivity.this, coordinate);
+    }
+
+    private static String attributeString(Map<String, Object> attributes, String key) {
+        Object value = attributes != null ? attributes.get(key) : null;
+        return value != null ? value.toString() : "";
     }
 
     @Override
@@ -232,7 +236,7 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
                 break;
 
             case "TEMPLATE": // Launch Pseudo Template Form
-                template = view.getTag();
+                template = view != null ? view.getTag() : null;
                 // The view tag holds either a map of asset attributes or a String or null. Only
                 // the map form is used as attributes.
                 assetAttributes = template instanceof String || template == null ? null : (Map<String, Object>) template;
@@ -249,16 +253,17 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
                     String questionId = extendedParams.containsKey("questionId") ? extendedParams.get("questionId") : "";
                     String datasetId = extendedParams.containsKey("datasetId") ? extendedParams.get("datasetId") : "";
                     String tableId = extendedParams.containsKey("tableId") ? extendedParams.get("tableId") : "";
-                    // From here on, assetAttributes must be non-null and hold non-null values for
-                    // every looked-up key. Otherwise toString throws NullPointerException.
-                    String datasetValue = AndroidHelpers.isNotEmptyString(assetAttributes.get(datasetId).toString()) ? assetAttributes.get(datasetId).toString() : "";
-                    String tableValue = AndroidHelpers.isNotEmptyString(assetAttributes.get(tableId).toString()) ? assetAttributes.get(tableId).toString() : "";
+                    // From here on, a null assetAttributes or a missing value for a looked-up key
+                    // reads as "".
+                    String datasetValue = attributeString(assetAttributes, datasetId);
+                    String tableValue = attributeString(assetAttributes, tableId);
 
-                    boolean isPseudo = Boolean.parseBoolean(assetAttributes.get(isPseudoTemplate).toString());
+                    boolean isPseudo = Boolean.parseBoolean(attributeString(assetAttributes, isPseudoTemplate));
                     // An empty question id becomes 0, which counts as "not found" below and shows
                     // a toast instead of launching.
-                    Long questionIdValue = AndroidHelpers.isNotEmptyString(assetAttributes.get(questionId).toString())
-                            ? Long.parseLong(assetAttributes.get(questionId).toString())
+                    String questionIdString = attributeString(assetAttributes, questionId);
+                    Long questionIdValue = AndroidHelpers.isNotEmptyString(questionIdString)
+                            ? Long.parseLong(questionIdString)
                             : 0L;
 
                     if (isPseudo) {
@@ -351,7 +356,6 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
 
     // Uses the "entityId" extended param, or else the job id, as the form's level
     private void launchPseudoTemplateForm(boolean isPseudoTemplate, Long questionId, HashMap<String, Object> assetAttributes, String datasetValue, String tableValue, ActionParams actionParams, Event event, JobInfo mergedEvent) {
-        Intent intent = new Intent(this, DynamicFormActivity.class);
         Map<String, String> extendedParams = actionParams.getExtendedParams();
         String entityId = AndroidHelpers.isNotEmptyMap(extendedParams) && extendedParams.containsKey("entityId")
                 ? extendedParams.get("entityId") :
@@ -373,7 +377,17 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
                             .buildIntent(), actionParams.getActivityResultRequestCode() != null && actionParams.getActivityResultRequestCode() != 0
                             ? actionParams.getActivityResultRequestCode() : 2);
         else
-            DynamicFormFragment.Launcher.start(this, intent);
+            DynamicFormFragment.Launcher.start(this,
+                    JobLaunchBuilder.createWithContext(EventActivity.this)
+                            .setLaunchType(LaunchType.CREATE)
+                            .setTimestamp("")
+                            .setJobTable(mergedEvent != null ? new JobTable(mergedEvent) : null)
+                            .setLevel(entityId != null ? Long.parseLong(entityId) : 0L)
+                            .setJobId(event.getTitle())
+                            .setExtras(assetAttributes)
+                            .setEvent(event)
+                            .setPseudoTemplate(pseudoTemplate)
+                            .buildIntent());
     }
 
     /**
