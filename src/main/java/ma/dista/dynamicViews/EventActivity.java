@@ -462,11 +462,10 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
         // order follows list position. For example, 2 screen items plus 1 global item get ids 1, 2
         // and 3.
         Map<String, List<MenuItemParam>> menuMap = brandingConfig.getToolbarInfo().getMenuItems();
-        boolean allScreens = menuMap.containsKey("ALL_SCREENS");
+        boolean allScreens = AndroidHelpers.isNotEmptyMap(menuMap) && menuMap.containsKey("ALL_SCREENS");
 
-        // && binds tighter than ||, so a screen-specific entry alone is enough, even when the map
-        // has no ALL_SCREENS key.
-        if (AndroidHelpers.isNotEmptyMap(menuMap) && allScreens || menuMap.containsKey(getScreenName())) {
+        // A screen-specific entry alone is enough, even when the map has no ALL_SCREENS key.
+        if (AndroidHelpers.isNotEmptyMap(menuMap) && (allScreens || menuMap.containsKey(getScreenName()))) {
             List<MenuItemParam> menuForThisScreen = menuMap.get(getScreenName());
             List<MenuItemParam> menuItems = AndroidHelpers.isNotEmptyList(menuForThisScreen) ? new ArrayList<>(menuForThisScreen) : new ArrayList<>();
             if (allScreens) menuItems.addAll(menuMap.get("ALL_SCREENS"));

@@ -129,12 +129,12 @@ public abstract class EventDialogFragment<VB extends ViewDataBinding, VM extends
         // appended to every screen.
         HashMap<String, List<MenuItemParam>> menuItems = brandingConfig.getToolbarInfo().getMenuItems();
         String key = "ALL_SCREENS";
-        boolean isMenuAvailableForAllScreens= menuItems.containsKey(key);
+        boolean isMenuAvailableForAllScreens= AndroidHelpers.isNotEmptyMap(menuItems) && menuItems.containsKey(key);
 
         // A menu is built when either the shared key or this screen's key is present; otherwise no
         // items are added.
-        if ((AndroidHelpers.isNotEmptyMap(menuItems) && isMenuAvailableForAllScreens) ||
-                menuItems.containsKey(this.getScreenName())) {
+        if (AndroidHelpers.isNotEmptyMap(menuItems) && (isMenuAvailableForAllScreens ||
+                menuItems.containsKey(this.getScreenName()))) {
 
             List<MenuItemParam> menuList = new ArrayList<>();
             List<MenuItemParam> menuListForCurrentScreen = menuItems.get(this.getScreenName());
