@@ -24,6 +24,7 @@ class TaskInformationBottomSheet : BottomSheetDialogFragment() {
         binding = DataBindingUtil.bind(sheetView)!!
         // The sheet view must be the dialog content before the behavior callback can act on it.
         bottomSheetDialog.setContentView(sheetView)
+        bottomSheetBehavior = BottomSheetBehavior.from(sheetView.parent as View)
         bottomSheetBehavior.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
