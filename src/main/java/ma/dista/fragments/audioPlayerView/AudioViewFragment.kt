@@ -79,7 +79,7 @@ class AudioViewFragment : Fragment() {
             prepared = true
             seekBar.max = it.duration
             playButton.isEnabled = true
-            togglePlayback()
+            if (isResumed) togglePlayback()
         }
         mediaPlayer.setOnCompletionListener {
             playButton.text = BaseApplication.getLanguageValueFromKey("play")
