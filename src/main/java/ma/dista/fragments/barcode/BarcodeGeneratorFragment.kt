@@ -67,19 +67,22 @@ class BarcodeGeneratorFragment : BaseFragment<BarcodeScanBinding, BarcodeViewMod
             // using the section list
             paymentInputs.entityId?.toLong()?.also { id ->
                 val liveData = viewModel.getJobTable(id)
-                // Observers are bound to the activity lifecycle, not the fragment view, so they
-                // outlive this fragment and each onActivityCreated adds another.
-                liveData?.observe(requireActivity(), { jobTable: JobTable ->
+                var detailsObserved = false
+                // Observers are bound to the fragment view lifecycle and are removed with the view.
+                liveData?.observe(viewLifecycleOwner, { jobTable: JobTable ->
                     jobTable.jobDetailsObject?.also { details ->
                         viewModel.updateFieldNames(sharedPref.getFieldNameInfo(details.sectionList))
                     } ?: run {
                         // Falls back to fetching job details only when the stored job row has
                         // none, so field names are updated once per source.
-                        viewModel.getJobDetails(id)?.observe(requireActivity(), { details: JobDetails ->
-                            viewModel.updateFieldNames(
-                                sharedPref.getFieldNameInfo(details.sectionList)
-                            )
-                        })
+                        if (!detailsObserved) {
+                            detailsObserved = true
+                            viewModel.getJobDetails(id)?.observe(viewLifecycleOwner, { details: JobDetails ->
+                                viewModel.updateFieldNames(
+                                    sharedPref.getFieldNameInfo(details.sectionList)
+                                )
+                            })
+                        }
                     }
                 })
             }
@@ -97,9 +100,9 @@ class BarcodeGeneratorFragment : BaseFragment<BarcodeScanBinding, BarcodeViewMod
 
     fun requestPayment(paymentInputs: PaymentInputs) {
         val liveData = viewModel.requestPayment(paymentInputs)
-        // Every refresh tap adds a new observer on the activity lifecycle; earlier observers stay
-        // registered and keep receiving results.
-        liveData.observe(requireActivity(), Observer { output ->
+        // Each refresh replaces the earlier observer; it is bound to the fragment view lifecycle.
+        liveData.removeObservers(viewLifecycleOwner)
+        liveData.observe(viewLifecycleOwner, Observer { output ->
             showPaymentResult(output)
         })
 
