@@ -87,9 +87,9 @@ class ImageViewFragment : EventDialogFragment<ImageBinding, BitmapViewModel>() {
         // Always rebuilds the path from the shared imageFileName, so every instance points at the
         // same cache file.
         cacheFile = File(context?.cacheDir, imageFileName)
-        // callBackForShareInstace is lateinit, so reading it before updateShareCallback has run
-        // throws instead of skipping the call.
-        if (callBackForShareInstace != null && cacheFile != null) {
+        // callBackForShareInstace is lateinit, so the call is skipped until updateShareCallback
+        // has run.
+        if (this::callBackForShareInstace.isInitialized && cacheFile != null) {
             callBackForShareInstace.onFileReady(cacheFile!!)
         }
     }
