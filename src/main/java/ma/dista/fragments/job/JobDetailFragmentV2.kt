@@ -649,6 +649,7 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        viewModel = createViewModel()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -659,11 +660,12 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
     }
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
-        // The binding is kept here for this fragment's own use. The view that is returned still
-        // comes from the superclass.
+        // The binding is kept here for this fragment's own use. Its root is the view that is
+        // returned.
         binding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), viewGroup, false)
         setHasOptionsMenu(true)
-        return super.onCreateView(layoutInflater, viewGroup, bundle)
+        super.onCreateView(layoutInflater, viewGroup, bundle)
+        return binding!!.root
     }
 
     override fun onEventReceived(s: String?, obj: Any) {
