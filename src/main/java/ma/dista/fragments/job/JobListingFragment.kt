@@ -11,11 +11,12 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import android.widget.SearchView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
@@ -78,6 +79,7 @@ class JobListingFragment : EventDialogFragment<JobsListBinding, JobListViewModel
     private var searchFilterInfo : SearchFilterInfo ?= null
     private var listener: OnViewCreatedListener? = null
     private var viewInfoType: String? = null
+    private var cachedJobsLiveData: LiveData<*>? = null
 
     private val tag = "JobListingFragment"
     override fun getScreenName() = "JOB_LISTING_SCREEN"
@@ -177,7 +179,7 @@ class JobListingFragment : EventDialogFragment<JobsListBinding, JobListViewModel
 
     fun refreshJobs() {
         searchMenuItem?.let {
-            val searchView = it.actionView as androidx.appcompat.widget.SearchView
+            val searchView = it.actionView as SearchView
             // The search box is collapsed before reloading, so the text filter typed into the
             // adapter is dropped visually along with the old results.
             if (!searchView.isIconified) searchView.isIconified = true
@@ -219,12 +221,12 @@ class JobListingFragment : EventDialogFragment<JobsListBinding, JobListViewModel
                     }
                 }
 
-                // This read is outside the null check above. With RESULT_OK and no data intent,
-                // the non-null assertion throws.
-                val hashMap: HashMap<String, Any> = data!!.getSerializableExtra("FilteredHashMap") as HashMap<String, Any>
+                // This read is outside the null check above. With RESULT_OK and no data intent or
+                // no map extra, it yields null.
+                val hashMap: HashMap<String, Any>? = data?.getSerializableExtra("FilteredHashMap") as? HashMap<String, Any>
 
                 // An empty map keeps the previous selection instead of clearing it.
-                if (AndroidHelpers.isNotEmptyMap(hashMap)) {
+                if (hashMap != null && AndroidHelpers.isNotEmptyMap(hashMap)) {
                     selectedFilterMap = hashMap
                 }
             }
@@ -471,7 +473,9 @@ class JobListingFragment : EventDialogFragment<JobsListBinding, JobListViewModel
     }
 
     private fun observeJobs(activityType: String?, jobStates: Array<String>?, jobStateValue: String?) {
+        cachedJobsLiveData?.removeObservers(this@JobListingFragment)
         val liveData = jobViewModel.getCachedJobs(activityType, jobStates, jobStateValue)
+        cachedJobsLiveData = liveData
         liveData.observe(this@JobListingFragment) { jobs: List<JobTable> ->
             val isDefaultSort = isDefaultOrdering(sharedPref.getQueryJobsByListingType(listingType))
             this@JobListingFragment.jobs = SequenceSortUtility.sortJobsByActivityType(jobs, listingType, isDefaultSort)
