@@ -138,7 +138,7 @@ class JobDetailFragment :
         }
         initFormListener()
         observeJobTable(jobId)
-        // Every job status update broadcast re-runs observeJobTable for the updated job id. This
+        // A job status update broadcast for this screen's job re-runs observeJobTable. This
         // keeps the screen following status changes made elsewhere.
         AbstractEventObserver.registerJobStatusUpdateObserver(this.requireActivity()) { action, jobStatusDetails ->
             onJobStatusUpdate(
@@ -244,7 +244,7 @@ class JobDetailFragment :
     }
 
     private fun onJobStatusUpdate(action: String, data: JobStatusDetails) {
-        if (action.equals("ma.dista.action.JOB_STATUS_UPDATE", true)) {
+        if (action.equals("ma.dista.action.JOB_STATUS_UPDATE", true) && data.jobId == jobId) {
             observeJobTable(data.jobId)
         }
     }
@@ -269,8 +269,10 @@ class JobDetailFragment :
         mViewModel.fetchJobDetails(assetId, jobId).observe(
             this,
             Observer { jobDetails: JobDetails ->
-                if (AndroidHelpers.isNull(jobDetails))
+                if (AndroidHelpers.isNull(jobDetails)) {
                     (activity as AdditionalDetailsActivity).onBackPressed()
+                    return@Observer
+                }
                 this.jobDetails = jobDetails
                 if (isSecurePIIData) {
                     if (AndroidHelpers.isNullOrBlankString(questionId)) {
