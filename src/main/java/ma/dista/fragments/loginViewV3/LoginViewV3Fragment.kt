@@ -496,9 +496,9 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
 
         loginEventLogger?.onDone()
 
-        // A TRUE checked flag means the password screen is showing, so the two inputs go to OTP
+        // A FALSE checked flag means the OTP screen is showing, so the two inputs go to OTP
         // validation with the terms state; otherwise they go to a username/password login.
-        if (java.lang.Boolean.TRUE == binding!!.getChecked()) {
+        if (java.lang.Boolean.FALSE == binding!!.getChecked()) {
             val validateOTPInput: ValidateOTPInput =
                 buildValidateOtpInput(mobileNumberOrId, password, clientId)
 
