@@ -328,7 +328,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
                     if (AndroidHelpers.isNull(adapter)) {
                         setupAdapter(currentMapViewData);
                     } else {
-                        adapter.notifyItemChanged(mapViewDataHolder.getUpdatedPosition());
+                        adapter.notifyItemChanged(updatedDataHolder.getUpdatedPosition());
                     }
                     AnalyticsLogger.logInfoWithTag("NearbyMapsViewFragment", "updateLiveTrackingMapView mapViewData : " + currentMapViewData);
                     renderMarkers(currentMapViewData);
@@ -427,6 +427,13 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
         LatLng nearByPointCoordinates;
         String markerIcon;
 
+        for (Marker oldMarker : markers) {
+            oldMarker.remove();
+        }
+        markers.clear();
+        nearByPointDataList.clear();
+        selectedMarkerIndex = -1;
+
         List<LatLng> nearByPointCoordinatesList = new ArrayList<>();
         // Counts placed markers only, so skipped items leave no gaps: with items A, B(no coords),
         // C the markers are labelled 1 and 2 by default and use indexes 0 and 1.
@@ -454,8 +461,8 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
 
                     nearByPointCoordinatesList.add(nearByPointCoordinates);
                     i++;
-                    // Appended and never cleared, so each re-render adds to the list after the
-                    // earlier entries while the new markers restart their indexes at 0.
+                    // Cleared at the start of each render, so the list index matches the new
+                    // markers, whose indexes restart at 0.
                     nearByPointDataList.add(obj);
                 }
             } catch (JSONException e) {
