@@ -104,8 +104,8 @@ public class NearbyMapsViewModel extends BaseViewModel<MapViewState> implements 
         // publishing happens when routeIndex reaches 4.
         ++routeIndex;
         if (coord.size() == routeIndex) {
-            // Resetting here lets the next getDirectionPolylines call start again from the first
-            // pair.
+            // Each getDirectionPolylines call starts again from the first pair with its own leg
+            // index, so this reset only leaves the shared value at its start.
             routeIndex = 1;
             this.polylines.setValue(tempoly);
         } else {
@@ -193,9 +193,14 @@ public class NearbyMapsViewModel extends BaseViewModel<MapViewState> implements 
         if (coord.size() >= 2) {
             final IBackendAPI backendApi = this.getBackendAPI();
             // The callback closes over this call's tempoly, so legs from one call accumulate in a
-            // single list. The request starts at the current static routeIndex.
-            backendApi.setBackendAPICallback((data, rawResponse, requestType) -> onDirectionResponse(tempoly, coord, backendApi, data, rawResponse, requestType), 8999)
-                    .getDirectionAPI().getDirection(coord.get(routeIndex - 1), coord.get(routeIndex), this.googleMapsKey);
+            // single list. Each call keeps its own leg index and starts from the first pair.
+            final int[] legIndex = {1};
+            backendApi.setBackendAPICallback((data, rawResponse, requestType) -> {
+                        routeIndex = legIndex[0];
+                        onDirectionResponse(tempoly, coord, backendApi, data, rawResponse, requestType);
+                        legIndex[0] = routeIndex;
+                    }, 8999)
+                    .getDirectionAPI().getDirection(coord.get(legIndex[0] - 1), coord.get(legIndex[0]), this.googleMapsKey);
         }
         return this.polylines;
     }
