@@ -16,7 +16,7 @@ internal class PossibleStatesApplier(
         fragment.bindStateNames()
         // Takes the first success state's entity name; null when the success list is null or
         // empty.
-        fragment.statesJson = possibleStates.successStateListApp?.get(0)?.entityName
+        fragment.statesJson = possibleStates.successStateListApp?.firstOrNull()?.entityName
         // Must follow refreshStateNames and setStatesJson, which prepare the states read back
         // here.
         fragment.updateActionButtonVisibility(fragment.possibleStates)

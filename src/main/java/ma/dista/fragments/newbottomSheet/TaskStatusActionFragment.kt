@@ -212,7 +212,7 @@ class TaskStatusActionFragment :
 
     internal fun bindStateNames() {
         binding.parentLayout.visibility = View.VISIBLE
-        if (possibleStates?.successStateListApp == null) {
+        if (possibleStates?.successStateListApp.isNullOrEmpty()) {
             binding.buttonKindSuccess.visibility = View.GONE
         } else {
             binding.buttonKindSuccess.text = possibleStates?.successStateListApp?.get(0)?.toStateName
