@@ -153,6 +153,7 @@ class ProfileFragment : EventDialogFragment<AssetBinding, AssetViewModel>(), Job
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        initViews()
         // The listener fires once the view exists, so callers that registered through
         // setViewCreatedListener can reach the view safely.
         if (listener != null) {
