@@ -155,8 +155,6 @@ public class DataHolderFragment extends BaseDialogFragment<RecyclerBinding3, Sea
 
 
         recyclerView.setAdapter(null);
-        // Always fails with a NullPointerException
-        throw null;
     }
 
     /**
