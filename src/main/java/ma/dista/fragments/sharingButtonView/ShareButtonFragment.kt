@@ -116,7 +116,7 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
                 val intent4 = Intent(Intent.ACTION_VIEW)
                 // International number: leading "+", country code, then up to 14 digits
                 expression.element =
-                    "\\+(9[976]\\d|8[987530]\\d|6[987]\\d|5[90]\\d|42\\d|3[875]\\d|\n2[98654321]\\d|9[8543210]|8[6421]|6[6543210]|5[87654321]|\n4[987654310]|3[9643210]|2[70]|7|1)\\d{1,14}$"
+                    "\\+(9[976]\\d|8[987530]\\d|6[987]\\d|5[90]\\d|42\\d|3[875]\\d|2[98654321]\\d|9[8543210]|8[6421]|6[6543210]|5[87654321]|4[987654310]|3[9643210]|2[70]|7|1)\\d{1,14}$"
 
                 // The compiled pattern and matcher are written back through the Ref holders, so
                 // the values persist across clicks on the same view.
