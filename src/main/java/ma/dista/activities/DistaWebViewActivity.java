@@ -124,8 +124,8 @@ public class DistaWebViewActivity extends NavigationActivity<WebViewBinding, Bas
 
             final ClientDetails clientDetails = DistaWebViewActivity.this.createViewModel().getSharedPref().getClientDetails();
             if (AndroidHelpers.isNotNull(clientDetails) && clientDetails.getSamlBasedLoginSupported()) {
-                final HttpUrl httpUrl = HttpUrl.get(url);
-                final String errorCode = httpUrl.queryParameter("code");
+                final HttpUrl httpUrl = HttpUrl.parse(url);
+                final String errorCode = httpUrl != null ? httpUrl.queryParameter("code") : null;
                 if (AndroidHelpers.isNotEmptyString(errorCode)) {
                     // Known SAML login error codes close the screen with result 102
                     final List<String> errorCodes = Arrays.asList("1013", "9051", "9052", "9055", "9056", "9053", "9054", "9059");

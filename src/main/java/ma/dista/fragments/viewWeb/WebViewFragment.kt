@@ -37,7 +37,7 @@ import java.util.Locale
 
 import ma.dista.R
 
-import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 import utils.BaseApplication
 
@@ -176,7 +176,7 @@ class WebViewFragment : BaseFragment<WebViewBindingBase, WebViewModel>(),  WebVi
             createViewModel().hideProgress();
             val clientDetails = createViewModel().getSharedPref().clientDetails
             if(AndroidHelpers.isNotNull(clientDetails) && clientDetails.samlBasedLoginSupported) {
-                val url = url?.toHttpUrl()
+                val url = url?.toHttpUrlOrNull()
                 val errorCode = url?.queryParameter("code")
 
                 if (AndroidHelpers.isNotEmptyString(errorCode)) {
@@ -209,7 +209,8 @@ class WebViewFragment : BaseFragment<WebViewBindingBase, WebViewModel>(),  WebVi
     class JsBridge(private val mContext: WebViewFragment) {
         @JavascriptInterface
         fun postMessage(message: String) {
-            val cookies = CookieManager.getInstance().getCookie(getUrlKey())
+            val pageUrl = mContext.arguments?.getString(getUrlKey()) ?: return
+            val cookies = CookieManager.getInstance().getCookie(pageUrl)
             mContext.createViewModel().getAuthSession().setCookiesString(cookies)
             val listOfSessionValues = (cookies ?: "").split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             // Store the known session values found in the cookie string
