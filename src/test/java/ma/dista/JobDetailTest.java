@@ -2,6 +2,8 @@ package ma.dista;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +48,7 @@ import app.databinding.EditFormBinding;
 import app.jobs.StaticJobProcessor;
 import app.jobstatus.FrameContent;
 import backend.StandInBackend;
+import dataRepository.backend.jobsAPI.enums.JobState;
 import dataRepository.backend.jobsAPI.models.JobInfo;
 import dataRepository.backend.jobsAPI.models.JobStatusDetails;
 import dataRepository.backend.jobsAPI.models.JobStatusInfo;
@@ -66,6 +69,7 @@ import ma.dista.jobs.jobDetails.JobDetailActivity;
 import ma.dista.jobs.jobStatusHistory.JobStatusHistoryActivity;
 import ma.dista.jobs.listing.JobListingActivity;
 import processors.coreProcessors.ProcessorResponse;
+import processors.coreProcessors.eventReceivers.EventBroadcast;
 
 /**
  * Job detail and status changes for carol (checked in) against the stand-in backend: the detail
@@ -310,6 +314,20 @@ public class JobDetailTest {
         assertEquals(7001L, opened.getLongExtra("job_id", 0));
         JobStatusHistoryActivity history = Robolectric.buildActivity(JobStatusHistoryActivity.class, opened).setup().get();
         StandInRun.until(() -> StandInRun.find(history.getWindow().getDecorView(), "Started") != null);
+    }
+
+    /** A status change of another job, as the screen that made it announces it, leaves the open detail on its own job. */
+    @Test
+    public void anotherJobsStatusChangeLeavesTheOpenDetailOnItsOwnJob() throws Exception {
+        openDetail(7002);
+        JobDetailActivity detail = openDetail(7001);
+        StandInRun.until(() -> StandInRun.find(detail.getWindow().getDecorView(), "Install router at Green Park") != null);
+
+        EventBroadcast.sendJobStatusUpdateBroadcast(app, new JobStatusDetails(null, 7002L, 3L, JobState.STARTED, null, new Date()));
+        long end = System.currentTimeMillis() + 2000;
+        StandInRun.until(() -> System.currentTimeMillis() > end);
+        assertNull(StandInRun.find(detail.getWindow().getDecorView(), "Repair water meter"));
+        assertNotNull(StandInRun.find(detail.getWindow().getDecorView(), "Install router at Green Park"));
     }
 
     private static DialogFragment reasonDialog(JobDetailActivity detail) {

@@ -151,6 +151,7 @@ public class JobDetailActivity extends
      */
     private final long defaultReportDuration = 48L * 60 * 60;
     private RecordTimer retryTimer = null;
+    private LiveData<JobTable> localJob;
     private int refreshCount = 0;
     /**
      * The overloads end in the four-argument form. A null assetId is still put as an extra, so
@@ -208,6 +209,7 @@ public class JobDetailActivity extends
     private void onDetailsLoaded(Long jobId, JobDetails jobDetails) {
         if (AndroidHelpers.isNull(jobDetails)) {
             onBackPressed();
+            return;
         }
         this.jobDetails = jobDetails;
         if (jobDetailsProvider.equals("DATASTORE_BQ")) {
@@ -225,13 +227,18 @@ public class JobDetailActivity extends
     }
 
     /**
-     * Cache miss on the local database: fall through to a remote load. A hit goes through the same
+     * Cache miss on the local database: fall through to a remote load, unless a datastore provider
+     * is offline, since that load would read the local database again. A hit goes through the same
      * path as a freshly inserted job.
      */
     private void onLocalJobLoaded(Long jobId, JobTable jobTable) {
         viewModel.hideLoader();
         if (jobTable == null) {
-            loadJobDetails(jobId);
+            if (!NetworkUtils.isNetworkConnected(this) && ("DATASTORE".equals(jobDetailsProvider) || "DATASTORE_BQ".equals(jobDetailsProvider))) {
+                Toast.makeText(getApplicationContext(), getLocalizedText("jobDetailDataNotFound"), Toast.LENGTH_LONG).show();
+            } else {
+                loadJobDetails(jobId);
+            }
         } else {
             onJobInserted(jobTable);
         }
@@ -347,12 +354,14 @@ public class JobDetailActivity extends
 
     /**
      * Only the job status update broadcast triggers a reload. It reads the job id from the event,
-     * not from the screen's own jobId.
+     * and reloads only when it matches the screen's own jobId.
      */
     private void onJobStatusUpdated(String action, JobStatusDetails statusDetails) {
         if (action.equalsIgnoreCase("ma.dista.action.JOB_STATUS_UPDATE")) {
             Long jobId = statusDetails.getJobId();
-            loadJobFromDatabase(jobId);
+            if (Objects.equals(jobId, this.jobId)) {
+                loadJobFromDatabase(jobId);
+            }
         }
     }
 
@@ -467,7 +476,9 @@ public class JobDetailActivity extends
     }
 
     private void loadJobFromDatabase(Long jobId) {
-        viewModel.fetchLocalJob(jobId).observe(this, jobTable -> onLocalJobLoaded(jobId, jobTable));
+        if (localJob != null) localJob.removeObservers(this);
+        localJob = viewModel.fetchLocalJob(jobId);
+        localJob.observe(this, jobTable -> onLocalJobLoaded(jobId, jobTable));
     }
 
     /**
@@ -545,12 +556,20 @@ public class JobDetailActivity extends
         String customerJobType = jobTable.getCustomerJobType();
         String jobStatus = jobTable.getJobStatus();
         String jobState = jobTable.getJobState();
-        // JobType.valueOf and JobState.valueOf throw on names they do not know. This guard only
-        // ensures the four core fields are non-blank before they are used.
+        // A blank core field, or a type or state name the enums do not know, shows an error.
         if (!AndroidHelpers.isNullOrBlankString(jobType) && !AndroidHelpers.isNullOrBlankString(customerJobType) && !AndroidHelpers.isNullOrBlankString(jobStatus) && !AndroidHelpers.isNullOrBlankString(jobState)) {
+            JobType parsedJobType;
+            JobState parsedJobState;
+            try {
+                parsedJobType = JobType.valueOf(jobType);
+                parsedJobState = JobState.valueOf(jobState);
+            } catch (IllegalArgumentException e) {
+                DialogHelper.showAlertWithCallback(this, "Error", getLocalizedText("coreFieldValueIsEmpty"), this);
+                return;
+            }
             // The configuration can name combinations of type, state and status that close the
             // screen instead of showing it.
-            if (configHelper.closeJobDetailsEventsContains(JobType.valueOf(jobType), customerJobType, JobState.valueOf(jobState), jobTable.getJobStatus())) {
+            if (configHelper.closeJobDetailsEventsContains(parsedJobType, customerJobType, parsedJobState, jobTable.getJobStatus())) {
                 onBackPressed();
             } else {
                 populateJobViews(jobTable);
