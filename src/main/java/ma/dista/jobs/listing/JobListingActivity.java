@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -81,6 +82,7 @@ public class JobListingActivity extends NavigationActivity<JobsListBinding, JobL
     private List<String> filterValues;
     private HashMap<String, Object> selectedFilterMap = new HashMap<>();
     List<JobTable> jobTables=new ArrayList<>();
+    private LiveData<? extends List<JobTable>> cachedJobsLiveData;
 
     public static Intent newIntent(Context context, String screenTitle, String listingType) {
         return buildIntent(context, screenTitle, listingType, null);
@@ -146,7 +148,9 @@ public class JobListingActivity extends NavigationActivity<JobsListBinding, JobL
     }
 
     private void loadJobs(String listingType, String[] arrFilteredData, String filterField) {
-        viewModel.getCachedJobs(listingType, arrFilteredData,filterField).observe(this, new Observer<List<JobTable>>() {
+        if (cachedJobsLiveData != null) cachedJobsLiveData.removeObservers(this);
+        cachedJobsLiveData = viewModel.getCachedJobs(listingType, arrFilteredData,filterField);
+        cachedJobsLiveData.observe(this, new Observer<List<JobTable>>() {
             @Override
             public void onChanged(List<JobTable> savedJobs) {
                 // Reads the field, not the method parameter, so the sort follows the activity's
@@ -422,9 +426,9 @@ public class JobListingActivity extends NavigationActivity<JobsListBinding, JobL
                 List<Object> arrayList = (List<Object>) intent.getSerializableExtra("FilteredList");
                 if (AndroidHelpers.isNotEmptyList(arrayList)) applyFilteredList(arrayList);
             }
-            // Reached even when intent is null, in which case this line throws; the non-null check
+            // Reached even when intent is null, in which case the map stays null; the non-null check
             // above only guards the filtered list.
-            HashMap<String, Object> map = (HashMap<String, Object>) intent.getSerializableExtra("FilteredHashMap");
+            HashMap<String, Object> map = AndroidHelpers.isNotNull(intent) ? (HashMap<String, Object>) intent.getSerializableExtra("FilteredHashMap") : null;
             if (AndroidHelpers.isNotEmptyMap(map)) selectedFilterMap = map;
         }
     }
