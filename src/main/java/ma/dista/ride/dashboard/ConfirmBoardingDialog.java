@@ -55,6 +55,10 @@ public class ConfirmBoardingDialog extends DialogFragment implements View.OnClic
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (trip == null) {
+            dismiss();
+            return;
+        }
         TextView tvOperationType = getView().findViewById(R.id.tv_operation_type);
         TextView tvPassengerName = getView().findViewById(R.id.tv_passenger_name);
         TextView tvAmount = getView().findViewById(R.id.tv_amount);
