@@ -185,7 +185,8 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         // Manual requests are 1002 for the boarding menu and 1001 for deboarding; pressing again
         // on an already changed trip undoes it, so the same menu toggles between operations 1 and
         // 3, or 2 and 4.
-        if (operationType == 1002 && triptrip.getBookingStatus() == BookingStatus.BOOKED) {
+        if (operationType == 1002 && (triptrip.getBookingStatus() == BookingStatus.BOOKED
+                                      || triptrip.getBookingStatus() == BookingStatus.NOSHOW)) {
             type = "Onboarding Customer";
             operationType = 1;
             isCash = true;
@@ -230,8 +231,8 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         // manual confirmation; non-cash trips are sent at once with the scanned code.
         switch (triptrip.getBookingStatus()) {
             case BOOKED:
-            // A NOSHOW passenger can still be boarded by scan, which the manual path does not
-            // allow.
+            // A NOSHOW passenger can still be boarded by scan, though the drawer lists only
+            // BOOKED trips.
             case NOSHOW:
                 if (triptrip.isPaymentCash()) {
                     onTripUpdated(1002, triptrip);
@@ -376,16 +377,16 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
 
                 switch (trip.getBookingStatus()) {
                     case BOOKED:
-                        // The sequence is unboxed without a null check, so a BOOKED trip whose
-                        // board point is not among the adapter's route points throws here.
+                        // A BOOKED trip whose board point is not among the adapter's route points
+                        // is not counted as non-boarded.
                         Integer customerRoutePointSequence = routePointAdapter.getSequenceById(trip.getBookedBoardPointId());
                         AnalyticsLogger.logVerbose("***** customerRoutePointSequence " + customerRoutePointSequence + " **** " +
-                                                    currentRoutePoint.getSequence() + " *** " + (
+                                                    currentRoutePoint.getSequence() + " *** " + (customerRoutePointSequence != null &&
                                                            customerRoutePointSequence.intValue() <
                                                            currentRoutePoint.getSequence().intValue()));
                         // A BOOKED trip whose boarding point comes before the current point was
                         // passed without boarding; a point with the same sequence does not count.
-                        if (customerRoutePointSequence.intValue() < currentRoutePoint.getSequence().intValue()) {
+                        if (customerRoutePointSequence != null && customerRoutePointSequence.intValue() < currentRoutePoint.getSequence().intValue()) {
                             nonBoardedTrips.add(trip);
                         }
                         break;
