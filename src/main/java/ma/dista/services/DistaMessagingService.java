@@ -81,8 +81,7 @@ public class DistaMessagingService extends BaseMessagingService {
 
     /**
      * Holds the event of the most recent message. The async callbacks openJobDetail and
-     * notifyJobRemoved read this field when they run, not when they subscribed, so they see
-     * whichever message arrived last.
+     * notifyJobRemoved decide on the event of their own message instead.
      */
     String notificationEvent = "NONE";
 
@@ -569,7 +568,7 @@ public class DistaMessagingService extends BaseMessagingService {
         Intent nextIntent = JobDetailActivity.createIntent(this, notificationInfo.getJobId(), null);
         // Intermediate pickup and finish events refresh jobs but never post the job detail
         // notification.
-        boolean doesIntentMatches = "IntermediateVehiclePickup".equals(this.notificationEvent) || "IntermediateJobFinish".equals(this.notificationEvent);
+        boolean doesIntentMatches = "IntermediateVehiclePickup".equals(notificationInfo.getNotificationEvent()) || "IntermediateJobFinish".equals(notificationInfo.getNotificationEvent());
         if( doesIntentMatches ) return;
         nextIntent.putExtra("viewInfoName", notificationInfo.getValueByKey("viewInfoName"));
         if(AndroidHelpers.isNotEmptyMap(notificationAppData)) nextIntent.putExtra("reportAdditionalParameter", notificationAppData);
@@ -594,8 +593,8 @@ public class DistaMessagingService extends BaseMessagingService {
         // jobRemoved and jobReassignedToOtherUser. JOB_CANCEL maps to jobCancelled and
         // jobHasBeenCancelled. Any other event, such as JOB_AUTO_REMOVE, maps to jobRemoved and
         // removeDueToInActivity.
-        String title        = "JOB_UNASSIGN".equals(notificationEvent) ? "jobRemoved" : "JOB_CANCEL".equals(notificationEvent) ? "jobCancelled" : "jobRemoved";
-        String description  = "JOB_UNASSIGN".equals(notificationEvent) ? "jobReassignedToOtherUser" : "JOB_CANCEL".equals(notificationEvent) ? "jobHasBeenCancelled" : "removeDueToInActivity";
+        String title        = "JOB_UNASSIGN".equals(info.getNotificationEvent()) ? "jobRemoved" : "JOB_CANCEL".equals(info.getNotificationEvent()) ? "jobCancelled" : "jobRemoved";
+        String description  = "JOB_UNASSIGN".equals(info.getNotificationEvent()) ? "jobReassignedToOtherUser" : "JOB_CANCEL".equals(info.getNotificationEvent()) ? "jobHasBeenCancelled" : "removeDueToInActivity";
         // A delete that matched no cached job (0 rows) posts nothing, so the user is only told
         // about jobs that were actually on the device.
         if (deletedRecords <= 0) return;
