@@ -24,6 +24,11 @@ public class StorageReference {
 
     /** Reads the file behind the uri (file:// or content://) and stores its bytes at this path. */
     public UploadTask putFile(Uri uri) {
-        return UploadTask.start(storage, this, path, uri);
+        return UploadTask.start(storage, this, path, () -> UploadTask.read(uri));
+    }
+
+    /** Stores the given bytes at this path. */
+    public UploadTask putBytes(byte[] bytes) {
+        return UploadTask.start(storage, this, path, () -> bytes);
     }
 }

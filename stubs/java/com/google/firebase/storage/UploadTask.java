@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.storage.UploadTask (firebase-storage, not served): copies a file into the in-memory store.
+// Stand-in for com.google.firebase.storage.UploadTask (firebase-storage, not served): copies a file or bytes into the in-memory store.
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -49,17 +49,15 @@ public class UploadTask {
         this.reference = reference;
     }
 
-    static UploadTask start(FirebaseStorage storage, StorageReference reference, String path, Uri uri) {
+    interface Source {
+        byte[] read() throws IOException;
+    }
+
+    static UploadTask start(FirebaseStorage storage, StorageReference reference, String path, Source source) {
         UploadTask task = new UploadTask(reference);
         EXECUTOR.execute(() -> {
-            try (InputStream in = open(uri)) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
-                byte[] bytes = out.toByteArray();
+            try {
+                byte[] bytes = source.read();
                 storage.objects.put(path, bytes);
                 task.complete(task.new TaskSnapshot(bytes.length));
             } catch (IOException | RuntimeException e) {
@@ -67,6 +65,18 @@ public class UploadTask {
             }
         });
         return task;
+    }
+
+    static byte[] read(Uri uri) throws IOException {
+        try (InputStream in = open(uri)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
     }
 
     private static InputStream open(Uri uri) throws IOException {

@@ -72,7 +72,7 @@ class RemoteLogTree(context: Context) : Logger.Tree() {
             val fileParse = Uri.fromFile(file)
             // Files go to logs/Android/ under their own file name, so files with the same name
             // overwrite each other.
-            storage?.child("logs/Android/" + fileParse.lastPathSegment)?.putFile(fileParse)
+            storage?.child("logs/Android/" + fileParse.lastPathSegment)?.putBytes(file.readBytes())
                     ?.addOnSuccessListener(NoOpSuccessListener)
                     ?.addOnFailureListener(onUploadFailure())
         }
