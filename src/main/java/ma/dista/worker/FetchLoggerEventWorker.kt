@@ -97,11 +97,12 @@ class FetchLoggerEventWorker(
 
                     var offset = 0
                     var responseData: ResponseData<*>? = null
+                    var uploadFailed = false
                     var eventLoggers = eventLoggerRepository.fetchEventsByName(eventList, limit, offset)
 
                     // Pages are read until a fetch returns null or empty. With limit 10 the
-                    // offsets go 0, 10, 20 and so on. The offset only moves forward after a
-                    // non-empty batch list.
+                    // offsets go 0, 10, 20 and so on. The offset moves forward after every
+                    // page.
                     do {
                         val batches = eventLoggers?.let { EventPayloads.buildPayloads(provider, it) }
                         if (AndroidHelpers.isNotEmptyList(batches)) {
@@ -111,18 +112,19 @@ class FetchLoggerEventWorker(
                                 AnalyticsProvider.FACEBOOK_ANALYTICS.value -> sender = FacebookAnalyticsSender(applicationContext)
                                 AnalyticsProvider.NETCORE_ANALYTICS.value -> sender = NetcoreAnalyticsSender()
                                 AnalyticsProvider.DISTA_ANALYTICS.value -> sender = DistaAnalyticsSender(applicationContext)
+                                else -> sender = null
                             }
                             responseData = sender?.uploadEvents(batches!!)
-                            offset += limit
+                            if (responseData?.status != ResponseStatus.success) uploadFailed = true
                         }
+                        offset += limit
 
                         if (eventLoggers == null || eventLoggers.size <= 0) break
                         eventLoggers = eventLoggerRepository.fetchEventsByName(eventList, limit, offset)
                     } while (true)
 
-                    // Only the response of the last send decides whether matching events get
-                    // deleted.
-                    if (responseData != null && responseData.status == ResponseStatus.success) {
+                    // Matching events get deleted only when every send succeeded.
+                    if (!uploadFailed && responseData != null && responseData.status == ResponseStatus.success) {
                         // Only providers after this one in the list are passed. For index 1 of 4
                         // that is indices 2 and 3. The last provider gets an empty list, so every
                         // event name it lists is deleted.
