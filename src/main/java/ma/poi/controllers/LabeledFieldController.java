@@ -140,7 +140,7 @@ public abstract class LabeledFieldController extends FormElementController imple
         FrameLayout container = ((FrameLayout) rootView.findViewById(R.id.field_container));
 
         //create layout params
-        LinearLayout.LayoutParams containerLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(containerViewHeight()));
+        LinearLayout.LayoutParams containerLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, containerViewHeight() < 0 ? containerViewHeight() : ScreenUtils.dpToPx(containerViewHeight()));
         containerLayoutParams.setMargins(containerMargin, containerMargin, containerMargin, containerMargin);
         container.setLayoutParams(containerLayoutParams);
         container.setBackgroundResource(isBorderEnabled() ? R.drawable.drawable_black_underline_color : R.drawable.drawable_transparent);
