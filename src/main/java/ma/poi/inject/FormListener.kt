@@ -35,17 +35,17 @@ interface FormListener : IFormListener {
         }
         @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
         @JvmStatic fun setValues(formListener: FormListener, value : Map<String, Any?>?) {
-            // The unchecked cast fails when the map is null, because the target type is non-null.
+            // A null map resets the values to an empty map.
             // A read-only map passes the cast, and a later putValue on it throws.
-            INSTANCE.values = value as MutableMap<String, Any?>
+            INSTANCE.values = (value ?: HashMap<String, Any?>()) as MutableMap<String, Any?>
         }
         @Suppress("UNUSED_PARAMETER")
         @JvmStatic fun getValues(formListener: FormListener) : MutableMap<String, Any?> = INSTANCE.values
 
         @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
         @JvmStatic fun setInjectedValues(formListener: FormListener, value : Map<String, Any?>?) {
-            // Same cast as setValues: a null map fails here.
-            INSTANCE.injectedValues = value as MutableMap<String, Any?>
+            // Same cast as setValues: a null map resets to an empty map.
+            INSTANCE.injectedValues = (value ?: HashMap<String, Any?>()) as MutableMap<String, Any?>
         }
         @Suppress("UNUSED_PARAMETER")
         @JvmStatic fun getInjectedValues(formListener: FormListener) : MutableMap<String, Any?>? = INSTANCE.injectedValues

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import dataRepository.backend.templateAPI.models.FieldInfo;
@@ -154,7 +155,7 @@ public interface IFormListener {
 
         @SuppressWarnings("unchecked")
         public static void setValues(IFormListener formListener, Map<String, ? extends Object> values) {
-            FormListener.Companion.getINSTANCE().setValues((Map<String, Object>) values);
+            FormListener.Companion.getINSTANCE().setValues(values == null ? new HashMap<String, Object>() : (Map<String, Object>) values);
         }
 
         public static Map<String, Object> getInjectedValues(IFormListener formListener) {
@@ -163,7 +164,7 @@ public interface IFormListener {
 
         @SuppressWarnings("unchecked")
         public static void setInjectedValues(IFormListener formListener, Map<String, ? extends Object> injectedValues) {
-            FormListener.Companion.getINSTANCE().setInjectedValues((Map<String, Object>) injectedValues);
+            FormListener.Companion.getINSTANCE().setInjectedValues(injectedValues == null ? new HashMap<String, Object>() : (Map<String, Object>) injectedValues);
         }
 
         public static void putValue(IFormListener formListener, String key, Object value) {
