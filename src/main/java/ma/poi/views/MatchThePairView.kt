@@ -92,9 +92,8 @@ class MatchThePairView(context: Context, fieldInfo: FieldInfo,
         }
 
 
-       // The adapter expects a MutableList. The cast depends on the list returned by sortedWith
-       // being mutable at runtime.
-       var adapter1 = MatchPairAdapter(false,mContext,sortedLeftItems as MutableList<SelectFieldInfo>,adapter1viewHolderCallback,emptySelectionCallback)
+       // The adapter expects a MutableList, so the sorted left items are copied into one.
+       var adapter1 = MatchPairAdapter(false,mContext,sortedLeftItems.toMutableList(),adapter1viewHolderCallback,emptySelectionCallback)
 
 
         // only on sorted right items we add gesture helper
@@ -126,13 +125,13 @@ class MatchThePairView(context: Context, fieldInfo: FieldInfo,
     private fun updatePairedValues() {
 
         // Builds one [leftId, rightId] list per index; for example, left A,B and right X,Y give
-        // [[A, X], [B, Y]]. A null id is left out, so an entry can hold fewer than two ids. The
-        // right column must not be longer than the left, or sortedLeftItems[index] throws.
+        // [[A, X], [B, Y]]. A null id is left out, so an entry can hold fewer than two ids. A
+        // right item with no left item at its index is stored without a left id.
         val values = ArrayList<ArrayList<String>>()
         for ((index, item) in pairedItems.withIndex()) {
             val arr = ArrayList<String>()
-            val left = sortedLeftItems[index]
-            left.id?.let { arr.add(it) }
+            val left = sortedLeftItems.getOrNull(index)
+            left?.id?.let { arr.add(it) }
             item.id?.let { arr.add(it) }
             values.add(arr)
 
