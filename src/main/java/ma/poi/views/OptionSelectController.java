@@ -51,6 +51,7 @@ public class OptionSelectController extends BaseFieldController {
         List<OptionBean> optionBeanList = CollectionUtils.buildOptionList(elementType, optionBeans, getFieldConfig().getInputValue());
 
         loadOptions2(optionBeanList);
+        refreshOptions();
     }
 
     @Override
@@ -58,8 +59,8 @@ public class OptionSelectController extends BaseFieldController {
         super.handleEvent(event);
         new StringBuilder().append("name").append(this.getName()).append(" event:").append(event);
         if (event.getData() != null && !event.getData().isEmpty()) {
-            // The API path replaces options only when the response arrives. refreshOptions below
-            // runs right away, not after that.
+            // The API path replaces options only when the response arrives, and applyFetchedOptions
+            // refreshes the adapter then. refreshOptions below runs right away as well.
             if (getFieldConfig().isSelectOptionsFromApi()) {
                 SelectOptionHelper.loadOptionsOnEvent(context, event,
                                 getFieldConfig(), this.mFormListener)
