@@ -56,7 +56,7 @@ public class RadioButtonController extends BaseFieldController implements RadioG
     private void applyApiOptions(FieldInfo viewModel) {
         List<OptionBean> optionList = CollectionUtils.buildOptionList(ElementType.SELECT.getValue(), viewModel.getValues(), getFieldConfig().getInputValue());
         setOptions(optionList);
-
+        renderOptions();
     }
 
     private void renderOptions() {
@@ -164,9 +164,12 @@ public class RadioButtonController extends BaseFieldController implements RadioG
         RadioButton selectedRadioButton = group.findViewById(checkedId);
 
         // The tag set in renderOptions holds the OptionBean, so the checked button maps back to
-        // its option without a lookup. Only the new option is marked selected here, and previously
-        // checked beans keep their flag.
+        // its option without a lookup. The new option is marked selected here, and every other
+        // option bean is cleared.
         OptionBean option = (OptionBean) selectedRadioButton.getTag();
+        for (OptionBean other : getOptions()) {
+            other.setSelected(false);
+        }
         option.setSelected(true);
         getOptionSelectedListener().onOptionSelected(option);
         // Any visible error is hidden once a choice is made, because setError hides the text view
