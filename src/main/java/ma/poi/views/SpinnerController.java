@@ -100,7 +100,10 @@ public class SpinnerController extends BaseFieldController implements AdapterVie
             if (getFieldConfig().isSelectOptionsFromApi()) {
                 // Options fetched from the API are applied asynchronously. The setupAdapter call
                 // below runs immediately, using whatever options are current.
-                SelectOptionHelper.loadOptionsOnEvent(context, event, getFieldConfig(), mFormListener).observe((AppCompatActivity) context, (viewModel) -> applySelectOptions(viewModel));
+                SelectOptionHelper.loadOptionsOnEvent(context, event, getFieldConfig(), mFormListener).observe((AppCompatActivity) context, (viewModel) -> {
+                    applySelectOptions(viewModel);
+                    setupAdapter();
+                });
             } else {
                 List optionValueList = SelectOptionHelper.getOptionsOnEvent(mFormListener.getInjectedValues(), event, getFieldConfig());
                 AnalyticsLogger.logVerboseWithTag(SpinnerController.class.getSimpleName(), "handleEvent() name: " + getName() + " optionValueList: " + optionValueList);
