@@ -93,7 +93,7 @@ class SpinnerWithSearchController(
         .addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
               override fun onGlobalLayout() {
-                selectOption(0)
+                selectOption(optionList.findSelectedIndex())
                 edtSearchBox.viewTreeObserver.removeOnGlobalLayoutListener(this)
               }
             }
@@ -124,6 +124,7 @@ class SpinnerWithSearchController(
                     )
                 )
                 setupAdapter()
+                selectOption(optionList.findSelectedIndex())
               }
           )
     } else {
@@ -144,9 +145,8 @@ class SpinnerWithSearchController(
       setupAdapter()
     }
 
-    // In the API branch this runs before the observer delivers, so it selects against the old
-    // list.
-    selectOption(optionList.findSelectedIndex())
+    // In the API branch the observer selects once the new list arrives.
+    if (!fieldConfig.isSelectOptionsFromApi) selectOption(optionList.findSelectedIndex())
   }
 
   override fun refresh() {
