@@ -23,6 +23,9 @@ class MarqueeLayout(context: Context  , attrs: AttributeSet? ) : ViewGroup(conte
     // ObjectAnimator for marquee effect
     private var animator: ObjectAnimator? = null
 
+    // Every running marquee animator, so they can be cancelled together
+    private val animators = mutableListOf<ObjectAnimator>()
+
     private var totalWidth:Int = 0
 
     private var html = false
@@ -87,6 +90,8 @@ class MarqueeLayout(context: Context  , attrs: AttributeSet? ) : ViewGroup(conte
     }
 
     fun startScrolling() {
+        animators.forEach { it.cancel() }
+        animators.clear()
         val screenWidth = resources.displayMetrics.widthPixels
 
 
@@ -131,10 +136,21 @@ class MarqueeLayout(context: Context  , attrs: AttributeSet? ) : ViewGroup(conte
             animator?.setRepeatCount(ObjectAnimator.INFINITE)
             animator?.setRepeatMode(ObjectAnimator.RESTART)
 
+            animator?.let { animators.add(it) }
             animator?.start()
         }
 
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animators.isNotEmpty()) startScrolling()
+    }
+
+    override fun onDetachedFromWindow() {
+        animators.forEach { it.cancel() }
+        super.onDetachedFromWindow()
     }
 
     // CustomTextView nested class
@@ -193,9 +209,9 @@ class MarqueeLayout(context: Context  , attrs: AttributeSet? ) : ViewGroup(conte
             val rightMargin = params.rightMargin
             child.layout(
                 params.leftMargin + currentX,
-                params.topMargin + t,
+                params.topMargin,
                 child.measuredWidth + currentX + params.leftMargin + rightMargin,
-                child.measuredHeight + t + params.topMargin
+                child.measuredHeight + params.topMargin
             )
             // Children are placed left to right from x = 0, each advancing by its measured width
             // plus its margins.
