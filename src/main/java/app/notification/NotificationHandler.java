@@ -79,6 +79,7 @@ import ma.poi.enums.LaunchType;
 import org.json.JSONException;
 
 import processors.coreProcessors.ProcessorResponse;
+import processors.coreProcessors.assetTracker.AssetTracker;
 import processors.coreProcessors.jobProcessor.BaseJobProcessor;
 
 import retrofit2.Call;
@@ -281,6 +282,7 @@ public class NotificationHandler implements NotificationCallback {
                 // A null status means a forced logout: all stored data is cleared and the
                 // notification text is replaced before the splash screen opens.
                 if (AndroidHelpers.isNull(assetStatus)) {
+                    AssetTracker.getInstance().stopGPSService();
                     dataRepository.clearAll();
                     notificationInfo.setTitle("Force logout");
                     notificationInfo.setDescription("You are logged out of the system, please login again.");

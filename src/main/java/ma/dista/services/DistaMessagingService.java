@@ -419,6 +419,7 @@ public class DistaMessagingService extends BaseMessagingService {
                 // Every status branch still passes into setAssetDetails and the splash intent
                 // below.
                 if (AndroidHelpers.isNull(assetStatus)) {
+                    AssetTracker.getInstance().stopGPSService();
                     DataRepository.getInstance(getApplication()).clearAll();
                     notificationInfo.setTitle("Force logout");
                     notificationInfo.setDescription("You are logged out from the system, please login again.");

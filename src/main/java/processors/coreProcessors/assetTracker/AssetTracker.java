@@ -211,6 +211,9 @@ public final class AssetTracker implements IEventObserver
                 }
             }
 
+            // The tracker service name lives in the prefs that clearAll erases, so stop it first.
+            stopGPSService();
+
             // clearAll wipes every stored value, so the client app version output is read first
             // and written back after. Without this it would be lost on logout.
             this.mDataRepository.clearAll();
