@@ -163,6 +163,8 @@ public abstract class BaseTrackerProcessor extends IntentService implements
              * called by the Google API client, when connected
              */
             // Create the LocationRequest object
+            if (mFusedLocationClient != null && locationCallback != null)
+                mFusedLocationClient.removeLocationUpdates(locationCallback);
             mFusedLocationClient = LocationServices.getFusedLocationProviderClient(parentApplication);
             // Capture interval is used for both interval values of the request, so updates arrive
             // at roughly the same rate the polling loop sleeps.
@@ -272,7 +274,7 @@ public abstract class BaseTrackerProcessor extends IntentService implements
         mTrackerParams = mSharedPref.getTrackerParams();
         // Keeps tracking for as long as the tracker is active
         while (mAssetTracker.getTrackingStatus()) {
-            // Calling onConnected each pass registers another location request and callback every
+            // Calling onConnected each pass replaces the location request and callback every
             // time the client is connected.
             if (mGoogleApiClient != null && mGoogleApiClient.isConnected())
                 onConnected(null);
@@ -425,8 +427,7 @@ public abstract class BaseTrackerProcessor extends IntentService implements
     @Override
     public void onDestroy() {
         AnalyticsLogger.logVerboseWithTag(TAG, TAG_NAME + " : onDestroy");
-        // Removes only the most recently created callback; callbacks registered earlier stay
-        // registered.
+        // Removes the current callback; earlier ones were removed when they were replaced.
         removeLocationUpdater();
         super.onDestroy();
     }
@@ -434,12 +435,13 @@ public abstract class BaseTrackerProcessor extends IntentService implements
     public void startAssetTracking(@NonNull final TrackerParams trackerParams) {
         try {
             LastLocation mLastLocation = mSharedPref.getLastLocation();
-            // A mock location already in storage stops this pass before the sleep, so the loop in
-            // onHandleIntent spins without pausing while the stored mock remains.
+            // A mock location already in storage stops this pass after one capture interval, so the
+            // loop in onHandleIntent still pauses while the stored mock remains.
             if (!trackerParams.isMockAllowed() && AndroidHelpers.isNotNull(mLastLocation) &&
                     AndroidHelpers.isMockLocation(this, mLastLocation.getLocation())) {
                 AnalyticsLogger.logErrorWithTag(TAG, TAG_NAME + " : Ignoring mock location.");
                 EventBroadcast.sendMockLocationDetectedBroadcast(parentApplication);
+                AndroidHelpers.sleepMillis(getLocationCaptureInterval());
                 return;
             }
 
