@@ -39,11 +39,6 @@ public final class LocationRequestUtils {
      * @return true if device is inactive, else false
      */
     public static boolean isDeviceNotInteractive(IBaseUtils utils, Context context) {
-        // On API 23 and above this always returns false, so the Marshmallow branch below never
-        // runs.
-        if (NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.M)) {
-            return false;
-        }
         boolean isInteractive;
         boolean isDeviceIdleMode = false;
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
