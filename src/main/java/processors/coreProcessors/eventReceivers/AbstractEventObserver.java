@@ -87,12 +87,6 @@ public abstract class AbstractEventObserver extends BroadcastReceiver {
     protected static ConcurrentHashMap<IEventObserver<HashMap<String, Object>>, EventBroadcast> mRefreshDashboardObservers = new ConcurrentHashMap<>();
     protected static ConcurrentHashMap<IEventObserver<Intent>, EventBroadcast> mRefreshScreenObservers = new ConcurrentHashMap<>();
     protected static ConcurrentHashMap<IEventObserver, EventBroadcast> mMockLocationDetectorObservers = new ConcurrentHashMap<>();
-    /**
-     * This single shared receiver is reused by registerEntitySyncStatusObserver, so every entity
-     * sync observer maps to the same instance; unregistering one of them unregisters that shared
-     * instance from BroadcastManager.
-     */
-    private static final EventBroadcast receiver = new EventBroadcast();
 
     /**
      * Registers BroadcastReceiver for JOB_BROADCAST
@@ -175,10 +169,11 @@ public abstract class AbstractEventObserver extends BroadcastReceiver {
      */
     public static void registerEntitySyncStatusObserver(Context context, final IEventObserver<Intent> observer) {
         if (observer == null || mEntitySyncStatusObservers.containsKey(observer)) return;
+        final EventBroadcast receiver = new EventBroadcast();
         final IntentFilter filter = new IntentFilter();
         filter.addAction( ENTITY_SYNC_STATUS_UPDATE);
-        // Uses the shared static receiver instead of a new one, unlike the other register methods,
-        // so all entries in mEntitySyncStatusObservers hold the same EventBroadcast.
+        // Like the other register methods, each observer gets its own receiver, so entries in
+        // mEntitySyncStatusObservers can be unregistered independently.
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
         mEntitySyncStatusObservers.put(observer, receiver);
     }
@@ -472,8 +467,8 @@ public abstract class AbstractEventObserver extends BroadcastReceiver {
 
         for (Map.Entry<IEventObserver<Intent>, EventBroadcast> entry : mEntitySyncStatusObservers.entrySet()) {
             if (entry.getKey().equals(observer)) {
-                // Because all entity sync observers share one receiver, this stops delivery to
-                // every remaining entity sync observer, while their map entries stay.
+                // Each entity sync observer has its own receiver, so only this observer's
+                // delivery stops.
                 LocalBroadcastManager.getInstance(context).unregisterReceiver(entry.getValue());
                 mEntitySyncStatusObservers.remove(observer);
                 return;

@@ -206,7 +206,9 @@ public class EventBroadcast extends AbstractEventObserver{
 
             case "ma.dista.action.ENTITY_SYNC_STATUS_UPDATE": {
                 for (Map.Entry<IEventObserver<Intent>, EventBroadcast> entry : mEntitySyncStatusObservers.entrySet()) {
-                    entry.getKey().onEventReceived("ma.dista.action.ENTITY_SYNC_STATUS_UPDATE", intent);
+                    // Each observer has its own receiver, so a receiver tells only its own observer.
+                    if (entry.getValue() == this)
+                        entry.getKey().onEventReceived("ma.dista.action.ENTITY_SYNC_STATUS_UPDATE", intent);
                 }
                 break;
             }
