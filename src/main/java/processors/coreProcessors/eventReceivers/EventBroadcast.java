@@ -195,6 +195,7 @@ public class EventBroadcast extends AbstractEventObserver{
                     HashMap<String, Object> map = AppConstants.JsonUtils.fromJson(jsonStr, new TypeToken<HashMap<String, Object>>(){}.getType());
                     iLocationChangeObserverEventBroadcastEntry.getKey().onEventReceived("REFRESH_QUESTIONS", map);
                 }
+                break;
             }
 
             case "REFRESH_SCREEN": {
