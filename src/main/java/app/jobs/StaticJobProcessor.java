@@ -372,11 +372,9 @@ public class StaticJobProcessor extends BaseJobStatusProcessor {
 
                                     for (var allowedState : allowedStates) {
 
-                                        // A missing row for an allowed state id makes getJobStatus
-                                        // throw here.
                                         JobStatusTable requestCurrentState = jobStatusDao.getJobsStatusByStateId(allowedState);
 
-                                        if (requestCurrentState.getJobStatus().equalsIgnoreCase(toState.getJobStatus())) {
+                                        if (requestCurrentState != null && requestCurrentState.getJobStatus().equalsIgnoreCase(toState.getJobStatus())) {
 
                                             var currentJobStatusInfo = requestCurrentState.getJobStatusInfoObject();
 

@@ -219,6 +219,28 @@ public class JobDetailTest {
     }
 
     @Test
+    public void twoChangesMadeOfflineReachTheServerInTheOrderTheyWereMade() throws Exception {
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        JobDetailActivity detail = openDetail(7003);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        tap(detail, "Started");
+        StandInRun.until(() -> "STARTED".equals(job(7003).getJobState()));
+        Thread.sleep(1000); // queued changes are keyed by their second; a user's next tap comes later
+        tap(detail, "Finished");
+        StandInRun.until(() -> "FINISHED".equals(job(7003).getJobState()));
+        IJobTransactionDao queue = (IJobTransactionDao) DatabaseDao_Impl.getInstance(app).getJobTransactionCache().getType();
+        assertEquals(2, (int) onWorker(queue::getCount));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        onWorker(() -> StaticJobProcessor.getInstance(app).executePendingJobTransactions());
+        assertEquals("FINISHED", backend.job(7003).get("jobState").getAsString());
+        assertEquals(0, (int) onWorker(queue::getCount));
+    }
+
+    @Test
     public void aRescheduleMovesTheJobsDateOnTheBackendAndAChangeWithoutALocationIsRefused() throws Exception {
         StandInBackend backend = StandInRun.pointAppAtStandIn();
         openDetail(7002);

@@ -39,6 +39,7 @@ import io.reactivex.Observable;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -96,8 +97,10 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
             isExecutingPendingJobActions = true;
             List<JobTransactionTable> jobTransactionTables = mDatabaseDao.getJobTransactionCache().getType().getJobTransactions();
             if (jobTransactionTables != null && !jobTransactionTables.isEmpty()) {
+                // The DAO returns the newest first, so the list is reversed to send the oldest first.
+                Collections.reverse(jobTransactionTables);
                 for (JobTransactionTable jobTransactionTable : jobTransactionTables) {
-                    // Transactions are sent one after another in the order the DAO returns them.
+                    // Transactions are sent one after another, oldest first.
                     // Only the last result is returned; earlier results are only logged.
                     processorResponse = executePendingJobTransaction(jobTransactionTable);
                     AnalyticsLogger.logVerboseWithTag(TAG, "executePendingJobTransaction : " + processorResponse.getMessage());
@@ -142,7 +145,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
         if (responseData != null && (responseData.getStatus() != ResponseStatus.failure)) {
             return processorResponse.setResponse(true, action + " operation perform successfully", null);
         } else
-            return processorResponse.setErrorMessage((responseData.getMessage()));
+            return processorResponse.setErrorMessage((responseData == null) ? BaseApplication.getLanguageValueFromKey("somethingWentWrong") : responseData.getMessage());
     }
 
     @Override
@@ -177,7 +180,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
             // none matches, the error is left set. An empty list was already handled above.
             for (Long jobStatusId : mJobStatusIdList) {
                 jobStatusTable = jobStatusDao.getJobsStatusByStateId(jobStatusId);
-                if (jobStatusTable.getJobStatus().equalsIgnoreCase(eventName)) {
+                if (jobStatusTable != null && jobStatusTable.getJobStatus().equalsIgnoreCase(eventName)) {
                     JobStatusInfo jobStatusInfo = jobStatusTable.getJobStatusInfoObject();
                     return updateJobStatusByState(jobStatusInfo, jobTable.getJobInfoObject(), location, mSharedPref.getAssetId());
                 }
@@ -521,7 +524,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
             JobStatusDetails jobStatusDetails = (JobStatusDetails) responseData.getData(JobStatusDetails.class);
             return processorResponse.setResponse(true, "jobStatusUpdated", jobStatusDetails);
         } else
-            return processorResponse.setErrorMessage(responseData.getMessage());
+            return processorResponse.setErrorMessage((responseData == null) ? BaseApplication.getLanguageValueFromKey("somethingWentWrong") : responseData.getMessage());
     }
 
     /**
