@@ -51,9 +51,8 @@ public class DistaAssetTracker extends BaseTrackerProcessor {
 	public DistaAssetTracker(String trackerName) {
 		super(trackerName);
 		this.trackerName = trackerName;
-		// applicationContext is still null here unless the override is replaced, because
-		// setApplicationContext cannot have been called yet.
-		this.jobStatusProcessor = StaticJobProcessor.getInstance(getApplicationContext());
+		// The service has no context of its own yet, so the application the base class holds is used.
+		this.jobStatusProcessor = StaticJobProcessor.getInstance(parentApplication);
 		this.geofenceEnabled = mSharedPref.enabledProcessorContains("GEOFENCE_JOBSTATE_CHANGE_PROCESSOR");
 	}
 
