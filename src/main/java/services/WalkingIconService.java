@@ -98,11 +98,14 @@ public final class WalkingIconService extends Service {
     }
 
     /**
-     * A redelivered null intent or a missing extra would throw here, because only
-     * ClassNotFoundException is caught.
+     * A missing extra would throw here, because only ClassNotFoundException is caught. A
+     * redelivered null intent leaves the overlay without a click listener.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         try {
             activityClass =
                     Class.forName(intent.getStringExtra("ACTIVITY_CLASS"));
