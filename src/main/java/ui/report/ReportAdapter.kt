@@ -34,15 +34,14 @@ class ReportAdapter(private val context: Context, private val categoryDataMap: L
         holder.setRowData(categoryDataMap[categoryName] as ArrayList<HashMap<String, Any?>?>?)
         holder.bind(position, reportData, context)
 
-        binding?.emptyText?.visibility = View.VISIBLE
-        binding?.emptyText?.text = categoryName.toString()
+        val rowBinding = DataBindingUtil.getBinding<FormBinding4>(holder.itemView)
+        rowBinding?.emptyText?.visibility = View.VISIBLE
+        rowBinding?.emptyText?.text = categoryName.toString()
 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReportItemViewHolder {
 
-        // Each new holder replaces this field, so it always points at the binding created most
-        // recently, which need not be the holder being bound.
         binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), R.layout.item_report_recycler_view, parent, false) as FormBinding4
         // Filters are handed over when the holder is created, so a filter set after a holder
         // exists reaches only holders created later.
