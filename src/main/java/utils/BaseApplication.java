@@ -704,13 +704,13 @@ public abstract class BaseApplication extends MultiDexApplication implements OnM
             Boolean result = getActiveWorkers("pending_job_transaction");
             if (sharedPref.getAssetInfo() != null && result) {
                 WorkManagerHelper instance = WorkManagerHelper.INSTANCE;
-                instance.createConstraintsBuilder().setRequiredNetworkType(NetworkType.CONNECTED);
+                Constraints.Builder constraintsBuilder = instance.createConstraintsBuilder().setRequiredNetworkType(NetworkType.CONNECTED);
                 Data data = instance.createInputData(
                         "WORK_MANAGER_ACTION",
                         "ActionSchedule"
                 );
-                // The request is built with no constraints attached.
-                WorkRequest workRequest = instance.createOneTimeWorkRequestBuilder(PendingJobTransactionsWorker.class).addTag("pending_job_transaction").setInputData(data).build();
+                // The request runs only while a network is connected.
+                WorkRequest workRequest = instance.createOneTimeWorkRequestBuilder(PendingJobTransactionsWorker.class).setConstraints(constraintsBuilder.build()).addTag("pending_job_transaction").setInputData(data).build();
                 instance.getWorkManager().enqueueUniqueWork("pending_job_transaction", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
             }
         } catch (ExecutionException | InterruptedException e) {
