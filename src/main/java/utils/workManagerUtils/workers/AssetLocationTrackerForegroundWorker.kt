@@ -118,10 +118,10 @@ class AssetLocationTrackerForegroundWorker(context: Context, workerParams: Worke
 
         trackerParams = sharedPref.trackerParams
 
-        // The loop runs on the worker's coroutine thread and only ends when the tracker's status
-        // turns false, so doWork does not return until tracking stops. Each pass sleeps for
-        // captureInterval, which spaces out reconnects and uploads.
-        while (assetTracker!!.trackingStatus) {
+        // The loop runs on the worker's coroutine thread and ends when the tracker's status
+        // turns false or the work is stopped, so doWork does not return until then. Each pass
+        // sleeps for captureInterval, which spaces out reconnects and uploads.
+        while (assetTracker!!.trackingStatus && !isStopped) {
 
             // When the client is already connected, onConnected is called directly so every pass
             // re-registers the location request and re-reads lastLocation. Otherwise connect()
@@ -355,9 +355,9 @@ class AssetLocationTrackerForegroundWorker(context: Context, workerParams: Worke
         )
 
 
-        // Clears the one-off unique work when the application reports it inactive. The periodic
-        // chain below is handled on its own.
-        if (!(applicationContext as BaseApplication).getActiveWorkers("asset_location_tracker")) {
+        // A run that is not itself the one-off work clears a one-off run that is still active, so
+        // its loop stops. The periodic chain below is handled on its own.
+        if (!tags.contains("asset_location_tracker") && !(applicationContext as BaseApplication).getActiveWorkers("asset_location_tracker")) {
             WorkManagerHelper.workManager.cancelUniqueWork("asset_location_tracker")
         }
 
@@ -376,8 +376,8 @@ class AssetLocationTrackerForegroundWorker(context: Context, workerParams: Worke
             }
 
             if (sharedPref.assetInfo != null) {
-                // The periodic request is cancelled and re-enqueued with REPLACE on every run, so
-                // the stored interval change takes effect. The initial delay equals the period. A
+                // The periodic request is enqueued with REPLACE only while none is unfinished, so a
+                // periodic run never replaces itself. The initial delay equals the period. A
                 // null or zero stored interval falls back to 600000 ms, which is 10 minutes.
                 WorkManagerHelper.workManager.cancelUniqueWork("periodic_asset_location_tracker")
                 val constraintsBuilder = WorkManagerHelper.constraintsBuilder
@@ -424,6 +424,7 @@ class AssetLocationTrackerForegroundWorker(context: Context, workerParams: Worke
     override fun onConnected(bundle: Bundle?) {
         try {
 
+            removeLocationUpdates()
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(applicationContext)
 
             // Both interval and max wait equal captureInterval, so batched fixes arrive no later
@@ -443,8 +444,8 @@ class AssetLocationTrackerForegroundWorker(context: Context, workerParams: Worke
                 }
             }
 
-            // onConnected runs on every loop pass, and each call registers a new callback object.
-            // removeLocationUpdates only detaches the most recent one.
+            // onConnected runs on every loop pass, and each call registers a new callback object
+            // after the previous one has been detached.
             fusedLocationClient!!.requestLocationUpdates(request,locationCallback!!, Looper.getMainLooper())
 
             // fetchInitialLocation never returns null. With no stored fix it yields 0.0 and 0.0,
