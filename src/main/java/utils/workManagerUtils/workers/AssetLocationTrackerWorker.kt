@@ -130,6 +130,7 @@ class AssetLocationTrackerWorker(context: Context, workerParams: WorkerParameter
 					// below turns into a logged failure.
 					assetTracker.onConnectionFailed(connectionResult!!)
 				}
+				googleApiClient?.disconnect()
 				// Success is returned before the location task completes; the listeners run later,
 				// after doWork has finished.
 				return Result.success()
@@ -158,13 +159,13 @@ class AssetLocationTrackerWorker(context: Context, workerParams: WorkerParameter
 				}
 				sharedPref.setLastLocation(lastLocation)
 
-				// If both the fetched and the stored location are null this throws inside the
-				// listener, outside the surrounding try.
-				scheduleTrackingTask(trackerParams, lastLocation!!)
+				// If both the fetched and the stored location are null no tracking task is
+				// scheduled.
+				lastLocation?.let { scheduleTrackingTask(trackerParams, it) }
 			}.addOnFailureListener { e: Exception ->
 				e.printStackTrace()
 				lastLocation = assetTracker.getLastKnownLocationFromLocalStorage()
-				scheduleTrackingTask(trackerParams, lastLocation!!)
+				lastLocation?.let { scheduleTrackingTask(trackerParams, it) }
 			}
 		} catch (e: SecurityException) {
 			AnalyticsLogger.logErrorWithTag(
@@ -192,7 +193,7 @@ class AssetLocationTrackerWorker(context: Context, workerParams: WorkerParameter
 
 				trackerParams
 			)
-		}.subscribeOn(Schedulers.io()).blockingFirst()
+		}.subscribeOn(Schedulers.io()).subscribe({}, { it.printStackTrace() })
 	}
 
 	private fun updateLocationHandler(trackerParams: TrackerParams) {
