@@ -53,12 +53,12 @@ class DeleteEventLoggerWorker(
         deleteLoggerEventsRequest.setFlexInterval(fetchInterval, TimeUnit.SECONDS)
         deleteLoggerEventsRequest.setConstraints(loggerConstraints.build())
 
-        // REPLACE under the fixed name keeps a single pending request; each run swaps the old one
-        // out.
+        // KEEP under the fixed name keeps a single pending request; a run leaves the existing one
+        // in place.
         wm.getWorkManager()
             .enqueueUniquePeriodicWork(
                 "delete_event_log",
-                ExistingPeriodicWorkPolicy.REPLACE,
+                ExistingPeriodicWorkPolicy.KEEP,
                 deleteLoggerEventsRequest.build()
             )
     }

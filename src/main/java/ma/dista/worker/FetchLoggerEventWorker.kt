@@ -164,7 +164,7 @@ class FetchLoggerEventWorker(
         wm.getWorkManager()
             .enqueueUniquePeriodicWork(
                 "event_log_uploader",
-                ExistingPeriodicWorkPolicy.REPLACE,
+                ExistingPeriodicWorkPolicy.KEEP,
                 fetchLoggerEventsRequest.build())
     }
 

@@ -75,12 +75,11 @@ class PendingJobTransactionsWorker(context: Context, workerParams: WorkerParamet
                .setConstraints(constraints.build())
                .addTag( "periodic_pending_job_transaction")
 
-           // REPLACE means each run swaps its own periodic request for a fresh one under the same
-           // unique name.
+           // KEEP leaves an already scheduled periodic request under the same unique name in place.
            workManager.workManager
                .enqueueUniquePeriodicWork(
                    "periodic_pending_job_transaction",
-                   ExistingPeriodicWorkPolicy.REPLACE,
+                   ExistingPeriodicWorkPolicy.KEEP,
                    workRequest.build()
                )
        }
@@ -116,7 +115,7 @@ class PendingJobTransactionsWorker(context: Context, workerParams: WorkerParamet
                 .executePendingJobTransactionsObservale()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe() {
+                .subscribe({
                         response ->
                         if (!response.isStatus)
                         {
@@ -132,7 +131,12 @@ class PendingJobTransactionsWorker(context: Context, workerParams: WorkerParamet
                             BaseApplication.getBaseApplication()
                                 .initializeSurveyUploaderWorker(true)
                         }
-                }
+                }, { error ->
+                    AnalyticsLogger.logErrorWithTag(
+                        "PendingJobTransactions",
+                        error.message ?: "Exception : $error"
+                    )
+                })
             Result.success()
         }
         catch (ex: Exception)
