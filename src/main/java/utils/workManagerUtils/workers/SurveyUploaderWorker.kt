@@ -43,8 +43,8 @@ class SurveyUploaderWorker(context: Context, workerParams: WorkerParameters)
         )
 
         val assetInfo = sharedPref.assetInfo
-       // Every run with asset info re-enqueues the periodic request under
-       // "periodic_survey_uploader" with REPLACE, keeping the chain alive.
+       // Every run with asset info enqueues the periodic request under
+       // "periodic_survey_uploader" with KEEP, leaving an existing chain in place.
        if (assetInfo != null )
            {
            val workManager = WorkManagerHelper
@@ -83,7 +83,7 @@ class SurveyUploaderWorker(context: Context, workerParams: WorkerParameters)
            workManager.workManager
                .enqueueUniquePeriodicWork(
                    "periodic_survey_uploader",
-                   ExistingPeriodicWorkPolicy.REPLACE,
+                   ExistingPeriodicWorkPolicy.KEEP,
                    workRequest.build()
                )
        }

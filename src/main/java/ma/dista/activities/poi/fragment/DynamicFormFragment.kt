@@ -1356,11 +1356,11 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		val threeSecDelayHandler = Handler(Looper.getMainLooper())
 		threeSecDelayHandler.postDelayed(
 			{
-				// The form has already closed when saving it completed it (onFormCompleted): nothing is left to do.
-				if (!isAdded) return@postDelayed
-				viewModel.hideLoading()
 				BaseApplication.getBaseApplication()
 					.initializeSurveyUploaderWorker(true)
+				// The form has already closed when saving it completed it (onFormCompleted): nothing else is left to do.
+				if (!isAdded) return@postDelayed
+				viewModel.hideLoading()
 				if (startedForResults) {
 					finishWithResult(true, mViewModel.surveyForm)
 				} else {
