@@ -22,9 +22,12 @@ public class RegexRule implements ValidationRule {
         try
         {
             if(inputData != null && inputData instanceof String){
-                // slashes are stripped from the pattern before compiling
-                pattern = pattern.replaceAll("/","");
-                Pattern r = Pattern.compile(pattern);
+                // enclosing slash delimiters are stripped from the pattern before compiling
+                String regex = pattern;
+                if (regex.length() > 1 && regex.startsWith("/") && regex.endsWith("/")) {
+                    regex = regex.substring(1, regex.length() - 1);
+                }
+                Pattern r = Pattern.compile(regex);
                 Matcher m = r.matcher((String) inputData);
                 // matches() requires the whole input to match, not just part of it.
                 if (!m.matches()) {

@@ -206,6 +206,12 @@ public class FormTest {
         assertEquals("Submit", model.getBottomNavigationBean().getNextActionTitle());
     }
 
+    /** A field whose pattern asks for a date with slashes takes such a date. */
+    @Test
+    public void aFieldWhosePatternHoldsSlashesTakesAValueWithThem() {
+        assertNull(new validation.RegexRule("^\\d{2}/\\d{2}/\\d{4}$", "Enter a date").validate("12/05/2024", "visitDate", "Visit date"));
+    }
+
     private static dataRepository.beans.PageBean page(boolean submitAllowed) {
         dataRepository.backend.templateAPI.models.SectionInfo section = new dataRepository.backend.templateAPI.models.SectionInfo();
         section.setSubmitAllowed(submitAllowed);

@@ -64,9 +64,9 @@ public class TextFieldController extends LabeledFieldController {
         // Guesses the keyboard type by testing the pattern against sample strings. Any pattern
         // that accepts the plain-name sample stays ordinary text.
         if(AndroidHelpers.isNotEmptyString(regularExp)) {
-            // Every slash is removed, so JavaScript-style delimiters such as /abc/ compile; a
-            // pattern that needs a literal slash loses it.
-            regularExp =  regularExp.replaceAll("/", "");
+            // Enclosing JavaScript-style delimiters such as /abc/ are removed so the pattern compiles.
+            if (regularExp.length() > 1 && regularExp.startsWith("/") && regularExp.endsWith("/"))
+                regularExp = regularExp.substring(1, regularExp.length() - 1);
             // An invalid pattern throws PatternSyntaxException here, inside the constructor.
             Pattern emailPattern = Pattern.compile(regularExp);
             // Test a few strings.

@@ -117,8 +117,8 @@ class TVSCreditFormListener: FormListener {
                     // must match, not just a part of it.
                     result = false
                 } else if (CollectionUtils.isNonEmptyString(regex) && regex != "regularExpression" && AndroidHelpers.isNotEmptyString(formElementController.fieldConfig.inputValue)) {
-                    // slash delimiters are stripped before compiling
-                    val p: Pattern = Pattern.compile(regex?.replace("/".toRegex(), ""))
+                    // enclosing slash delimiters are stripped before compiling
+                    val p: Pattern = Pattern.compile(regex?.removeSurrounding("/"))
                     val m: Matcher = p.matcher(formElementController.fieldConfig.inputValue)
                     result = m.matches()
                 }
