@@ -61,10 +61,11 @@ class ValriFenAdapter(private val viewModel: RecipientListModel, private val con
     private fun getInitials(fullName: String): String {
         var initials = ""
         if (AndroidHelpers.isNotEmptyString(fullName)) {
-            val splitName = fullName.split(" ").toTypedArray()
+            val splitName = fullName.split(" ").filter { it.isNotEmpty() }.toTypedArray()
             // Three or more words still use only the first two, e.g. "ALPHA BETA GAMMA" gives
             // "AB".
             initials = when (splitName.size) {
+                0 -> ""
                 1 -> splitName[0][0].toString()
                 2 -> splitName[0][0].toString() + splitName[1][0]
                 else -> splitName[0][0].toString() + splitName[1][0]
