@@ -97,7 +97,7 @@ public final class ViewAttributeUtils {
 
     // Every StrokeView passed here must also be a View, or this cast throws.
     View view = (View) strokeView;
-    ColorStateList color= ColorStateList.valueOf(strokeColor);
+    ColorStateList color = null;
 
     if (color == null) {
       color = attributes.getColorStateList(strokeColor);
