@@ -94,7 +94,7 @@ class SAMLBasedLoginFragment : EventDialogFragment<InfoBinding, InfoModel>(), Sa
         // request codes 100 and 102 never match it.
         if (requestCode == Activity.RESULT_CANCELED) return
         // 100: result of the SAML web login, 102: SAML login error
-        when (requestCode) {
+        when (resultCode) {
             100 -> {
                 val responseMsg = data?.getStringExtra("message")
                 // A 15 second delay is started while the returned client id is processed.
