@@ -258,6 +258,7 @@ public class MediaTest {
     @Test
     public void aScannedBarcodeFillsTheFieldAndIsUploadedWithTheForm() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        ShadowApplication.setProcessName(app.getApplicationInfo().processName); // WorkManager runs the uploader there
         StandInBackend backend = StandInRun.pointAppAtStandIn();
         DynamicFormActivity form = openShopVisit(backend, app);
 
