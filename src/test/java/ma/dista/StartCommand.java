@@ -120,6 +120,11 @@ public class StartCommand {
             System.out.println(taps.peek().startsWith("type=") ? "-- no field has the focus to type \"" + taps.peek().substring(5) + "\""
                     : "-- no view or menu item shows \"" + taps.peek().replaceFirst("^slide=", "") + "\"");
         }
+        // The user stays a few seconds on the last screen, as the app's delayed steps (a form's upload) take.
+        for (int i = 0; i < 50; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
         if (login != null) {
             String user = login.split(":", 2)[0];
             System.out.println("-- the stand-in holds " + user + "'s asset status: " + backend.assetStatus(user));
