@@ -197,23 +197,32 @@ public class JobDetailTest {
         assertEquals("Finished", changes[0].get(1).get("jobStatus"));
     }
 
+    /** The device goes offline and the user starts job 7003; answers the network to bring back. */
+    private NetworkInfo startedOffline(JobDetailActivity detail) {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        tap(detail, "Started");
+        StandInRun.until(() -> "STARTED".equals(job(7003).getJobState()));
+        return online;
+    }
+
+    /** The network is back, and what PendingJobTransactionsWorker runs then. */
+    private void sendQueued(NetworkInfo online) {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(online);
+        onWorker(() -> StaticJobProcessor.getInstance(app).executePendingJobTransactions());
+    }
+
     @Test
     public void aChangeMadeOfflineIsQueuedAndSentWhenTheNetworkIsBack() throws Exception {
         StandInBackend backend = StandInRun.pointAppAtStandIn();
         JobDetailActivity detail = openDetail(7003);
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-
-        tap(detail, "Started");
-        StandInRun.until(() -> "STARTED".equals(job(7003).getJobState()));
+        NetworkInfo online = startedOffline(detail);
         assertEquals("ASSIGNED", backend.job(7003).get("jobState").getAsString());
         IJobTransactionDao queue = (IJobTransactionDao) DatabaseDao_Impl.getInstance(app).getJobTransactionCache().getType();
         assertEquals(1, (int) onWorker(queue::getCount));
 
-        // What PendingJobTransactionsWorker runs once the network is back.
-        shadowOf(connectivity).setActiveNetworkInfo(online);
-        onWorker(() -> StaticJobProcessor.getInstance(app).executePendingJobTransactions());
+        sendQueued(online);
         assertEquals("STARTED", backend.job(7003).get("jobState").getAsString());
         assertEquals(0, (int) onWorker(queue::getCount));
     }
@@ -222,20 +231,14 @@ public class JobDetailTest {
     public void twoChangesMadeOfflineReachTheServerInTheOrderTheyWereMade() throws Exception {
         StandInBackend backend = StandInRun.pointAppAtStandIn();
         JobDetailActivity detail = openDetail(7003);
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-
-        tap(detail, "Started");
-        StandInRun.until(() -> "STARTED".equals(job(7003).getJobState()));
+        NetworkInfo online = startedOffline(detail);
         Thread.sleep(1000); // queued changes are keyed by their second; a user's next tap comes later
         tap(detail, "Finished");
         StandInRun.until(() -> "FINISHED".equals(job(7003).getJobState()));
         IJobTransactionDao queue = (IJobTransactionDao) DatabaseDao_Impl.getInstance(app).getJobTransactionCache().getType();
         assertEquals(2, (int) onWorker(queue::getCount));
 
-        shadowOf(connectivity).setActiveNetworkInfo(online);
-        onWorker(() -> StaticJobProcessor.getInstance(app).executePendingJobTransactions());
+        sendQueued(online);
         assertEquals("FINISHED", backend.job(7003).get("jobState").getAsString());
         assertEquals(0, (int) onWorker(queue::getCount));
     }

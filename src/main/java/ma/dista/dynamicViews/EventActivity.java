@@ -363,31 +363,21 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
 
         PseudoTemplate pseudoTemplate = new PseudoTemplate(isPseudoTemplate, questionId, assetAttributes, datasetValue, tableValue);
 
+        Intent intent = JobLaunchBuilder.createWithContext(EventActivity.this)
+                .setLaunchType(LaunchType.CREATE)
+                .setTimestamp("")
+                .setJobTable(mergedEvent != null ? new JobTable(mergedEvent) : null)
+                .setLevel(entityId != null ? Long.parseLong(entityId) : 0L)
+                .setJobId(event.getTitle())
+                .setExtras(assetAttributes)
+                .setEvent(event)
+                .setPseudoTemplate(pseudoTemplate)
+                .buildIntent();
         if (actionParams.isActivityResultRequired())
-            DynamicFormFragment.Launcher.startForResult(this,
-                    JobLaunchBuilder.createWithContext(EventActivity.this)
-                            .setLaunchType(LaunchType.CREATE)
-                            .setTimestamp("")
-                            .setJobTable(mergedEvent != null ? new JobTable(mergedEvent) : null)
-                            .setLevel(entityId != null ? Long.parseLong(entityId) : 0L)
-                            .setJobId(event.getTitle())
-                            .setExtras(assetAttributes)
-                            .setEvent(event)
-                            .setPseudoTemplate(pseudoTemplate)
-                            .buildIntent(), actionParams.getActivityResultRequestCode() != null && actionParams.getActivityResultRequestCode() != 0
-                            ? actionParams.getActivityResultRequestCode() : 2);
+            DynamicFormFragment.Launcher.startForResult(this, intent, actionParams.getActivityResultRequestCode() != null && actionParams.getActivityResultRequestCode() != 0
+                    ? actionParams.getActivityResultRequestCode() : 2);
         else
-            DynamicFormFragment.Launcher.start(this,
-                    JobLaunchBuilder.createWithContext(EventActivity.this)
-                            .setLaunchType(LaunchType.CREATE)
-                            .setTimestamp("")
-                            .setJobTable(mergedEvent != null ? new JobTable(mergedEvent) : null)
-                            .setLevel(entityId != null ? Long.parseLong(entityId) : 0L)
-                            .setJobId(event.getTitle())
-                            .setExtras(assetAttributes)
-                            .setEvent(event)
-                            .setPseudoTemplate(pseudoTemplate)
-                            .buildIntent());
+            DynamicFormFragment.Launcher.start(this, intent);
     }
 
     /**
