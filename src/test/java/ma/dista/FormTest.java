@@ -29,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.trackers.Trackers;
+
 import app.databinding.EditFormBinding;
 import backend.StandInBackend;
 import dataRepository.DataRepository;
@@ -231,6 +234,10 @@ public class FormTest {
         for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
             callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), capabilities);
         }
+        // WorkManager's network tracker is made once per JVM, with the application of the class's first
+        // test, whose connectivity the lines above no longer reach; it hears of the validated network too.
+        androidx.work.impl.WorkManagerImpl workManager = androidx.work.impl.WorkManagerImpl.getInstance(app);
+        Trackers.getInstance(app, workManager.getWorkTaskExecutor()).getNetworkStateTracker().setState(new NetworkState(true, true, false, true));
     }
 
     /** The first text field in the field's row that shows the label. */
