@@ -533,15 +533,13 @@ class ActionLauncher(context: Context) : ActionHandler {
                         // gaps.
                         copyFieldExtras(extendedParams, actionParams, intent, viewModel)
                     }
-                    if (actionParams.isDestroyActivity) {
-                        if (actionParams.isClearActivityStack) {
-                            // These flags are set before startActivity so that they reach
-                            // the activity being started.
-                            intent.flags =
-                                Intent.FLAG_ACTIVITY_CLEAR_TOP or
-                                        Intent.FLAG_ACTIVITY_NEW_TASK or
-                                        Intent.FLAG_ACTIVITY_CLEAR_TASK
-                        }
+                    if (actionParams.isDestroyActivity && actionParams.isClearActivityStack) {
+                        // These flags are set before startActivity so that they reach
+                        // the activity being started.
+                        intent.flags =
+                            Intent.FLAG_ACTIVITY_CLEAR_TOP or
+                                    Intent.FLAG_ACTIVITY_NEW_TASK or
+                                    Intent.FLAG_ACTIVITY_CLEAR_TASK
                     }
                     activity.startActivity(intent)
 
