@@ -391,10 +391,9 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
                 }
                 // Null entries are skipped, and a null toState fails at once.
             }
-        } else {
-            return processorResponse.setResponse(true, "Success", true);
         }
-        // This is reached when no rule for the target status has failed.
+        // This is reached when there are no status-update events, or no rule for the target
+        // status has failed.
         return processorResponse.setResponse(true, "Success", true);
     }
 
