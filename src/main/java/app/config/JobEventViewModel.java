@@ -491,7 +491,6 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
             ProcessorResponse<Boolean> response = evaluateStatusUpdateEvents(jobInfo, jobStatusInfo, location, ActionType.MANUAL);
 
             if (response.isStatus()) {
-                hideLoading();
                 proceedWithEvent(isHybrid, event, jobId, jobInfo, table, jobStatusInfo, jobFieldsMap, executionTime, remark, oldJobId);
             } else {
                 ((ReportingViewCallback) getNavigator()).onError(response.getMessage());
