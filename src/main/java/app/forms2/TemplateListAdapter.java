@@ -60,11 +60,9 @@ public class TemplateListAdapter extends RecyclerView.Adapter<TemplateListAdapte
      */
     public void setTemplates(List<SurveyFormTable> templates) {
         this.templates.clear();
-        if (templates == null) {
-            notifyDataSetChanged();
-            return;
+        if (templates != null) {
+            this.templates.addAll(templates);
         }
-        this.templates.addAll(templates);
         notifyDataSetChanged();
     }
 
