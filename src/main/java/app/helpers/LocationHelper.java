@@ -254,11 +254,9 @@ public class LocationHelper extends LocationCallback {
         handler.removeCallbacks(timeoutRunnable);
         if (AndroidHelpers.isNull(location)) {
             boolean c = AndroidHelpers.isNotNull(sharedPref.getLastLocation());
+            // With nothing saved, the location stays null and is reported as a failure.
             if (c) {
                 location = sharedPref.getLastLocation().getLocation();
-            } else {
-                // With nothing saved, the location stays null and is reported as a failure.
-                location = null;
             }
         }
         deliverLocation2(location, location == null ? "failedToRetrieveLocation" : "success");
