@@ -37,7 +37,7 @@ public class AutoCompletionJobProcessor extends StaticJobProcessor{
 
     private float accumulatedDistance = 0;
     private Location lastLocation;
-    private Location trackedDropLocation;
+    private Coordinate trackedDropLocation;
 
     private final IJobCache jobCache;
 
@@ -129,14 +129,12 @@ public class AutoCompletionJobProcessor extends StaticJobProcessor{
                             }
 
 
-                            Location dropLoc = AndroidHelpers.coordinateToLocation(dropLocation);
-
-                            if(trackedDropLocation == null || trackedDropLocation.getLatitude() != dropLoc.getLatitude() || trackedDropLocation.getLongitude() != dropLoc.getLongitude())
+                            if(!dropLocation.equals(trackedDropLocation))
                             {
                                 wasWithinRadius = false;
                                 accumulatedDistance = 0;
                                 lastLocation = null;
-                                trackedDropLocation = dropLoc;
+                                trackedDropLocation = dropLocation;
                             }
 
                             float distanceInMeters;
