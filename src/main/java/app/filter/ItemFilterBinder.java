@@ -198,10 +198,6 @@ public class ItemFilterBinder extends BaseViewHolder<Object, SearchFilterBinding
         return binder.dataSource;
     }
 
-    static SearchFilterSectionView getSectionView(ItemFilterBinder binder) {
-        return binder.sectionView;
-    }
-
     static PaginatedSectionAdapter getAdapter(ItemFilterBinder binder) {
         return binder.adapter;
     }
