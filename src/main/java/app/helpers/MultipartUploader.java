@@ -189,7 +189,6 @@ public class MultipartUploader {
      */
     public String finish() throws IOException {
         String response = "";
-        writer.flush();
         // Closing delimiter: the boundary followed by --.
         writer.append("--" + boundary + "--").append("\r\n");
         writer.close();
