@@ -40,19 +40,11 @@ class TableViewHolder(
             // The column index advances for every cell; null cells get an empty placeholder
             var i = 0
             row!!.forEach { data ->
-                if (data.isNotNull()) {
-                    val field = ReportFieldInfo()
-                    field.fieldData = data.toString()
-                    field.fieldName = reportData.columnsData!![i]!!.name
+                val field = ReportFieldInfo()
+                field.fieldData = if (data.isNotNull()) data.toString() else ""
+                field.fieldName = reportData.columnsData!![i]!!.name
 
-                    infos.add(field)
-                } else {
-                    val field = ReportFieldInfo()
-                    field.fieldData = ""
-                    field.fieldName = reportData.columnsData!![i]!!.name
-
-                    infos.add(field)
-                }
+                infos.add(field)
                 i++
             }
         }
