@@ -155,8 +155,7 @@ class TemplateLauncher(context: Context) : ActionHandler {
                 // becomes "name" mapped to "x".
                 val str = entry.key
                 if (str.contains(injected, false)) {
-                    val str2 = entry.key
-                    val str3 = str2.replace(injected, "", false)
+                    val str3 = str.replace(injected, "", false)
                     map[str3] = entry.value.toString()
                 }
             }
