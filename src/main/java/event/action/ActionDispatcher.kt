@@ -51,17 +51,9 @@ open class ActionDispatcher : EventTrigger {
         eventIdentifier: String,
         eventData: Any?
     ): EventTrigger {
-        // The context is kept per dispatcher; the companion only holds the application context.
+        // The context is kept per dispatcher.
         this.context = context
-        Companion.context = context.applicationContext
         this.eventIdentifier = eventIdentifier
         return this
-    }
-
-    companion object {
-        /**
-         * Accessing this before any withEvent call throws, since lateinit has no default.
-         */
-        protected lateinit var context: Context
     }
 }
