@@ -715,10 +715,6 @@ public class AssetStatusUpdateProcessor implements IAssetStatusUpdateProcessor {
      * sync. Checkout and logout are also refused when the job rule applies. Statuses with update
      * params then need the distance and slot checks.
      */
-    private ProcessorResponse<AssetInfo> checkStatusEligibility(AssetStatus newAssetStatus, Location location) {
-        return checkStatusEligibility(ActionType.MANUAL, newAssetStatus, location);
-    }
-
     private ProcessorResponse<AssetInfo> checkStatusEligibility(ActionType actionType, AssetStatus newAssetStatus, Location location) {
         ProcessorResponse<AssetInfo> processorResponse = new ProcessorResponse<>();
 
@@ -887,7 +883,7 @@ public class AssetStatusUpdateProcessor implements IAssetStatusUpdateProcessor {
     }
 
     private ProcessorResponse checkAssetStatusChangeEligibilityInternal(AssetStatus newAssetStatus, Location location) throws Exception {
-        return checkStatusEligibility(newAssetStatus, location);
+        return checkStatusEligibility(ActionType.MANUAL, newAssetStatus, location);
     }
 
     private HashMap<String, Object> buildAnalyticsParams(ActionType actionType){
