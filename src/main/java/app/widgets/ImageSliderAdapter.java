@@ -19,7 +19,6 @@ import dataRepository.beans.MediaBean;
 import dataRepository.preferences.ISharedPref;
 
 import io.reactivex.Maybe;
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 

@@ -6,8 +6,6 @@ import dataRepository.backend.coreAPI.models.UserLoginInputs;
 
 import retrofit2.Callback;
 
-import app.json.AppConstants;
-
 import analytics.AnalyticsLogger;
 
 /**

@@ -30,8 +30,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.json.AppConstants;
-
 import app.helpers.AndroidHelpers;
 
 import analytics.AnalyticsLogger;
