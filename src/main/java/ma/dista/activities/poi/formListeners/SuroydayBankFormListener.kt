@@ -13,7 +13,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.poi.controllers.FormController
-import ma.poi.controllers.FormElementController
 import ma.poi.inject.FormListener
 import utils.BaseApplication
 
@@ -24,7 +23,6 @@ import utils.BaseApplication
 class SuroydayBankFormListener : BaseAPIResponse(), FormListener  {
     private var activity: DynamicFormActivity? = null
     private var controller: FormController? =null
-    val customerNameElement:FormElementController?
     private var validated=false
     private val repository: IDataRepository = DataRepository.getInstance(BaseApplication.getApplication())
     /**
@@ -34,9 +32,6 @@ class SuroydayBankFormListener : BaseAPIResponse(), FormListener  {
     private val KEY_CUSTOMER_ID = "customerId"
     private val KEY_CUSTOMER_NO = "customerNo"
     private val KEY_CUSTOMER_NAME = "customerName"
-    init {
-        customerNameElement = getController()?.getElement(KEY_CUSTOMER_NAME)
-    }
 
     companion object {
         private var INSTANCE: SuroydayBankFormListener? = null
