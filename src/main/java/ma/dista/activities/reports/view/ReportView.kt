@@ -410,12 +410,12 @@ class ReportView @JvmOverloads constructor(
             questionIds: List<String>,
             additionalIdentifiers: HashMap<String, Any?>
         ) {
-            // The id list is copied so the size check in the questions observer is not affected by
-            // later changes to the caller's list.
             if (this@ReportView.questionIds != questionIds) {
                 questionsLiveData?.removeObserver(questionsObserver)
                 questionsLiveData = null
             }
+            // The id list is copied so the size check in the questions observer is not affected by
+            // later changes to the caller's list.
             this@ReportView.questionIds = questionIds.toList()
             AnalyticsLogger.logError("***** dashboardId : $dashboardId : questionIds : $questionIds : additionalIdentifiers : $additionalIdentifiers")
             getLifecycleOwner()?.let { lifecycle ->
