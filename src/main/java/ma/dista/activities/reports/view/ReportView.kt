@@ -143,14 +143,13 @@ class ReportView @JvmOverloads constructor(
         // Stays "" until some question has a column whose name matches a filter's
         // `reportFilterColumnName`.
         var columnName = ""
-        var columnFound = false
 
         for (searchFilterInfo in filterInfos) {
             list.clear()
             if (filter_questionData != null) {
                 for ((iqData, curQdata) in filter_questionData.withIndex()) {
                     var filterIndex = 0
-                    columnFound = false
+                    var columnFound = false
                     val columnsData = curQdata.columnsData
                     if (columnsData != null) {
                         for ((colInd, field) in columnsData.withIndex()) {
@@ -176,11 +175,9 @@ class ReportView @JvmOverloads constructor(
                             // Every collected value is split on the filter's delimiter.
                             // For example, "A;B;A" with ";" gives the set {A, B}.
                             val hashSet: MutableSet<String> = HashSet()
-                            if (list.size > 0) {
-                                for (item in list) {
-                                    for (value in item.toString().split(searchFilterInfo.filterValuesDelimiter)) {
-                                        hashSet.add(value)
-                                    }
+                            for (item in list) {
+                                for (value in item.toString().split(searchFilterInfo.filterValuesDelimiter)) {
+                                    hashSet.add(value)
                                 }
                             }
 
