@@ -20,9 +20,6 @@ class MarqueeLayout(context: Context  , attrs: AttributeSet? ) : ViewGroup(conte
     // List to hold TextViews
     private val textViews = mutableListOf<CustomTextView>()
 
-    // ObjectAnimator for marquee effect
-    private var animator: ObjectAnimator? = null
-
     // Every running marquee animator, so they can be cancelled together
     private val animators = mutableListOf<ObjectAnimator>()
 
@@ -122,22 +119,21 @@ class MarqueeLayout(context: Context  , attrs: AttributeSet? ) : ViewGroup(conte
             // screen plus 800 gives 1880 px over 9400 ms.
             val duration = (distance / speed).toLong()
             // Every text gets the same start, end and duration. Because translation is added to
-            // each child's laid-out position, the row moves as one and keeps its spacing. The
-            // field keeps only the last animator.
-            animator = ObjectAnimator.ofFloat(
+            // each child's laid-out position, the row moves as one and keeps its spacing.
+            val animator = ObjectAnimator.ofFloat(
                 textView,
                 "translationX",
                 screenWidth.toFloat(),
                 -totalWidthClamp.toFloat()
             )
 
-            animator?.setDuration(duration)
-            animator?.setInterpolator(LinearInterpolator())
-            animator?.setRepeatCount(ObjectAnimator.INFINITE)
-            animator?.setRepeatMode(ObjectAnimator.RESTART)
+            animator.setDuration(duration)
+            animator.setInterpolator(LinearInterpolator())
+            animator.setRepeatCount(ObjectAnimator.INFINITE)
+            animator.setRepeatMode(ObjectAnimator.RESTART)
 
-            animator?.let { animators.add(it) }
-            animator?.start()
+            animators.add(animator)
+            animator.start()
         }
 
 
