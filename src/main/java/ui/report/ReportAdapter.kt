@@ -22,7 +22,6 @@ import java.util.LinkedHashMap
  */
 class ReportAdapter(private val context: Context, private val categoryDataMap: LinkedHashMap<String, ArrayList<HashMap<String, Any>>>, private val viewModel: JobEventViewModel<*>?, private val categoryNameList: ArrayList<Any>, private val reportData: ReportQuestionTable) : RecyclerView.Adapter<ReportItemViewHolder>() {
 
-    private var binding: FormBinding4? = null
     private var searchFilters: HashMap<String, ArrayList<Any>>? = null
     private var reportFilters: HashMap<String, Any>? = null
 
@@ -42,7 +41,7 @@ class ReportAdapter(private val context: Context, private val categoryDataMap: L
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReportItemViewHolder {
 
-        binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), R.layout.item_report_recycler_view, parent, false) as FormBinding4
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), R.layout.item_report_recycler_view, parent, false) as FormBinding4
         // Filters are handed over when the holder is created, so a filter set after a holder
         // exists reaches only holders created later.
         return ReportItemViewHolder(binding, viewModel)
