@@ -143,10 +143,8 @@ class SpinnerWithSearchController(
           )
       )
       setupAdapter()
+      selectOption(optionList.findSelectedIndex())
     }
-
-    // In the API branch the observer selects once the new list arrives.
-    if (!fieldConfig.isSelectOptionsFromApi) selectOption(optionList.findSelectedIndex())
   }
 
   override fun refresh() {
