@@ -56,8 +56,6 @@ public class NearbyMapsViewModel extends BaseViewModel<MapViewState> implements 
     private final MapViewDataHolder mapViewData = new MapViewDataHolder();
     private final Object lock = new Object();
     private final String googleMapsKey;
-    // Index of the route leg that is requested next from the direction API
-    private static int routeIndex = 1;
     private MutableLiveData<List<List<LatLng>>> polylines;
 
     public NearbyMapsViewModel(Application application) {
@@ -84,9 +82,9 @@ public class NearbyMapsViewModel extends BaseViewModel<MapViewState> implements 
     /**
      * Handles one direction response. It appends that leg's overview polyline, then either
      * requests the next leg or publishes all legs together. A failed response returns early, so
-     * the chain stops and routeIndex keeps its current value.
+     * the chain stops.
      */
-    private void onDirectionResponse(List<List<LatLng>> tempoly, List<LatLng> coord, IBackendAPI backendApi, Object data, Call rawResponse, int requestType) {
+    private void onDirectionResponse(List<List<LatLng>> tempoly, List<LatLng> coord, int[] legIndex, IBackendAPI backendApi, Object data, Call rawResponse, int requestType) {
         ResponseData responseData = (BackendAPIResponse) data;
         if (responseData.isFailure()) {
             return;
@@ -101,15 +99,12 @@ public class NearbyMapsViewModel extends BaseViewModel<MapViewState> implements 
             }
         }
         // Legs are consecutive point pairs. For 4 points the legs are (0,1), (1,2) and (2,3), and
-        // publishing happens when routeIndex reaches 4.
-        ++routeIndex;
-        if (coord.size() == routeIndex) {
-            // Each getDirectionPolylines call starts again from the first pair with its own leg
-            // index, so this reset only leaves the shared value at its start.
-            routeIndex = 1;
+        // publishing happens when legIndex reaches 4.
+        ++legIndex[0];
+        if (coord.size() == legIndex[0]) {
             this.polylines.setValue(tempoly);
         } else {
-            backendApi.getDirectionAPI().getDirection(coord.get(routeIndex - 1), coord.get(routeIndex), this.googleMapsKey);
+            backendApi.getDirectionAPI().getDirection(coord.get(legIndex[0] - 1), coord.get(legIndex[0]), this.googleMapsKey);
         }
     }
 
@@ -195,11 +190,7 @@ public class NearbyMapsViewModel extends BaseViewModel<MapViewState> implements 
             // The callback closes over this call's tempoly, so legs from one call accumulate in a
             // single list. Each call keeps its own leg index and starts from the first pair.
             final int[] legIndex = {1};
-            backendApi.setBackendAPICallback((data, rawResponse, requestType) -> {
-                        routeIndex = legIndex[0];
-                        onDirectionResponse(tempoly, coord, backendApi, data, rawResponse, requestType);
-                        legIndex[0] = routeIndex;
-                    }, 8999)
+            backendApi.setBackendAPICallback((data, rawResponse, requestType) -> onDirectionResponse(tempoly, coord, legIndex, backendApi, data, rawResponse, requestType), 8999)
                     .getDirectionAPI().getDirection(coord.get(legIndex[0] - 1), coord.get(legIndex[0]), this.googleMapsKey);
         }
         return this.polylines;
