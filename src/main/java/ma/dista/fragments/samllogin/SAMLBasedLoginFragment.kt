@@ -91,7 +91,7 @@ class SAMLBasedLoginFragment : EventDialogFragment<InfoBinding, InfoModel>(), Sa
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // This compares the request code, not the result code, against RESULT_CANCELED (0);
-        // request codes 100 and 102 never match it.
+        // the request code, always 100, never matches it.
         if (requestCode == Activity.RESULT_CANCELED) return
         // 100: result of the SAML web login, 102: SAML login error
         when (resultCode) {
