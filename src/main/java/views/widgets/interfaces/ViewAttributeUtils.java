@@ -97,11 +97,7 @@ public final class ViewAttributeUtils {
 
     // Every StrokeView passed here must also be a View, or this cast throws.
     View view = (View) strokeView;
-    ColorStateList color = null;
-
-    if (color == null) {
-      color = attributes.getColorStateList(strokeColor);
-    }
+    ColorStateList color = attributes.getColorStateList(strokeColor);
     if (color != null) {
       // Each animated color frame posts an invalidate, so the stroke repaints while it changes.
       // postInvalidate is usable off the UI thread.
