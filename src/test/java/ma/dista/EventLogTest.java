@@ -113,7 +113,7 @@ public class EventLogTest {
         return names;
     }
 
-    private WorkInfo.State stateOf(OneTimeWorkRequest request) {
+    WorkInfo.State stateOf(OneTimeWorkRequest request) {
         try {
             return WorkManager.getInstance(app).getWorkInfoById(request.getId()).get().getState();
         } catch (Exception e) {

@@ -157,15 +157,7 @@ public class TrackingTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull(started);
         assertEquals(pref.getTrackerProcesserName(), started.getComponent().getClassName());
-        StandInRun.until(() -> workState(queued) == WorkInfo.State.CANCELLED);
-    }
-
-    private WorkInfo.State workState(OneTimeWorkRequest request) {
-        try {
-            return WorkManager.getInstance(app).getWorkInfoById(request.getId()).get().getState();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        StandInRun.until(() -> new EventLogTest().stateOf(queued) == WorkInfo.State.CANCELLED);
     }
 
     /** The latitude of the asset's place in its (stand-in) Firestore document, or 0 for none. */
