@@ -349,8 +349,7 @@ public class JobDetailTest {
         StandInRun.until(() -> StandInRun.find(detail.getWindow().getDecorView(), "Install router at Green Park") != null);
 
         EventBroadcast.sendJobStatusUpdateBroadcast(app, new JobStatusDetails(null, 7002L, 3L, JobState.STARTED, null, new Date()));
-        long end = System.currentTimeMillis() + 2000;
-        StandInRun.until(() -> System.currentTimeMillis() > end);
+        TrackingTest.idleFor(2000);
         assertNull(StandInRun.find(detail.getWindow().getDecorView(), "Repair water meter"));
         assertNotNull(StandInRun.find(detail.getWindow().getDecorView(), "Install router at Green Park"));
     }

@@ -170,7 +170,7 @@ public class TrackingTest {
         return place == null ? 0 : ((Number) place).doubleValue();
     }
 
-    private static void idleFor(long millis) throws InterruptedException {
+    static void idleFor(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
