@@ -3,9 +3,9 @@ package app.actions
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.ViewModel
-import event.action.ActionHandler as ActionPerformer
+import event.action.ActionHandler as EventActionHandler
 import app.helpers.AndroidHelpers
-import app.storage.StorageProvider as RepositoryProvider
+import app.storage.StorageProvider
 import dataRepository.backend.coreAPI.configurations.viewConfig.ActionParams
 import dataRepository.enums.DateWrapper
 import event.logging.EventLogger
@@ -14,10 +14,10 @@ import java.util.Date
 import java.util.HashMap
 
 /**
-* Implementation of the [ActionPerformer] interface for handling actions in the app.
+* Implementation of the [EventActionHandler] interface for handling actions in the app.
 * @param context The Android context.
 */
-class ActionHandler(private val context: Context) : ActionPerformer{
+class ActionHandler(private val context: Context) : EventActionHandler{
 
     /**
      * Logs a custom event with the given event values.
@@ -31,7 +31,7 @@ class ActionHandler(private val context: Context) : ActionPerformer{
         // is logged as an empty map.
         val eventValues = (value as? HashMap<String, Any?>) ?: HashMap()
         val customEvent = params.customEvent
-        RepositoryProvider.getStorageConfig().logEvent(
+        StorageProvider.getStorageConfig().logEvent(
             EventLogger(
                 null,
                 customEvent,
