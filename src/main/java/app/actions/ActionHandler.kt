@@ -65,7 +65,7 @@ class ActionHandler(private val context: Context) : EventActionHandler{
                     inputKey = "documentLink"
                 }
             }
-            (tag as HashMap<*, *>)[inputKey] as String?
+            tag[inputKey] as String?
         } else {
             // Otherwise the input key itself is used as the URL.
             val jsonString: String = ""
