@@ -5,8 +5,8 @@ import android.content.Context
 import android.os.Looper
 import android.os.Process
 import app.fensatix.FensaTix
-import com.facebook.internal.instrument.InstrumentData as ReportData
-import com.facebook.internal.instrument.InstrumentUtility as ThreadUtils
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import com.facebook.FacebookSdk
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -59,14 +59,14 @@ class AnrDetector private constructor() {
                         // Only not-responding entries for this app's own uid are reported.
                         if (it.condition == ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING && it.uid == myUid) {
                             val mainThread = Looper.getMainLooper().thread
-                            val threadReport: String = ThreadUtils.getStackTrace(mainThread).orEmpty()
+                            val threadReport: String = InstrumentUtility.getStackTrace(mainThread).orEmpty()
                             // check that if already reported for the same report and the report is relevant
                             if (
                                 threadReport != lastAnrMessage &&
-                                ThreadUtils.isSDKRelatedThread(mainThread)
+                                InstrumentUtility.isSDKRelatedThread(mainThread)
                             ) {
                                 lastAnrMessage = threadReport
-                                ReportData.Builder.build(it.shortMsg, threadReport).save()
+                                InstrumentData.Builder.build(it.shortMsg, threadReport).save()
                             }
                         }
                     }
