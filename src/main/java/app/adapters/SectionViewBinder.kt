@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import app.callback2.IndexCallback
 import app.callback2.SectionAdapter
-import app.config.JobEventViewModel as Logger
+import app.config.JobEventViewModel
 import app.config.ViewConfigurator
-import app.databinding2.CardListBinding2 as CheckContext
+import app.databinding2.CardListBinding2
 import app.helpers.AndroidHelpers
 import app.search.SearchItemListener
 import dataRepository.backend.coreAPI.configurations.viewConfig.ItemInfo
@@ -14,8 +14,8 @@ import dataRepository.backend.coreAPI.configurations.viewConfig.SectionView
 import layouts.LayoutManagers
 import v2.BaseViewHolder
 
-class SectionViewBinder<T>(binding: CheckContext?, private val viewModel: Logger<*>)
-    :BaseViewHolder<SectionView, CheckContext>(binding) {
+class SectionViewBinder<T>(binding: CardListBinding2?, private val viewModel: JobEventViewModel<*>)
+    :BaseViewHolder<SectionView, CardListBinding2>(binding) {
 
     private val context: Context
     private var sectionClickListener: IndexCallback? = null
