@@ -24,7 +24,7 @@ import intentFactory.IntentFactory
 
 import java.util.HashMap
 
-import event.logging.EventLogger as EventLog
+import event.logging.EventLogger
 
 import ma.dista.activities.fileRederActivity.FileReaderActivity
 
@@ -47,7 +47,7 @@ class FileViewActionHandler(context: Context) : ActionHandler {
     ) {
         StorageProvider.getStorageConfig()
             .logEvent(
-                EventLog.EventLogBuilder(
+                EventLogger.EventLogBuilder(
                     "VIEW",
                     " ", LogLevel.ANALYTICS
                 ).setData(HashMap(value)).build()
