@@ -57,13 +57,13 @@ class FileViewActionHandler(context: Context) : ActionHandler {
         viewModel: ViewModel,
         view: View?,
         actionParams: ActionParams,
-        o: Any?
+        metadata: Any?
     ) {
         val intent = Intent(activity, FileReaderActivity::class.java)
         val extendedParams = actionParams.extendedParams
         // The payload is either a JobInfo, whose fields are used, or a HashMap kept in the view's
         // tag; a String tag is used as the title instead.
-        val jobInfo: JobInfo? = if (o is JobInfo) o else null
+        val jobInfo: JobInfo? = if (metadata is JobInfo) metadata else null
         val objectTag = view?.tag
         val activityTitle: String? =
             if (AndroidHelpers.isNotNull(view) && objectTag is String) objectTag else null
@@ -290,11 +290,11 @@ class FileViewActionHandler(context: Context) : ActionHandler {
                 return
             }
 
-            val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             try {
                 // Analytics is logged only after the launch succeeds; a failure, such as no app to
                 // handle the link, shows a toast instead.
-                activity.startActivity(i)
+                activity.startActivity(browserIntent)
 
                 AnalyticsLogger.sendAnalyticsEvent(
                     FileType.BROWSER,
