@@ -31,7 +31,7 @@ import analytics.AnalyticsLogger
 import analytics.NetworkUtils
 
 import tracking.FileType
-import tracking.SharedBy as ShareTarget
+import tracking.SharedBy
 import tracking.ViewEventType
 
 import utils.BaseApplication
@@ -106,7 +106,7 @@ class ShareActionHandler(context: Context) : ActionHandler {
         // ADD_CONTACT opens a WhatsApp chat with the number and message only; no file is attached
         // on this path.
         if (actionParams.customEvent == "ADD_CONTACT") {
-            AnalyticsLogger.sendAnalyticsEvent(ShareButtonFragment.contentType!!, ViewEventType.MESSAGED, fileName, tableId, datasetId, jobId, launchedFrom, ShareTarget.WHATSAPP, mobileNumberFieldName)
+            AnalyticsLogger.sendAnalyticsEvent(ShareButtonFragment.contentType!!, ViewEventType.MESSAGED, fileName, tableId, datasetId, jobId, launchedFrom, SharedBy.WHATSAPP, mobileNumberFieldName)
             if (AndroidHelpers.isPackageInstalled("com.whatsapp", activity)) {
                 val whatsappIntent = Intent(Intent.ACTION_VIEW)
 
@@ -181,7 +181,7 @@ class ShareActionHandler(context: Context) : ActionHandler {
                             datasetId,
                             launchedFrom,
                             jobId,
-                            ShareTarget.OUTLOOK, emailIdFieldName
+                            SharedBy.OUTLOOK, emailIdFieldName
                         )
                         shareIntent.setPackage("com.microsoft.office.outlook")
 
@@ -233,7 +233,7 @@ class ShareActionHandler(context: Context) : ActionHandler {
                             datasetId,
                             launchedFrom,
                             jobId,
-                            ShareTarget.WHATSAPP,
+                            SharedBy.WHATSAPP,
                             mobileNumberFieldName
                         )
 
@@ -300,7 +300,7 @@ class ShareActionHandler(context: Context) : ActionHandler {
                             datasetId,
                             launchedFrom,
                             jobId,
-                            ShareTarget.OUTLOOK, mobileNumberFieldName
+                            SharedBy.OUTLOOK, mobileNumberFieldName
                         )
 
                         shareIntent.action = Intent.ACTION_SEND
@@ -349,7 +349,7 @@ class ShareActionHandler(context: Context) : ActionHandler {
                             datasetId,
                             launchedFrom,
                             jobId,
-                            ShareTarget.WHATSAPP,
+                            SharedBy.WHATSAPP,
                             mobileNumberFieldName
                         )
                         val whatsappIntent = Intent(Intent.ACTION_VIEW)
