@@ -43,11 +43,11 @@ class ShareActionHandler(context: Context) : ActionHandler {
         viewModel: ViewModel,
         view: View?,
         actionParams: ActionParams,
-        o: Any?
+        metadata: Any?
     ) {
         // The payload must be a string-to-string HashMap; any other type makes this cast throw.
         // Every missing key falls back to an empty string.
-        val map = o as HashMap<String, String>
+        val map = metadata as HashMap<String, String>
         val documentURL = map["documentURL"] ?: ""
         val jobId = map["jobId"] ?: ""
         val fileName = map["fileName"] ?: ""
