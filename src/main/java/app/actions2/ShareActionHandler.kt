@@ -55,7 +55,7 @@ class ShareActionHandler(context: Context) : ActionHandler {
         val tableId = map["tableId"] ?: ""
         val subjectOfEmail = map["subjectOfEmail"] ?: ""
         var message = "message"
-        val message2 = map["message"] ?: ""
+        val messageText = map["message"] ?: ""
         var mobileNumberFieldName = map["mobileNumberFieldName"] ?: ""
         val datasetId = map["datasetId"] ?: ""
         val viewEventType = map["viewEventType"] ?: ""
@@ -168,7 +168,7 @@ class ShareActionHandler(context: Context) : ActionHandler {
                         )
                     ) {
                         val fileType: FileType
-                        // getFileType() is force-unwrapped, so sharing throws if the viewer has
+                        // contentType is force-unwrapped, so sharing throws if the viewer has
                         // not set a file type.
                         fileType = ShareButtonFragment.contentType!!
                         // Note the argument order: launchedFrom comes before jobId here, while the
@@ -207,7 +207,7 @@ class ShareActionHandler(context: Context) : ActionHandler {
                                 .show()
                         }
                         shareIntent.putExtra(Intent.EXTRA_SUBJECT, subjectOfEmail)
-                        shareIntent.putExtra(Intent.EXTRA_TEXT, message2)
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, messageText)
                         activity.startActivity(
                             Intent.createChooser(
                                 shareIntent,
@@ -327,7 +327,7 @@ class ShareActionHandler(context: Context) : ActionHandler {
                             shareIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(""))
                         }
                         shareIntent.putExtra(Intent.EXTRA_SUBJECT, subjectOfEmail)
-                        shareIntent.putExtra(Intent.EXTRA_TEXT, "$message2\n\nLink: $documentURL")
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, "$messageText\n\nLink: $documentURL")
                         // Launched directly without a chooser, since the package is already set to
                         // Outlook.
                         activity.startActivity(shareIntent)
@@ -389,7 +389,7 @@ class ShareActionHandler(context: Context) : ActionHandler {
                     }
                 } else {
                     shareIntent.action = Intent.ACTION_SEND
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, "$message2\n\nLink: $documentURL")
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "$messageText\n\nLink: $documentURL")
                     activity.startActivity(Intent.createChooser(shareIntent, "Share"))
                 }
 
