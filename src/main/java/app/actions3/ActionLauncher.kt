@@ -50,7 +50,7 @@ import app.config.JobEventViewModel
 import app.json.AppConstants
 
 import app.helpers.AndroidHelpers.getFieldsAsMap
-import app.helpers.AndroidHelpers.getFieldValue as getValueOf
+import app.helpers.AndroidHelpers.getFieldValue
 import app.helpers.AndroidHelpers.isNotEmptyList
 import app.helpers.AndroidHelpers.isNotEmptyMap
 import app.helpers.AndroidHelpers.isNotNull
@@ -307,7 +307,7 @@ class ActionLauncher(context: Context) : ActionHandler {
                                 if(isNotEmptyList(predefinedQuestions)) {
                                     val fieldMap = HashMap<String, String?>()
                                     predefinedQuestions!!.forEach {
-                                        val mapValue: String? = getValueOf(data, it)
+                                        val mapValue: String? = getFieldValue(data, it)
                                         fieldMap[it] = mapValue
                                     }
                                     intent.putExtra("reportQuestionFilter", fieldMap)
