@@ -29,7 +29,7 @@ class ReportViewHolder<T>(
         if(AndroidHelpers.isNotNull(viewBundle["additionalIdentifiers"]) && viewBundle["additionalIdentifiers"] is ArrayList<*>) {
             (viewBundle["additionalIdentifiers"] as ArrayList<String>).forEach { key ->
                 val value = AndroidHelpers.getFieldValue(entityData, key)
-                // getValueOf seems to return the key itself when nothing resolves, so such keys
+                // getFieldValue seems to return the key itself when nothing resolves, so such keys
                 // are left out of the map.
                 if(value != key) {
                     mapper[key] = value
