@@ -71,7 +71,7 @@ class ActionLauncher(context: Context) : ActionHandler {
 
     private val activity = context as Activity
 
-    private fun copyFieldExtras(fieldExtras: Map<String, String>, actionParams: ActionParams, nIntent: Intent, viewModel: ViewModel) {
+    private fun copyFieldExtras(fieldExtras: Map<String, String>, actionParams: ActionParams, intent: Intent, viewModel: ViewModel) {
         // Each entry maps an intent extra key to a field name; the cast assumes the view model is
         // a JobEventViewModel and throws ClassCastException otherwise.
         fieldExtras.forEach(action = {
@@ -79,14 +79,14 @@ class ActionLauncher(context: Context) : ActionHandler {
             if (isNotNull(jobFieldInfo)) {
                 // A resolved field always overwrites any extra already stored under the same key,
                 // even one set by a screen branch.
-                nIntent.putExtra(it.key, jobFieldInfo?.inputValue)
+                intent.putExtra(it.key, jobFieldInfo?.inputValue)
             } else {
                 // A field that the view model cannot resolve only writes its raw configured value
                 // when no earlier step put an extra under that key, so values set by the
                 // per-screen branches win over the fallback.
-                val value = nIntent.extras?.get(it.key)
+                val value = intent.extras?.get(it.key)
                 if (isNull(value)) {
-                    nIntent.putExtra(it.key, it.value)
+                    intent.putExtra(it.key, it.value)
                 }
             }
         })
