@@ -126,7 +126,7 @@ class ActionLauncher(context: Context) : ActionHandler {
                     val activityClass: Class<*> = Class.forName(actionParams.activityClass)
                     intent = Intent(activity, activityClass)
                     val tncViewTitle =
-                        if (isNotNull(view) && dataTag is String) dataTag as String else null
+                        if (isNotNull(view) && dataTag is String) dataTag else null
                     if (isNotNull(tncViewTitle)) {
                         intent.putExtra("activityTitle", tncViewTitle)
                     }
@@ -230,7 +230,7 @@ class ActionLauncher(context: Context) : ActionHandler {
                         val jobKey: Long? = if (dataTag is HashMap<*, *>) {
                             // The tag may use either "job_id" or "jobId", and the value must be a
                             // numeric String; any other type fails the cast.
-                            val jobIdString = if ((dataTag as Map<*, *>).containsKey("job_id")) {
+                            val jobIdString = if (dataTag.containsKey("job_id")) {
                                 dataTag["job_id"] as String
                             } else {
                                 dataTag["jobId"] as String
@@ -292,10 +292,10 @@ class ActionLauncher(context: Context) : ActionHandler {
 
                         if (isNotNull(dataTag)) {
                             if(dataTag is HashMap<*, *>) {
-                                intent.putExtra("reportQuestionFilter", dataTag as HashMap<*, *>?)
+                                intent.putExtra("reportQuestionFilter", dataTag)
                                 // The dashboardId from the tag replaces the configured input key
                                 // as the dashboard sent below.
-                                val key = (dataTag as Map<*, *>)["dashboardId"]?.toString()
+                                val key = dataTag["dashboardId"]?.toString()
                                 if(isNotNull(key)) {
                                     entityName = key
                                 }
@@ -413,7 +413,7 @@ class ActionLauncher(context: Context) : ActionHandler {
                         return
                     } else if (AdditionalDetailsActivity::class.java == activityClass) {
                         if (isNotNull(dataTag) && dataTag is HashMap<*, *>) {
-                            intent.putExtra("ViewHashMap", dataTag as HashMap<*, *>?)
+                            intent.putExtra("ViewHashMap", dataTag)
                         }
                         intent.putExtra(
                             "activityEnterAnimation",
@@ -495,7 +495,7 @@ class ActionLauncher(context: Context) : ActionHandler {
                         intent.putExtra("viewInfoType", extendedParams["viewInfoType"])
                     } else if (DistaWebViewActivity::class.java == activityClass) {
                         if (isNotNull(dataTag) && dataTag is HashMap<*, *>) {
-                            intent.putExtra("WebViewData", dataTag as HashMap<*, *>?)
+                            intent.putExtra("WebViewData", dataTag)
                         }
                     } else if (SurveyFormsActivity::class.java == activityClass) {
                         val value = extendedParams["viewInfoName"]
@@ -503,7 +503,7 @@ class ActionLauncher(context: Context) : ActionHandler {
                     } else if (CalendarActivity::class.java == activityClass) {
                         if (isNotNull(dataTag)) {
                             if (dataTag is ArrayList<*>) {
-                                intent.putExtra("CALENDAR_EVENT_DATA", dataTag as ArrayList<*>)
+                                intent.putExtra("CALENDAR_EVENT_DATA", dataTag)
                             } else if (dataTag is HashMap<*, *>) {
                                 val taggedData = toHashMap(dataTag)
                                 val converterList = ArrayList<HashMap<String, Any?>>()
