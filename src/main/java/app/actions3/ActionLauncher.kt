@@ -125,10 +125,10 @@ class ActionLauncher(context: Context) : ActionHandler {
                 try {
                     val activityClass: Class<*> = Class.forName(actionParams.activityClass)
                     intent = Intent(activity, activityClass)
-                    val tncViewTitle =
+                    val activityTitle =
                         if (isNotNull(view) && dataTag is String) dataTag else null
-                    if (isNotNull(tncViewTitle)) {
-                        intent.putExtra("activityTitle", tncViewTitle)
+                    if (isNotNull(activityTitle)) {
+                        intent.putExtra("activityTitle", activityTitle)
                     }
                     intent.putExtra("job_id", jobInfo?.jobId)
                     val assetId: Long = sharedPref.getAssetId()
@@ -279,13 +279,13 @@ class ActionLauncher(context: Context) : ActionHandler {
 
                             val dateFilters = extendedParamsV2["dateFilterInfos"]
                             if (isNotNull(dateFilters)) {
-                                val dietFiltersMap = HashMap<String, Any>()
+                                val dateFiltersMap = HashMap<String, Any>()
                                 val datefilter = dateFilters as Map<String, Any>
                                 for ((key, value) in datefilter) {
-                                    dietFiltersMap[key] = value
+                                    dateFiltersMap[key] = value
                                 }
                                 val dateFilterBundle = Bundle()
-                                dateFilterBundle.putSerializable("dateFiltersInfoReports", dietFiltersMap)
+                                dateFilterBundle.putSerializable("dateFiltersInfoReports", dateFiltersMap)
                                 intent.putExtras(dateFilterBundle)
                             }
                         }
@@ -360,8 +360,8 @@ class ActionLauncher(context: Context) : ActionHandler {
                             }
                         } else {
                             if(isNotNull(extendedParams["MapViewRawData"])) {
-                                val mapViewDataHolder1 = AppConstants.gson.fromJson(extendedParams["MapViewRawData"] as String, MapViewDataHolder::class.java)
-                                val rawData = mapViewDataHolder1.getData() as Serializable
+                                val mapViewDataHolder = AppConstants.gson.fromJson(extendedParams["MapViewRawData"] as String, MapViewDataHolder::class.java)
+                                val rawData = mapViewDataHolder.getData() as Serializable
                                 intent.putExtra("MapViewRawData", rawData)
                             }
                         }
@@ -404,7 +404,7 @@ class ActionLauncher(context: Context) : ActionHandler {
                         IntentFactory.addExtendedParamsToIntent(
                             extendedParams,
                             intent,
-                            tncViewTitle
+                            activityTitle
                         )
                         // This screen returns early with request code 101, so the shared extras,
                         // field copying and finish steps below are skipped for it, and only
@@ -430,17 +430,17 @@ class ActionLauncher(context: Context) : ActionHandler {
                         intent = sharedPref.getTargetActivityIntent(activity, flowMap, intent)
                         val taggedData = (view?.tag as HashMap<*, *>?)
                         taggedData?.let {
-                            var event2: Any? = extendedParams["viewInfoName"]
+                            var viewInfoName: Any? = extendedParams["viewInfoName"]
                             // When the tag holds a value under the configured viewInfoName, that
                             // value becomes the view name sent on.
-                            if (it[event2] != null) event2 = it[event2]!!
+                            if (it[viewInfoName] != null) viewInfoName = it[viewInfoName]!!
                             val idFieldName = extendedParams["entityIdFieldName"]
                             val selectedHashMap = it["SelectedHashMap"] as HashMap<*, *>?
                             intent.putExtra(
                                 "job_id",
                                 it[idFieldName].toString().toLong()
                             )
-                            intent.putExtra("viewInfoName", event2.toString())
+                            intent.putExtra("viewInfoName", viewInfoName.toString())
                             intent.putExtra("SelectedHashMap", selectedHashMap)
                             intent.putExtra("reportAdditionalParameter", it)
                         }
@@ -514,7 +514,7 @@ class ActionLauncher(context: Context) : ActionHandler {
                         }
                     }
 
-                    IntentFactory.addExtendedParamsToIntent(extendedParams, intent, tncViewTitle)
+                    IntentFactory.addExtendedParamsToIntent(extendedParams, intent, activityTitle)
                     IntentFactory.addEnabledJobActionByState(
                         actionParams.enabledJobActionsByState,
                         intent
