@@ -253,8 +253,7 @@ class ActionLauncher(context: Context) : ActionHandler {
                         intent.putExtra("chatType", chatType)
                     } else if (SearchEntityItemActivity::class.java == activityClass) {
                         val hashMap: HashMap<String, Any?> = toHashMap(dataTag)
-                        val searchEntityExtraKey = SearchEntityItemActivity.extraEntityItemKey
-                        intent.putExtra(searchEntityExtraKey, hashMap)
+                        intent.putExtra(SearchEntityItemActivity.extraEntityItemKey, hashMap)
                     } else if (ReportsActivity::class.java == activityClass) {
                         val flowMap = sharedPref.getScreenNavigationFlows("REPORT_SCREEN", null)
                         intent = sharedPref.getTargetActivityIntent(activity, flowMap, intent)
@@ -498,8 +497,7 @@ class ActionLauncher(context: Context) : ActionHandler {
                             intent.putExtra("WebViewData", dataTag)
                         }
                     } else if (SurveyFormsActivity::class.java == activityClass) {
-                        val value = extendedParams["viewInfoName"]
-                        intent.putExtra("viewInfoName", value)
+                        intent.putExtra("viewInfoName", extendedParams["viewInfoName"])
                     } else if (CalendarActivity::class.java == activityClass) {
                         if (isNotNull(dataTag)) {
                             if (dataTag is ArrayList<*>) {
