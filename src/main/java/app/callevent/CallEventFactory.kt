@@ -25,7 +25,7 @@ class CallEventFactory(context: Context) : CallActionHandler(context) {
 
         // poiInfo is null unless bindingUtils is a JobInfo.
         val poiInfo =
-            (if (bindingUtils is JobInfo) bindingUtils as JobInfo else null) as? JobInfo
+            if (bindingUtils is JobInfo) bindingUtils else null
 
         val tag: Any? = v?.tag
         val extendedParams = actionParams.extendedParams
