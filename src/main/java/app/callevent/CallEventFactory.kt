@@ -16,21 +16,21 @@ class CallEventFactory(context: Context) : CallActionHandler(context) {
 
     override fun handle(
         viewModel: ViewModel, v: View?, actionParams: ActionParams,
-        bindingUtils: Any?
+        entityInstance: Any?
     ) {
         // Throws ClassCastException for any other ViewModel, so only JobEventViewModel callers are
         // supported.
         this.viewModel = viewModel as JobEventViewModel<*>
         customEvent = actionParams.customEvent
 
-        // poiInfo is null unless bindingUtils is a JobInfo.
+        // poiInfo is null unless entityInstance is a JobInfo.
         val poiInfo =
-            if (bindingUtils is JobInfo) bindingUtils else null
+            if (entityInstance is JobInfo) entityInstance else null
 
         val tag: Any? = v?.tag
         val extendedParams = actionParams.extendedParams
         val phoneNumberObj =
-            if (bindingUtils is String) bindingUtils else null
+            if (entityInstance is String) entityInstance else null
         val phoneNumberKey = actionParams.inputKey
 
         // Supervisor numbers come from the AssetMaster entity, falling back to a bound String when
@@ -66,12 +66,12 @@ class CallEventFactory(context: Context) : CallActionHandler(context) {
                 }
             } else {
                 // Default path: the field from the action's entity, else phoneNumberKey read from
-                // bindingUtils.
+                // entityInstance.
                 val fieldInfo = this.viewModel?.getFieldInfo(
                     actionParams.entityName, phoneNumberKey
                 )
                 if (fieldInfo == null)
-                    AndroidHelpers.getFieldValue(bindingUtils, phoneNumberKey)
+                    AndroidHelpers.getFieldValue(entityInstance, phoneNumberKey)
                 else fieldInfo.inputValue
             }
         AnalyticsLogger.logVerbose(
