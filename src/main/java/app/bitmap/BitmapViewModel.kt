@@ -14,7 +14,6 @@ class BitmapViewModel(application: Application) : JobEventViewModel<Any>(applica
      * emits for this URL.
      */
     fun loadBitmap(imageView: ImageView, imageURl: String): MutableLiveData<Bitmap> {
-        val bitmapLiveData = AndroidHelpers.loadImageAsLiveData(imageView, imageURl)
-        return bitmapLiveData
+        return AndroidHelpers.loadImageAsLiveData(imageView, imageURl)
     }
 }
