@@ -166,7 +166,7 @@ class ExpandableItemViewHolder<T>(
             AnimationUtils.loadAnimation(context, R.anim.anim_slide_down)
         val slideUp =
             AnimationUtils.loadAnimation(context, R.anim.anim_slide_up)
-        val recyclerView = mRecyclerView as RecyclerView
+        val recyclerView = mRecyclerView
         // Only expandable items get a click handler; others stay in their bound state.
         if (itemInfo.isExpandable) {
             imageView.setOnClickListener { v ->
