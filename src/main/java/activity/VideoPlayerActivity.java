@@ -36,14 +36,14 @@ public class VideoPlayerActivity extends AppCompatActivity implements MediaPlaye
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(LayoutIds.activity_video_player);
-        TextView heading = (TextView) findViewById(ViewIds.tv_heading);
+        TextView heading = findViewById(ViewIds.tv_heading);
         findViewById(ViewIds.tv_sub_heading).setVisibility(View.GONE);
         heading.setTextSize(14);
         heading.setGravity(Gravity.LEFT);
         findViewById(ViewIds.iv_close).setVisibility(View.GONE);
         AnimationUtils2.slideIn(heading, ScreenUtils.getAnimationOffset(this), 300);
-        videoView = (VideoView) findViewById(ViewIds.video_view);
-        playButton = (ImageView) findViewById(ViewIds.iv_play_button);
+        videoView = findViewById(ViewIds.video_view);
+        playButton = findViewById(ViewIds.iv_play_button);
 
         LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         parms.height = ScreenUtils.getScreenHeight(this);
