@@ -36,7 +36,7 @@ public class ZoomableImageActivity extends AppCompatActivity {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, ColorIds.colorBlack));
-        TouchImageView imageView = (TouchImageView) findViewById(ViewIds.tiv_zoomable);
+        TouchImageView imageView = findViewById(ViewIds.tiv_zoomable);
         // A null bitmap shows a snackbar instead of an image.
         if (pendingBitmap == null) {
             SnackbarHelper.primarySnackbarOnContent(this, BaseApplication.getLanguageValueFromKey("zoomableImageNotAvailable"), -1).show();
