@@ -10,6 +10,8 @@ import androidx.core.content.ContextCompat;
 
 import analytics.SnackbarHelper;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import app.resources.ids.ColorIds;
 import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIds;
@@ -39,7 +41,7 @@ public class ZoomableImageActivity extends AppCompatActivity {
         TouchImageView imageView = findViewById(ViewIds.tiv_zoomable);
         // A null bitmap shows a snackbar instead of an image.
         if (pendingBitmap == null) {
-            SnackbarHelper.primarySnackbarOnContent(this, BaseApplication.getLanguageValueFromKey("zoomableImageNotAvailable"), -1).show();
+            SnackbarHelper.primarySnackbarOnContent(this, BaseApplication.getLanguageValueFromKey("zoomableImageNotAvailable"), Snackbar.LENGTH_SHORT).show();
         } else {
             imageView.setImageBitmap(pendingBitmap);
             imageView.setTransitionName("SV_IMAGE");
