@@ -69,7 +69,7 @@ public class SignatureActivity extends PermissionBaseActivity implements Signatu
         applyStatusBarColor("#000000");
         applyNavigationBarColor("#000000");
 
-        signatureView = (SignatureView) findViewById(ViewIds.signature_pad);
+        signatureView = findViewById(ViewIds.signature_pad);
         signatureView.setOnSignedListener(this);
 
         findViewById(ViewIds.btn_submit).setOnClickListener(this);
