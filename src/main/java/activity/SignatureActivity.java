@@ -155,13 +155,13 @@ public class SignatureActivity extends PermissionBaseActivity implements Signatu
     @Override
     protected void onResume() {
         super.onResume();
-        // Asked on every resume; submit is enabled only when request 1152 is granted.
+        // Asked on every resume; submit is enabled only when STORAGE_PERMISSION_REQUEST is granted.
         requestStoragePermission();
     }
 
     @Override
     protected void onPermissionGranted(int requestCode) {
-        if (requestCode == 1152)
+        if (requestCode == STORAGE_PERMISSION_REQUEST)
             findViewById(ViewIds.btn_submit).setEnabled(true);
     }
 }
