@@ -405,10 +405,10 @@ class ActionLauncher(context: Context) : ActionHandler {
                             intent,
                             activityTitle
                         )
-                        // This screen returns early with request code 101, so the shared extras,
+                        // This screen returns early with its request code, so the shared extras,
                         // field copying and finish steps below are skipped for it, and only
                         // addExtendedParamsToIntent runs.
-                        activity.startActivityForResult(intent, 101)
+                        activity.startActivityForResult(intent, IntentFactory.SEARCH_FILTER_REQUEST_CODE)
                         return
                     } else if (AdditionalDetailsActivity::class.java == activityClass) {
                         if (isNotNull(dataTag) && dataTag is HashMap<*, *>) {
