@@ -178,7 +178,7 @@ public final class NetworkUtils {
 
             if (triggerAlarmMgr) {
 
-                if (isSdkAtLeast(31)) {
+                if (isSdkAtLeast(Build.VERSION_CODES.S)) {
                     // From API 31 a foreground service cannot start from the background. In that
                     // case, with battery optimisation on, the worker is used instead.
                     if (!isAppInForeground(application) && !AndroidHelpers.isIgnoringBatteryOptimizations2(application)) {
@@ -204,7 +204,7 @@ public final class NetworkUtils {
 
                         application.startForegroundService(intent);
                     }
-                } else if (isSdkAtLeast(26)) {
+                } else if (isSdkAtLeast(Build.VERSION_CODES.O)) {
                     application.startForegroundService(intent);
                 } else {
                     application.startService(intent);
@@ -212,7 +212,7 @@ public final class NetworkUtils {
             } else {
                 // From API 26 a background app cannot start a plain service, so the worker is used
                 // instead.
-                if (isSdkAtLeast(26)) {
+                if (isSdkAtLeast(Build.VERSION_CODES.O)) {
                     if (!isAppInForeground(application)) {
                         AnalyticsLogger.logVerboseWithTag("startAssetTrackingService", "Attempt to start the location tracking worker now.");
                         BaseApplication.getBaseApplication().initializeAssetLocationTrackerWorker();
@@ -240,9 +240,9 @@ public final class NetworkUtils {
         boolean isForegroundServiceStart = trustPref.getAppConfig().getForegroundService();
         // FLAG_IMMUTABLE on API 31 and later, where a mutability flag is required;
         // FLAG_UPDATE_CURRENT below.
-        alarmManager.cancel(((!isForegroundServiceStart || !isSdkAtLeast(26)) ?
+        alarmManager.cancel(((!isForegroundServiceStart || !isSdkAtLeast(Build.VERSION_CODES.O)) ?
                 PendingIntent.getService(context, 0, intent,
-                        NetworkUtils.isSdkAtLeast(31) ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT)
-                : PendingIntent.getForegroundService(context, 0, intent, !NetworkUtils.isSdkAtLeast(31) ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_IMMUTABLE)));
+                        NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.S) ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT)
+                : PendingIntent.getForegroundService(context, 0, intent, !NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.S) ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_IMMUTABLE)));
     }
 }
