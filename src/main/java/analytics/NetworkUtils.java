@@ -92,10 +92,10 @@ public final class NetworkUtils {
         boolean foreground = false;
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (am != null) {
-            List<ActivityManager.RunningAppProcessInfo> l = am.getRunningAppProcesses();
+            List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
             Iterator<ActivityManager.RunningAppProcessInfo> i;
-            if (l != null) {
-                i = l.iterator();
+            if (processes != null) {
+                i = processes.iterator();
                 while (i.hasNext()) {
                     appProcess = i.next();
                     if (appProcess.processName.equals(context.getPackageName())) {
@@ -235,9 +235,9 @@ public final class NetworkUtils {
      * the alarm is not cancelled.
      */
     public static void cancelAlarm(Context context, Intent intent) {
-        IAppConfigPref trustPref = SharedPref.getInstance(context);
+        IAppConfigPref appConfigPref = SharedPref.getInstance(context);
         AlarmManager alarmManager = ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
-        boolean isForegroundServiceStart = trustPref.getAppConfig().getForegroundService();
+        boolean isForegroundServiceStart = appConfigPref.getAppConfig().getForegroundService();
         // FLAG_IMMUTABLE on API 31 and later, where a mutability flag is required;
         // FLAG_UPDATE_CURRENT below.
         alarmManager.cancel(((!isForegroundServiceStart || !isSdkAtLeast(Build.VERSION_CODES.O)) ?
