@@ -56,7 +56,7 @@ public final class NavExpandableAdapter extends ExpandableRecyclerAdapter<NavPar
 
     @Override
     public NavChildViewHolder onCreateChildViewHolder(ViewGroup viewGroup, int viewType) {
-        ChildNavItemBinding binding = (ChildNavItemBinding) DataBindingUtil.inflate(inflater, LayoutIds.item_nav_child, viewGroup, false);
+        ChildNavItemBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.item_nav_child, viewGroup, false);
         return new NavChildViewHolder(binding);
     }
 
