@@ -138,16 +138,16 @@ public class BindingAdapters {
         ViewGroup.MarginLayoutParams lp;
         if (view instanceof FrameLayout) {
             lp = (FrameLayout.LayoutParams) view.getLayoutParams();
-            ((FrameLayout.LayoutParams) lp).rightMargin = marginEnd.intValue();
+            lp.rightMargin = marginEnd.intValue();
         } else if (view instanceof LinearLayout) {
             lp = (LinearLayout.LayoutParams) view.getLayoutParams();
-            ((LinearLayout.LayoutParams) lp).rightMargin = marginEnd.intValue();
+            lp.rightMargin = marginEnd.intValue();
         } else if (view instanceof RelativeLayout) {
             lp = (RelativeLayout.LayoutParams) view.getLayoutParams();
-            ((RelativeLayout.LayoutParams) lp).rightMargin = marginEnd.intValue();
+            lp.rightMargin = marginEnd.intValue();
         } else if (view instanceof ConstraintLayout) {
             lp = (ConstraintLayout.LayoutParams) view.getLayoutParams();
-            ((ConstraintLayout.LayoutParams) lp).rightMargin = marginEnd.intValue();
+            lp.rightMargin = marginEnd.intValue();
         } else {
             // Views of other types get only a log entry, and their layout params stay as they
             // were.
@@ -163,21 +163,21 @@ public class BindingAdapters {
         ViewGroup.MarginLayoutParams lp;
         if (view instanceof FrameLayout) {
             lp = (FrameLayout.LayoutParams) view.getLayoutParams();
-            ((FrameLayout.LayoutParams) lp).bottomMargin = marginBottom.intValue();
+            lp.bottomMargin = marginBottom.intValue();
         } else if (view instanceof LinearLayout) {
             lp = (LinearLayout.LayoutParams) view.getLayoutParams();
-            ((LinearLayout.LayoutParams) lp).bottomMargin = marginBottom.intValue();
+            lp.bottomMargin = marginBottom.intValue();
         } else if (view instanceof RelativeLayout) {
             lp = (RelativeLayout.LayoutParams) view.getLayoutParams();
-            ((RelativeLayout.LayoutParams) lp).bottomMargin = marginBottom.intValue();
+            lp.bottomMargin = marginBottom.intValue();
         } else if (view instanceof ConstraintLayout) {
             lp = (ConstraintLayout.LayoutParams) view.getLayoutParams();
-            ((ConstraintLayout.LayoutParams) lp).bottomMargin = marginBottom.intValue();
+            lp.bottomMargin = marginBottom.intValue();
         } else if (view instanceof CardView) {
             // A CardView is treated as holding FrameLayout params, the same as the FrameLayout
             // branch.
             lp = (FrameLayout.LayoutParams) view.getLayoutParams();
-            ((FrameLayout.LayoutParams) lp).bottomMargin = marginBottom.intValue();
+            lp.bottomMargin = marginBottom.intValue();
         } else {
             AnalyticsLogger.logErrorWithTag(BindingAdapters.class.getSimpleName(), "setLayoutMarginBottom: layoutMarginBottom isn't implemented for this layout type.");
             return;
