@@ -101,10 +101,10 @@ public class SectionAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Copies into the adapter's own list, so later changes to the caller's list are not seen; a
      * null list leaves the adapter empty.
      */
-    public void replaceItems(List<ItemInfo> items1) {
+    public void replaceItems(List<ItemInfo> newItems) {
         items.clear();
-        if (items1 != null) {
-            items.addAll(items1);
+        if (newItems != null) {
+            items.addAll(newItems);
         }
         notifyDataSetChanged();
     }
@@ -174,9 +174,9 @@ public class SectionAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((ReportViewHolder)holder).bindReport(itemInfo, model, controller);
             }
         } else  if (holder instanceof ExpandableItemViewHolder) {
-            ExpandableItemViewHolder holder1 = (ExpandableItemViewHolder)holder;
-            holder1.setExtras(params);
-            holder1.bind(itemInfo, model, controller, context);
+            ExpandableItemViewHolder expandableHolder = (ExpandableItemViewHolder)holder;
+            expandableHolder.setExtras(params);
+            expandableHolder.bind(itemInfo, model, controller, context);
         }
 
         // A new listener is set on each bind so it captures this position's itemInfo. When a
