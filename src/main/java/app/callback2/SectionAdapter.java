@@ -29,17 +29,8 @@ import java.util.List;
 
 import ma.dista.R;
 
-import app.databinding.ImageRecyclerBinding;
-import app.databinding.AbstractReportBinding;
-
 import app.config.JobEventViewModel;
 import app.config.ViewConfigurator;
-
-import app.databinding2.CardListBinding2;
-import app.databinding2.MapLayoutBinding;
-import app.databinding.CardListBinding;
-import app.databinding2.CallCardBinding;
-import app.databinding2.ImageFrameBinding;
 
 import app.helpers.AndroidHelpers;
 
@@ -210,21 +201,21 @@ public class SectionAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHol
         // A view type string outside these cases makes this method return null.
         switch (itemInfo.getViewType()) {
             case "REPEATABLE_FIELD":
-                return new RepeatedFieldsHolder<T>((CardListBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_type_repeatable_view, parent, false));
+                return new RepeatedFieldsHolder<T>(DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_type_repeatable_view, parent, false));
 
             case "LIST":
-                return new ListViewHolder((CardListBinding2) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_type_list_view, parent, false));
+                return new ListViewHolder(DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_type_list_view, parent, false));
 
             case "IMAGE":
-                return new ImageItemViewHolder((ImageFrameBinding)DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_type_image_view, parent, false));
+                return new ImageItemViewHolder(DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_type_image_view, parent, false));
             case "MAP":
-                return new CoordinateItemHolder((MapLayoutBinding)DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_type_map_view, parent, false));
+                return new CoordinateItemHolder(DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_type_map_view, parent, false));
             case "REPORT":
-                return new ReportViewHolder<T>((AbstractReportBinding)DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_report_question, parent, false));
+                return new ReportViewHolder<T>(DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_report_question, parent, false));
             case "CALL_NAVIGATION":
-                return new JobItemViewHolder((CallCardBinding)DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_type_call_navigation, parent, false));
+                return new JobItemViewHolder(DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_type_call_navigation, parent, false));
             case "EXPANDABLE_VIEW":
-                return new ExpandableItemViewHolder((ImageRecyclerBinding)DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_expandable_view, parent, false));
+                return new ExpandableItemViewHolder(DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_expandable_view, parent, false));
             case "LABEL_INFO":
             case "BUTTON":
                 int orientation = itemInfo.getOrientation();
