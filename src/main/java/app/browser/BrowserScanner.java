@@ -107,7 +107,7 @@ public final class BrowserScanner {
         return false;
     }
 
-    // Returns the first accepted entry marked debuggable, otherwise the first accepted entry.
+    // Returns the first accepted entry marked useCustomTab, otherwise the first accepted entry.
     public static PackageSignature findPreferredBrowser(final Context context,
                                                         final PackageFilter filter) {
         PackageSignature defBrowser = null;
@@ -117,7 +117,7 @@ public final class BrowserScanner {
             if (!filter.accept(browser)) continue;
             // Because of the ordering in findBrowserPackages, an accepted default browser with
             // Custom Tabs wins here. The result is null when no entry is accepted.
-            if (browser.debuggable) return browser;
+            if (browser.useCustomTab) return browser;
             if (defBrowser == null) defBrowser = browser;
         }
 

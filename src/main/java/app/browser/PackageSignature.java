@@ -32,17 +32,17 @@ public class PackageSignature {
     public final String versionName;
 
     // True for the entry added when the package also offers a Custom Tabs service.
-    public final Boolean debuggable;
+    public final Boolean useCustomTab;
 
-    public PackageSignature(PackageInfo packageInfo, boolean debuggable) {
-        this(packageInfo.packageName, hashSignatures(packageInfo.signatures), packageInfo.versionName, debuggable);
+    public PackageSignature(PackageInfo packageInfo, boolean useCustomTab) {
+        this(packageInfo.packageName, hashSignatures(packageInfo.signatures), packageInfo.versionName, useCustomTab);
     }
 
-    public PackageSignature(String packageName, Set<String> hash, String versionName, boolean debuggable) {
+    public PackageSignature(String packageName, Set<String> hash, String versionName, boolean useCustomTab) {
         this.packageName = packageName;
         this.signatures = hash;
         this.versionName = versionName;
-        this.debuggable = debuggable;
+        this.useCustomTab = useCustomTab;
     }
 
     /**
@@ -83,7 +83,7 @@ public class PackageSignature {
         if ((o != null) && (o instanceof PackageSignature)) {
             final PackageSignature other = (PackageSignature) o;
 
-            return packageName.equals(other.packageName) && Objects.equals(versionName, other.versionName) && debuggable == other.debuggable && signatures.equals(other.signatures);
+            return packageName.equals(other.packageName) && Objects.equals(versionName, other.versionName) && useCustomTab == other.useCustomTab && signatures.equals(other.signatures);
         }
 
         return false;
@@ -95,7 +95,7 @@ public class PackageSignature {
         // harmless for a hash.
         int result = packageName.hashCode();
         result = result * 92_821 + Objects.hashCode(versionName);
-        result = result * 92_821 + (debuggable ? 1 : 0);
+        result = result * 92_821 + (useCustomTab ? 1 : 0);
         for (String signature : this.signatures) result = result * 92_821 + signature.hashCode();
         return result;
     }
