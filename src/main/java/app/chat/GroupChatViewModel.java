@@ -60,11 +60,11 @@ public class GroupChatViewModel extends BaseViewModel<GroupChatNavigator> {
      * Removes any previous listener so repeated loads never leave two snapshot listeners feeding
      * the same LiveData.
      */
-    private void listenToGroupChat(@NonNull final ChatConfig d, @NonNull String messageType) {
+    private void listenToGroupChat(@NonNull final ChatConfig chatConfig, @NonNull String messageType) {
         if (this.registration != null)
             this.registration.remove();
 
-        this.registration = this.firebaseApi.getCollectionReferenceByPath(d.getChatPath())
+        this.registration = this.firebaseApi.getCollectionReferenceByPath(chatConfig.getChatPath())
                 .addSnapshotListener((snapshot, e) -> handleSnapshot(messageType, snapshot, e));
     }
 
@@ -128,7 +128,7 @@ public class GroupChatViewModel extends BaseViewModel<GroupChatNavigator> {
     /**
      * A failed sign-in drops the message silently; nothing is posted or retried.
      */
-    private void onPushAuthResponse(@NonNull String messageType, ChatConfig d, GroupChatBean bean, BackendAPIResponse response) {
+    private void onPushAuthResponse(@NonNull String messageType, ChatConfig chatConfig, GroupChatBean bean, BackendAPIResponse response) {
         AnalyticsLogger.logVerboseWithTag("GroupChatViewModel", "pushChatMessage() Firebase Auth response: " + AppConstants.gson.toJson(response));
         if (response.isFailure()) {
             AnalyticsLogger.logErrorWithTag("GroupChatViewModel", "pushChatMessage() Firebase Auth FAILED!");
@@ -136,9 +136,9 @@ public class GroupChatViewModel extends BaseViewModel<GroupChatNavigator> {
         }
         AnalyticsLogger.logVerboseWithTag("GroupChatViewModel", "pushChatMessage() Firebase Auth Successful!");
         if (messageType.equals("LEGACY_CHAT"))
-            this.pushLegacyChat(d, bean);
+            this.pushLegacyChat(chatConfig, bean);
         else
-            this.pushGroupChat(d, bean);
+            this.pushGroupChat(chatConfig, bean);
 
     }
 
@@ -146,19 +146,19 @@ public class GroupChatViewModel extends BaseViewModel<GroupChatNavigator> {
      * A null task is treated as failure; otherwise the recipient is notified through the legacy
      * notification call.
      */
-    private void onLegacyPushComplete(ChatConfig c, GroupChatBean b, @Nullable Task task) {
+    private void onLegacyPushComplete(ChatConfig chatConfig, GroupChatBean bean, @Nullable Task task) {
         if (task == null) {
             AnalyticsLogger.logVerboseWithTag("GroupChatViewModel", "Chat Sending Failed!!!");
             return;
         }
         AnalyticsLogger.logVerboseWithTag("GroupChatViewModel", "Chat Send Successfully!!!");
-        ChatNotificationInput input = new ChatNotificationInput(c.getClientId(), c.getRecipientId())
-                .setSenderId(c.getSenderId())
-                .setSenderName(c.getSenderName())
-                .setMessageId(b.getId())
-                .setMessage(b.getMessage())
-                .setDeviceTime(b.getDeviceTimeStampAsDate())
-                .setCreatedAtFirebase(b.getDeviceTimeStampAsDate());
+        ChatNotificationInput input = new ChatNotificationInput(chatConfig.getClientId(), chatConfig.getRecipientId())
+                .setSenderId(chatConfig.getSenderId())
+                .setSenderName(chatConfig.getSenderName())
+                .setMessageId(bean.getId())
+                .setMessage(bean.getMessage())
+                .setDeviceTime(bean.getDeviceTimeStampAsDate())
+                .setCreatedAtFirebase(bean.getDeviceTimeStampAsDate());
 
         // Request code 9030 sends the response to the notification branch of onBackendAPICallback.
         this.getBackendAPI()
@@ -171,23 +171,23 @@ public class GroupChatViewModel extends BaseViewModel<GroupChatNavigator> {
         AnalyticsLogger.logVerboseWithTag("GroupChatViewModel", task == null ? "Chat Sending Failed!!!" : "Chat Send Successfully!!!");
     }
 
-    private void onGroupPushComplete(ChatConfig c, GroupChatBean b, Task task) {
+    private void onGroupPushComplete(ChatConfig chatConfig, GroupChatBean bean, Task task) {
         if (task == null) {
             AnalyticsLogger.logVerboseWithTag("GroupChatViewModel", "Chat Sending Failed!!!");
             return;
         }
         AnalyticsLogger.logVerboseWithTag("GroupChatViewModel", "Chat Send Successfully!!!");
-        ChatNotificationInputV2 notificationInput = new ChatNotificationInputV2(c.getGroupId(),
+        ChatNotificationInputV2 notificationInput = new ChatNotificationInputV2(chatConfig.getGroupId(),
                 true,
-                c.getClientId(),
-                c.getRecipientId(),
-                c.getJobId(),
+                chatConfig.getClientId(),
+                chatConfig.getRecipientId(),
+                chatConfig.getJobId(),
                 ChatUserType.ASSET,
-                b.getSenderName(),
-                b.getMessageText(),
-                b.getId(),
-                b.getSenderId(),
-                b.getType());
+                bean.getSenderName(),
+                bean.getMessageText(),
+                bean.getId(),
+                bean.getSenderId(),
+                bean.getType());
 
         this.getBackendAPI()
                 .setBackendAPICallback(this, 9030)
@@ -195,16 +195,16 @@ public class GroupChatViewModel extends BaseViewModel<GroupChatNavigator> {
 
     }
 
-    private void pushLegacyChat(ChatConfig d, GroupChatBean bean) {
-        this.firebaseApi.pushChatByPath(d.getChatPath(), bean)
-                .addOnCompleteListener(task -> this.onLegacyPushComplete(d, bean, task));
+    private void pushLegacyChat(ChatConfig chatConfig, GroupChatBean bean) {
+        this.firebaseApi.pushChatByPath(chatConfig.getChatPath(), bean)
+                .addOnCompleteListener(task -> this.onLegacyPushComplete(chatConfig, bean, task));
     }
 
     /**
      * Writes the message, then updates the group document's recent-message preview; only the
      * second write triggers the notification.
      */
-    private void pushGroupChat(ChatConfig d, GroupChatBean bean) {
+    private void pushGroupChat(ChatConfig chatConfig, GroupChatBean bean) {
         CRMessage recentMessage = new CRMessage(bean.getMessageText(),
                 DateWrapper.getTimestampFromDate(new Date()),
                 bean.getSenderName());
@@ -212,9 +212,9 @@ public class GroupChatViewModel extends BaseViewModel<GroupChatNavigator> {
         dataMap.put("recentMessage", recentMessage);
         // The group path uses the session's client id, not the one in ChatConfig.
         String basePath = "/clients/" + this.getUserSession().getClientId() + "/GROUPS";
-        this.firebaseApi.pushChatByPath(d.getChatPath(), bean).addOnCompleteListener(GroupChatViewModel::logPushResult);
-        this.firebaseApi.pushChatToGroupDocument(basePath, d.getGroupId(), dataMap)
-                .addOnCompleteListener(task -> this.onGroupPushComplete(d, bean, task));
+        this.firebaseApi.pushChatByPath(chatConfig.getChatPath(), bean).addOnCompleteListener(GroupChatViewModel::logPushResult);
+        this.firebaseApi.pushChatToGroupDocument(basePath, chatConfig.getGroupId(), dataMap)
+                .addOnCompleteListener(task -> this.onGroupPushComplete(chatConfig, bean, task));
     }
 
     @Override
@@ -239,7 +239,7 @@ public class GroupChatViewModel extends BaseViewModel<GroupChatNavigator> {
      * Creates the LiveData once and returns that same instance, so repeated calls just restart the
      * listener.
      */
-    public MutableLiveData<List<GroupChatBean>> getGroupChats2(ChatConfig d, @NonNull String messageType) {
+    public MutableLiveData<List<GroupChatBean>> getGroupChats2(ChatConfig chatConfig, @NonNull String messageType) {
         if (this.messagesLiveData == null)
             this.messagesLiveData = new MutableLiveData<>();
 
@@ -248,9 +248,9 @@ public class GroupChatViewModel extends BaseViewModel<GroupChatNavigator> {
         // Signs in first only when a token is stored and Firebase isn't signed in yet; without a
         // token it listens straight away.
         if (!AndroidHelpers.isNullOrBlankString(this.getAuthSession().getFirebaseToken()) && !this.firebaseApi.isFirebaseAuthenticated()) {
-            this.firebaseApi.authenticateByCustomToken(response -> onFetchAuthResponse(d, messageType, response));
+            this.firebaseApi.authenticateByCustomToken(response -> onFetchAuthResponse(chatConfig, messageType, response));
         } else  //listen to the data changes from firebase
-            this.listenToGroupChat(d, messageType);
+            this.listenToGroupChat(chatConfig, messageType);
         return this.messagesLiveData;
     }
 
@@ -262,20 +262,20 @@ public class GroupChatViewModel extends BaseViewModel<GroupChatNavigator> {
      * Legacy and group messages use different GroupChatBean constructors; both are tagged with the
      * job id.
      */
-    public void sendChatMessage(ChatConfig d, String message, String messageType) {
+    public void sendChatMessage(ChatConfig chatConfig, String message, String messageType) {
         GroupChatBean bean;
         if (messageType.equals("LEGACY_CHAT"))
-            bean = new GroupChatBean(GroupChatViewType.TEXT, d.getSenderId(), d.getSenderName(), message).setJobId(d.getJobId());
+            bean = new GroupChatBean(GroupChatViewType.TEXT, chatConfig.getSenderId(), chatConfig.getSenderName(), message).setJobId(chatConfig.getJobId());
         else
-            bean = new GroupChatBean(GroupChatViewType.TEXT, d.getSenderId(), d.getSenderName(), message, null).setJobId(d.getJobId());
+            bean = new GroupChatBean(GroupChatViewType.TEXT, chatConfig.getSenderId(), chatConfig.getSenderName(), message, null).setJobId(chatConfig.getJobId());
 
         if (!AndroidHelpers.isNullOrBlankString(this.getAuthSession().getFirebaseToken()) && !this.firebaseApi.isFirebaseAuthenticated()) {
-            this.firebaseApi.authenticateByCustomToken(response -> onPushAuthResponse(messageType, d, bean, response));
+            this.firebaseApi.authenticateByCustomToken(response -> onPushAuthResponse(messageType, chatConfig, bean, response));
         } else {
             if (messageType.equals("LEGACY_CHAT"))
-                this.pushLegacyChat(d, bean);
+                this.pushLegacyChat(chatConfig, bean);
             else
-                this.pushGroupChat(d, bean);
+                this.pushGroupChat(chatConfig, bean);
         }
     }
 
