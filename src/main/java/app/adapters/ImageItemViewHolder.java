@@ -42,54 +42,54 @@ public class ImageItemViewHolder<T> extends RecyclerView.ViewHolder {
             section = viewmodel.getFieldInfo(config
                     .getEntityName(), url);
         }
-        String value2 = null;
+        String imageValue = null;
         if (!AndroidHelpers.isNull(section)) {
             // A repeatable section is read through the template helper; any other section gives
             // its single string value.
             if (section.isSectionRepeatable()) {
-                value2 = viewmodel.getSessionData().getRepeatableValues(section);
+                imageValue = viewmodel.getSessionData().getRepeatableValues(section);
             } else {
-                value2 = section.getStringValue();
+                imageValue = section.getStringValue();
             }
         }
         // When the section gives nothing, the value is read from the bound model under the same
         // key.
-        if (AndroidHelpers.isNullOrBlankString(value2)) {
-            value2 = AndroidHelpers.getFieldValue(value, url, null);
+        if (AndroidHelpers.isNullOrBlankString(imageValue)) {
+            imageValue = AndroidHelpers.getFieldValue(value, url, null);
         }
         String defaultImageUrl = itemImageView.getDefaultImageUrl();
         // Text equal to "null", in any case, is treated as empty and replaced by the default image
         // below.
-        if (AndroidHelpers.isNotEmptyString(value2) && !value2.equalsIgnoreCase("null")) {
+        if (AndroidHelpers.isNotEmptyString(imageValue) && !imageValue.equalsIgnoreCase("null")) {
             // A leading '[' marks a JSON array of MediaBean. The first entry with a non-empty
             // media URL is used, for example [{},{"mediaUrl":"u"}] gives "u".
-            if (value2.charAt(0) == '[') {
-                MediaBean[] mediaBeen = AppConstants.jsonParser.fromJson(value2,
+            if (imageValue.charAt(0) == '[') {
+                MediaBean[] mediaBeans = AppConstants.jsonParser.fromJson(imageValue,
                         MediaBean[].class);
-                if (!AndroidHelpers.isNotNull(mediaBeen) || mediaBeen.length <= 0) {
-                    value2 = defaultImageUrl;
+                if (!AndroidHelpers.isNotNull(mediaBeans) || mediaBeans.length <= 0) {
+                    imageValue = defaultImageUrl;
                 } else {
                     boolean added = false;
-                    for (MediaBean mediaBean : mediaBeen) {
+                    for (MediaBean mediaBean : mediaBeans) {
                         String imageUrl = (mediaBean == null ? null
                                 : mediaBean.getMediaUrl());
                         if (AndroidHelpers.isNotEmptyString(imageUrl)) {
-                            value2 = imageUrl;
+                            imageValue = imageUrl;
                             added = true;
                             break;
                         }
                     }
                     // A parsed array with no usable URL falls back to the default image.
                     if (!added) {
-                        value2 = defaultImageUrl;
+                        imageValue = defaultImageUrl;
                     }
                 }
             }
         } else if (AndroidHelpers.isNotNull(defaultImageUrl)) {
-            value2 = defaultImageUrl;
+            imageValue = defaultImageUrl;
 
         }
-        AndroidHelpers.loadImage(binding.image, value2);
+        AndroidHelpers.loadImage(binding.image, imageValue);
         ViewConfigurator.applyExpandIconProperties(binding.image,
                 itemImageView, value, viewmodel);
 
