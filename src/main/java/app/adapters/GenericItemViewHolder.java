@@ -178,17 +178,17 @@ public class GenericItemViewHolder<T> extends RecyclerView.ViewHolder {
             // fetching field info for the key.
             section = AndroidHelpers.isNull(url) ? null : viewmodel
                     .getFieldInfo(config.getEntityName(), url);
-            String value2 = null;
+            String infoValue = null;
             if (!AndroidHelpers.isNull(section)) {
                 if (section.isSectionRepeatable()) {
-                    value2 = viewmodel.getSessionData().getRepeatableValues(section);
+                    infoValue = viewmodel.getSessionData().getRepeatableValues(section);
                 } else {
-                    value2 = section.getStringValue();
+                    infoValue = section.getStringValue();
                 }
             }
-            if (AndroidHelpers.isNullOrBlankString(value2)) {
+            if (AndroidHelpers.isNullOrBlankString(infoValue)) {
                 // Without a key, there is nothing to look up on the model.
-                value2 = AndroidHelpers.isNull(url) ? null
+                infoValue = AndroidHelpers.isNull(url) ? null
                         : AndroidHelpers.getFieldValue(value, url,
                         info.getFormat());
             }
@@ -198,31 +198,31 @@ public class GenericItemViewHolder<T> extends RecyclerView.ViewHolder {
             // text stays.
             if (AndroidHelpers.isNotEmptyString(format)) {
                 Date date = DateWrapper.getLocalDateFromServerInput(
-                        DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, value2);
+                        DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, infoValue);
                 if (date == null) {
                     date = DateWrapper.getLocalDateFromServerInput(
-                            DateWrapper.dd_MM_yyyy_HH_mm_ss, value2);
+                            DateWrapper.dd_MM_yyyy_HH_mm_ss, infoValue);
                 }
                 if (date != null) {
-                    value2 = DateWrapper.getStringFromFormat(format,
+                    infoValue = DateWrapper.getStringFromFormat(format,
                             date);
                 }
             }
             defaultValue = info.getDefaultText();
-            if (AndroidHelpers.isNullOrBlankString(value2)) {
+            if (AndroidHelpers.isNullOrBlankString(infoValue)) {
                 if ((!AndroidHelpers.isNullOrBlankString(defaultValue))) {
                     infoText = defaultValue;
                 } else {
-                    infoText = value2;
+                    infoText = infoValue;
                 }
             } else {
                 // When the value just echoes its own key, compared without case, the default text
                 // is shown if there is one.
-                if (value2.equalsIgnoreCase(url)
+                if (infoValue.equalsIgnoreCase(url)
                         && !AndroidHelpers.isNullOrBlankString(defaultValue)) {
                     infoText = defaultValue;
                 } else {
-                    infoText = value2;
+                    infoText = infoValue;
                 }
             }
             String textValue = infoText;
@@ -243,49 +243,49 @@ public class GenericItemViewHolder<T> extends RecyclerView.ViewHolder {
             // fetching field info for the key.
             section = AndroidHelpers.isNull(url) ? null : viewmodel
                     .getFieldInfo(config.getEntityName(), url);
-            String value2 = null;
+            String imageValue = null;
             if (!AndroidHelpers.isNull(section)) {
                 if (section.isSectionRepeatable()) {
-                    value2 = viewmodel.getSessionData().getRepeatableValues(section);
+                    imageValue = viewmodel.getSessionData().getRepeatableValues(section);
                 } else {
-                    value2 = section.getStringValue();
+                    imageValue = section.getStringValue();
                 }
             }
-            if (AndroidHelpers.isNullOrBlankString(value2)) {
+            if (AndroidHelpers.isNullOrBlankString(imageValue)) {
                 // This runs even when url is null, unlike the info block.
-                value2 = AndroidHelpers.getFieldValue(value, url, null);
+                imageValue = AndroidHelpers.getFieldValue(value, url, null);
             }
             String defaultImageUrl = image.getDefaultImageUrl();
-            if (AndroidHelpers.isNotEmptyString(value2) && !value2.equalsIgnoreCase("null")) {
+            if (AndroidHelpers.isNotEmptyString(imageValue) && !imageValue.equalsIgnoreCase("null")) {
                 // A JSON array of media is handled the same way as in ImageItemViewHolder: the
                 // first non-empty mediaUrl, otherwise the default.
-                if (value2.charAt(0) == '[') {
-                    MediaBean[] mediaBeen = AppConstants.jsonParser.fromJson(value2,
+                if (imageValue.charAt(0) == '[') {
+                    MediaBean[] mediaBeans = AppConstants.jsonParser.fromJson(imageValue,
                             MediaBean[].class);
-                    if (!AndroidHelpers.isNotNull(mediaBeen) || mediaBeen.length <= 0) {
-                        value2 = defaultImageUrl;
+                    if (!AndroidHelpers.isNotNull(mediaBeans) || mediaBeans.length <= 0) {
+                        imageValue = defaultImageUrl;
                     } else {
                         boolean added = false;
-                        for (MediaBean mediaBean : mediaBeen) {
+                        for (MediaBean mediaBean : mediaBeans) {
                             String imageUrl = (mediaBean == null ? null
                                     : mediaBean.getMediaUrl());
                             if (AndroidHelpers.isNotEmptyString(imageUrl)) {
-                                value2 = imageUrl;
+                                imageValue = imageUrl;
                                 added = true;
                                 break;
                             }
                         }
                         if (!added) {
-                            value2 = defaultImageUrl;
+                            imageValue = defaultImageUrl;
                         }
                     }
                 }
             } else {
                 if (AndroidHelpers.isNotNull(defaultImageUrl)) {
-                    value2 = defaultImageUrl;
+                    imageValue = defaultImageUrl;
                 }
             }
-            AndroidHelpers.loadImage(imageView, value2);
+            AndroidHelpers.loadImage(imageView, imageValue);
             ViewConfigurator.applyExpandIconProperties(imageView, image, value,
                     viewmodel);
         }
