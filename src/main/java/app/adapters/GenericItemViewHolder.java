@@ -134,10 +134,10 @@ public class GenericItemViewHolder<T> extends RecyclerView.ViewHolder {
         FieldInfo section = null;
         String labelText = null, infoText = null, defaultValue;
         if (AndroidHelpers.isNotNull(label)) {
-            String url = label.getText();
+            String key = label.getText();
             // fetching field info for the key.
             section = viewmodel.getFieldInfo(config.getEntityName(),
-                    url);
+                    key);
             if (section != null) {
                 labelText = section.getLabel();
             }
@@ -146,7 +146,7 @@ public class GenericItemViewHolder<T> extends RecyclerView.ViewHolder {
             // For LabelPair values, the key is replaced by the value found under it; that value is
             // used as label text when nothing better is found.
             if (value instanceof LabelPair) {
-                url = AndroidHelpers.getFieldValue(value, url, label.getFormat());
+                key = AndroidHelpers.getFieldValue(value, key, label.getFormat());
             }
             defaultValue = label.getDefaultText();
             // Label text comes first from the field info, then from the default text, then from
@@ -155,7 +155,7 @@ public class GenericItemViewHolder<T> extends RecyclerView.ViewHolder {
                 if (!AndroidHelpers.isNullOrBlankString(defaultValue)) {
                     labelText = defaultValue;
                 } else {
-                    labelText = url;
+                    labelText = key;
                 }
             }
             // The chosen text is treated as a language key. Newlines become <br></br> because the
@@ -174,10 +174,10 @@ public class GenericItemViewHolder<T> extends RecyclerView.ViewHolder {
         if (AndroidHelpers.isNotNull(info)) {
             ViewConfigurator.applyTextProperties(infoTextView, info, value,
                     viewmodel);
-            String url = info.getText();
+            String key = info.getText();
             // fetching field info for the key.
-            section = AndroidHelpers.isNull(url) ? null : viewmodel
-                    .getFieldInfo(config.getEntityName(), url);
+            section = AndroidHelpers.isNull(key) ? null : viewmodel
+                    .getFieldInfo(config.getEntityName(), key);
             String infoValue = null;
             if (!AndroidHelpers.isNull(section)) {
                 if (section.isSectionRepeatable()) {
@@ -188,8 +188,8 @@ public class GenericItemViewHolder<T> extends RecyclerView.ViewHolder {
             }
             if (AndroidHelpers.isNullOrBlankString(infoValue)) {
                 // Without a key, there is nothing to look up on the model.
-                infoValue = AndroidHelpers.isNull(url) ? null
-                        : AndroidHelpers.getFieldValue(value, url,
+                infoValue = AndroidHelpers.isNull(key) ? null
+                        : AndroidHelpers.getFieldValue(value, key,
                         info.getFormat());
             }
             String format = info.getFormat();
@@ -218,7 +218,7 @@ public class GenericItemViewHolder<T> extends RecyclerView.ViewHolder {
             } else {
                 // When the value just echoes its own key, compared without case, the default text
                 // is shown if there is one.
-                if (infoValue.equalsIgnoreCase(url)
+                if (infoValue.equalsIgnoreCase(key)
                         && !AndroidHelpers.isNullOrBlankString(defaultValue)) {
                     infoText = defaultValue;
                 } else {
