@@ -364,7 +364,7 @@ public class PaginatedSectionAdapter<T> extends BaseBindingAdapter<SectionView, 
     @Override
     public void onBindViewHolder(SectionViewBinder holder, int position) {
         super.onBindViewHolder(holder, position);
-        ViewProperties item = (SectionView) getItem(position);
+        ViewProperties item = getItem(position);
         ViewConfigurator.applyViewProperties(holder.itemView, item, model, controller);
         // A click listener is added only when a presenter exists and the item has no action
         // params; otherwise the row's click handling is left as it is.
