@@ -77,15 +77,15 @@ public class PaginatedSectionAdapter<T> extends BaseBindingAdapter<SectionView, 
         applyPaginationFeatures(controller.getConfiguration().getAppConfig().getEnabledAppFeatures());
         resetPaging();
 
-        String s = AndroidHelpers.getFieldValue(model, "entityEAVList", null);
+        String entityEAVJson = AndroidHelpers.getFieldValue(model, "entityEAVList", null);
         // A blank value, or the field name echoed back, is treated as absent and clears the
         // controller's data.
-        if (AndroidHelpers.isNullOrBlankString(s) || s.equals("entityEAVList")) {
+        if (AndroidHelpers.isNullOrBlankString(entityEAVJson) || entityEAVJson.equals("entityEAVList")) {
             controller.clearData();
         } else {
             try {
                 controller.setEntityEAVList(
-                Arrays.asList(AppConstants.gson.fromJson(s, EntityEAV[].class)));
+                Arrays.asList(AppConstants.gson.fromJson(entityEAVJson, EntityEAV[].class)));
             } catch (Exception ex) {
                 // A JSON parse failure leaves the controller's previous entity list unchanged.
                 ex.printStackTrace();
@@ -100,13 +100,13 @@ public class PaginatedSectionAdapter<T> extends BaseBindingAdapter<SectionView, 
                 enabledAppFeatures.getPaginationParams().getBatchSize() : this.pageSize;
     }
 
-    private void updateFooter(int previousPage, int currentPageEnd, boolean b) {
+    private void updateFooter(int startIndex, int currentPageEnd, boolean hasMore) {
         if (footer != null) {
             // Next shows only when more items remain and the slice reached a full page; e.g.
             // pageSize 36 with an end of 20 hides it.
-            int footerNextVisibility =  b && pageSize <= currentPageEnd ? View.VISIBLE: View.GONE;
+            int footerNextVisibility =  hasMore && pageSize <= currentPageEnd ? View.VISIBLE: View.GONE;
             // Previous shows for any slice that does not start at index 0.
-            int footerPrevVisibility =  previousPage != 0 ? View.VISIBLE: View.GONE;
+            int footerPrevVisibility =  startIndex != 0 ? View.VISIBLE: View.GONE;
 
             footer.onItemSelected(footerNextVisibility);
             footer.onItemDeselected(footerPrevVisibility);
@@ -171,14 +171,14 @@ public class PaginatedSectionAdapter<T> extends BaseBindingAdapter<SectionView, 
         int previousPage = currentPage * pageSize;
         int currentPageEnd = Math.min(previousPage, items.size());
         startIndex = previousPage - pageSize;
-        boolean b = startIndex <= 0;
-        boolean b1 = items.size() > currentPageEnd;
+        boolean noEarlierPage = startIndex <= 0;
+        boolean hasLaterItems = items.size() > currentPageEnd;
 
         // Footer buttons are updated before the loading and range checks, so they change even when
         // no load happens.
         if (footer != null) {
-            footer.onItemDeselected(b? View.GONE: View.VISIBLE);
-            footer.onItemSelected(b1 && pageSize <= currentPageEnd? View.VISIBLE: View.GONE);
+            footer.onItemDeselected(noEarlierPage? View.GONE: View.VISIBLE);
+            footer.onItemSelected(hasLaterItems && pageSize <= currentPageEnd? View.VISIBLE: View.GONE);
         }
 
         if (loading) {
@@ -245,31 +245,31 @@ public class PaginatedSectionAdapter<T> extends BaseBindingAdapter<SectionView, 
 
     public class SectionDiffCallback extends DiffUtil.ItemCallback<SectionView> {
         @Override
-        public boolean areContentsTheSame(@NonNull SectionView o, @NonNull SectionView t1) {
-            return o.getItems().equals(t1.getItems());
+        public boolean areContentsTheSame(@NonNull SectionView oldItem, @NonNull SectionView newItem) {
+            return oldItem.getItems().equals(newItem.getItems());
         }
 
         @Override
-        public boolean areItemsTheSame(@NonNull SectionView o, @NonNull SectionView t1) {
-            return o.getItems().equals(t1.getItems());
+        public boolean areItemsTheSame(@NonNull SectionView oldItem, @NonNull SectionView newItem) {
+            return oldItem.getItems().equals(newItem.getItems());
         }
     }
 
-    public void loadNextPage(int i, int i2) {
-        if (i != 0) {
+    public void loadNextPage(int from, int until) {
+        if (from != 0) {
             controller.showProgress();
         }
         // The page is applied after a fixed one-second delay on the current thread's looper, so
         // this must be called from a thread that has one.
-        new Handler().postDelayed(() -> onNextPageLoaded(i, i2), 1000);
+        new Handler().postDelayed(() -> onNextPageLoaded(from, until), 1000);
     }
 
-    private void onNextPageLoaded(int i, int i2) {
-        appendRange(i, i2);
+    private void onNextPageLoaded(int from, int until) {
+        appendRange(from, until);
         loading = false;
         // Scrolls to the top only after the second page; the first pages keep their scroll
         // position.
-        if (pageSize < i) {
+        if (pageSize < from) {
             if (pageListener != null) {
                 pageListener.onProgress(0);
             }
@@ -278,29 +278,29 @@ public class PaginatedSectionAdapter<T> extends BaseBindingAdapter<SectionView, 
         controller.hideProgress();
     }
 
-    public void loadPreviousPage(int i, int i2){
-        if (i >= 0) {
+    public void loadPreviousPage(int from, int until){
+        if (from >= 0) {
             controller.showProgress();
         }
         new Handler().postDelayed(
-                () -> onPreviousPageLoaded(i, i2), 1000);
+                () -> onPreviousPageLoaded(from, until), 1000);
     }
 
     private void onPreviousPageLoaded(int from, int until) {
             // Handle the data loaded from the previous page
-        List<SectionView> subList1 =  new ArrayList<>();
+        List<SectionView> pageItems =  new ArrayList<>();
         // Items are read from the full list, so from and until must stay within items.size().
         if  (from >= 0) {
             for (int i = from; i < until; i++) {
-                SectionView prop = getItem2(i);
-                if (prop != null) {
-                    subList1.add(prop);
+                SectionView section = getItem2(i);
+                if (section != null) {
+                    pageItems.add(section);
                 }
             }
-            if (!subList1.isEmpty()) {
+            if (!pageItems.isEmpty()) {
                 // Goes to the base submitList directly, so items and the paging state are left
                 // unchanged.
-                super.submitList(subList1);
+                super.submitList(pageItems);
                 if (pageListener != null) {
                     pageListener.onProgress(0);
                 }
