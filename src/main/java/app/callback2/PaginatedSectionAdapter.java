@@ -115,7 +115,7 @@ public class PaginatedSectionAdapter<T> extends BaseBindingAdapter<SectionView, 
     }
 
 
-    private SectionView getItem2(int position) {
+    private SectionView getFullListItem(int position) {
         return  items.get(position);
     }
 
@@ -292,7 +292,7 @@ public class PaginatedSectionAdapter<T> extends BaseBindingAdapter<SectionView, 
         // Items are read from the full list, so from and until must stay within items.size().
         if  (from >= 0) {
             for (int i = from; i < until; i++) {
-                SectionView section = getItem2(i);
+                SectionView section = getFullListItem(i);
                 if (section != null) {
                     pageItems.add(section);
                 }
