@@ -105,34 +105,34 @@ public class ImagePreviewActivity extends AppCompatActivity implements View.OnCl
         boolean shouldFlipHorizontally = false;
         // Maps the EXIF orientation value to a rotation and mirroring
         switch (exifOrientation) {
-            case 8: {
+            case ExifInterface.ORIENTATION_ROTATE_270: {
                 rotationDegrees = -90;
                 break;
             }
             // For EXIF 7 and 5 a quarter turn is combined with a mirror.
-            case 7: {
+            case ExifInterface.ORIENTATION_TRANSVERSE: {
                 rotationDegrees = -90;
                 shouldFlipVertically = true;
                 break;
             }
-            case 3: {
+            case ExifInterface.ORIENTATION_ROTATE_180: {
                 rotationDegrees = 180;
                 break;
             }
-            case 4: {
+            case ExifInterface.ORIENTATION_FLIP_VERTICAL: {
                 shouldFlipHorizontally = true;
                 break;
             }
-            case 6: {
+            case ExifInterface.ORIENTATION_ROTATE_90: {
                 rotationDegrees = 90;
                 break;
             }
-            case 5: {
+            case ExifInterface.ORIENTATION_TRANSPOSE: {
                 rotationDegrees = 90;
                 shouldFlipVertically = true;
                 break;
             }
-            case 2: {
+            case ExifInterface.ORIENTATION_FLIP_HORIZONTAL: {
                 shouldFlipVertically = true;
                 break;
             }
@@ -167,7 +167,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements View.OnCl
             return 0;
         }
         // Defaults to 1, the normal orientation, when the tag is absent.
-        return exif.getAttributeInt("Orientation", 1);
+        return exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
     }
 
     /**
