@@ -140,9 +140,8 @@ public class ImagePreviewActivity extends AppCompatActivity implements View.OnCl
                 break;
             }
         }
-        Bitmap bitmap = rotateAndFlip(srcBitmap, rotationDegrees, shouldFlipVertically,
+        return rotateAndFlip(srcBitmap, rotationDegrees, shouldFlipVertically,
                 shouldFlipHorizontally);
-        return bitmap;
     }
 
     /**
