@@ -282,14 +282,14 @@ public class ImagePreviewActivity extends AppCompatActivity implements View.OnCl
         setContentView(LayoutIds.activity_image_preview);
 
         imageView = findViewById(ViewIds.iv_image);
-        remarkView = (TextView) findViewById(ViewIds.tv_remark);
+        remarkView = findViewById(ViewIds.tv_remark);
         remarkView.setText(BaseApplication.getLanguageValueFromKey("remarks"));
-        nameEdit = (EditText) findViewById(ViewIds.et_image_name);
+        nameEdit = findViewById(ViewIds.et_image_name);
         boolean disabled = pref.disabledViewsContains("DISABLE_REMARK_VIEW");
         remarkView.setVisibility(disabled ? View.GONE : View.VISIBLE);
         nameEdit.setVisibility(disabled ? View.GONE : View.VISIBLE);
-        videoContainer = (RelativeLayout) findViewById(ViewIds.relative_video_player);
-        videoView = (VideoView) findViewById(ViewIds.video_view);
+        videoContainer = findViewById(ViewIds.relative_video_player);
+        videoView = findViewById(ViewIds.video_view);
         videoView.setOnCompletionListener(this);
 
         // The video view is sized to the full screen and centered.
@@ -299,7 +299,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements View.OnCl
         parms.gravity = Gravity.CENTER_HORIZONTAL;
         videoView.setLayoutParams(parms);
 
-        playButton = (ImageView) findViewById(ViewIds.iv_play_button);
+        playButton = findViewById(ViewIds.iv_play_button);
         playButton.setOnClickListener(this);
 
         MediaController mc = new MediaController(this);
