@@ -197,18 +197,18 @@ public class TripCheckInViewModel extends BaseViewModel<TripCheckInView> {
                 // Sorts the job's own list in place by sequence, so the lowest sequence ends up at
                 // index 0. An empty list throws at get(0) and ends in the generic failure
                 // response.
-                Collections.sort(pointDataList, (routePointData, t1) -> routePointData.getSequence().compareTo(t1.getSequence()));
+                Collections.sort(pointDataList, (first, second) -> first.getSequence().compareTo(second.getSequence()));
 
                 RoutePointData routePointData = pointDataList.get(0);
                 AnalyticsLogger.logVerbose("***updateJobStatus() routePointData: " + JsonUtils.INSTANCE.toJson(routePointData));
 
                 Long assetRoutePointId = routePointData.getRoutePointId();
-                Response<BackendAPIResponse> actuRes = getBackend().getRouteAPI().executeActualShuttleArrivalTime(job.getStaticData().getJobId(), statusId, assetRoutePointId);
-                BackendAPIResponse actuResponse = getBackend().getResponse(actuRes);
+                Response<BackendAPIResponse> arrivalHttpResponse = getBackend().getRouteAPI().executeActualShuttleArrivalTime(job.getStaticData().getJobId(), statusId, assetRoutePointId);
+                BackendAPIResponse arrivalResponse = getBackend().getResponse(arrivalHttpResponse);
                 // A failed or missing arrival response stops here and is returned as a failure
                 // result, so the status update does not run.
-                if (actuResponse == null) return new BackendAPIResponse<>(ResponseStatus.failure, BaseApplication.getLanguageValueFromKey("somethingWentWrong"), null);
-                if (actuResponse.isFailure()) return actuResponse;
+                if (arrivalResponse == null) return new BackendAPIResponse<>(ResponseStatus.failure, BaseApplication.getLanguageValueFromKey("somethingWentWrong"), null);
+                if (arrivalResponse.isFailure()) return arrivalResponse;
             }
 
             Long assetId = getSession().getAssetInfo().getAssetId();
@@ -257,7 +257,7 @@ public class TripCheckInViewModel extends BaseViewModel<TripCheckInView> {
         Observable.fromCallable(() -> updateLocalJobStatus(jobStatusDetails))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(jobStatusDetails1 -> notifyJobStatusUpdated(jobStatusDetails1), throwable -> handleStatusError(throwable));
+                .subscribe(updatedDetails -> notifyJobStatusUpdated(updatedDetails), throwable -> handleStatusError(throwable));
     }
 
     private void handleStatusError(Throwable throwable) throws Exception {
@@ -265,8 +265,8 @@ public class TripCheckInViewModel extends BaseViewModel<TripCheckInView> {
         getNavigator().showJobStatusUpdated(null);
     }
 
-    private void notifyJobStatusUpdated(JobStatusDetails_MelraRa jobStatusDetails1) throws Exception {
-        getNavigator().showJobStatusUpdated(jobStatusDetails1);
+    private void notifyJobStatusUpdated(JobStatusDetails_MelraRa jobStatusDetails) throws Exception {
+        getNavigator().showJobStatusUpdated(jobStatusDetails);
     }
 
     /**
@@ -458,11 +458,11 @@ public class TripCheckInViewModel extends BaseViewModel<TripCheckInView> {
         getDatabase().getJobCache().insert(jobsList, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aBoolean -> logJobInserted(aBoolean), throwable -> logInsertError(throwable));
+                .subscribe(inserted -> logJobInserted(inserted), throwable -> logInsertError(throwable));
     }
 
-    private static void logJobInserted(Boolean aBoolean) throws Exception {
-        AnalyticsLogger.logVerbose("**** TripCheckinViewModel : onBackendAPICallback : JobTable Inserted : " + aBoolean);
+    private static void logJobInserted(Boolean inserted) throws Exception {
+        AnalyticsLogger.logVerbose("**** TripCheckinViewModel : onBackendAPICallback : JobTable Inserted : " + inserted);
     }
 
     private static void logInsertError(Throwable throwable) throws Exception {
