@@ -349,13 +349,11 @@ public class TripCheckInViewModel extends BaseViewModel<TripCheckInView> {
         String routeName = AndroidHelpers.isNull(jobOtherDetailsData) ? null : jobOtherDetailsData.getRouteName();
 
 
-        String s = BaseApplication.getLanguageValueFromKey("route") + " # " + routeName;
+        String routeText = BaseApplication.getLanguageValueFromKey("route") + " # " + routeName;
 
-        String s1 = " | " + expectedDate;
+        String timeText = " | " + expectedDate;
 
-        String text = s + s1;
-
-        return text;
+        return routeText + timeText;
     }
 
     private String formatTwoDigits(long value) {
