@@ -171,7 +171,7 @@ public class TripCheckInViewModel extends BaseViewModel<TripCheckInView> {
         super.onCleared();
     }
 
-    public void updateJobStatus4(JobState jobState, Location location) {
+    public void updateJobStatus(JobState jobState, Location location) {
         Observable.fromCallable(() -> executeJobStatusUpdate(jobState, location))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

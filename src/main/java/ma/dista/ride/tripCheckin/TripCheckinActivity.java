@@ -327,7 +327,7 @@ public class TripCheckinActivity extends NavigationActivity<PersonListBindingBas
             createViewModel().setCheckInInProgress(false);
             refreshUi();
         } else {
-            createViewModel().updateJobStatus4(jobState, driverLocation);
+            createViewModel().updateJobStatus(jobState, driverLocation);
         }
     }
 
