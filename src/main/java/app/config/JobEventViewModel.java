@@ -142,7 +142,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
      * Location updates are stopped first, so a single fix drives one status update. With no
      * location, the provider's message is shown.
      */
-    private void handleManualLocation(JobInfo jobInfo, JobStatusInfo jobStatusInfo, SurveyFormTable table, Date executionTime, String remark, Long oldJobId, Location location, String string) throws IOException {
+    private void handleManualLocation(JobInfo jobInfo, JobStatusInfo jobStatusInfo, SurveyFormTable table, Date executionTime, String remark, Long oldJobId, Location location, String message) throws IOException {
         locationProvider.stopLocationUpdates();
         hideLoading();
         if (location != null) {
@@ -172,11 +172,11 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
                 ((ReportingViewCallback) getNavigator()).onError(BaseApplication.getLanguageValueFromKey("mocklocationnotallowed"));
             }
         } else {
-            ((ReportingViewCallback) getNavigator()).onError(string);
+            ((ReportingViewCallback) getNavigator()).onError(message);
         }
     }
 
-    private void handleAssetStatusLocation(String eventName, AssetStatus assetStatus, Location location, String string) throws IOException {
+    private void handleAssetStatusLocation(String eventName, AssetStatus assetStatus, Location location, String message) throws IOException {
         locationProvider.stopLocationUpdates();
         DataRepository dataRepository = DataRepository.getInstance(application);
         LocationHandler locationHandler = new LocationHandler(application, dataRepository);
@@ -213,7 +213,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
         ((ReportingViewCallback) getNavigator()).onError(throwable.getMessage());
     }
 
-    private void updateAssetStatus(AssetStatus assetStatus, SurveyFormTable table, Location location, String string) throws IOException {
+    private void updateAssetStatus(AssetStatus assetStatus, SurveyFormTable table, Location location, String message) throws IOException {
         locationProvider.stopLocationUpdates();
         boolean isNotNull = location != null;
         Location locationCopy;
@@ -479,7 +479,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
      * The live-location filter must succeed and report a live fix before the geo-fence rules run.
      * Filter errors and non-live fixes both stop the flow with an error.
      */
-    private void handleLiveLocation(JobInfo jobInfo, JobStatusInfo jobStatusInfo, boolean isHybrid, Event event, Long jobId, JobTable table, HashMap<String, Object> jobFieldsMap, Date executionTime, String remark, Long oldJobId, Location location, String string) throws IOException {
+    private void handleLiveLocation(JobInfo jobInfo, JobStatusInfo jobStatusInfo, boolean isHybrid, Event event, Long jobId, JobTable table, HashMap<String, Object> jobFieldsMap, Date executionTime, String remark, Long oldJobId, Location location, String message) throws IOException {
         locationProvider.stopLocationUpdates();
         hideLoading();
         DataRepository dataRepository = DataRepository.getInstance(application);
@@ -643,7 +643,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
         });
         countDownTimer.start();
         locationProvider.stopLocationUpdates();
-        locationProvider.requestLocation((location, string) -> updateAssetStatus(assetStatus, table, location, string)).start();
+        locationProvider.requestLocation((location, message) -> updateAssetStatus(assetStatus, table, location, message)).start();
     }
 
     public void claimAckoCall(String claimNumber) {
@@ -743,7 +743,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
             showLoadingMessage("fetchingCurrentLocation");
             locationProvider.stopLocationUpdates();
             locationProvider.requestLocation(
-                    (location, string) -> handleLiveLocation(jobInfo, nextJobStatusInfo, isHybrid, event, jobId, jobTable, jobFieldsMap, executionTime, remark, oldJobId, location, string)
+                    (location, message) -> handleLiveLocation(jobInfo, nextJobStatusInfo, isHybrid, event, jobId, jobTable, jobFieldsMap, executionTime, remark, oldJobId, location, message)
             ).start();
         } else {
             proceedWithEvent(isHybrid, event, jobId, jobInfo, jobTable, nextJobStatusInfo, jobFieldsMap, executionTime, remark, oldJobId);
@@ -868,7 +868,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
         showLoadingMessage("fetchingCurrentLocation");
         locationProvider.stopLocationUpdates();
         locationProvider.requestLocation(
-                (location, string) -> handleManualLocation(jobInfo, jobStatusInfo, actualTable, executionTime, remark, oldJobId, location, string)
+                (location, message) -> handleManualLocation(jobInfo, jobStatusInfo, actualTable, executionTime, remark, oldJobId, location, message)
         ).start();
     }
 
@@ -898,7 +898,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
                         String eventName = customEvent;
                         locationProvider.stopLocationUpdates();
                         locationProvider.requestLocation(
-                                (location, string) -> handleAssetStatusLocation(eventName, assetStatus, location, string)
+                                (location, message) -> handleAssetStatusLocation(eventName, assetStatus, location, message)
                         ).start();
                         return;
                     }
