@@ -215,20 +215,20 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
 
     private void updateAssetStatus(AssetStatus assetStatus, SurveyFormTable table, Location location, String message) throws IOException {
         locationProvider.stopLocationUpdates();
-        boolean isNotNull = location != null;
+        boolean hasLocation = location != null;
         Location locationCopy;
         // With no fix, the last stored location is used, or 0.0/0.0 when none is stored. The
         // status update is therefore always sent with some coordinate.
-        if (!isNotNull) {
-            Location location2 = new Location("");
+        if (!hasLocation) {
+            Location fallbackLocation = new Location("");
             if (AndroidHelpers.isNotNull(getConfigManager().getLastLocation())) {
-                location2.setLatitude(getConfigManager().getLastLocation().getLatitude());
-                location2.setLongitude(getConfigManager().getLastLocation().getLongitude());
+                fallbackLocation.setLatitude(getConfigManager().getLastLocation().getLatitude());
+                fallbackLocation.setLongitude(getConfigManager().getLastLocation().getLongitude());
             } else {
-                location2.setLatitude(0.0d);
-                location2.setLongitude(0.0d);
+                fallbackLocation.setLatitude(0.0d);
+                fallbackLocation.setLongitude(0.0d);
             }
-            locationCopy = location2;
+            locationCopy = fallbackLocation;
         } else {
             locationCopy = location;
         }
