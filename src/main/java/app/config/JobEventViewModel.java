@@ -356,10 +356,9 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
                         // The value only counts as a coordinate when it is non-blank and differs
                         // from the key itself. A lookup that falls back to the key name is treated
                         // as "no target location", so no distance check runs.
-                        boolean isJobInfo = AndroidHelpers.isNullOrBlankString(value) ? false : !value.equalsIgnoreCase(toLocationKey);
-                        if (isJobInfo) {
-                            Gson gson2 = AppConstants.gson;
-                            toLocation = gson2.fromJson(value, Coordinate.class);
+                        boolean isCoordinateValue = AndroidHelpers.isNullOrBlankString(value) ? false : !value.equalsIgnoreCase(toLocationKey);
+                        if (isCoordinateValue) {
+                            toLocation = gson.fromJson(value, Coordinate.class);
                         }
                         Location toLocationObject = null;
                         if (toLocation != null) {
