@@ -135,7 +135,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
     }
 
     private void updateJobStatusAfterGeoFence(SurveyFormTable table, JobInfo jobInfo, JobStatusInfo jobStatusInfo, Location location, Date executionTime, String remark, Long oldJobId) {
-        updateJobStatus2(table, jobInfo, jobStatusInfo, location, executionTime, remark, oldJobId);
+        performJobStatusUpdate(table, jobInfo, jobStatusInfo, location, executionTime, remark, oldJobId);
     }
 
     /**
@@ -163,7 +163,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
                     if (responseInfo.getMessage().equals("geoFenceRestrictionDisabled")) {
                         ((ReportingViewCallback) getNavigator()).showConfirmDialog("Warning!!!", "geo fence restriction disabled for this job", () -> updateJobStatusAfterGeoFence(table, jobInfo, jobStatusInfo, location, executionTime, remark, oldJobId));
                     } else {
-                        updateJobStatus2(table, jobInfo, jobStatusInfo, location, executionTime, remark, oldJobId);
+                        performJobStatusUpdate(table, jobInfo, jobStatusInfo, location, executionTime, remark, oldJobId);
                     }
                 } else {
                     ((ReportingViewCallback) getNavigator()).onError(responseInfo.getMessage());
@@ -241,7 +241,7 @@ public class JobEventViewModel<N> extends ThemeResolver<N> {
                 .subscribe(this::onAssetStatusUpdated, this::onAssetStatusUpdateError);
     }
 
-    private void updateJobStatus2(SurveyFormTable table, JobInfo jobInfo, JobStatusInfo jobStatusInfo, Location location, Date executionTime, String remark, Long jobId) {
+    private void performJobStatusUpdate(SurveyFormTable table, JobInfo jobInfo, JobStatusInfo jobStatusInfo, Location location, Date executionTime, String remark, Long jobId) {
         showLoadingMessage("updatingJobStatus");
         jobStatusProcessor.performDynamicJobActionsObservable(jobInfo, jobStatusInfo, location, executionTime, remark, jobId)
                 .subscribeOn(Schedulers.io())
