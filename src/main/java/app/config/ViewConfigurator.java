@@ -391,7 +391,7 @@ public final class ViewConfigurator {
             // the first render matches later clicks.
             itemImageView.setSelected(itemImageView.isViewExapand());
             toggleExpandState(context, recyclerView, imageView, itemImageView, bundle, jobEventViewModel, sectionView, obj);
-            imageView.setOnClickListener((arg) -> {
+            imageView.setOnClickListener((v) -> {
                 itemImageView.setSelected(!itemImageView.isSelected());
                 toggleExpandState(context, recyclerView, imageView, itemImageView, bundle, jobEventViewModel, sectionView, obj);
             });
@@ -556,7 +556,7 @@ public final class ViewConfigurator {
                     }
                 }
             }
-            view.setOnClickListener((arg) -> {
+            view.setOnClickListener((v) -> {
                 jobEventViewModel.triggerAction(view, actionParams, object);
             });
 
