@@ -223,8 +223,8 @@ public final class ViewConfigurator {
             return;
         }
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        layoutParams.width = (width == -1 || width == -2) ? width : ScreenUtils.dpToPx(width);
-        layoutParams.height = (height == -1 || height == -2) ? height : ScreenUtils.dpToPx(height);
+        layoutParams.width = (width == ViewGroup.LayoutParams.MATCH_PARENT || width == ViewGroup.LayoutParams.WRAP_CONTENT) ? width : ScreenUtils.dpToPx(width);
+        layoutParams.height = (height == ViewGroup.LayoutParams.MATCH_PARENT || height == ViewGroup.LayoutParams.WRAP_CONTENT) ? height : ScreenUtils.dpToPx(height);
 
         // Gravity is matched against single constants only, so a combined value such as START|TOP
         // adds no rule. Rules added here are never removed, so a view that is configured again
