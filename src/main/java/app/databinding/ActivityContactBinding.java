@@ -67,11 +67,11 @@ public class ActivityContactBinding extends HelpSupportBinding {
 
         // Registers each include as contained, so its rebinds are run from this binding's
         // executeBindings.
-        setContainedBinding(((HelpSupportBinding) this).firstItem);
-        setContainedBinding(((HelpSupportBinding) this).secondItem);
-        setContainedBinding(((HelpSupportBinding) this).fourthItem);
-        setContainedBinding(((HelpSupportBinding) this).fifthItem);
-        setContainedBinding(((HelpSupportBinding) this).thirdItem);
+        setContainedBinding(this.firstItem);
+        setContainedBinding(this.secondItem);
+        setContainedBinding(this.fourthItem);
+        setContainedBinding(this.fifthItem);
+        setContainedBinding(this.thirdItem);
 
         this.rootLayout = (CoordinatorLayout) bindings[0];
         // mapBindings finds views by tag; the tag is cleared once the view is captured.
@@ -83,7 +83,7 @@ public class ActivityContactBinding extends HelpSupportBinding {
         this.titleText = (TextView) bindings[3];
         titleText.setTag(null);
 
-        ((HelpSupportBinding) this).helpText.setTag(null);
+        this.helpText.setTag(null);
 
         setRootTag(root);
         // Forces the first pass to apply the locale texts and push all three variables into every
@@ -99,11 +99,11 @@ public class ActivityContactBinding extends HelpSupportBinding {
             dirtyFlags = 256;
         }
 
-        ((HelpSupportBinding) this).firstItem.invalidateAll();
-        ((HelpSupportBinding) this).secondItem.invalidateAll();
-        ((HelpSupportBinding) this).fourthItem.invalidateAll();
-        ((HelpSupportBinding) this).fifthItem.invalidateAll();
-        ((HelpSupportBinding) this).thirdItem.invalidateAll();
+        this.firstItem.invalidateAll();
+        this.secondItem.invalidateAll();
+        this.fourthItem.invalidateAll();
+        this.fifthItem.invalidateAll();
+        this.thirdItem.invalidateAll();
 
         requestRebind();
     }
@@ -117,11 +117,11 @@ public class ActivityContactBinding extends HelpSupportBinding {
             }
         }
 
-        return ((HelpSupportBinding) this).firstItem.hasPendingBindings() ||
-                ((HelpSupportBinding) this).secondItem.hasPendingBindings() ||
-                ((HelpSupportBinding) this).fourthItem.hasPendingBindings() ||
-                ((HelpSupportBinding) this).fifthItem.hasPendingBindings() ||
-                ((HelpSupportBinding) this).thirdItem.hasPendingBindings();
+        return this.firstItem.hasPendingBindings() ||
+                this.secondItem.hasPendingBindings() ||
+                this.fourthItem.hasPendingBindings() ||
+                this.fifthItem.hasPendingBindings() ||
+                this.thirdItem.hasPendingBindings();
     }
 
     @Override
@@ -144,11 +144,11 @@ public class ActivityContactBinding extends HelpSupportBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        ((HelpSupportBinding) this).firstItem.setLifecycleOwner(lifecycleOwner);
-        ((HelpSupportBinding) this).secondItem.setLifecycleOwner(lifecycleOwner);
-        ((HelpSupportBinding) this).fourthItem.setLifecycleOwner(lifecycleOwner);
-        ((HelpSupportBinding) this).fifthItem.setLifecycleOwner(lifecycleOwner);
-        ((HelpSupportBinding) this).thirdItem.setLifecycleOwner(lifecycleOwner);
+        this.firstItem.setLifecycleOwner(lifecycleOwner);
+        this.secondItem.setLifecycleOwner(lifecycleOwner);
+        this.fourthItem.setLifecycleOwner(lifecycleOwner);
+        this.fifthItem.setLifecycleOwner(lifecycleOwner);
+        this.thirdItem.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -250,9 +250,9 @@ public class ActivityContactBinding extends HelpSupportBinding {
             this.dirtyFlags = 0;
         }
 
-        AppSettings contact = ((HelpSupportBinding) this).mFieldBindings;
-        FieldInfo primaryField = ((HelpSupportBinding) this).mFieldInfo;
-        FieldInfo secondaryField = ((HelpSupportBinding) this).mSecondaryFieldInfo;
+        AppSettings contact = this.mFieldBindings;
+        FieldInfo primaryField = this.mFieldInfo;
+        FieldInfo secondaryField = this.mSecondaryFieldInfo;
 
         // 0x100 marks a full rebind; 0x20, 0x40 and 0x80 mark single variables
         boolean contactChanged = (dirtyFlags & 0x120L) > 0;
@@ -261,55 +261,55 @@ public class ActivityContactBinding extends HelpSupportBinding {
 
         // 0x180 is the secondaryField bit 0x80 plus the full-rebind bit 0x100.
         if ((dirtyFlags & 0x180L) > 0) {
-            ((HelpSupportBinding) this).firstItem.setSecondaryField(secondaryField);
+            this.firstItem.setSecondaryField(secondaryField);
 
-            ((HelpSupportBinding) this).secondItem.setSecondaryField(secondaryField);
+            this.secondItem.setSecondaryField(secondaryField);
 
-            ((HelpSupportBinding) this).fourthItem.setSecondaryField(secondaryField);
+            this.fourthItem.setSecondaryField(secondaryField);
 
-            ((HelpSupportBinding) this).fifthItem.setSecondaryField(secondaryField);
+            this.fifthItem.setSecondaryField(secondaryField);
 
-            ((HelpSupportBinding) this).thirdItem.setSecondaryField(secondaryField);
+            this.thirdItem.setSecondaryField(secondaryField);
         }
 
         // The same settings object goes to all five includes in one pass.
         if (contactChanged) {
-            ((HelpSupportBinding) this).firstItem.setSettings(contact);
+            this.firstItem.setSettings(contact);
 
-            ((HelpSupportBinding) this).secondItem.setSettings(contact);
+            this.secondItem.setSettings(contact);
 
-            ((HelpSupportBinding) this).fourthItem.setSettings(contact);
+            this.fourthItem.setSettings(contact);
 
-            ((HelpSupportBinding) this).fifthItem.setSettings(contact);
+            this.fifthItem.setSettings(contact);
 
-            ((HelpSupportBinding) this).thirdItem.setSettings(contact);
+            this.thirdItem.setSettings(contact);
         }
 
         if (primaryFieldChanged) {
-            ((HelpSupportBinding) this).firstItem.setPrimaryField(primaryField);
+            this.firstItem.setPrimaryField(primaryField);
 
-            ((HelpSupportBinding) this).secondItem.setPrimaryField(primaryField);
+            this.secondItem.setPrimaryField(primaryField);
 
-            ((HelpSupportBinding) this).fourthItem.setPrimaryField(primaryField);
+            this.fourthItem.setPrimaryField(primaryField);
 
-            ((HelpSupportBinding) this).fifthItem.setPrimaryField(primaryField);
+            this.fifthItem.setPrimaryField(primaryField);
 
-            ((HelpSupportBinding) this).thirdItem.setPrimaryField(primaryField);
+            this.thirdItem.setPrimaryField(primaryField);
         }
 
         // These locale texts depend on no variable, so they are set only on a full rebind.
         if ((dirtyFlags & 0x100L) > 0) {
             BindingAdapters.setLocaleText(titleText, "callRM");
 
-            BindingAdapters.setLocaleText(((HelpSupportBinding) this).helpText, "callCenter");
+            BindingAdapters.setLocaleText(this.helpText, "callCenter");
         }
 
         // Runs after the variables are pushed, so each include renders this pass's values.
-        executeBindingsOn(((HelpSupportBinding) this).firstItem);
-        executeBindingsOn(((HelpSupportBinding) this).secondItem);
-        executeBindingsOn(((HelpSupportBinding) this).fourthItem);
-        executeBindingsOn(((HelpSupportBinding) this).fifthItem);
-        executeBindingsOn(((HelpSupportBinding) this).thirdItem);
+        executeBindingsOn(this.firstItem);
+        executeBindingsOn(this.secondItem);
+        executeBindingsOn(this.fourthItem);
+        executeBindingsOn(this.fifthItem);
+        executeBindingsOn(this.thirdItem);
     }
 
     /**
@@ -317,7 +317,7 @@ public class ActivityContactBinding extends HelpSupportBinding {
      * and schedules a rebind.
      */
     public void setContact(@Nullable AppSettings contact) {
-        ((HelpSupportBinding) this).mFieldBindings = contact;
+        this.mFieldBindings = contact;
 
         synchronized (this) {
             dirtyFlags |= 0x20L;
@@ -328,7 +328,7 @@ public class ActivityContactBinding extends HelpSupportBinding {
     }
 
     public void setPrimaryField(@Nullable FieldInfo primaryField) {
-        ((HelpSupportBinding) this).mFieldInfo = primaryField;
+        this.mFieldInfo = primaryField;
 
         synchronized (this) {
             dirtyFlags |= 0x40L;
@@ -339,7 +339,7 @@ public class ActivityContactBinding extends HelpSupportBinding {
     }
 
     public void setSecondaryField(@Nullable FieldInfo secondaryField) {
-        ((HelpSupportBinding) this).mSecondaryFieldInfo = secondaryField;
+        this.mSecondaryFieldInfo = secondaryField;
 
         synchronized (this) {
             dirtyFlags |= 0x80L;
