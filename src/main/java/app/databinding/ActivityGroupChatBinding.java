@@ -59,8 +59,8 @@ public class ActivityGroupChatBinding extends SearchBarBinding implements ClickL
                 (ImageView) bindings[2],
                 (RecyclerView) bindings[5]);
 
-        ((SearchBarBinding) this).searchInput.setTag(null);
-        ((SearchBarBinding) this).searchIcon.setTag(null);
+        this.searchInput.setTag(null);
+        this.searchIcon.setTag(null);
 
         this.rootLayout = (CoordinatorLayout) bindings[0];
         rootLayout.setTag(null);
@@ -134,7 +134,7 @@ public class ActivityGroupChatBinding extends SearchBarBinding implements ClickL
     @Override
     public final void onClick(int localClickHandlerId, View view) {
         // With no presenter set, the click does nothing.
-        GroupChatViewModel viewModel = ((SearchBarBinding) this).mSearchViewModel;
+        GroupChatViewModel viewModel = this.mSearchViewModel;
         boolean hasNonNullViewModel = viewModel != null;
 
         if (hasNonNullViewModel) {
@@ -147,7 +147,7 @@ public class ActivityGroupChatBinding extends SearchBarBinding implements ClickL
      * alone.
      */
     public void setPresenter(@Nullable GroupChatViewModel presenter) {
-        ((SearchBarBinding) this).mSearchViewModel = presenter;
+        this.mSearchViewModel = presenter;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
