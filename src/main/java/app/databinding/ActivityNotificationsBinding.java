@@ -53,7 +53,7 @@ public class ActivityNotificationsBinding extends NotificationsBinding {
         this.rootLayout = (CoordinatorLayout) bindings[0];
         rootLayout.setTag(null);
 
-        ((NotificationsBinding) this).emptyText.setTag(null);
+        this.emptyText.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -109,7 +109,7 @@ public class ActivityNotificationsBinding extends NotificationsBinding {
 
         // A fixed locale key, set once per full rebind.
         if ((dirtyFlags & 2L) > 0) {
-            BindingAdapters.setLocaleText(((NotificationsBinding) this).emptyText, "No Notification Found");
+            BindingAdapters.setLocaleText(this.emptyText, "No Notification Found");
         }
     }
 
@@ -119,6 +119,6 @@ public class ActivityNotificationsBinding extends NotificationsBinding {
      */
     @Override
     public void setHeaderViewModel(@Nullable NotificationViewModel headerViewModel) {
-        ((NotificationsBinding) this).mHeaderViewModel = headerViewModel;
+        this.mHeaderViewModel = headerViewModel;
     }
 }
