@@ -60,7 +60,7 @@ public class ActivitySplashCustomerBinding extends ToolbarOverlayBinding {
 
         overlayRoot.setTag(null);
 
-        setContainedBinding(((ToolbarOverlayBinding) this).poweredBy);
+        setContainedBinding(this.poweredBy);
 
         setRootTag(root);
         invalidateAll();
@@ -73,7 +73,7 @@ public class ActivitySplashCustomerBinding extends ToolbarOverlayBinding {
             dirtyFlags = 4;
         }
 
-        ((ToolbarOverlayBinding) this).poweredBy.invalidateAll();
+        this.poweredBy.invalidateAll();
         requestRebind();
     }
 
@@ -86,7 +86,7 @@ public class ActivitySplashCustomerBinding extends ToolbarOverlayBinding {
         }
 
         // A pending include makes this binding pending too.
-        return ((ToolbarOverlayBinding) this).poweredBy.hasPendingBindings();
+        return this.poweredBy.hasPendingBindings();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ActivitySplashCustomerBinding extends ToolbarOverlayBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        ((ToolbarOverlayBinding) this).poweredBy.setLifecycleOwner(lifecycleOwner);
+        this.poweredBy.setLifecycleOwner(lifecycleOwner);
     }
 
     private boolean onPoweredByChanged(PoweredByBinding2 poweredByBinding, int variableId) {
@@ -140,7 +140,7 @@ public class ActivitySplashCustomerBinding extends ToolbarOverlayBinding {
             this.dirtyFlags = 0;
         }
 
-        BaseViewModel theme = ((ToolbarOverlayBinding) this).mOverlayViewModel;
+        BaseViewModel theme = this.mOverlayViewModel;
 
         // set by setTheme (0x2) or by a full rebind (0x4)
         boolean viewModelChanged = (dirtyFlags & 6L) > 0;
@@ -157,18 +157,18 @@ public class ActivitySplashCustomerBinding extends ToolbarOverlayBinding {
         if (viewModelChanged) {
             ViewBindingAdapter.setBackground(overlayRoot, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(backgroundColor)));
 
-            ((ToolbarOverlayBinding) this).poweredBy.setModel(theme);
+            this.poweredBy.setModel(theme);
         }
 
         // Always runs the include's own pending work, even when nothing here changed.
-        executeBindingsOn(((ToolbarOverlayBinding) this).poweredBy);
+        executeBindingsOn(this.poweredBy);
     }
 
     /**
      * Sets 0x2, which executeBindings reads through the 6L mask.
      */
     public void setTheme(@Nullable PoweredByViewModel theme) {
-        ((ToolbarOverlayBinding) this).mOverlayViewModel = theme;
+        this.mOverlayViewModel = theme;
 
         synchronized (this) {
             dirtyFlags |= 2L;
