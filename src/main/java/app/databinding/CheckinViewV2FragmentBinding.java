@@ -54,12 +54,12 @@ public class CheckinViewV2FragmentBinding extends ActionCardBinding {
                 (TextView) bindings[5],
                 (TextView) bindings[4]);
 
-        ((ActionCardBinding) this).actionButton.setTag(null);
+        this.actionButton.setTag(null);
 
         this.rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
 
-        ((ActionCardBinding) this).statusText.setTag(null);
+        this.statusText.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -116,11 +116,11 @@ public class CheckinViewV2FragmentBinding extends ActionCardBinding {
 
         // Both texts use fixed locale keys and are applied only on a full rebind.
         if ((dirtyFlags & 4L) > 0) {
-            BindingAdapters.setLocaleText(((ActionCardBinding) this).actionButton, "checkIn");
+            BindingAdapters.setLocaleText(this.actionButton, "checkIn");
         }
 
         if ((dirtyFlags & 4L) > 0) {
-             BindingAdapters.setLocaleText(((ActionCardBinding) this).statusText, "Hello");
+             BindingAdapters.setLocaleText(this.statusText, "Hello");
         }
     }
 
@@ -129,10 +129,10 @@ public class CheckinViewV2FragmentBinding extends ActionCardBinding {
      * unchanged.
      */
     public void setGreeting(@Nullable String greeting) {
-        ((ActionCardBinding) this).mCardTitle = greeting;
+        this.mCardTitle = greeting;
     }
 
     public void setAlert(@Nullable CheckinViewModel alert) {
-        ((ActionCardBinding) this).mCardViewModel = alert;
+        this.mCardViewModel = alert;
     }
 }
