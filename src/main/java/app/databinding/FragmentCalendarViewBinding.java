@@ -118,6 +118,6 @@ public class FragmentCalendarViewBinding extends FilterSpinnerBinding {
      * Only stores the value, with no dirty bit or rebind.
      */
     public void setDay(@Nullable CalendarViewModel day) {
-        ((FilterSpinnerBinding) this).mFilterViewModel = day;
+        this.mFilterViewModel = day;
     }
 }
