@@ -66,7 +66,7 @@ public class FragmentShareButtonViewBinding extends ConstraintPanelBinding {
                 (LinearLayout) bindings[3],
                 (ConstraintLayout) bindings[0]);
 
-        ((ConstraintPanelBinding) this).middlePanel.setTag(null);
+        this.middlePanel.setTag(null);
 
         this.messageText = (TextView) bindings[2];
         messageText.setTag(null);
@@ -74,9 +74,9 @@ public class FragmentShareButtonViewBinding extends ConstraintPanelBinding {
         this.shareText = (TextView) bindings[4];
         shareText.setTag(null);
 
-        ((ConstraintPanelBinding) this).rightPanel.setTag(null);
+        this.rightPanel.setTag(null);
 
-        ((ConstraintPanelBinding) this).panelRoot.setTag(null);
+        this.panelRoot.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -131,7 +131,7 @@ public class FragmentShareButtonViewBinding extends ConstraintPanelBinding {
             this.dirtyFlags = 0;
         }
 
-        BaseViewModel theme = ((ConstraintPanelBinding) this).mPanelViewModel;
+        BaseViewModel theme = this.mPanelViewModel;
 
         // set by setColors (0x1) or by a full rebind (0x2)
         boolean color = (dirtyFlags & 3L) > 0;
@@ -152,15 +152,15 @@ public class FragmentShareButtonViewBinding extends ConstraintPanelBinding {
         // Both text colors and both container backgrounds come from colorPrimary; only the panel
         // background uses colorbackground.
         if (color) {
-            ViewBindingAdapter.setBackground(((ConstraintPanelBinding) this).middlePanel, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(constant1)));
+            ViewBindingAdapter.setBackground(this.middlePanel, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(constant1)));
 
             messageText.setTextColor(constant2);
 
             shareText.setTextColor(constant2);
 
-            ViewBindingAdapter.setBackground(((ConstraintPanelBinding) this).rightPanel, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(constant1)));
+            ViewBindingAdapter.setBackground(this.rightPanel, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(constant1)));
 
-            ViewBindingAdapter.setBackground(((ConstraintPanelBinding) this).panelRoot, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(backgroundColor)));
+            ViewBindingAdapter.setBackground(this.panelRoot, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(backgroundColor)));
         }
 
         // The labels depend on no variable, so a colors change alone leaves them as they are.
@@ -175,7 +175,7 @@ public class FragmentShareButtonViewBinding extends ConstraintPanelBinding {
      * Sets 0x1, which executeBindings reads through the 3L mask.
      */
     public void setColors(@Nullable BaseViewModel colors) {
-        ((ConstraintPanelBinding) this).mPanelViewModel = colors;
+        this.mPanelViewModel = colors;
 
         synchronized (this) {
             dirtyFlags |= 1L;
