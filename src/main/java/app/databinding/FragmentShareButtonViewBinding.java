@@ -122,9 +122,9 @@ public class FragmentShareButtonViewBinding extends ConstraintPanelBinding {
     @Override
     protected void executeBindings() {
         Integer backgroundColor = null;
-        int constant2 = 0;
+        int textColor = 0;
         long dirtyFlags;
-        Integer constant1 = null;
+        Integer primaryColor = null;
 
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -134,31 +134,31 @@ public class FragmentShareButtonViewBinding extends ConstraintPanelBinding {
         BaseViewModel theme = this.mPanelViewModel;
 
         // set by setColors (0x1) or by a full rebind (0x2)
-        boolean color = (dirtyFlags & 3L) > 0;
+        boolean colorsChanged = (dirtyFlags & 3L) > 0;
 
-        if (color) {
+        if (colorsChanged) {
             // A null theme or a missing value leaves the matching color null.
             Object bgValue = theme != null ? theme.getThemeValue("colorbackground", "int") : null;
-            Object constantValue = theme != null ? theme.getThemeValue("colorPrimary", "int") : null;
+            Object primaryValue = theme != null ? theme.getThemeValue("colorPrimary", "int") : null;
 
             if (bgValue != null) backgroundColor = (Integer) bgValue;
-            if (constantValue != null) constant1 = (Integer) constantValue;
+            if (primaryValue != null) primaryColor = (Integer) primaryValue;
 
             // safeUnbox turns a null colorPrimary into 0, so text color 0, fully transparent, is
             // applied in that case.
-            constant2 = ViewDataBinding.safeUnbox(constant1);
+            textColor = ViewDataBinding.safeUnbox(primaryColor);
         }
 
         // Both text colors and both container backgrounds come from colorPrimary; only the panel
         // background uses colorbackground.
-        if (color) {
-            ViewBindingAdapter.setBackground(this.middlePanel, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(constant1)));
+        if (colorsChanged) {
+            ViewBindingAdapter.setBackground(this.middlePanel, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(primaryColor)));
 
-            messageText.setTextColor(constant2);
+            messageText.setTextColor(textColor);
 
-            shareText.setTextColor(constant2);
+            shareText.setTextColor(textColor);
 
-            ViewBindingAdapter.setBackground(this.rightPanel, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(constant1)));
+            ViewBindingAdapter.setBackground(this.rightPanel, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(primaryColor)));
 
             ViewBindingAdapter.setBackground(this.panelRoot, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(backgroundColor)));
         }
