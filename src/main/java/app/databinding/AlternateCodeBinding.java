@@ -140,18 +140,18 @@ public class AlternateCodeBinding extends AlternateCodeFragmentBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int arg0, Object arg1, int arg2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int arg0, Object arg1) {
-        if (88 == arg0) {
-            setPosition((Integer) arg1);
-        } else if (3 != arg0) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (88 == variableId) {
+            setPosition((Integer) variable);
+        } else if (3 != variableId) {
             return false;
         } else {
-            setAlternateCode((AlternateCode) arg1);
+            setAlternateCode((AlternateCode) variable);
         }
         return true;
     }
