@@ -71,28 +71,28 @@ public class AlternateCodeBinding extends AlternateCodeFragmentBinding {
         int titleColor = 0;
         int subtitleColor = 0;
         int labelTextColor = 0;
-        long dirtyFlags2 = 0;
+        long dirtyFlags = 0;
         synchronized (this) {
-            dirtyFlags2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Integer position3 = this.mPosition;
-        AlternateCode alternateCode3 = this.mAlternateCode;
+        Integer position = this.mPosition;
+        AlternateCode alternateCode = this.mAlternateCode;
         // Mask 5 is position (bit 1) or full invalidation (bit 4); mask 6 below is the code (bit
         // 2) or full invalidation.
-        if ((5 & dirtyFlags2) != 0) {
+        if ((5 & dirtyFlags) != 0) {
             // safeUnbox turns a null position into 0, so an unset position is treated as the first
             // row and gets white text.
-            firstPosition = ViewDataBinding.safeUnbox(position3) == 0;
-            if ((5 & dirtyFlags2) != 0) {
+            firstPosition = ViewDataBinding.safeUnbox(position) == 0;
+            if ((5 & dirtyFlags) != 0) {
                 if (firstPosition) {
-                    dirtyFlags2 |= 16;
-                    dirtyFlags2 |= 64;
-                    dirtyFlags2 |= 256;
+                    dirtyFlags |= 16;
+                    dirtyFlags |= 64;
+                    dirtyFlags |= 256;
                 } else {
-                    dirtyFlags2 |= 8;
-                    dirtyFlags2 |= 32;
-                    dirtyFlags2 |= 128;
+                    dirtyFlags |= 8;
+                    dirtyFlags |= 32;
+                    dirtyFlags |= 128;
                 }
             }
             // Row 0 uses white text and every other row black.
@@ -100,20 +100,20 @@ public class AlternateCodeBinding extends AlternateCodeFragmentBinding {
             titleColor = firstPosition ? ViewDataBinding.getColorFromResource(this.title, R.color.colorWhite) : ViewDataBinding.getColorFromResource(this.title, R.color.colorBlack);
             labelTextColor = firstPosition ? ViewDataBinding.getColorFromResource(this.label, R.color.colorWhite) : ViewDataBinding.getColorFromResource(this.label, R.color.colorBlack);
         }
-        if ((6 & dirtyFlags2) != 0) {
+        if ((6 & dirtyFlags) != 0) {
             // A null AlternateCode leaves the three texts null, which clears them.
-            if (alternateCode3 != null) {
-                channelCode = alternateCode3.getChannelCode();
-                leadSource = alternateCode3.getLeadSource();
-                dsaCode = alternateCode3.getDsaCode();
+            if (alternateCode != null) {
+                channelCode = alternateCode.getChannelCode();
+                leadSource = alternateCode.getLeadSource();
+                dsaCode = alternateCode.getDsaCode();
             }
         }
-        if ((6 & dirtyFlags2) != 0) {
+        if ((6 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.title, channelCode);
             TextViewBindingAdapter.setText(this.subtitle, dsaCode);
             TextViewBindingAdapter.setText(this.label, leadSource);
         }
-        if ((5 & dirtyFlags2) != 0) {
+        if ((5 & dirtyFlags) != 0) {
             this.title.setTextColor(titleColor);
             this.subtitle.setTextColor(subtitleColor);
             this.label.setTextColor(labelTextColor);
