@@ -71,12 +71,12 @@ public class ChartBinding6 extends ChartBinding5 {
     }
 
     @Override
-    protected boolean onFieldChange(int arg0, Object arg1, int arg2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int arg0, Object arg1) {
+    public boolean setVariable(int variableId, Object variable) {
         // Reports every variable id as handled though nothing is stored.
         return true;
     }
