@@ -55,7 +55,7 @@ public class BarcodeScanBinding extends BarcodeScanBindingBase {
                 (ImageView) bindings[4], (ImageView) bindings[3], (RelativeLayout) bindings[1],
                 (RecyclerView) bindings[5], (TextView) bindings[7], (TextView) bindings[6]);
         // The root's tag is cleared so it is no longer treated as a binding tag after mapping.
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
