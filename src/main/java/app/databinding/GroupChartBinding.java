@@ -43,7 +43,7 @@ public class GroupChartBinding extends BarChartItemBinding {
     private GroupChartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (BarChart) bindings[2], (AppCompatTextView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
