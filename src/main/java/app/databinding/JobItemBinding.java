@@ -42,12 +42,12 @@ public class JobItemBinding extends JobItemBindingBase {
                 (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[2],
                 (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[3]);
 
-        this.actionButton.setTag((Object) null);
-        this.card.setTag((Object) null);
-        this.icon.setTag((Object) null);
-        this.titleText.setTag((Object) null);
-        this.subtitleText.setTag((Object) null);
-        this.statusText.setTag((Object) null);
+        this.actionButton.setTag(null);
+        this.card.setTag(null);
+        this.icon.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.statusText.setTag(null);
 
         this.setRootTag(root);
         this.invalidateAll();
