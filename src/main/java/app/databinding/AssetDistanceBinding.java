@@ -323,11 +323,10 @@ public class AssetDistanceBinding extends AssetDistanceSpinnerBinding {
                 }
             }
             if ((dirtyFlags & 0x1000L) != 0 && !selectedFlagUnboxed) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                statusTextVisibility = 8;
+                statusTextVisibility = View.GONE;
             }
             else {
-                statusTextVisibility = 0;
+                statusTextVisibility = View.VISIBLE;
             }
         }
         else {
@@ -345,7 +344,7 @@ public class AssetDistanceBinding extends AssetDistanceSpinnerBinding {
             // With the enabledFlag field true, the status text is hidden whatever the earlier
             // branch chose.
             if (enabledFlagUnboxed) {
-                statusTextVisibility = 8;
+                statusTextVisibility = View.GONE;
             }
         }
         else {
@@ -412,8 +411,8 @@ public class AssetDistanceBinding extends AssetDistanceSpinnerBinding {
                 }
                 // The spinner is hidden once the entry is submitted. The vehicle type stays
                 // visible only when submitted.
-                spinnerVisibility = (dirtyFlags & 0x40L) != 0 && submitted ? 8 : 0;
-                vehicleTypeVisibility = (dirtyFlags & 0x100000L) != 0 && !submitted ? 8 : 0;
+                spinnerVisibility = (dirtyFlags & 0x40L) != 0 && submitted ? View.GONE : View.VISIBLE;
+                vehicleTypeVisibility = (dirtyFlags & 0x100000L) != 0 && !submitted ? View.GONE : View.VISIBLE;
             }
             else {
                 vehicleTypeVisibility = 0;
@@ -430,7 +429,7 @@ public class AssetDistanceBinding extends AssetDistanceSpinnerBinding {
         if ((dirtyFlags & 0x1000000L) != 0) {
             if (selectedFlagUnboxed) {
                 // Header rows never show the spinner.
-                spinnerVisibility = 8;
+                spinnerVisibility = View.GONE;
             }
         }
         else {
@@ -452,7 +451,7 @@ public class AssetDistanceBinding extends AssetDistanceSpinnerBinding {
         if ((dirtyFlags & 0x4000000L) != 0) {
             if (selectedFlagUnboxed) {
                 // Header rows hide the vehicle type as well.
-                vehicleTypeVisibility = 8;
+                vehicleTypeVisibility = View.GONE;
             }
         }
         else {
@@ -465,8 +464,8 @@ public class AssetDistanceBinding extends AssetDistanceSpinnerBinding {
             // With the enabledFlag field true, the vehicle type text is always gone and the
             // spinner falls back to the earlier result. Example: enabled and not submitted gives
             // text 8 and spinner 0.
-            vehicleTypeTextVisibility = !enabledFlagUnboxed ? vehicleTypeVisibility : 8;
-            spinnerViewVisibility = enabledFlagUnboxed ? 8 : spinnerVisibility;
+            vehicleTypeTextVisibility = !enabledFlagUnboxed ? vehicleTypeVisibility : View.GONE;
+            spinnerViewVisibility = enabledFlagUnboxed ? View.GONE : spinnerVisibility;
         }
         else {
             vehicleTypeTextVisibility = 0;
