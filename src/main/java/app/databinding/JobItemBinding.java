@@ -133,9 +133,9 @@ public class JobItemBinding extends JobItemBindingBase {
                 dirtyFlags |= isFinished ? 512L : 256L;
             }
 
-            // Only ICICI jobs use isFinished for the button, and 4 makes it INVISIBLE so the row
+            // Only ICICI jobs use isFinished for the button, and INVISIBLE hides it so the row
             // keeps its layout space.
-            buttonVisibility = (dirtyFlags & 32L) != 0L && isFinished ? 4 : 0;
+            buttonVisibility = (dirtyFlags & 32L) != 0L && isFinished ? View.INVISIBLE : View.VISIBLE;
         }
 
         // Bit 2048 is set only for ICICI jobs, so only they format the account number.
@@ -163,7 +163,7 @@ public class JobItemBinding extends JobItemBindingBase {
             if (!isICICI) {
                 // Non-ICICI jobs force the button GONE, which overrides any visibility computed
                 // earlier.
-                buttonVisibility = 8;
+                buttonVisibility = View.GONE;
             }
 
             // The icon is hidden when there is no mobile number or when the job is finished.
@@ -173,7 +173,7 @@ public class JobItemBinding extends JobItemBindingBase {
             idText = isICICI ? accountNoText : orderNoText;
 
             // The status is hidden when there is no expected time or when the job is finished.
-            // Hidden here means INVISIBLE (4), not GONE.
+            // Hidden here means INVISIBLE, not GONE.
             boolean hideStatus = expectedTimeMissing ? true : isFinished;
 
             if ((dirtyFlags & 3L) != 0L) {
@@ -186,8 +186,8 @@ public class JobItemBinding extends JobItemBindingBase {
                 dirtyFlags |= hideStatus ? 8L : 4L;
             }
 
-            iconVisibility = hideIcon ? 8 : 0;
-            statusVisibility = hideStatus ? 4 : statusVisibility;
+            iconVisibility = hideIcon ? View.GONE : View.VISIBLE;
+            statusVisibility = hideStatus ? View.INVISIBLE : statusVisibility;
         }
 
         if ((dirtyFlags & 3L) != 0L) {
