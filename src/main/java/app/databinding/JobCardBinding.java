@@ -140,36 +140,36 @@ public class JobCardBinding extends ToggleBindingBase {
         Boolean enabled = this.enabled;
 
         Drawable icon = null;
-        int origTextViewVisibility = 0;
-        String origin = null;
-        String pickupAddress = null;
-        boolean endAdapter = false;
+        int firstIconVisibility = 0;
+        String dropAddress = null;
+        String address = null;
+        boolean completed = false;
         int textColor = 0;
         int firstTextColor = 0;
-        JobInfo jobDetails = null;
-        boolean endAdapterTextViewVisibility = false;
+        JobInfo jobInfo = null;
+        boolean itemFinished = false;
         int backgroundColor = 0;
-        boolean prepareTimeEmpty = false;
+        boolean childListEmpty = false;
         boolean isFinished = false;
-        boolean destination = false;
-        List<ChildJobItem> childRide = null;
-        String createDate = null;
+        boolean pickup = false;
+        List<ChildJobItem> childList = null;
+        String labelKey = null;
 
 
         // Settings-derived values are only recomputed when settings or everything changed;
         // otherwise the views keep their last state.
-        long outerFlag = 5L & dirtyFlags;
-        if (outerFlag != 0L) {
+        long settingsFlags = 5L & dirtyFlags;
+        if (settingsFlags != 0L) {
             // With null settings every derived value keeps its default: not completed, not pickup,
             // no child list.
             if (settings != null) {
-                childRide = settings.getChildList();
-                endAdapter = settings.isCompleted();
-                destination = settings.isPickup();
-                createDate = settings.getLabelKey();
+                childList = settings.getChildList();
+                completed = settings.isCompleted();
+                pickup = settings.isPickup();
+                labelKey = settings.getLabelKey();
             }
-            if (outerFlag != 0L) {
-                if (endAdapter) {
+            if (settingsFlags != 0L) {
+                if (completed) {
                     dirtyFlags |= 0x10000L;
                 } else {
                     dirtyFlags |= 0x8000L;
@@ -177,7 +177,7 @@ public class JobCardBinding extends ToggleBindingBase {
             }
 
             if ((dirtyFlags & 5L) != 0L) {
-                if (destination) {
+                if (pickup) {
                     dirtyFlags |= 0x40000L;
                 } else {
                     dirtyFlags |= 0x20000L;
@@ -185,9 +185,9 @@ public class JobCardBinding extends ToggleBindingBase {
             }
 
             // A null child list counts as empty, so the first icon is hidden.
-            prepareTimeEmpty = (childRide == null);
+            childListEmpty = (childList == null);
             if ((dirtyFlags & 5L) != 0L) {
-                if (prepareTimeEmpty) {
+                if (childListEmpty) {
                     dirtyFlags |= 0x4000L;
 
                 } else {
@@ -198,11 +198,11 @@ public class JobCardBinding extends ToggleBindingBase {
 
         }
 
-        long innerFlag = 6L & dirtyFlags;
-        if (innerFlag != 0L) {
+        long enabledFlags = 6L & dirtyFlags;
+        if (enabledFlags != 0L) {
             // A null enabled unboxes to false and gives the white background.
             boolean enable = ViewDataBinding.safeUnbox(enabled);
-            if (innerFlag != 0L) {
+            if (enabledFlags != 0L) {
                 if (enable) {
                     dirtyFlags |= 0x100L;
                 } else {
@@ -226,42 +226,42 @@ public class JobCardBinding extends ToggleBindingBase {
 
         if (((dirtyFlags & 0x60000L)) != 0L) {
             if (settings != null) {
-                jobDetails = settings.getJobInfo();
+                jobInfo = settings.getJobInfo();
             }
             if (((dirtyFlags & 0x20000L)) != 0L) {
-                if (jobDetails != null)
-                    origin = jobDetails.getDropAddress();
+                if (jobInfo != null)
+                    dropAddress = jobInfo.getDropAddress();
             }
             if (((dirtyFlags & 0x40000L)) != 0L) {
-                if (jobDetails != null)
-                    pickupAddress = jobDetails.getPickupAddress();
+                if (jobInfo != null)
+                    address = jobInfo.getPickupAddress();
             }
         }
 
         if ((dirtyFlags & 0x2000L) != 0L) {
-            if (childRide != null) {
+            if (childList != null) {
                 // An empty list also hides the first icon; for example a list of zero children
-                // gives visibility 8 just like null.
-                prepareTimeEmpty = childRide.isEmpty();
+                // gives GONE just like null.
+                childListEmpty = childList.isEmpty();
             }
         }
 
 
         if (((dirtyFlags & 5L)) != 0L) {
-            if (prepareTimeEmpty) {
-                prepareTimeEmpty = true;
+            if (childListEmpty) {
+                childListEmpty = true;
             }
             // Completed items are always drawn as finished, whatever isInactive returned.
-            if (endAdapter) {
+            if (completed) {
                 isFinished = true;
             }
             // Pickup items show the pickup address, all others the drop address
-            if (!destination) {
-                pickupAddress = origin;
+            if (!pickup) {
+                address = dropAddress;
             }
 
             if ((dirtyFlags & 5L) != 0L) {
-                if (prepareTimeEmpty) {
+                if (childListEmpty) {
                     dirtyFlags |= 0x100000L;
 
                 } else {
@@ -281,9 +281,8 @@ public class JobCardBinding extends ToggleBindingBase {
 
                 }
             }
-            // 8 hides the first icon and 0 shows it.
-            origTextViewVisibility = prepareTimeEmpty ? 8 : 0;
-            endAdapterTextViewVisibility = isFinished;
+            firstIconVisibility = childListEmpty ? View.GONE : View.VISIBLE;
+            itemFinished = isFinished;
             // Finished items use grey text on both labels; others use black.
             if (isFinished) {
                 textColor = ViewDataBinding.getColorFromResource(this.secondText, android.R.color.darker_gray);
@@ -291,23 +290,23 @@ public class JobCardBinding extends ToggleBindingBase {
                 textColor = ViewDataBinding.getColorFromResource(this.secondText, R.color.colorBlack);
             }
 
-            if (endAdapterTextViewVisibility) {
+            if (itemFinished) {
                 firstTextColor = ViewDataBinding.getColorFromResource(this.firstText, android.R.color.darker_gray);
             } else {
                 firstTextColor = ViewDataBinding.getColorFromResource(this.firstText, R.color.colorBlack);
             }
 
         }
-        boolean isFinishedInt1 = false;
+        boolean showCheckIcon = false;
         // Bit 0x20 is set only when the item is neither completed nor inactive; then the job
         // info's own finished state decides the icon.
         if ((dirtyFlags & 0x20L) != 0L) {
             if (settings != null) {
-                jobDetails = settings.getJobInfo();
+                jobInfo = settings.getJobInfo();
             }
 
-            if (jobDetails != null) {
-                isFinished = jobDetails.isFinished();
+            if (jobInfo != null) {
+                isFinished = jobInfo.isFinished();
             }
         }
 
@@ -315,14 +314,14 @@ public class JobCardBinding extends ToggleBindingBase {
         if ((dirtyFlags & 5L) != 0L) {
             // Example: not completed, not inactive, job info finished true gives the check icon;
             // all three false gives the play icon.
-            if (endAdapterTextViewVisibility) {
-                isFinishedInt1 = true;
+            if (itemFinished) {
+                showCheckIcon = true;
             } else {
-                isFinishedInt1 = isFinished;
+                showCheckIcon = isFinished;
             }
 
             if ((dirtyFlags & 5L) != 0L) {
-                if (isFinishedInt1) {
+                if (showCheckIcon) {
                     dirtyFlags |= 0x10L;
 
                 } else {
@@ -330,7 +329,7 @@ public class JobCardBinding extends ToggleBindingBase {
                 }
             }
             icon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondIcon.getContext(),
-                    (isFinishedInt1 ?
+                    (showCheckIcon ?
                             R.drawable.ic_check_circle_green_24dp
                             :
                             R.drawable.ic_play_arrow_black_24dp));
@@ -340,12 +339,12 @@ public class JobCardBinding extends ToggleBindingBase {
         // View writes happen only after all values are computed, so one pass applies a consistent
         // state.
         if ((dirtyFlags & 5L) != 0L) {
-            this.firstIcon.setVisibility(origTextViewVisibility);
+            this.firstIcon.setVisibility(firstIconVisibility);
             ImageViewBindingAdapter.setImageDrawable(this.secondIcon, icon);
-            TextViewBindingAdapter.setText(this.firstText, pickupAddress);
+            TextViewBindingAdapter.setText(this.firstText, address);
             this.firstText.setTextColor(firstTextColor);
             this.secondText.setTextColor(textColor);
-            BindingAdapters.setLocaleText(this.secondText, createDate);
+            BindingAdapters.setLocaleText(this.secondText, labelKey);
         }
 
         // Background is written only when enabled or everything changed.
