@@ -92,18 +92,18 @@ public class FormActionsBinding extends BottomActionsBinding implements ClickLis
             // The field is copied to a local first, so a concurrent setPresenter cannot null it
             // between the check and the call. Clicks made before a presenter is set are ignored.
             case 1 : {
-                DynamicFormViewModel _viewModel = viewModel;
-                boolean _viewModelNotNull = _viewModel != null;
-                if (_viewModelNotNull) {
-                    _viewModel.onNextClicked();
+                DynamicFormViewModel presenter = viewModel;
+                boolean hasPresenter = presenter != null;
+                if (hasPresenter) {
+                    presenter.onNextClicked();
                 }
                 break;
             }
             case 2 : {
-                DynamicFormViewModel _viewModel = viewModel;
-                boolean _viewModelNotNull = _viewModel != null;
-                if (_viewModelNotNull) {
-                    _viewModel.goBack();
+                DynamicFormViewModel presenter = viewModel;
+                boolean hasPresenter = presenter != null;
+                if (hasPresenter) {
+                    presenter.goBack();
                 }
                 break;
             }
@@ -187,11 +187,11 @@ public class FormActionsBinding extends BottomActionsBinding implements ClickLis
         String nextActionTitle = null;
         boolean nextActionEnabled = false;
         boolean actionLayoutEnabled = false;
-        int previousActionVisibilityGone = 0;
+        int previousActionVisibility = 0;
         boolean previousActionEnabled = false;
         BottomNavigationBean navigationItem = this.navigationItem;
-        int nextActionVisibilityFromnavigation = 0;
-        int visibilityGoneFlag1 = 0;
+        int nextActionVisibility = 0;
+        int actionLayoutVisibility = 0;
 
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -234,11 +234,11 @@ public class FormActionsBinding extends BottomActionsBinding implements ClickLis
                 }
 
                     // read navigation.nextActionEnabled ? View.VISIBLE : View.GONE
-                    nextActionVisibilityFromnavigation = ((!nextActionEnabled) ? View.GONE : View.VISIBLE);
+                    nextActionVisibility = ((!nextActionEnabled) ? View.GONE : View.VISIBLE);
                     // read navigation.actionLayoutEnabled ? View.VISIBLE : View.GONE
-                    visibilityGoneFlag1 = ((!actionLayoutEnabled) ? View.GONE : View.VISIBLE);
+                    actionLayoutVisibility = ((!actionLayoutEnabled) ? View.GONE : View.VISIBLE);
                     // read navigation.previousActionEnabled ? View.VISIBLE : View.GONE
-                    previousActionVisibilityGone = ((!previousActionEnabled) ? View.GONE : View.VISIBLE);
+                    previousActionVisibility = ((!previousActionEnabled) ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -252,10 +252,10 @@ public class FormActionsBinding extends BottomActionsBinding implements ClickLis
             // The previous-action state drives positiveButton, and the next-action title and state
             // drive negativeButton. The listeners follow the same pairing, so swapping one without
             // the other would desynchronise them.
-            this.positiveButton.setVisibility(previousActionVisibilityGone);
+            this.positiveButton.setVisibility(previousActionVisibility);
             TextViewBindingAdapter.setText(this.negativeButton, nextActionTitle);
-            this.negativeButton.setVisibility(nextActionVisibilityFromnavigation);
-            this.bottomBar.setVisibility(visibilityGoneFlag1);
+            this.negativeButton.setVisibility(nextActionVisibility);
+            this.bottomBar.setVisibility(actionLayoutVisibility);
         }
     }
 }
