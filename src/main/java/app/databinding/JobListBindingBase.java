@@ -30,7 +30,7 @@ public abstract class JobListBindingBase extends ViewDataBinding {
   /**
    * Subclasses decide how setting the job marks the binding dirty.
    */
-  public abstract void setJobInfo(JobInfo jobInfoInfo);
+  public abstract void setJobInfo(JobInfo jobInfo);
 
   /**
    * Returns the last job stored; may be null before one is set.
