@@ -250,7 +250,7 @@ public class ActivityContactBinding extends HelpSupportBinding {
             this.dirtyFlags = 0;
         }
 
-        AppSettings contact = this.mFieldBindings;
+        AppSettings contact = this.mContact;
         FieldInfo primaryField = this.mFieldInfo;
         FieldInfo secondaryField = this.mSecondaryFieldInfo;
 
@@ -317,7 +317,7 @@ public class ActivityContactBinding extends HelpSupportBinding {
      * and schedules a rebind.
      */
     public void setContact(@Nullable AppSettings contact) {
-        this.mFieldBindings = contact;
+        this.mContact = contact;
 
         synchronized (this) {
             dirtyFlags |= 0x20L;

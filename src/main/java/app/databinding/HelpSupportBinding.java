@@ -37,7 +37,7 @@ public abstract class HelpSupportBinding extends ViewDataBinding {
    * Holds an AppSettings. The two FieldInfo values below are separate variables, not parts of it.
    */
   @Bindable
-  protected AppSettings mFieldBindings;
+  protected AppSettings mContact;
 
   @Bindable
   protected FieldInfo mFieldInfo;
