@@ -239,7 +239,7 @@ public class GroupChatViewModel extends BaseViewModel<GroupChatNavigator> {
      * Creates the LiveData once and returns that same instance, so repeated calls just restart the
      * listener.
      */
-    public MutableLiveData<List<GroupChatBean>> getGroupChats2(ChatConfig chatConfig, @NonNull String messageType) {
+    public MutableLiveData<List<GroupChatBean>> getGroupChats(ChatConfig chatConfig, @NonNull String messageType) {
         if (this.messagesLiveData == null)
             this.messagesLiveData = new MutableLiveData<>();
 

@@ -97,7 +97,7 @@ public class GroupChatActivity extends NavigationActivity<SearchBarBinding, Grou
         layoutManager.setStackFromEnd(true);
         binding.resultsList.setLayoutManager(layoutManager);
         binding.resultsList.setAdapter(adapter);
-        viewModel.getGroupChats2(chatConfig, chatType).observe(this, messages -> {
+        viewModel.getGroupChats(chatConfig, chatType).observe(this, messages -> {
             adapter.setMessages(messages);
             if (adapter.getItemCount() > 0) binding.resultsList.scrollToPosition(adapter.getItemCount() - 1);
         });
