@@ -82,11 +82,11 @@ class ReportViewHolder<T>(
     }
 
     /** Formats the timestamp pair from a saved date filter selection. */
-    private fun formatDatePair(mSelectedFilterData: List<*>, dateFormat: String?): Pair<String, String> {
+    private fun formatDatePair(dateSelection: List<*>, dateFormat: String?): Pair<String, String> {
         // Expects the timestamps as Long; a dateFormat is required here.
-        val fromTs = mSelectedFilterData[0] as Long
+        val fromTs = dateSelection[0] as Long
         val fromDate = AndroidHelpers.formatTimestamp(fromTs, dateFormat!!)
-        val toTs = mSelectedFilterData[1] as Long
+        val toTs = dateSelection[1] as Long
         val toDate = AndroidHelpers.formatTimestamp(toTs, dateFormat)
         return Pair(fromDate, toDate)
     }
