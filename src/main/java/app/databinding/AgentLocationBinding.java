@@ -32,7 +32,7 @@ public class AgentLocationBinding extends AgentLocationBinding2 implements Click
         includedLayouts.setIncludes(0, new String[]{"agent_location_map_view"}, new int[]{2}, new int[]{R.layout.agent_location_map_view});
     }
 
-    private final CoordinatorLayout coordinatoorLayout0;
+    private final CoordinatorLayout rootLayout;
     private final View.OnClickListener clickListener;
     /**
      * Bit 0x1 marks a map change, 0x2 the activity and 0x4 a full rebind. Starting at -1 sets
@@ -55,8 +55,8 @@ public class AgentLocationBinding extends AgentLocationBinding2 implements Click
         // this binding.
         this.setContainedBinding(this.toolbar);
 
-        this.coordinatoorLayout0 = (CoordinatorLayout) bindings[0];
-        this.coordinatoorLayout0.setTag(null);
+        this.rootLayout = (CoordinatorLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
 
         // listeners
@@ -150,7 +150,7 @@ public class AgentLocationBinding extends AgentLocationBinding2 implements Click
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onClick(int sourceId, View view) {
         AgentLocationViewModel viewModel = this.agentLocation;
         // A click that comes before an activity is set does nothing.
         boolean viewModelNavigateJavaLangObjectNull = (viewModel != null);
