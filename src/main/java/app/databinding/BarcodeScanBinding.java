@@ -63,8 +63,8 @@ public class BarcodeScanBinding extends BarcodeScanBindingBase {
     /**
      * This setter only stores the model and does not request a rebind.
      */
-    public void setViewModel(@Nullable BarcodeViewModel vM) {
-        this.searchViewModel = vM;
+    public void setViewModel(@Nullable BarcodeViewModel viewModel) {
+        this.searchViewModel = viewModel;
     }
 
     @Override
