@@ -114,10 +114,10 @@ public class BindingAdapters {
     }
 
     @BindingAdapter("textColor")
-    public static void setTextColorFromString(AppCompatTextView view, String s) {
+    public static void setTextColorFromString(AppCompatTextView view, String colorCode) {
         // Color.parseColor throws IllegalArgumentException on an unparseable string, so only null
         // or missing values are safe to leave to the black fallback.
-        int color = AndroidHelpers.isNull(s) ? Color.BLACK : Color.parseColor(s);
+        int color = AndroidHelpers.isNull(colorCode) ? Color.BLACK : Color.parseColor(colorCode);
         view.setTextColor(color);
     }
 
@@ -191,21 +191,21 @@ public class BindingAdapters {
     }
 
     @BindingAdapter("setLocaleHint")
-    public static void setLocaleHint(EditText view, String s) {
+    public static void setLocaleHint(EditText view, String key) {
         // The key goes through the language lookup first, then HTML parsing, so translated strings
         // may carry markup.
-        view.setHint(AndroidHelpers.fromHtmlText(BaseApplication.getLanguageValueFromKey(s)));
+        view.setHint(AndroidHelpers.fromHtmlText(BaseApplication.getLanguageValueFromKey(key)));
     }
 
     @BindingAdapter("setLocaleText")
-    public static void setLocaleText(TextView view, String s) {
-        view.setText(AndroidHelpers.fromHtmlText(BaseApplication.getLanguageValueFromKey(s)));
+    public static void setLocaleText(TextView view, String key) {
+        view.setText(AndroidHelpers.fromHtmlText(BaseApplication.getLanguageValueFromKey(key)));
     }
 
     @BindingAdapter("setSwitchText")
-    public static void setSwitchText(SwitchCompat view, String s) {
+    public static void setSwitchText(SwitchCompat view, String key) {
         // Unlike setLocaleText, the switch label is set without HTML parsing.
-        view.setText(BaseApplication.getLanguageValueFromKey(s));
+        view.setText(BaseApplication.getLanguageValueFromKey(key));
     }
 
     @BindingAdapter("setBold")
@@ -215,12 +215,12 @@ public class BindingAdapters {
     }
 
     @BindingAdapter("setInputType")
-    public static void setInputTypeFromString(AppCompatEditText view, String s) {
+    public static void setInputTypeFromString(AppCompatEditText view, String type) {
         // Only "number" and "textEmailAddress" (either case) are recognised. Null or anything else
         // gives plain text.
-        int inputType = (AndroidHelpers.isNull(s)) ? InputType.TYPE_CLASS_TEXT :
-                (s.equalsIgnoreCase("number")) ? InputType.TYPE_CLASS_NUMBER :
-                        (s.equalsIgnoreCase("textEmailAddress")) ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS :
+        int inputType = (AndroidHelpers.isNull(type)) ? InputType.TYPE_CLASS_TEXT :
+                (type.equalsIgnoreCase("number")) ? InputType.TYPE_CLASS_NUMBER :
+                        (type.equalsIgnoreCase("textEmailAddress")) ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS :
                                 InputType.TYPE_CLASS_TEXT;
 
         view.setInputType(inputType);
