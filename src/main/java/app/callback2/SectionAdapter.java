@@ -220,8 +220,8 @@ public class SectionAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHol
             case "BUTTON":
                 int orientation = itemInfo.getOrientation();
                 int swapItemView = itemInfo.getSwapItemView();
-                // orientation 0 is horizontal; swapItemView picks the label/info/image arrangement
-                int itemRes = orientation == 0 ? (swapItemView == 0 ? R.layout.item_type_label_info_horizontal :
+                // swapItemView picks the label/info/image arrangement
+                int itemRes = orientation == RecyclerView.HORIZONTAL ? (swapItemView == 0 ? R.layout.item_type_label_info_horizontal :
                         (swapItemView == 1 ? R.layout.item_type_info_label_horizontal : R.layout.item_type_image_label_info_horizontal)) :
                         (swapItemView == 2 ? R.layout.item_type_image_label_info_vertical : R.layout.item_type_label_info_vertical);
                 return new GenericItemViewHolder<T>(DataBindingUtil.inflate(LayoutInflater.from(context), itemRes, parent, false));
