@@ -3,13 +3,13 @@ package app.eventlogger
 import app.logging.EventUploader
 import dataRepository.ResponseData
 import dataRepository.backend.ResponseStatus
-import event.logging.EventLogger as EventLog
+import event.logging.EventLogger
 
 class GoogleAnalyticsEventLogger : EventUploader {
     /**
      * Always returns success; the events are not forwarded anywhere.
      */
-    override fun uploadEvents(eventLoggerList: List<EventLog>): ResponseData<Any>? {
+    override fun uploadEvents(eventLoggerList: List<EventLogger>): ResponseData<Any>? {
         val eventLoggerListSize = eventLoggerList.size
         StringBuilder().append("In the Google analytic class").append(eventLoggerListSize)
         val responseData = ResponseData<Any>()
