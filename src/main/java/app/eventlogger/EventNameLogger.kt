@@ -4,13 +4,13 @@ import app.helpers.AndroidHelpers
 import app.logging.EventUploader
 import dataRepository.ResponseData
 import dataRepository.backend.ResponseStatus
-import event.logging.EventLogger as EventLog
+import event.logging.EventLogger
 
 class EventNameLogger() : EventUploader {
     /**
      * Every event goes through logEvent first; the result is always success.
      */
-    override fun uploadEvents(eventLoggerList: List<EventLog>): ResponseData<Any>? {
+    override fun uploadEvents(eventLoggerList: List<EventLogger>): ResponseData<Any>? {
         for (event in eventLoggerList) {
             logEvent(event)
         }
@@ -19,7 +19,7 @@ class EventNameLogger() : EventUploader {
         return responseData
     }
 
-    fun logEvent(eventLog: EventLog) {
+    fun logEvent(eventLog: EventLogger) {
 
         val label = eventLog.label
         val name = eventLog.name
