@@ -5,7 +5,7 @@ import app.logging.EventUploader
 import dataRepository.DataRepository
 import dataRepository.ResponseData
 import dataRepository.backend.IBackendAPI
-import event.logging.EventLogger as EventLog
+import event.logging.EventLogger
 import java.io.IOException
 import java.util.HashMap
 
@@ -18,7 +18,7 @@ class BackendEventLogger(mContext: Context) : EventUploader {
     }
 
     @Throws(IOException::class)
-    override fun uploadEvents(eventLoggerList: List<EventLog>): ResponseData<Any>? {
+    override fun uploadEvents(eventLoggerList: List<EventLogger>): ResponseData<Any>? {
         // Events are sent wrapped under the single key appEventsLog.
         val requestBody = HashMap<String, Any>()
         requestBody["appEventsLog"] = eventLoggerList
