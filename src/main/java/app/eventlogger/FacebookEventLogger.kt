@@ -7,7 +7,7 @@ import app.logging.EventUploader
 import com.facebook.appevents.AppEventsLogger
 import dataRepository.ResponseData
 import dataRepository.backend.ResponseStatus
-import event.logging.EventLogger as EventLog
+import event.logging.EventLogger
 import app.helpers.AndroidHelpers
 
 class FacebookEventLogger(mContext: Context) : EventUploader {
@@ -16,7 +16,7 @@ class FacebookEventLogger(mContext: Context) : EventUploader {
     /**
      * Each event is logged in order, then success is returned even if the SDK was missing.
      */
-    override fun uploadEvents(eventLoggerList: List<EventLog>): ResponseData<Any>? {
+    override fun uploadEvents(eventLoggerList: List<EventLogger>): ResponseData<Any>? {
         for (event in eventLoggerList) {
             logFacebookEvent(event)
         }
@@ -26,7 +26,7 @@ class FacebookEventLogger(mContext: Context) : EventUploader {
     }
 
 
-    fun logFacebookEvent(eventLog: EventLog) {
+    fun logFacebookEvent(eventLog: EventLogger) {
 
         var label = eventLog.label
         var name = eventLog.name
