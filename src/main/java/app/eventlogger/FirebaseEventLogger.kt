@@ -7,7 +7,7 @@ import app.logging.EventUploader
 import com.google.firebase.analytics.FirebaseAnalytics
 import dataRepository.ResponseData
 import dataRepository.backend.ResponseStatus
-import event.logging.EventLogger as EventLog
+import event.logging.EventLogger
 
 class FirebaseEventLogger(mContext: Context) : EventUploader {
     private val context: Context = mContext
@@ -35,7 +35,7 @@ class FirebaseEventLogger(mContext: Context) : EventUploader {
     /**
      * Returns success whatever the individual events did.
      */
-    override fun uploadEvents(eventLoggerList: List<EventLog>): ResponseData<Any>? {
+    override fun uploadEvents(eventLoggerList: List<EventLogger>): ResponseData<Any>? {
 
         for (event in eventLoggerList) {
             logFirebaseEvent(event)
@@ -47,7 +47,7 @@ class FirebaseEventLogger(mContext: Context) : EventUploader {
         return responseData
     }
 
-    fun logFirebaseEvent(eventLog: EventLog) {
+    fun logFirebaseEvent(eventLog: EventLogger) {
 
         var label = eventLog.label
         var name = eventLog.name
