@@ -10,8 +10,7 @@ class GoogleAnalyticsEventLogger : EventUploader {
      * Always returns success; the events are not forwarded anywhere.
      */
     override fun uploadEvents(eventLoggerList: List<EventLogger>): ResponseData<Any>? {
-        val eventLoggerListSize = eventLoggerList.size
-        StringBuilder().append("In the Google analytic class").append(eventLoggerListSize)
+        StringBuilder().append("In the Google analytic class").append(eventLoggerList.size)
         val responseData = ResponseData<Any>()
         responseData.status = ResponseStatus.success
         return responseData
