@@ -7,7 +7,6 @@ import app.storage.StorageManager
 import com.google.gson.reflect.TypeToken
 import dataRepository.DataRepository
 import dataRepository.IDataRepository
-import dataRepository.ResponseData
 import dataRepository.preferences.ISharedPref
 import event.logging.EventLogger
 import eventtypes.StorageType
@@ -114,11 +113,11 @@ class EventLoggerRepository {
     private suspend fun fetchDataFromCouchbase(queryParams: HashMap<String, Any?>?, limit: Int?, offset: Int?): ArrayList<EventLogger>? {
         val load = PagedQuery("EventsLogsScope", "EventLogsCollection", null, queryParams, limit, offset)
         // A null response gives null rather than an empty list, so callers must handle both.
-        val docs = StorageManager.fetchData(StorageType.COUCHBASE, load) as ResponseData?
+        val docs = StorageManager.fetchData(StorageType.COUCHBASE, load)
         if (docs != null) {
             val typeToken = object : TypeToken<List<EventLogger>>() {}.type
             // Parses the response data as a JSON list of EventLogger objects.
-            return AppConstants.JsonUtils.fromJson(docs.data as String?, typeToken)
+            return AppConstants.JsonUtils.fromJson(docs.data, typeToken)
         }
         return null
     }
