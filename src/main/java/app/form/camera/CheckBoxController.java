@@ -37,7 +37,7 @@ public class CheckBoxController extends CommonBaseController implements View.OnC
     protected View createView() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup root = (ViewGroup) inflater.inflate(R.layout.item_single_check_box_view_controller, null);
-        CheckBox checkBox = (CheckBox) root.findViewById(R.id.cb_single);
+        CheckBox checkBox = root.findViewById(R.id.cb_single);
         checkBox.setOnClickListener(this);
 
         // read default/previously-set value
@@ -55,7 +55,7 @@ public class CheckBoxController extends CommonBaseController implements View.OnC
         checkBox.setText(labelView.getText());
 
         // set error view
-        errorView = (TextView) root.findViewById(R.id.field_error);
+        errorView = root.findViewById(R.id.field_error);
 
         // enable/disable state
         root.setEnabled(!getFieldConfig().isReadOnlyField());
