@@ -110,8 +110,8 @@ public class TextAreaFieldController extends LabeledFieldController {
         notifyChild(strVal);
     }
 
-    static EditText getEditText(TextAreaFieldController editText) {
-        return editText.editText;
+    static EditText getEditText(TextAreaFieldController controller) {
+        return controller.editText;
     }
 
     @Override
