@@ -124,9 +124,9 @@ public class ButtonController extends FormElementController {
     }
 
     @Override
-    public void setError(String exception) {
+    public void setError(String errorMessage) {
         AnalyticsLogger.logVerboseWithTag("ButtonController", "setError()");
-        Toast.makeText(getContext(), exception, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
     }
 
 }
