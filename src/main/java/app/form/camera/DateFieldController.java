@@ -96,7 +96,7 @@ public class DateFieldController extends LabeledFieldController {
         }
     }
 
-    private void onDateSet(DatePicker dialog, int year, int month, int day) {
+    private void onDateSet(DatePicker datePicker, int year, int month, int day) {
         Calendar calendar = Calendar.getInstance(Locale.getDefault());
         calendar.setTimeZone(TimeZone.getDefault());
         // Only year, month and day are set, so hour, minute and second keep the current time of
