@@ -102,7 +102,7 @@ public class DateTimeFieldController extends LabeledFieldController {
         }
     }
 
-    private void onDateSet(Context context, DatePicker dialog, int year, int month, int day) {
+    private void onDateSet(Context context, DatePicker datePicker, int year, int month, int day) {
         Calendar calendar = Calendar.getInstance(Locale.getDefault());
         calendar.setTimeZone(TimeZone.getDefault());
         // Hour and minute are still the current time here; they are replaced in onTimeSet.
@@ -117,7 +117,7 @@ public class DateTimeFieldController extends LabeledFieldController {
         datePickerDialog = null;
     }
 
-    private void onTimeSet(Calendar calendar, TimePicker dialog, int hour, int minute) {
+    private void onTimeSet(Calendar calendar, TimePicker timePicker, int hour, int minute) {
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minute);
