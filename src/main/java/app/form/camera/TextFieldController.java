@@ -68,19 +68,19 @@ public class TextFieldController extends LabeledFieldController {
             if (regularExp.length() > 1 && regularExp.startsWith("/") && regularExp.endsWith("/"))
                 regularExp = regularExp.substring(1, regularExp.length() - 1);
             // An invalid pattern throws PatternSyntaxException here, inside the constructor.
-            Pattern emailPattern = Pattern.compile(regularExp);
+            Pattern pattern = Pattern.compile(regularExp);
             // Test a few strings.
-            boolean isEmail = emailPattern.matcher("Sam Example").matches();
+            boolean acceptsPlainName = pattern.matcher("Sam Example").matches();
             // The checks run in order. A pattern that accepts the password-like sample gets a
             // password type, even if it also accepts digits.
-            if(!isEmail && emailPattern.matcher("myp@ssw0rd").matches())
+            if(!acceptsPlainName && pattern.matcher("myp@ssw0rd").matches())
                 inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
-            else if(!isEmail && (emailPattern.matcher("123-456-7890").matches()  ||            // Phone number.
-                    emailPattern.matcher("1234").matches()  ||
-                    emailPattern.matcher("123.56").matches()  ||
-                    emailPattern.matcher("1234567890").matches())) {
+            else if(!acceptsPlainName && (pattern.matcher("123-456-7890").matches()  ||            // Phone number.
+                    pattern.matcher("1234").matches()  ||
+                    pattern.matcher("123.56").matches()  ||
+                    pattern.matcher("1234567890").matches())) {
                 inputType = InputType.TYPE_CLASS_NUMBER;
-            } else if(!isEmail && emailPattern.matcher("This is\na multi-line\nmessage.").matches())
+            } else if(!acceptsPlainName && pattern.matcher("This is\na multi-line\nmessage.").matches())
                 inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE;
             else inputType = InputType.TYPE_CLASS_TEXT;
         }
@@ -101,10 +101,10 @@ public class TextFieldController extends LabeledFieldController {
         editText.setTextAppearance(getContext(), R.style.Style_Label_Field_EditText);
         editText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.drawable_transparent));
         editText.setLongClickable(false);
-        int padingDp = ScreenUtils.convertDpToPixel(8.0f);
+        int paddingPx = ScreenUtils.convertDpToPixel(8.0f);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         editText.setLayoutParams(lp);
-        editText.setPadding(padingDp, padingDp, padingDp, padingDp);
+        editText.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
         editText.setSingleLine(!isMultiLine());
 
         if (hint != null) editText.setHint(BaseApplication.getLanguageValueFromKey(hint));
@@ -166,8 +166,8 @@ public class TextFieldController extends LabeledFieldController {
         notifyChild(strVal);
     }
 
-    static EditText getEditText(TextFieldController editText) {
-        return editText.editText;
+    static EditText getEditText(TextFieldController controller) {
+        return controller.editText;
     }
 
     @Override
