@@ -52,9 +52,8 @@ public class BarcodeFieldController extends LabeledFieldController implements Ob
 
 
     public BarcodeFieldController(AppCompatActivity activity, FieldInfo fieldInfo, FormListener formListener) {
-        // An input type of 1 is InputType.TYPE_CLASS_TEXT, so this overload yields a plain
-        // single-line text field.
-        this(activity, fieldInfo, 1, formListener);
+        // This overload yields a plain single-line text field.
+        this(activity, fieldInfo, InputType.TYPE_CLASS_TEXT, formListener);
     }
 
     public BarcodeFieldController(AppCompatActivity activity, FieldInfo fieldInfo, int inputType, FormListener formListener) {
@@ -96,10 +95,10 @@ public class BarcodeFieldController extends LabeledFieldController implements Ob
     protected View createFieldView() {
 
         View commonView = LayoutInflater.from(getContext()).inflate(R.layout.form_barcode_scanner_container, null);
-        scanButton = (ImageView) commonView.findViewById(R.id.iv_scan_barcode);
+        scanButton = commonView.findViewById(R.id.iv_scan_barcode);
         scanButton.setOnClickListener(this);
 
-        valueField = (EditText) commonView.findViewById(R.id.et_barcode_scanner_value);
+        valueField = commonView.findViewById(R.id.et_barcode_scanner_value);
         valueField.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.drawable_transparent));
 
         int padding = ScreenUtils.dpToPx(8.0f);
@@ -157,7 +156,7 @@ public class BarcodeFieldController extends LabeledFieldController implements Ob
     public EditText findEditText() {
         // Looks the EditText up by its generated id, so it returns null until createFieldView has
         // run and the view is attached.
-        return (EditText) getView().findViewById(viewId);
+        return getView().findViewById(viewId);
     }
 
     public boolean isMultiLine() {
@@ -208,8 +207,8 @@ public class BarcodeFieldController extends LabeledFieldController implements Ob
         notifyChild(strVal);
     }
 
-    static EditText getEditText(BarcodeFieldController copyFormBarcode) {
-        return copyFormBarcode.valueField;
+    static EditText getEditText(BarcodeFieldController controller) {
+        return controller.valueField;
     }
 
     @Override
@@ -251,7 +250,6 @@ public class BarcodeFieldController extends LabeledFieldController implements Ob
     public void refresh() {
         setError(null); // clear any errors
         // This goes through findEditText, so refresh needs the view to be attached.
-        EditText e = findEditText();
-        updateText(e);
+        updateText(findEditText());
     }
 }
