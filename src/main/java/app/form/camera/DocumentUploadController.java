@@ -10,6 +10,8 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import base.activities.PermissionBaseHelperActivity;
 
 import dataRepository.backend.templateAPI.models.FieldInfo;
@@ -136,7 +138,7 @@ public class DocumentUploadController extends CommonBaseController implements Vi
             });
 
         } else if (AndroidHelpers.isNotNull(documentConfig) && !documentConfig.getDocumentType().toString().contains(mediaBean.getMediaCaption())) {
-            SnackbarHelper.make(activity, getView(), mediaBean.getMimeType() + "Type of File Not Allowed", 0).show();
+            SnackbarHelper.make(activity, getView(), mediaBean.getMimeType() + "Type of File Not Allowed", Snackbar.LENGTH_LONG).show();
             // Returns before clearing the LiveData, so the rejected bean remains its current
             // value.
             return;
