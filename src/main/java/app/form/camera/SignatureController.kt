@@ -74,12 +74,12 @@ class SignatureController(private val mActivityContext: AppCompatActivity, field
         uploadProcessor = MediaUploaderProcessor.create(mActivityContext.application) as IMediaUploaderProcessor<MediaBean>
     }
 
-    private fun addOrUpdateMedia(berg: MediaBean) {
+    private fun addOrUpdateMedia(mediaBean: MediaBean) {
         if (editPosition == -1) {
-            mediaAdapter!!.addMediaFirst(berg)
+            mediaAdapter!!.addMediaFirst(mediaBean)
             recyclerView!!.scrollToPosition(0)
         } else {
-            mediaAdapter!!.updateMediaAt(editPosition, berg)
+            mediaAdapter!!.updateMediaAt(editPosition, mediaBean)
         }
         updateModelValue(true);
     }
