@@ -14,8 +14,8 @@ import ma.poi.controllers.CommonBaseController
 import ma.poi.inject.FormListener
 import ma.poi.models.PinnedLocationDetails
 import viewmodels.POIMapViewModel
-import validation.ValidationRule as CalendarFragmentListener
-import validation.RegexRule as ExistingWorkPolicy
+import validation.ValidationRule
+import validation.RegexRule
 import utils.BaseApplication
 import app.helpers.ContextHelper
 import app.helpers.AndroidHelpers
@@ -46,10 +46,10 @@ class LocationFormController(
         locationHelper = ContextHelper.getInstance(activity)
     }
 
-    private fun createValidator(): CalendarFragmentListener {
+    private fun createValidator(): ValidationRule {
         // Accepts "lat,lng" as two signed decimals split by a comma, with optional spaces after
         // it; anything else shows the localized error.
-        return ExistingWorkPolicy("^(\\-?\\d+(\\.\\d+)?),\\s*(\\-?\\d+(\\.\\d+)?)\$", BaseApplication.getLanguageValueFromKey("pleaseEnterValidLatitudeLongitude"))
+        return RegexRule("^(\\-?\\d+(\\.\\d+)?),\\s*(\\-?\\d+(\\.\\d+)?)\$", BaseApplication.getLanguageValueFromKey("pleaseEnterValidLatitudeLongitude"))
     }
 
     private fun launchPinnedLocation() {
