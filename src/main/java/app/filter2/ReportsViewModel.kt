@@ -7,7 +7,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsLogger
-import app.helpers.AndroidHelpers.getFieldValue as getValueOf
+import app.helpers.AndroidHelpers.getFieldValue
 import app.helpers.AndroidHelpers.isNotEmptyMap
 import app.helpers.AndroidHelpers.isNotEmptyString
 import app.helpers.AndroidHelpers.isNotNull
@@ -183,7 +183,7 @@ class ReportsViewModel(application: Application) : BaseViewModel<BaseJobListener
         (viewBundle["additionalIdentifiers"]?.toString())?.let {
             (if (it.contains(",")) it.split(",") else arrayListOf(it)) as ArrayList<String>?
         }?.forEach { key ->
-            val value = getValueOf(data, key)
+            val value = getFieldValue(data, key)
             // Names whose lookup returns the name itself are left out of the map.
             if (value != key) identifiers[key] = value
         }
