@@ -312,8 +312,8 @@ class ReportsViewModel(application: Application) : BaseViewModel<BaseJobListener
                 // joined unquoted, such as 1,2. The first element decides the style, so an empty
                 // list throws here.
                 if (searchList[0] is String) {
-                    searchList.forEach { it1 ->
-                        value += "'" + it1 + "'" + ","
+                    searchList.forEach { searchValue ->
+                        value += "'" + searchValue + "'" + ","
                     }
                     // This drops the trailing comma.
                     value = value.substring(0, value.length - 1)
