@@ -211,7 +211,7 @@ public class ItemFilterBinder extends BaseViewHolder<Object, SearchFilterBinding
         if (data instanceof Map) {
             String screenKey = (String) ((Map<String, Object>) data).get(BaseApplication.getMappingValueByKey("searchFilterViewConfig"));
             if (AndroidHelpers.isNotEmptyString(screenKey)) {
-                sView = (SectionView) callbacks.getViewConfig().getViewInfoByKey(screenKey).getSectionViews().get(0);
+                sView = callbacks.getViewConfig().getViewInfoByKey(screenKey).getSectionViews().get(0);
             }
         }
         return sView;
