@@ -593,28 +593,28 @@ class CameraPictureController(
         mediaUpdates.observe(activity, this)
     }
 
-    override fun onChanged(b: MediaBean?) {
-        AnalyticsLogger.logVerboseWithTag("CameraPictureController", "onChanged : mediaBean: $b")
+    override fun onChanged(media: MediaBean?) {
+        AnalyticsLogger.logVerboseWithTag("CameraPictureController", "onChanged : mediaBean: $media")
         // A null result is ignored and the result holders are left as they are.
-        if (b == null) {
+        if (media == null) {
             return
         }
         if (AndroidHelpers.isFlavor("acko")) {
-            b.setUploadHandler("ACKO")
+            media.setUploadHandler("ACKO")
             val name: String = fieldConfig.getName()
             mFormListener.putValue("field_name", name)
-            b.setParams(mFormListener.getValues())
+            media.setParams(mFormListener.getValues())
         }
         // With OCR, the recognised caption becomes the field's input value, and listeners are told
         // that recognition is done before any upload or add.
         if (isOcrEnabled) {
-            this.fieldConfig.setInputValue(b.mediaCaption)
+            this.fieldConfig.setInputValue(media.mediaCaption)
             mFormListener.onFieldChanged(
                 "CameraPictureController-IMAGE_RECOGNITION_COMPLETED",
                 this.fieldConfig
             )
         }
-        if (NetworkUtils.isNetworkConnected(activity) && preferences.isUploadOnCapture(b.mediaType)) {
+        if (NetworkUtils.isNetworkConnected(activity) && preferences.isUploadOnCapture(media.mediaType)) {
             if (mFormListener != null) {
                 mFormListener.onFieldChanged(
                     "CameraPictureController-VIEW_EVENT_UPLOADING_ON_CAPTURE_STARTED",
@@ -624,7 +624,7 @@ class CameraPictureController(
             // The count is raised before the upload starts, so launchCapture already sees this
             // item while it is in flight.
             updatePendingCount(true)
-            mediaUploader.executeUploadMediaObserver(b)
+            mediaUploader.executeUploadMediaObserver(media)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ mediaBean: MediaBean? ->
@@ -636,7 +636,7 @@ class CameraPictureController(
                     }
                     // With upload-on-capture, the item joins the list only after a successful
                     // upload. A failed upload lowers the pending count and adds nothing.
-                    addMedia(b)
+                    addMedia(media)
                     updatePendingCount(false)
                 }, { throwable: Throwable ->
                     AnalyticsLogger.logVerboseWithTag(
@@ -654,7 +654,7 @@ class CameraPictureController(
         } else {
             // With no network, or with upload-on-capture off for this media type, the item is
             // added at once without uploading.
-            addMedia(b)
+            addMedia(media)
         }
         CameraActivity.mediaResult
             .setValue(null)
