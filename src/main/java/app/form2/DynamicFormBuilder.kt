@@ -38,7 +38,7 @@ import ma.poi.inject.FormListener
 import ma.poi.models.ButtonFieldConfiguration
 import ma.poi.models.MapFormModel
 import ma.poi.views.CheckBoxController as CheckboxGroupController
-import ma.poi.views.MatchThePairView as MatchThePairController
+import ma.poi.views.MatchThePairView
 import ma.poi.views.OptionSelectController
 import ma.poi.views.RadioButtonController
 import ma.poi.views.SpinnerController
@@ -344,7 +344,7 @@ class DynamicFormBuilder(
                         formListener
                     )
 
-                    MATCHTHEPAIR-> MatchThePairController(activityContext,fieldInfo,formListener!!)
+                    MATCHTHEPAIR-> MatchThePairView(activityContext,fieldInfo,formListener!!)
 
                     SELECTIONGROUP -> {
                         // Parsed once for every selection view. MULTISELECTWITHSEARCH needs a
