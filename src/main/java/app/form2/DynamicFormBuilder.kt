@@ -729,10 +729,10 @@ class DynamicFormBuilder(
         formListener?.setValues(values )
     }
 
-    fun setJobAndAssetData(jobTable: JobTable?, assetSestionsInfos: AssetDetails?): DynamicFormBuilder {
+    fun setJobAndAssetData(jobTable: JobTable?, assetDetails: AssetDetails?): DynamicFormBuilder {
          this.jobInfo  = jobTable?.jobInfoObject
          this.jobSections = jobTable?.jobDetailsObject?.sectionList
-        this.assetSections = assetSestionsInfos?.sectionList
+        this.assetSections = assetDetails?.sectionList
 
         return this
     }
