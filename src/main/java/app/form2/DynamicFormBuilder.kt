@@ -130,9 +130,9 @@ class DynamicFormBuilder(
                             // The whole field is serialized and searched for the filter text. A
                             // filter counts as used by this field whenever its text appears
                             // anywhere in that JSON.
-                            val field  = AppConstants.gson.toJson(fieldInfo)
+                            val fieldJson  = AppConstants.gson.toJson(fieldInfo)
 
-                            if (field.contains(
+                            if (fieldJson.contains(
                                     customFilter.getFilter()
                                 )
                             ) {
