@@ -29,16 +29,16 @@ public class TextFilterBinder extends BaseViewHolder<Object, SearchFilterBinding
     }
 
     @Override
-    public void onBind(int i, Object o, Context context) {
+    public void onBind(int position, Object o, Context context) {
         this.sectionView = (SearchFilterSectionView) o;
         this.binding.setFilterInfo(this.sectionView.getSearchFilterInfo());
         this.binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Emptying the box drops every stored value, not just this field.
                 if (!AndroidHelpers.isNotEmptyString(charSequence.toString())) {
                     values.clear();
