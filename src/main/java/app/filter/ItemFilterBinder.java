@@ -70,7 +70,7 @@ public class ItemFilterBinder extends BaseViewHolder<Object, SearchFilterBinding
      * 2. otherwise the passed section view is loaded as default when it has more than one item
      */
     @Override
-    public void onBind(int i, Object o, Context context) {
+    public void onBind(int position, Object o, Context context) {
         this.sectionView = (SearchFilterSectionView) o;
         this.binding.setFilterInfo(this.sectionView.getSearchFilterInfo());
         List<Object> items = new ArrayList<>();
