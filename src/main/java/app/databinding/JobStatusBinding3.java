@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.BR;
 import app.adapter.BindingAdapters;
 import app.config.JobEventViewModel;
 import callback.ClickListener;
@@ -44,7 +45,7 @@ public class JobStatusBinding3 extends JobStatusBinding2 implements ClickListene
     }
 
     @Override
-    public final void onClick(int arg0, View arg1) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // The status is read at click time, so the latest setJobStatus value is sent, null
         // included; a null jobDetails drops the click.
         JobStatusInfo jobStatusInfo = this.mJobStatus;
@@ -60,7 +61,7 @@ public class JobStatusBinding3 extends JobStatusBinding2 implements ClickListene
         synchronized (this) {
             dirtyFlags |= 4;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -70,7 +71,7 @@ public class JobStatusBinding3 extends JobStatusBinding2 implements ClickListene
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.jobStatusInfo);
         super.requestRebind();
     }
 
@@ -80,7 +81,7 @@ public class JobStatusBinding3 extends JobStatusBinding2 implements ClickListene
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.accentColor);
         super.requestRebind();
     }
 
@@ -89,32 +90,32 @@ public class JobStatusBinding3 extends JobStatusBinding2 implements ClickListene
      */
     @Override
     protected void executeBindings() {
-        long dirtyFlags2 = 0;
+        long dirtyFlags = 0;
         String jobStatusName = null;
         synchronized (this) {
-            dirtyFlags2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         JobStatusInfo jobStatusInfo = this.mJobStatus;
-        String jobId3 = this.mJobId;
+        String jobId = this.mJobId;
         // Mask 9 is status (bit 1) or full invalidation (bit 8); a null status sets the button
         // text to null.
-        if ((9 & dirtyFlags2) != 0) {
+        if ((9 & dirtyFlags) != 0) {
             if (jobStatusInfo != null) {
                 jobStatusName = jobStatusInfo.getName();
             }
         }
         // Bit 8 comes only from invalidateAll, so the listener is attached once per full rebind.
-        if ((8 & dirtyFlags2) != 0) {
+        if ((8 & dirtyFlags) != 0) {
             this.actionButton.setOnClickListener(this.clickListener);
         }
-        if ((9 & dirtyFlags2) != 0) {
+        if ((9 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.actionButton, jobStatusName);
         }
         // Mask 10 is the job id (bit 2) or full invalidation; the accent color follows the job id,
         // not the status.
-        if ((10 & dirtyFlags2) != 0) {
-            BindingAdapters.setAccentColor(this.actionButton, jobId3);
+        if ((10 & dirtyFlags) != 0) {
+            BindingAdapters.setAccentColor(this.actionButton, jobId);
         }
     }
 
@@ -138,23 +139,23 @@ public class JobStatusBinding3 extends JobStatusBinding2 implements ClickListene
     }
 
     @Override
-    protected boolean onFieldChange(int arg0, Object arg1, int arg2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        // Ids 64, 1 and 124 must match the notifyPropertyChanged ids in the setters.
-        boolean z = true;
-        if (64 == i) {
-            setJobStatus((JobStatusInfo) obj);
-        } else if (1 == i) {
-            setJobId((String) obj);
-        } else if (124 == i) {
-            setJobDetails((JobEventViewModel) obj);
+    public boolean setVariable(int variableId, Object variable) {
+        // Each id must match the one its setter passes to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (BR.jobStatusInfo == variableId) {
+            setJobStatus((JobStatusInfo) variable);
+        } else if (BR.accentColor == variableId) {
+            setJobId((String) variable);
+        } else if (BR.viewModel == variableId) {
+            setJobDetails((JobEventViewModel) variable);
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 }
