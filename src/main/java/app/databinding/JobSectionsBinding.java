@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dataRepository.backend.jobsAPI.models.JobInfo;
 
+import app.BR;
 import app.adapter.BindingAdapters;
 import app.config.JobEventViewModel;
 import ma.dista.R;
@@ -104,8 +105,7 @@ public class JobSectionsBinding extends JobInfoBinding3 {
         JobEventViewModel viewModelElement = this.viewModel;
         int viewModelElementVisible = 0;
         java.lang.String jobInfoElementJobStatus = null;
-        boolean viewModelJobStatusViewUIGetResourcesGetDimensionCardR0JobStatusViewUIDpCard8DpCard16 = false;
-        float labelViewModelElementVisible = 0.0f;
+        float cardMarginEnd = 0.0f;
 
         // 0xa is jobInfo (0x2) or rebind-all (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
@@ -144,21 +144,19 @@ public class JobSectionsBinding extends JobInfoBinding3 {
             // read viewModel.isFeatureEnabled("JOB_STATUS_VIEW") ? View.GONE : View.VISIBLE
             viewModelElementVisible = ((jobStatusViewUI) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             // read viewModel.isFeatureEnabled("JOB_STATUS_VIEW") ? @dimen/dp_0 : @dimen/dp_16
-            viewModelJobStatusViewUIGetResourcesGetDimensionCardR0JobStatusViewUIDpCard8DpCard16 = jobStatusViewUI;
-
-            if (viewModelJobStatusViewUIGetResourcesGetDimensionCardR0JobStatusViewUIDpCard8DpCard16) {
+            if (jobStatusViewUI) {
                 // read @dimen/dp_0
-                labelViewModelElementVisible = card.getResources().getDimension(R.dimen.dp_0);
+                cardMarginEnd = card.getResources().getDimension(R.dimen.dp_0);
             } else {
                 // read @dimen/dp_16
-                labelViewModelElementVisible = card.getResources().getDimension(R.dimen.dp_16);
+                cardMarginEnd = card.getResources().getDimension(R.dimen.dp_16);
             }
         }
         // Margin, handler and title visibility all depend only on the viewModel, so they share its
         // mask.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            BindingAdapters.setLayoutMarginEnd(this.card, labelViewModelElementVisible);
+            BindingAdapters.setLayoutMarginEnd(this.card, cardMarginEnd);
             this.header.setHandler(viewModelElement);
             this.title.setVisibility(viewModelElementVisible);
         }
@@ -188,11 +186,10 @@ public class JobSectionsBinding extends JobInfoBinding3 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 61 and 124 are the generated ids for jobInfo and viewModel; anything else returns false
-        // so callers can tell it was ignored.
-        if (61 == variableId) {
+        // Any other id returns false so callers can tell it was ignored.
+        if (BR.jobInfo == variableId) {
             setJobInfo((JobInfo) variable);
-        } else if (124 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((JobEventViewModel) variable);
         } else {
             variableSet = false;
@@ -206,7 +203,7 @@ public class JobSectionsBinding extends JobInfoBinding3 {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.jobInfo);
         super.requestRebind();
     }
 
@@ -216,7 +213,7 @@ public class JobSectionsBinding extends JobInfoBinding3 {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -236,8 +233,8 @@ public class JobSectionsBinding extends JobInfoBinding3 {
     }
 
     private boolean onChangeHeader(JobInfoBinding header, int fieldId) {
-        // fieldId 0 is the all-properties change; other ids are ignored.
-        if (fieldId == 0) {
+        // BR._all is the all-properties change; other ids are ignored.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
                 return true;
