@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.BR;
 import app.config.JobEventViewModel;
 
 import dataRepository.backend.jobsAPI.models.JobInfo;
@@ -60,7 +61,7 @@ public class JobSelectionBinding extends JobSelectionBindingBase {
     }
 
     /**
-     * Bit 1 marks jobInfo as changed. 61 is its property ID.
+     * Bit 1 marks jobInfo as changed.
      */
     public void setJobInfo(@Nullable JobInfo jobInfo) {
         this.jobInfo = jobInfo;
@@ -68,15 +69,15 @@ public class JobSelectionBinding extends JobSelectionBindingBase {
             this.dirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(61);
+        this.notifyPropertyChanged(BR.jobInfo);
         super.requestRebind();
     }
 
     /**
      * This only stores the model, with no dirty bit and no rebind.
      */
-    public void setViewModel(@Nullable JobEventViewModel vM) {
-        this.jobDetailViewModel = vM;
+    public void setViewModel(@Nullable JobEventViewModel viewModel) {
+        this.jobDetailViewModel = viewModel;
     }
 
     @Override
@@ -127,9 +128,9 @@ public class JobSelectionBinding extends JobSelectionBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (61 == variableId) {
+        if (BR.jobInfo == variableId) {
             this.setJobInfo((JobInfo) variable);
-        } else if (124 == variableId) {
+        } else if (BR.viewModel == variableId) {
             this.setViewModel((JobEventViewModel) variable);
         } else {
             variableSet = false;
