@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.BR;
 import app.viewmodel5.JobViewModel;
 
 import ma.dista.R;
@@ -67,8 +68,8 @@ public class JobStatusBinding extends JobStatusBindingBase {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    // Passing any other type under id 124 fails the cast with ClassCastException.
-    if (124 == variableId) {
+    // Passing any other type under BR.viewModel fails the cast with ClassCastException.
+    if (BR.viewModel == variableId) {
       setViewModel((JobViewModel) variable);
     } else {
       variableSet = false;
