@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.BR;
 import app.adapter.BindingAdapters;
 import callback.Listener;
 import app.jobfilter.JobFilterViewModel;
@@ -73,7 +74,7 @@ public class JobsFilterBinding extends LeaderboardRecyclerBinding implements Lis
 			this.mDirtyFlags |= 1L;
 		}
 
-		this.notifyPropertyChanged(60);
+		this.notifyPropertyChanged(BR.jobFilterViewModel);
 		super.requestRebind();
 	}
 
@@ -121,7 +122,7 @@ public class JobsFilterBinding extends LeaderboardRecyclerBinding implements Lis
 
 	@Override
 	public boolean setVariable(int variableId, Object value) {
-		if (60 == variableId) {
+		if (BR.jobFilterViewModel == variableId) {
 			this.setFilterHandler((JobFilterViewModel) value);
 			return true;
 		} else {
