@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.BR;
 import app.adapter.BindingAdapters;
 
 import ma.dista.R;
@@ -74,9 +75,9 @@ public class JobsListBinding2 extends LeaderBoardBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (69 == variableId) {
+    if (BR.leaderBoardAdapter == variableId) {
       setData((LeaderBoardAdapter) variable);
-    } else if (70 == variableId) {
+    } else if (BR.leaderBoardViewModel == variableId) {
       setStatusModel((LeaderBoardViewModel) variable);
     } else {
       variableSet = false;
@@ -90,7 +91,7 @@ public class JobsListBinding2 extends LeaderBoardBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(69);
+    notifyPropertyChanged(BR.leaderBoardAdapter);
     super.requestRebind();
   }
 
