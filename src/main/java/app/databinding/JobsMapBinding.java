@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import app.BR;
 import app.jobs3.JobListViewModel;
 import callback.ClickListener;
 import ma.dista.R;
@@ -64,8 +65,8 @@ public class JobsMapBinding extends MapBinding implements ClickListener.Listener
         // a tap with no model set does nothing.
         final JobListViewModel state = this.state;
         // state != null
-        final boolean androidxDatabindingViewDataBindingSafeUnboxWidgetsStateNull02 = (state != null);
-        if (androidxDatabindingViewDataBindingSafeUnboxWidgetsStateNull02) {
+        final boolean stateJavaLangObjectNull = (state != null);
+        if (stateJavaLangObjectNull) {
             state.hideLoadingIndicator();
         }
     }
@@ -77,7 +78,7 @@ public class JobsMapBinding extends MapBinding implements ClickListener.Listener
             // click reads the current field.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.jobViewModel);
         super.requestRebind();
     }
 
@@ -109,7 +110,7 @@ public class JobsMapBinding extends MapBinding implements ClickListener.Listener
     public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = true;
-        if (65 == variableId) {
+        if (BR.jobViewModel == variableId) {
             setJobsViewModel((JobListViewModel) variable);
         } else {
             variableSet = false;
