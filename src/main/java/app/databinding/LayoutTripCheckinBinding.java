@@ -16,6 +16,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import app.BR;
 import app.adapter.BindingAdapters;
 import app.checkin.TripCheckInState;
 import app.checkin.TripCheckInViewModel;
@@ -131,7 +132,7 @@ public class LayoutTripCheckinBinding extends HourGlassBinding implements ClickL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (124 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TripCheckInViewModel) variable);
         } else {
             variableSet = false;
@@ -146,7 +147,7 @@ public class LayoutTripCheckinBinding extends HourGlassBinding implements ClickL
             // The OR keeps 0x2 if the first bind has not run yet.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -171,10 +172,10 @@ public class LayoutTripCheckinBinding extends HourGlassBinding implements ClickL
         boolean viewModelHasJob = false;
         String viewModelDistanceText = null;
         boolean viewModelIsCheckInInProgress = false;
-        int viewModelHasJobViewGONEViewVISIBLE = 0;
+        int viewModelHasJobViewVISIBLEViewGONE = 0;
         String viewModelPickupAddress = null;
-        int viewModelCheckInStateIsTripCheckInAllowedColorGreen_lightColorGray_lightViewModelIsCheckInInProgressViewGONEViewVISIBLE = 0;
         int viewModelIsCheckInInProgressViewVISIBLEViewGONE = 0;
+        int viewModelIsCheckInInProgressViewGONEViewVISIBLE = 0;
         String viewModelCheckInStateRemainingTime = null;
         boolean viewModelCheckInStateIsTripCheckInAllowed = false;
         int viewModelCheckInStateIsTripCheckInAllowedColorWhiteColorGray_light_text = 0;
@@ -240,11 +241,11 @@ public class LayoutTripCheckinBinding extends HourGlassBinding implements ClickL
 
 
             // read viewModel.hasJob ? View.VISIBLE : View.GONE
-            viewModelHasJobViewGONEViewVISIBLE = ((viewModelHasJob) ? (View.VISIBLE) : (View.GONE));
+            viewModelHasJobViewVISIBLEViewGONE = ((viewModelHasJob) ? (View.VISIBLE) : (View.GONE));
             // read viewModel.isCheckInInProgress ? View.GONE : View.VISIBLE
-            viewModelIsCheckInInProgressViewVISIBLEViewGONE = ((viewModelIsCheckInInProgress) ? (View.GONE) : (View.VISIBLE));
+            viewModelIsCheckInInProgressViewGONEViewVISIBLE = ((viewModelIsCheckInInProgress) ? (View.GONE) : (View.VISIBLE));
             // read viewModel.isCheckInInProgress ? View.VISIBLE : View.GONE
-            viewModelCheckInStateIsTripCheckInAllowedColorGreen_lightColorGray_lightViewModelIsCheckInInProgressViewGONEViewVISIBLE = ((viewModelIsCheckInInProgress) ? (View.VISIBLE) : (View.GONE));
+            viewModelIsCheckInInProgressViewVISIBLEViewGONE = ((viewModelIsCheckInInProgress) ? (View.VISIBLE) : (View.GONE));
             // read viewModel.checkInState.isTripCheckInAllowed() ? @color/colorWhite : @color/gray_light_text
             viewModelCheckInStateIsTripCheckInAllowedColorWhiteColorGray_light_text = ((viewModelCheckInStateIsTripCheckInAllowed) ? (getColorFromResource(checkinButton, R.color.colorWhite)) : (getColorFromResource(checkinButton, R.color.gray_light_text)));
             // read viewModel.checkInState.isTripCheckInAllowed() ? @color/green_light : @color/gray_light
@@ -258,7 +259,7 @@ public class LayoutTripCheckinBinding extends HourGlassBinding implements ClickL
         if ((dirtyFlags & 0x1000L) != 0) {
 
             if (viewModelCheckInState != null) {
-                // read viewModel.checkInState.isCountdownHidden()
+                // read viewModel.checkInState.isFinished()
                 viewModelCheckInStateIsCountdownHidden = viewModelCheckInState.isFinished();
             }
         }
@@ -284,10 +285,10 @@ public class LayoutTripCheckinBinding extends HourGlassBinding implements ClickL
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null model the content frame and loading bar are GONE and the check-in button
             // is VISIBLE.
-            this.contentFrame.setVisibility(viewModelHasJobViewGONEViewVISIBLE);
+            this.contentFrame.setVisibility(viewModelHasJobViewVISIBLEViewGONE);
             // The loading bar shows only while check-in is in progress, and the check-in button
             // shows only when it is not.
-            this.loadingBar.setVisibility(viewModelCheckInStateIsTripCheckInAllowedColorGreen_lightColorGray_lightViewModelIsCheckInInProgressViewGONEViewVISIBLE);
+            this.loadingBar.setVisibility(viewModelIsCheckInInProgressViewVISIBLEViewGONE);
             this.startingInText.setVisibility(viewModelCheckInStateIsCountdownHiddenViewGONEViewVISIBLE);
             this.headerLayout.setVisibility(viewModelCheckInStateIsCountdownHiddenViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.tripStatus, viewModelPickupAddress);
@@ -298,7 +299,7 @@ public class LayoutTripCheckinBinding extends HourGlassBinding implements ClickL
             // background with colorWhite text; otherwise gray_light with gray_light_text.
             ViewBindingAdapter.setBackground(this.checkinButton, Converters.convertColorToDrawable(viewModelCheckInStateIsTripCheckInAllowedColorGreen_lightColorGray_light));
             this.checkinButton.setTextColor(viewModelCheckInStateIsTripCheckInAllowedColorWhiteColorGray_light_text);
-            this.checkinButton.setVisibility(viewModelIsCheckInInProgressViewVISIBLEViewGONE);
+            this.checkinButton.setVisibility(viewModelIsCheckInInProgressViewGONEViewVISIBLE);
         }
         // Only invalidateAll sets 0x2, so the locale texts and listeners are not reapplied on each
         // model change.
