@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.BR;
 import app.melrara.MelraRaViewModel;
 
 import ma.dista.R;
@@ -70,8 +71,8 @@ public class LayoutDashboardRideDrawerContentBinding extends FrameBinding2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 124 is accepted. For any other id this returns false.
-        if (124 == variableId) {
+        // Only BR.viewModel is accepted. For any other id this returns false.
+        if (BR.viewModel == variableId) {
             setUser((MelraRaViewModel) variable);
         }
         else {
