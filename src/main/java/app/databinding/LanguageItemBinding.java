@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.BR;
+
 import callback.ClickListener;
 
 /**
@@ -74,7 +76,7 @@ public class LanguageItemBinding extends LanguagesBinding implements ClickListen
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.languages);
         super.requestRebind();
     }
     @Override
@@ -84,7 +86,7 @@ public class LanguageItemBinding extends LanguagesBinding implements ClickListen
             // Model is flag 0, but no expression reads it, so it does not drive any view update.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.navigator);
         super.requestRebind();
     }
 
@@ -160,10 +162,10 @@ public class LanguageItemBinding extends LanguagesBinding implements ClickListen
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (82 == variableId) {
+        if (BR.navigator == variableId) {
             setModel((app.languages.LanguageSelectionListener) variable);
         } else {
-            if (68 != variableId) {
+            if (BR.languages != variableId) {
                 return false;
             }
             setLanguage((dataRepository.backend.downloadAPI.models.Languages) variable);
