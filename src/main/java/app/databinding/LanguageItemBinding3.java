@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import dataRepository.backend.downloadAPI.models.Languages;
 
+import app.BR;
 import app.adapter.BindingAdapters;
 import callback.ClickListener;
 import settings.LanguagePresenter;
@@ -90,9 +91,9 @@ public class LanguageItemBinding3 extends LanguageItemBinding2 implements ClickL
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (124 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LanguagePresenter) variable);
-        } else if (68 == variableId) {
+        } else if (BR.languages == variableId) {
             setLanguage((Languages) variable);
         } else {
             variableSet = false;
@@ -108,7 +109,7 @@ public class LanguageItemBinding3 extends LanguageItemBinding2 implements ClickL
             // click time.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -118,7 +119,7 @@ public class LanguageItemBinding3 extends LanguageItemBinding2 implements ClickL
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.languages);
         super.requestRebind();
     }
 
