@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
+import app.BR;
+
 import ma.dista.R;
 import ma.dista.activities.leaderboard.LeaderboardViewModel;
 
@@ -124,8 +126,8 @@ public class LeaderboardBinding2 extends LeaderboardBinding {
 
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // 71 is the leaderboard variable id. The setter only stores it and schedules no rebind.
-    if (71 == variableId) {
+    // The setter only stores the leaderboard and schedules no rebind.
+    if (BR.leaderboardViewModel == variableId) {
       setLeaderboard((LeaderboardViewModel) variable);
     }
     else {
@@ -168,9 +170,9 @@ public class LeaderboardBinding2 extends LeaderboardBinding {
     return false;
   }
   private boolean onChangeHeader(TitleValueItemBinding HeaderValue, int fieldId) {
-    // Field id 0 denotes a change of the whole object; other field changes are ignored and return
+    // BR._all denotes a change of the whole object; other field changes are ignored and return
     // false.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -179,7 +181,7 @@ public class LeaderboardBinding2 extends LeaderboardBinding {
     return false;
   }
   private boolean onChangeToday(TitleValueItemBinding TodayValue, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -188,7 +190,7 @@ public class LeaderboardBinding2 extends LeaderboardBinding {
     return false;
   }
   private boolean onChangeTitle(TitleValueItemBinding TitleValue, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
@@ -197,7 +199,7 @@ public class LeaderboardBinding2 extends LeaderboardBinding {
     return false;
   }
   private boolean onChangeSummary(TitleValueItemBinding SummaryValue, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }
@@ -206,7 +208,7 @@ public class LeaderboardBinding2 extends LeaderboardBinding {
     return false;
   }
   private boolean onChangePeer(TitleValueItemBinding PeerValue, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
       }
