@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import app.BR;
 import app.login.LoginViewModel;
 import theme.ThemeResolver;
 import ma.dista.R;
@@ -88,13 +89,11 @@ public class LoginBrandingBinding extends FilterDialogBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // The ids come from the generated BR table; 124 is also the id for the view model in other
-        // bindings.
-        if (106 == variableId) {
+        if (BR.socialLoginView == variableId) {
             setShowEmpty((Boolean) variable);
-        } else if (97 == variableId) {
+        } else if (BR.samlBasedLoginView == variableId) {
             setShowProgress((Boolean) variable);
-        } else if (124 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setBrandingData((LoginViewModel) variable);
         } else {
             variableSet = false;
@@ -108,7 +107,7 @@ public class LoginBrandingBinding extends FilterDialogBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.samlBasedLoginView);
         super.requestRebind();
     }
 
@@ -118,7 +117,7 @@ public class LoginBrandingBinding extends FilterDialogBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(106);
+        notifyPropertyChanged(BR.socialLoginView);
         super.requestRebind();
     }
 
@@ -130,7 +129,7 @@ public class LoginBrandingBinding extends FilterDialogBinding {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -158,7 +157,7 @@ public class LoginBrandingBinding extends FilterDialogBinding {
         java.lang.Integer brandingBackgroundColor = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxShowProgress = false;
         int brandingHelpMessageColor = 0;
-        java.lang.Integer brandingHelpMessageColor2 = null;
+        java.lang.Integer brandingHelpMessageColorInteger = null;
 
 
         // Mask 0x9 is the show-empty bit or invalidate-all.
@@ -202,11 +201,11 @@ public class LoginBrandingBinding extends FilterDialogBinding {
 
                 // These casts fail with ClassCastException if resolve returns a non-Integer for
                 // the "int" type.
-                brandingHelpMessageColor2 = (Integer) helpMessageColorValue;
+                brandingHelpMessageColorInteger = (Integer) helpMessageColorValue;
                 brandingBackgroundColor = (Integer) backgroundColorValue;
 
                 // A null color unboxes to 0, which is transparent.
-                brandingHelpMessageColor = ViewDataBinding.safeUnbox(brandingHelpMessageColor2);
+                brandingHelpMessageColor = ViewDataBinding.safeUnbox(brandingHelpMessageColorInteger);
 
 
                 bgDrawable = Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(brandingBackgroundColor));
