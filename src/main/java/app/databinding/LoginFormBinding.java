@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import forgotpassword.ForgotPasswordViewModel;
+import app.BR;
 import app.adapter.BindingAdapters;
 import callback.ClickListener;
 
@@ -62,8 +63,8 @@ public class LoginFormBinding extends FormBinding2 implements ClickListener.List
         // check and the call; taps before a presenter is set do nothing.
         final ForgotPasswordViewModel presenter = item;
         // presenter != null
-        final boolean androidxDatabindingViewDataBindingSafeUnboxWidgetsPresenterNull02 = (presenter != null);
-        if (androidxDatabindingViewDataBindingSafeUnboxWidgetsPresenterNull02) {
+        final boolean presenterJavaLangObjectNull = (presenter != null);
+        if (presenterJavaLangObjectNull) {
             presenter.onSubmitClick();
         }
     }
@@ -74,7 +75,7 @@ public class LoginFormBinding extends FormBinding2 implements ClickListener.List
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.accentColor);
         super.requestRebind();
     }
 
@@ -85,7 +86,7 @@ public class LoginFormBinding extends FormBinding2 implements ClickListener.List
             // presenter triggers no view update; clicks read the field directly.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.forgotPasswordViewModel);
         super.requestRebind();
     }
 
@@ -94,7 +95,7 @@ public class LoginFormBinding extends FormBinding2 implements ClickListener.List
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.inputTypeOrganisation);
         super.requestRebind();
     }
 
@@ -127,11 +128,11 @@ public class LoginFormBinding extends FormBinding2 implements ClickListener.List
     public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = true;
-        if (41 == variableId) {
+        if (BR.forgotPasswordViewModel == variableId) {
             setPresenter((ForgotPasswordViewModel) variable);
-        } else if (1 == variableId) {
+        } else if (BR.accentColor == variableId) {
             setText((java.lang.String) variable);
-        } else if (49 == variableId) {
+        } else if (BR.inputTypeOrganisation == variableId) {
             setLoading((java.lang.Boolean) variable);
         } else {
             variableSet = false;
@@ -166,7 +167,7 @@ public class LoginFormBinding extends FormBinding2 implements ClickListener.List
             }
 
             // !visibleFlag ? View.VISIBLE : View.GONE
-            visibleFlagViewGONEViewVISIBLE = ((androidDatabindingAdaptersViewBindingSafeUnboxVisibleFlag) ? (0) : (android.view.View.GONE));
+            visibleFlagViewGONEViewVISIBLE = ((androidDatabindingAdaptersViewBindingSafeUnboxVisibleFlag) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // Click listener and fixed localized texts are set only on a full invalidate, not on every
         // variable change.
