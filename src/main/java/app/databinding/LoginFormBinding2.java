@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
+import app.BR;
 import app.adapter.BindingAdapters;
 import callback.ClickListener;
 import login.FormModel2;
@@ -115,7 +116,7 @@ public class LoginFormBinding2 extends EditFormBinding implements ClickListener.
         }
 
         // The property id matches the id this setter is dispatched from in setVariable.
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(BR.accentColor);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class LoginFormBinding2 extends EditFormBinding implements ClickListener.
             this.dirtyFlags |= 16L;
         }
 
-        this.notifyPropertyChanged(48);
+        this.notifyPropertyChanged(BR.inputTypeOTP);
         super.requestRebind();
     }
 
@@ -137,7 +138,7 @@ public class LoginFormBinding2 extends EditFormBinding implements ClickListener.
             this.dirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(50);
+        this.notifyPropertyChanged(BR.inputTypePassword);
         super.requestRebind();
     }
 
@@ -179,7 +180,7 @@ public class LoginFormBinding2 extends EditFormBinding implements ClickListener.
 
         // 0x94 covers required (4), enabled (16) and full rebind (128).
         long requiredFlags = dirtyFlags & 0x94L;
-        int fieldVisibility = 0;
+        int fieldVisibility = View.VISIBLE;
         boolean isRequired;
         String modeKey;
         if (requiredFlags != 0L) {
@@ -222,8 +223,7 @@ public class LoginFormBinding2 extends EditFormBinding implements ClickListener.
                     dirtyFlags |= 0x1000000L;
                 }
             }
-            // 0 is VISIBLE and 8 is GONE.
-            enabledVisibility = isEnabled ? 0 : 8;
+            enabledVisibility = isEnabled ? View.VISIBLE : View.GONE;
         } else {
             isEnabled = false;
             enabledVisibility = 0;
@@ -324,14 +324,14 @@ public class LoginFormBinding2 extends EditFormBinding implements ClickListener.
             }
             inputEnabled = !loginMode;
             actionKey = loginMode ? "login" : "next";
-            loginVisibility = loginMode ? 0 : 8;
+            loginVisibility = loginMode ? View.VISIBLE : View.GONE;
         } else {
             inputEnabled = false;
             loginVisibility = 0;
             actionKey = null;
         }
 
-        // The fields show if editable, required or enabled; if all are false they become GONE (8).
+        // The fields show if editable, required or enabled; if all are false they become GONE.
         long fieldFlags = dirtyFlags & 0xb4L;
         if (fieldFlags != 0L) {
             if (!editableOrRequired) {
@@ -341,7 +341,7 @@ public class LoginFormBinding2 extends EditFormBinding implements ClickListener.
                 dirtyFlags |= showFields ? 512L : 256L;
             }
             if (!showFields) {
-                fieldVisibility = 8;
+                fieldVisibility = View.GONE;
             }
         }
 
@@ -409,7 +409,7 @@ public class LoginFormBinding2 extends EditFormBinding implements ClickListener.
             this.dirtyFlags |= 32L;
         }
 
-        this.notifyPropertyChanged(51);
+        this.notifyPropertyChanged(BR.inputTypeUsername);
         super.requestRebind();
     }
 
@@ -420,7 +420,7 @@ public class LoginFormBinding2 extends EditFormBinding implements ClickListener.
             this.dirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(73);
+        this.notifyPropertyChanged(BR.loginButtonColor);
         super.requestRebind();
     }
 
@@ -431,7 +431,7 @@ public class LoginFormBinding2 extends EditFormBinding implements ClickListener.
             this.dirtyFlags |= 64L;
         }
 
-        this.notifyPropertyChanged(117);
+        this.notifyPropertyChanged(BR.termsAndConditionsAccepted);
         super.requestRebind();
     }
 
@@ -453,7 +453,7 @@ public class LoginFormBinding2 extends EditFormBinding implements ClickListener.
             this.dirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(74);
+        this.notifyPropertyChanged(BR.loginViewFragmentViewModel);
         super.requestRebind();
     }
 
@@ -477,19 +477,19 @@ public class LoginFormBinding2 extends EditFormBinding implements ClickListener.
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns false for variable ids this layout does not declare.
         boolean variableSet = true;
-        if (73 == variableId) {
+        if (BR.loginButtonColor == variableId) {
             this.setSubtitle((String)variable);
-        } else if (74 == variableId) {
+        } else if (BR.loginViewFragmentViewModel == variableId) {
             this.setViewModel((FormModel2) variable);
-        } else if (50 == variableId) {
+        } else if (BR.inputTypePassword == variableId) {
             this.setRequired((Boolean)variable);
-        } else if (1 == variableId) {
+        } else if (BR.accentColor == variableId) {
             this.setTitle((String)variable);
-        } else if (48 == variableId) {
+        } else if (BR.inputTypeOTP == variableId) {
             this.setEditable((Boolean)variable);
-        } else if (51 == variableId) {
+        } else if (BR.inputTypeUsername == variableId) {
             this.setVisible((Boolean)variable);
-        } else if (117 == variableId) {
+        } else if (BR.termsAndConditionsAccepted == variableId) {
             this.setActive((Boolean)variable);
         } else {
             variableSet = false;
