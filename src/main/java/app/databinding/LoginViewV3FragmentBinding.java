@@ -17,6 +17,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import ma.dista.R;
+import app.BR;
 import app.adapter.BindingAdapters;
 import login.LoginPresenter;
 import theme.ThemeResolver;
@@ -129,23 +130,23 @@ public class LoginViewV3FragmentBinding extends FormBinding3 implements callback
     // Returns false for ids this layout does not have. The casts throw ClassCastException on a
     // value of the wrong type.
     boolean variableSet = true;
-    if (14 == variableId) {
+    if (BR.captchaEnable == variableId) {
       setExpanded((Boolean)variable);
-    } else if (92 == variableId) {
+    } else if (BR.remainingAttemptsCount == variableId) {
       setRowId((Long)variable);
-    } else if (54 == variableId) {
+    } else if (BR.isLoginBlocked == variableId) {
       setVisible((Boolean)variable);
-    } else if (50 == variableId) {
+    } else if (BR.inputTypePassword == variableId) {
       setSelected((Boolean)variable);
-    } else if (75 == variableId) {
+    } else if (BR.loginViewV3FragmentViewModel == variableId) {
       setViewModel((LoginPresenter)variable);
-    } else if (1 == variableId) {
+    } else if (BR.accentColor == variableId) {
       setTitle((String)variable);
-    } else if (48 == variableId) {
+    } else if (BR.inputTypeOTP == variableId) {
       setLoading((Boolean)variable);
-    } else if (51 == variableId) {
+    } else if (BR.inputTypeUsername == variableId) {
       setChecked((Boolean)variable);
-    } else if (117 == variableId) {
+    } else if (BR.termsAndConditionsAccepted == variableId) {
       setEnabled((Boolean)variable);
     } else {
       variableSet = false;
@@ -160,7 +161,7 @@ public class LoginViewV3FragmentBinding extends FormBinding3 implements callback
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     } 
-    notifyPropertyChanged(14);
+    notifyPropertyChanged(BR.captchaEnable);
     super.requestRebind();
   }
   
@@ -171,7 +172,7 @@ public class LoginViewV3FragmentBinding extends FormBinding3 implements callback
     synchronized (this) {
       this.dirtyFlags |= 0x2L;
     } 
-    notifyPropertyChanged(92);
+    notifyPropertyChanged(BR.remainingAttemptsCount);
     super.requestRebind();
   }
   
@@ -182,7 +183,7 @@ public class LoginViewV3FragmentBinding extends FormBinding3 implements callback
     synchronized (this) {
       this.dirtyFlags |= 0x4L;
     } 
-    notifyPropertyChanged(54);
+    notifyPropertyChanged(BR.isLoginBlocked);
     super.requestRebind();
   }
   
@@ -193,7 +194,7 @@ public class LoginViewV3FragmentBinding extends FormBinding3 implements callback
     synchronized (this) {
       this.dirtyFlags |= 0x8L;
     } 
-    notifyPropertyChanged(50);
+    notifyPropertyChanged(BR.inputTypePassword);
     super.requestRebind();
   }
   
@@ -204,7 +205,7 @@ public class LoginViewV3FragmentBinding extends FormBinding3 implements callback
     synchronized (this) {
       this.dirtyFlags |= 0x10L;
     } 
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.accentColor);
     super.requestRebind();
   }
   
@@ -215,7 +216,7 @@ public class LoginViewV3FragmentBinding extends FormBinding3 implements callback
     synchronized (this) {
       this.dirtyFlags |= 0x20L;
     } 
-    notifyPropertyChanged(48);
+    notifyPropertyChanged(BR.inputTypeOTP);
     super.requestRebind();
   }
   
@@ -226,7 +227,7 @@ public class LoginViewV3FragmentBinding extends FormBinding3 implements callback
     synchronized (this) {
       this.dirtyFlags |= 0x40L;
     } 
-    notifyPropertyChanged(51);
+    notifyPropertyChanged(BR.inputTypeUsername);
     super.requestRebind();
   }
   
@@ -237,7 +238,7 @@ public class LoginViewV3FragmentBinding extends FormBinding3 implements callback
     synchronized (this) {
       this.dirtyFlags |= 0x80L;
     } 
-    notifyPropertyChanged(117);
+    notifyPropertyChanged(BR.termsAndConditionsAccepted);
     super.requestRebind();
   }
   
@@ -247,7 +248,7 @@ public class LoginViewV3FragmentBinding extends FormBinding3 implements callback
     synchronized (this) {
       this.dirtyFlags |= 0x100L;
     } 
-    notifyPropertyChanged(75);
+    notifyPropertyChanged(BR.loginViewV3FragmentViewModel);
     super.requestRebind();
   }
   
@@ -271,7 +272,7 @@ public class LoginViewV3FragmentBinding extends FormBinding3 implements callback
     Boolean loading = this.loading;
     ThemeResolver formState = this.formState;
     long enabledDirty = dirtyFlags & 0x201L;
-    int goneVisibility = 8;
+    int goneVisibility = View.GONE;
     float marginBottom;
     int frameVisibility;
     if (enabledDirty != 0L) {
@@ -289,8 +290,7 @@ public class LoginViewV3FragmentBinding extends FormBinding3 implements callback
         } 
         dirtyFlags = visibilityFlag | marginFlag;
       } 
-      // 0 is View.VISIBLE and 8 is View.GONE.
-      frameVisibility = enabledValue ? 0 : 8;
+      frameVisibility = enabledValue ? View.VISIBLE : View.GONE;
       Resources resources;
       int dimenId;
       if (enabledValue) {
@@ -314,9 +314,9 @@ public class LoginViewV3FragmentBinding extends FormBinding3 implements callback
         dirtyFlags |= hasRowId ? 536870912L : 268435456L;
       } 
       if (!hasRowId) {
-        detailVisibility = 8;
+        detailVisibility = View.GONE;
       } else {
-        detailVisibility = 0;
+        detailVisibility = View.VISIBLE;
       } 
     } else {
       detailVisibility = 0;
@@ -348,7 +348,7 @@ public class LoginViewV3FragmentBinding extends FormBinding3 implements callback
         } 
       } 
       if ((dirtyFlags & 0x208L) != 0L) {
-        subtitleVisibility = checkedValue ? 0 : 8;
+        subtitleVisibility = checkedValue ? View.VISIBLE : View.GONE;
         hintKey = checkedValue ? "password" : "OTP";
       } else {
         subtitleVisibility = 0;
@@ -385,7 +385,7 @@ public class LoginViewV3FragmentBinding extends FormBinding3 implements callback
         } 
       } 
       if ((dirtyFlags & 0x220L) != 0L) {
-        countVisibility = visibleValue ? 0 : 8;
+        countVisibility = visibleValue ? View.VISIBLE : View.GONE;
         // secondInput is enabled only while visible is false.
         secondInputEnabled = !visibleValue;
       } else {
@@ -493,9 +493,9 @@ public class LoginViewV3FragmentBinding extends FormBinding3 implements callback
         dirtyFlags = visibilityFlag | tagFlag;
       } 
       if (checkedOrVisible) {
-        inputVisibility = 0;
+        inputVisibility = View.VISIBLE;
       } else {
-        inputVisibility = 8;
+        inputVisibility = View.GONE;
       } 
       submitTag = checkedOrVisible ? "login" : "next";
     } else {
@@ -513,9 +513,9 @@ public class LoginViewV3FragmentBinding extends FormBinding3 implements callback
         dirtyFlags |= showUsername ? 2048L : 1024L;
       } 
       if (!showUsername) {
-        usernameVisibility = 8;
+        usernameVisibility = View.GONE;
       } else {
-        usernameVisibility = 0;
+        usernameVisibility = View.VISIBLE;
       } 
     } else {
       usernameVisibility = 0;
@@ -535,16 +535,16 @@ public class LoginViewV3FragmentBinding extends FormBinding3 implements callback
         dirtyFlags |= timerRunning ? 549755813888L : 274877906944L;
       } 
       if (!timerRunning) {
-        timerVisibility = 8;
+        timerVisibility = View.GONE;
       } else {
-        timerVisibility = 0;
+        timerVisibility = View.VISIBLE;
       } 
     } else {
       timerVisibility = 0;
     } 
     long valueDirty = dirtyFlags & 0x320L;
     // valueText is gone when visible is false and otherwise follows the timer. Visible true with
-    // the timer running gives 0.
+    // the timer running gives View.VISIBLE.
     int valueVisibility = valueDirty != 0L ? visibleValue ? timerVisibility : goneVisibility : 0;
     if ((dirtyFlags & 0x228L) != 0L) {
       this.submitButton.setTag(submitTag);
