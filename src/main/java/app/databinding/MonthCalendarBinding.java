@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.Converters;
 
+import app.BR;
 import app.dashboard2.MonthViewModel;
 import ma.dista.R;
 
@@ -70,14 +71,13 @@ public class MonthCalendarBinding extends CalendarBinding implements callback.Cl
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (37 == variableId) {
-      // 37 is the date, 36 the month name and 124 the calendar view model.
+    if (BR.fabCustomEvent == variableId) {
       setSelectedDate((java.lang.String) variable);
     }
-    else     if (36 == variableId) {
+    else     if (BR.fabButtonName == variableId) {
       setMonthName((java.lang.String) variable);
     }
-    else     if (124 == variableId) {
+    else     if (BR.viewModel == variableId) {
       setCalendarViewModel((MonthViewModel) variable);
     }
     else {
@@ -91,12 +91,12 @@ public class MonthCalendarBinding extends CalendarBinding implements callback.Cl
     this.mSelectedMonth = Month;
   }
   public void setSelectedDate(@Nullable java.lang.String Date) {
-    // Date changes set a bit but no binding reads it; onClick reads mDate directly at click time.
+    // Date changes set a bit but no binding reads it; onClick reads mTitle directly at click time.
     this.mTitle = Date;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(37);
+    notifyPropertyChanged(BR.fabCustomEvent);
     super.requestRebind();
   }
   public void setCalendarViewModel(@Nullable MonthViewModel CalendarViewModel) {
@@ -104,7 +104,7 @@ public class MonthCalendarBinding extends CalendarBinding implements callback.Cl
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(124);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
