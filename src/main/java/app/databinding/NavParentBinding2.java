@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.BR;
 import app.adapter.BindingAdapters;
 import dataRepository.beans.NavChildBean;
 import dataRepository.beans.NavParentBean;
@@ -41,7 +42,7 @@ public class NavParentBinding2 extends NavParentBinding {
 			this.mDirtyFlags |= 1L;
 		}
 
-		this.notifyPropertyChanged(28);
+		this.notifyPropertyChanged(BR.data);
 		super.requestRebind();
 	}
 
@@ -98,7 +99,7 @@ public class NavParentBinding2 extends NavParentBinding {
 
 	@Override
 	public boolean setVariable(int variableId, Object value) {
-		if (28 == variableId) {
+		if (BR.data == variableId) {
 			this.setNavParent((NavParentBean) value);
 			return true;
 		} else {
