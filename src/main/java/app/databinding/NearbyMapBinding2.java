@@ -12,6 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import ma.dista.R;
 
+import app.BR;
 import app.adapter.BindingAdapters;
 import theme.ThemeResolver;
 import ma.dista.fragments.nearbymapsview.NearbyMapsViewModel;
@@ -56,7 +57,7 @@ public class NearbyMapBinding2 extends NearbyMapBindingBase  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(104);
+        notifyPropertyChanged(BR.showInfoButton);
         super.requestRebind();
     }
 
@@ -68,7 +69,7 @@ public class NearbyMapBinding2 extends NearbyMapBindingBase  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -80,7 +81,7 @@ public class NearbyMapBinding2 extends NearbyMapBindingBase  {
             this.dirtyFlags = 0;
         }
         Boolean map_visible = this.mapVisible;
-        ThemeResolver particularDataBeanFilterColor21 = this.nearbyMapModel;
+        ThemeResolver nearbyMapModel = this.nearbyMapModel;
         // Mask 0x5 covers a visibility change (0x1) or full invalidate (0x4); a null flag unboxes
         // to false and hides the button.
         long visibleDirtyFlags = dirtyFlags & 0x5L;
@@ -97,50 +98,50 @@ public class NearbyMapBinding2 extends NearbyMapBindingBase  {
 
         // Mask 0x6 covers a model change (0x2) or full invalidate (0x4).
         long modelDirtyFlags = dirtyFlags & 0x6L;
-        Integer particularDataBeanFilterColor3 = null;
-        String particularDataBeanFilterIcon3;
-        String particularDataInfoFltBtnIcon3;
-        Integer particularDataInfoFltBtnColor3 = null;
+        Integer filterColor = null;
+        String filterIcon;
+        String infoFltBtnIcon;
+        Integer infoFltBtnColor = null;
         if (modelDirtyFlags != 0) {
             Object filterColorValue;
             Object infoFltBtnColorValue;
             // With no model set, colors and icon strings stay null and are still written to the
             // buttons.
-            if (particularDataBeanFilterColor21 != null) {
-                filterColorValue = particularDataBeanFilterColor21.getValue("filterColor", "int");
-                particularDataBeanFilterIcon3 = particularDataBeanFilterColor21.getString("filterIcon");
-                particularDataInfoFltBtnIcon3 = particularDataBeanFilterColor21.getString("infoFltBtnIcon");
-                infoFltBtnColorValue = particularDataBeanFilterColor21.getValue("infoFltBtnColor", "int");
+            if (nearbyMapModel != null) {
+                filterColorValue = nearbyMapModel.getValue("filterColor", "int");
+                filterIcon = nearbyMapModel.getString("filterIcon");
+                infoFltBtnIcon = nearbyMapModel.getString("infoFltBtnIcon");
+                infoFltBtnColorValue = nearbyMapModel.getValue("infoFltBtnColor", "int");
             }
             else {
                 filterColorValue = null;
                 infoFltBtnColorValue = null;
-                particularDataBeanFilterIcon3 = null;
-                particularDataInfoFltBtnIcon3 = null;
+                filterIcon = null;
+                infoFltBtnIcon = null;
             }
             // The cast only runs on a non-null value, so a missing color stays null rather than
             // failing to unbox.
             if (filterColorValue != null) {
-                particularDataBeanFilterColor3 = (Integer) filterColorValue;
+                filterColor = (Integer) filterColorValue;
             }
             if (infoFltBtnColorValue != null) {
-                particularDataInfoFltBtnColor3 = (Integer) infoFltBtnColorValue;
+                infoFltBtnColor = (Integer) infoFltBtnColorValue;
             }
         }
         else {
-            particularDataBeanFilterIcon3 = null;
-            particularDataInfoFltBtnIcon3 = null;
+            filterIcon = null;
+            infoFltBtnIcon = null;
         }
 
         if (modelDirtyFlags != 0) {
             // Background tints are applied only from API 21; on older builds only the icons are
             // set.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.primaryFab.setBackgroundTintList(Converters.convertColorToColorStateList(ViewDataBinding.safeUnbox(particularDataBeanFilterColor3)));
-                this.secondaryFab.setBackgroundTintList(Converters.convertColorToColorStateList(ViewDataBinding.safeUnbox(particularDataInfoFltBtnColor3)));
+                this.primaryFab.setBackgroundTintList(Converters.convertColorToColorStateList(ViewDataBinding.safeUnbox(filterColor)));
+                this.secondaryFab.setBackgroundTintList(Converters.convertColorToColorStateList(ViewDataBinding.safeUnbox(infoFltBtnColor)));
             }
-            BindingAdapters.setImageUrl(this.primaryFab, particularDataBeanFilterIcon3);
-            BindingAdapters.setImageUrl(this.secondaryFab, particularDataInfoFltBtnIcon3);
+            BindingAdapters.setImageUrl(this.primaryFab, filterIcon);
+            BindingAdapters.setImageUrl(this.secondaryFab, infoFltBtnIcon);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Only the secondary button follows map visibility; the primary one is always left as
@@ -178,10 +179,10 @@ public class NearbyMapBinding2 extends NearbyMapBindingBase  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (104 == variableId) {
+        if (BR.showInfoButton == variableId) {
             setMapVisible((Boolean) variable);
         }
-        else if (124 == variableId) {
+        else if (BR.viewModel == variableId) {
             setMapViewModel((NearbyMapsViewModel) variable);
         }
         else {
