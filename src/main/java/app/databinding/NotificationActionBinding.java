@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.BR;
 import app.adapter.BindingAdapters;
 import dataRepository.backend.chatAPI.models.NotificationAction;
 
@@ -52,7 +53,7 @@ public class NotificationActionBinding extends NotificationBindingBase {
             // Bit 0x2 marks the action changed; bit 0x1 marks the message changed.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(BR.notificationAction);
         super.requestRebind();
     }
 
@@ -61,7 +62,7 @@ public class NotificationActionBinding extends NotificationBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.accentColor);
         super.requestRebind();
     }
 
@@ -119,11 +120,11 @@ public class NotificationActionBinding extends NotificationBindingBase {
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
-        // Id 1 feeds setTitle, which stores the message used for the accent color and not the
+        // BR.accentColor feeds setTitle, which stores the message used for the accent color and not the
         // button text.
-        if (1 == variableId) {
+        if (BR.accentColor == variableId) {
             setTitle((java.lang.String) variable);
-        } else if (85 == variableId) {
+        } else if (BR.notificationAction == variableId) {
             setNotificationAction((NotificationAction) variable);
         } else {
             variableSet = false;
