@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.BR;
 import app.adapter.BindingAdapters;
 import ma.dista.activities.poi.surveyForms.SurveyFormsViewModel;
 
@@ -84,7 +85,7 @@ public class NoJobsBinding extends ItemListBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (124 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SurveyFormsViewModel) variable);
         }
         else {
@@ -108,9 +109,9 @@ public class NoJobsBinding extends ItemListBinding  {
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-                // Vertical orientation 1, no reverse layout; the literal strings are passed to the
-                // shared adapters unchanged.
-                BindingAdapters.setRecyclerLayout(this.list, "LinearLayoutManager", 1, 0, false);
+                // Vertical, without a divider; the literal strings are passed to the shared adapters
+                // unchanged.
+                BindingAdapters.setRecyclerLayout(this.list, "LinearLayoutManager", RecyclerView.VERTICAL, 0, false);
                 BindingAdapters.setLocaleText(this.titleText, "noPendingTaskFound");
 
         }
