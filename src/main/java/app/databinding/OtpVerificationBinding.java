@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import app.BR;
 import app.adapter.BindingAdapters;
 import callback.ClickListener;
 import ma.dista.R;
@@ -117,35 +118,35 @@ public class OtpVerificationBinding extends PasswordBinding implements ClickList
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        // Property id 8 must match the id setVariable accepts for the view model.
-        notifyPropertyChanged(8);
+        // The property id must match the one setVariable accepts for the view model.
+        notifyPropertyChanged(BR.authViewModel);
         super.requestRebind();
     }
 
     @Override
     protected void executeBindings() {
         Integer colorPrimary = null;
-        String hintText2 = null;
-        String inputType2 = null;
+        String inputHint = null;
+        String inputType = null;
         String inputLabelKey = null;
         String passwordHintText = null;
-        String labelText2 = null;
+        String labelKey = null;
         String resendLabelKey = null;
-        long dirtyFlags2 = 0;
+        long dirtyFlags = 0;
         synchronized (this) {
-            dirtyFlags2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        OtpScreenActions viewModel2 = (OtpScreenActions) this.viewModel;
+        OtpScreenActions viewModel = (OtpScreenActions) this.viewModel;
         // Mask 3 covers bit 1 (view model changed) and bit 2 (full invalidation), so a full rebind
         // also recomputes view-model values.
-        if ((3 & dirtyFlags2) != 0) {
+        if ((3 & dirtyFlags) != 0) {
             Object colorPrimaryValue = null;
             String passwordMode = null;
-            if (viewModel2 != null) {
-                colorPrimaryValue = viewModel2.getResourceValue("colorPrimary", "int");
-                passwordHintText = viewModel2.getLocalizedText("enterOTPHint");
-                passwordMode = viewModel2.getVerificationMode();
+            if (viewModel != null) {
+                colorPrimaryValue = viewModel.getResourceValue("colorPrimary", "int");
+                passwordHintText = viewModel.getLocalizedText("enterOTPHint");
+                passwordMode = viewModel.getVerificationMode();
             }
             if (colorPrimaryValue != null) {
                 colorPrimary = (Integer) colorPrimaryValue;
@@ -153,25 +154,25 @@ public class OtpVerificationBinding extends PasswordBinding implements ClickList
             // Any mode other than "mobileNo", ignoring case, including null, falls back to the
             // email texts and hints.
             boolean isMobile = "mobileNo".equalsIgnoreCase(passwordMode);
-            if ((3 & dirtyFlags2) != 0) {
+            if ((3 & dirtyFlags) != 0) {
                 // These extra bits are set on the local copy only and no later check reads them.
-                dirtyFlags2 |= isMobile ? 128 : 64;
-                dirtyFlags2 |= isMobile ? 32 : 16;
-                dirtyFlags2 |= isMobile ? 8 : 4;
+                dirtyFlags |= isMobile ? 128 : 64;
+                dirtyFlags |= isMobile ? 32 : 16;
+                dirtyFlags |= isMobile ? 8 : 4;
             }
-            if (viewModel2 != null) {
-                inputType2 = viewModel2.getInputType(passwordMode);
-                inputLabelKey = viewModel2.getInputLabelKey(passwordMode);
+            if (viewModel != null) {
+                inputType = viewModel.getInputType(passwordMode);
+                inputLabelKey = viewModel.getInputLabelKey(passwordMode);
             }
-            labelText2 = isMobile ? "mobileNumber" : "email";
+            labelKey = isMobile ? "mobileNumber" : "email";
             resendLabelKey = isMobile ? "editMobileNumber" : "editEmail";
-            if (viewModel2 != null) {
-                hintText2 = viewModel2.getLocalizedText(isMobile ? "mobileNumberHint" : "emailIdHint");
+            if (viewModel != null) {
+                inputHint = viewModel.getLocalizedText(isMobile ? "mobileNumberHint" : "emailIdHint");
             }
         }
         // Bit 2 is set only by invalidateAll, so listeners and fixed texts are applied once per
         // full invalidation, not on each view model change.
-        if ((2 & dirtyFlags2) != 0) {
+        if ((2 & dirtyFlags) != 0) {
             this.cancelButton.setOnClickListener(this.closeClickListener);
             this.submitButton.setOnClickListener(this.verifyClickListener);
             BindingAdapters.setLocaleText(this.newPasswordLabel, "sendOTPInfoMessage");
@@ -180,14 +181,14 @@ public class OtpVerificationBinding extends PasswordBinding implements ClickList
             this.errorText.setOnClickListener(this.resendClickListener);
             BindingAdapters.setLocaleText(this.errorText, "resendOTP");
         }
-        if ((3 & dirtyFlags2) != 0) {
+        if ((3 & dirtyFlags) != 0) {
             // With no view model or no colorPrimary value, the color is unboxed safely to 0.
             ViewBindingAdapter.setBackground(this.submitButton, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(colorPrimary)));
-            this.currentPasswordInput.setHint(hintText2);
-            BindingAdapters.setInputTypeFromString(this.currentPasswordInput, inputType2);
+            this.currentPasswordInput.setHint(inputHint);
+            BindingAdapters.setInputTypeFromString(this.currentPasswordInput, inputType);
             BindingAdapters.setLocaleText(this.currentPasswordInput, inputLabelKey);
             this.newPasswordInput.setHint(passwordHintText);
-            BindingAdapters.setLocaleText(this.confirmPasswordLabel, labelText2);
+            BindingAdapters.setLocaleText(this.confirmPasswordLabel, labelKey);
             BindingAdapters.setLocaleText(this.confirmPasswordInput, resendLabelKey);
         }
     }
@@ -213,14 +214,14 @@ public class OtpVerificationBinding extends PasswordBinding implements ClickList
     }
 
     @Override
-    protected boolean onFieldChange(int arg0, Object arg1, int arg2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int arg0, Object arg1) {
-        if (8 == arg0) {
-            setViewModel((OtpScreenActions) arg1);
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.authViewModel == variableId) {
+            setViewModel((OtpScreenActions) variable);
             return true;
         }
         return false;
