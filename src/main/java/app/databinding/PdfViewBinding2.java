@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import ma.dista.R;
+import app.BR;
 import app.viewmodel.ViewModelFactory;
 
 /**
@@ -67,8 +68,8 @@ public class PdfViewBinding2 extends PdfViewBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Id 124 is accepted. Any other id returns false.
-        if (124 == variableId) {
+        // Only BR.viewModel is accepted. Any other id returns false.
+        if (BR.viewModel == variableId) {
             setPdfDocument((ViewModelFactory) variable);
         }
         else {
