@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.BR;
 import app.adapter.BindingAdapters;
 import callback.Listener;
 import app.config.JobEventViewModel;
@@ -76,7 +77,7 @@ public class PopupItemBinding extends PopupBinding implements Listener.ClickHand
 			this.mDirtyFlags |= 1L;
 		}
 
-		this.notifyPropertyChanged(87);
+		this.notifyPropertyChanged(BR.popupParams);
 		super.requestRebind();
 	}
 
@@ -87,7 +88,7 @@ public class PopupItemBinding extends PopupBinding implements Listener.ClickHand
 			this.mDirtyFlags |= 2L;
 		}
 
-		this.notifyPropertyChanged(124);
+		this.notifyPropertyChanged(BR.viewModel);
 		super.requestRebind();
 	}
 
@@ -211,10 +212,10 @@ public class PopupItemBinding extends PopupBinding implements Listener.ClickHand
 
 	@Override
 	public boolean setVariable(int variableId, Object value) {
-		if (87 == variableId) {
+		if (BR.popupParams == variableId) {
 			this.setPopupParams((PopupParams) value);
 		} else {
-			if (124 != variableId) {
+			if (BR.viewModel != variableId) {
 				return false;
 			}
 
