@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
+import app.BR;
 import app.filter2.ReportsViewModel;
 
 import ma.dista.R;
@@ -68,9 +69,9 @@ public class ProgressFrameBinding extends ProgressFrameBindingBase {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    // Id 124 is shared with other layouts' view model or listener variables; the cast here
+    // BR.viewModel is shared with other layouts' view model or listener variables; the cast here
     // requires a ReportsViewModel.
-    if (124 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((ReportsViewModel) variable);
     } else {
       variableSet = false;
