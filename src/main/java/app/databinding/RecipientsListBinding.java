@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.BR;
+
 import ma.dista.R;
 import valrifen.RecipientListModel;
 
@@ -80,17 +82,17 @@ public class RecipientsListBinding extends RecyclerListBinding2 {
     }
 
     @Override
-    protected boolean onFieldChange(int arg0, Object arg1, int arg2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int arg0, Object arg1) {
-        // Variable id 19 is the only one accepted, mapping to the recipient list model.
-        if (19 != arg0) {
+    public boolean setVariable(int variableId, Object variable) {
+        // BR.valriFenViewModel is the only id accepted, mapping to the recipient list model.
+        if (BR.valriFenViewModel != variableId) {
             return false;
         }
-        setRecipientListModel((RecipientListModel) arg1);
+        setRecipientListModel((RecipientListModel) variable);
         return true;
     }
 }
