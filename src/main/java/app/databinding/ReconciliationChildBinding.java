@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import app.BR;
+
 /**
  * Row binding that shows a cheque number and a checkbox driven by the item's selected state.
  */
@@ -45,12 +47,12 @@ public class ReconciliationChildBinding extends ReconciliationJobItemBinding {
 
     @Override
     public void setItem(@Nullable dataRepository.backend.jobsAPI.models.ReconciliationJobChildBean Item) {
-        // Sets bit 0x1 and notifies id 90, which matches setVariable.
+        // Sets bit 0x1 and notifies the id setVariable accepts.
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(90);
+        notifyPropertyChanged(BR.reconciliationJobChildBean);
         super.requestRebind();
     }
 
@@ -90,7 +92,7 @@ public class ReconciliationChildBinding extends ReconciliationJobItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (90 == variableId) {
+        if (BR.reconciliationJobChildBean == variableId) {
             setItem((dataRepository.backend.jobsAPI.models.ReconciliationJobChildBean) variable);
         }
         else {
