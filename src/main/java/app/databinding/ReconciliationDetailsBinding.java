@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.BR;
+
 import dataRepository.backend.jobsAPI.models.ReconciliationJobDetails;
 
 import ma.dista.R;
@@ -77,7 +79,7 @@ public class ReconciliationDetailsBinding extends ReconciliationDetailsBindingBa
             this.dirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(91);
+        this.notifyPropertyChanged(BR.reconciliationJobDetails);
         super.requestRebind();
     }
 
@@ -130,9 +132,8 @@ public class ReconciliationDetailsBinding extends ReconciliationDetailsBindingBa
                 dirtyFlags |= isChecked ? 32L : 16L;
             }
 
-            // 0 is VISIBLE and 8 is GONE. The status and remaining volume are shown only when the
-            // job is checked.
-            statusVisibility = isChecked ? 0 : 8;
+            // The status and remaining volume are shown only when the job is checked.
+            statusVisibility = isChecked ? View.VISIBLE : View.GONE;
             isCash = safeUnbox(isCash);
 
             if ((dirtyFlags & 3L) != 0L) {
@@ -141,8 +142,8 @@ public class ReconciliationDetailsBinding extends ReconciliationDetailsBindingBa
 
             // Cash jobs hide the pickup date and show the check box and footer. Non-cash jobs do
             // the reverse.
-            pickupDateVisibility = isCash ? 8 : 0;
-            footerVisibility = isCash ? 0 : 8;
+            pickupDateVisibility = isCash ? View.GONE : View.VISIBLE;
+            footerVisibility = isCash ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 3L) != 0L) {
@@ -183,7 +184,7 @@ public class ReconciliationDetailsBinding extends ReconciliationDetailsBindingBa
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
 
-        if (91 == variableId) {
+        if (BR.reconciliationJobDetails == variableId) {
             this.setJobDetails((ReconciliationJobDetails) value);
         } else {
             variableSet = false;
