@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import app.BR;
+
 /**
  * Binding whose root is a RecyclerView; the adapter is kept as the view model.
  */
@@ -54,9 +56,9 @@ public class RecyclerBinding extends app.databinding.ListBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 4 is the only variable id accepted; the value must be an ai.RecyclerAdapter or the cast
-        // throws.
-        if (4 == variableId) {
+        // BR.alternateVM is the only variable id accepted; the value must be a RecyclerView.Adapter or
+        // the cast throws.
+        if (BR.alternateVM == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         } else {
             variableSet = false;
