@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.BR;
 import app.search.SearchFilterViewModel;
 
 import app.resources.ids.ViewIds;
@@ -72,9 +73,9 @@ public class RecyclerDataBinding extends RecyclerBinding3  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Id 124 maps to setItems here; setting any other id returns false, so callers can tell it
+        // BR.viewModel maps to setItems here; setting any other id returns false, so callers can tell it
         // was not accepted.
-        if (124 == variableId) {
+        if (BR.viewModel == variableId) {
             setItems((SearchFilterViewModel) variable);
         }
         else {
