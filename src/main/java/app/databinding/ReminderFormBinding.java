@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ma.dista.R;
 
+import app.BR;
 import app.adapter.BindingAdapters;
 import app.designation.DesignationViewModel;
 import theme.ThemeResolver;
@@ -76,7 +77,7 @@ public class ReminderFormBinding extends ReminderFormBindingBase  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.accentColor);
         super.requestRebind();
     }
 
@@ -86,7 +87,7 @@ public class ReminderFormBinding extends ReminderFormBindingBase  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.enableReassignView);
         super.requestRebind();
     }
 
@@ -95,7 +96,7 @@ public class ReminderFormBinding extends ReminderFormBindingBase  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.jobRescheduleViewModel);
         super.requestRebind();
     }
 
@@ -113,7 +114,7 @@ public class ReminderFormBinding extends ReminderFormBindingBase  {
         // Mask 0x9 covers a checked change (0x1) or full invalidate (0x8); a null checked value
         // unboxes to false.
         long checkedDirtyFlags = dirtyFlags & 0x9L;
-        int formModelJColorPrimaryInt = 0;
+        int colorPrimary = 0;
         int uncheckedVisibility;
         int checkedVisibility;
         String actionKey;
@@ -127,7 +128,7 @@ public class ReminderFormBinding extends ReminderFormBindingBase  {
                     dirtyFlags |= 0x10L | 0x100L;
                 }
             }
-            boolean viewBindingsIsChecked1 = !boxingIsChecked;
+            boolean isUnchecked = !boxingIsChecked;
             // Unchecked views start hidden and are shown only when checked is false, so the two
             // groups are always opposite.
             uncheckedVisibility = View.GONE;
@@ -140,9 +141,9 @@ public class ReminderFormBinding extends ReminderFormBindingBase  {
             // The footer label key is "reAssign" when checked and "followUp" otherwise.
             actionKey = boxingIsChecked ? "reAssign" : "followUp";
             if ((dirtyFlags & 0x9L) != 0) {
-                dirtyFlags |= viewBindingsIsChecked1 ? 0x80L : 0x40L;
+                dirtyFlags |= isUnchecked ? 0x80L : 0x40L;
             }
-            if (viewBindingsIsChecked1) {
+            if (isUnchecked) {
                 uncheckedVisibility = View.VISIBLE;
             }
         }
@@ -157,17 +158,17 @@ public class ReminderFormBinding extends ReminderFormBindingBase  {
         long textDirtyFlags = dirtyFlags & 0xaL;
         long formModelDirtyFlags = dirtyFlags & 0xcL;
         if (formModelDirtyFlags != 0) {
-            Object formModelJColorPrimaryInt2;
+            Object colorPrimaryValue;
             if (formModel != null) {
-                formModelJColorPrimaryInt2 = formModel.getValue("colorPrimary", "int");
+                colorPrimaryValue = formModel.getValue("colorPrimary", "int");
             }
             else {
-                formModelJColorPrimaryInt2 = null;
+                colorPrimaryValue = null;
             }
             // A missing model or color gives 0, so the footer text color becomes 0 instead of
             // failing.
-            formModelJColorPrimaryInt = ViewDataBinding.safeUnbox(
-                    formModelJColorPrimaryInt2 != null ? (Integer) formModelJColorPrimaryInt2 : null);
+            colorPrimary = ViewDataBinding.safeUnbox(
+                    colorPrimaryValue != null ? (Integer) colorPrimaryValue : null);
         }
 
         // The fixed locale keys are applied only on a full invalidate, since they never depend on
@@ -196,7 +197,7 @@ public class ReminderFormBinding extends ReminderFormBindingBase  {
             BindingAdapters.setAccentColor(this.subtitleView, text);
         }
         if (formModelDirtyFlags != 0) {
-            this.footerView.setTextColor(formModelJColorPrimaryInt);
+            this.footerView.setTextColor(colorPrimary);
         }
     }
 
@@ -229,15 +230,14 @@ public class ReminderFormBinding extends ReminderFormBindingBase  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Ids 31, 1 and 63 must match the ids passed to notifyPropertyChanged in the matching
-        // setters.
-        if (31 == variableId) {
+        // Each id must match the one passed to notifyPropertyChanged in the matching setter.
+        if (BR.enableReassignView == variableId) {
             setChecked((Boolean) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.accentColor == variableId) {
             setText((String) variable);
         }
-        else if (63 == variableId) {
+        else if (BR.jobRescheduleViewModel == variableId) {
             setSettings((DesignationViewModel) variable);
         }
         else {
