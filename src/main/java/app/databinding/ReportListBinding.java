@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import app.BR;
 import app.adapter.BindingAdapters;
 
 import app.filter2.ReportsViewModel;
@@ -67,15 +68,15 @@ public class ReportListBinding extends ReportListBindingBase {
     }
 
     /**
-     * Bit 2 marks the view model as changed. 124 is its property ID.
+     * Bit 2 marks the view model as changed.
      */
-    public void setViewModel(@Nullable ReportsViewModel vM) {
-        this.reportsViewModel = vM;
+    public void setViewModel(@Nullable ReportsViewModel viewModel) {
+        this.reportsViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(124);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -112,7 +113,7 @@ public class ReportListBinding extends ReportListBindingBase {
                 dirtyFlags |= isLoading ? 16L : 8L;
             }
 
-            loadingVisibility = isLoading ? 0 : 8;
+            loadingVisibility = isLoading ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 7L) != 0L) {
@@ -146,7 +147,7 @@ public class ReportListBinding extends ReportListBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (124 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((ReportsViewModel) variable);
         } else {
             variableSet = false;
@@ -167,9 +168,9 @@ public class ReportListBinding extends ReportListBindingBase {
     }
 
     private boolean onObservedFieldChanged(ObservableField<Boolean> field, int fieldId) {
-        // Only a whole-value change (fieldId 0) marks the field dirty. Returning true makes the
+        // Only a whole-value change (BR._all) marks the field dirty. Returning true makes the
         // framework schedule a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
