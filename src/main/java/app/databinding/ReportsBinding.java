@@ -12,6 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.BR;
 import app.adapter.BindingAdapters;
 
 import app.filter2.ReportsViewModel;
@@ -87,15 +88,15 @@ public class ReportsBinding extends ReportsBindingBase {
     boolean variableSet = true;
     // Only the view model setter marks dirty; the Boolean and title setters just store values and
     // never rebind.
-    if (105 == variableId) {
+    if (BR.showOnMap == variableId) {
       setSearchActive((Boolean) variable);
-    } else if (103 == variableId) {
+    } else if (BR.showFilterButton == variableId) {
       setLoading((Boolean) variable);
-    } else if (119 == variableId) {
+    } else if (BR.title == variableId) {
       setTitle((String) variable);
-    } else if (44 == variableId) {
+    } else if (BR.headerEnabled == variableId) {
       setHasItems((Boolean) variable);
-    } else if (124 == variableId) {
+    } else if (BR.viewModel == variableId) {
       setViewModel((ReportsViewModel) variable);
     } else {
       variableSet = false;
@@ -127,7 +128,7 @@ public class ReportsBinding extends ReportsBindingBase {
     synchronized (this) {
       mDirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(124);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -141,9 +142,9 @@ public class ReportsBinding extends ReportsBindingBase {
   }
 
   private boolean onBooleanFieldChange(ObservableField<Boolean> Field, int fieldId) {
-    // Field id 0 means the whole observable changed, so the loading bit is set and a rebind
+    // BR._all means the whole observable changed, so the loading bit is set and a rebind
     // requested.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
         return true;
@@ -162,7 +163,7 @@ public class ReportsBinding extends ReportsBindingBase {
     ReportsViewModel viewModel = this.viewModel;
     // viewModel.isLoading
     ObservableField<Boolean> viewModelIsLoading = null;
-    int searchContainerVisibility = 0;
+    int searchContainerVisibility = View.VISIBLE;
 
     // 0x61 covers loading change, view model change and full bind.
     if ((dirtyFlags & 0x61L) != 0) {
