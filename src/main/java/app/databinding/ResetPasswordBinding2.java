@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.BR;
 import app.adapter.BindingAdapters;
 import ma.dista.R;
 import ma.dista.activities.resetPassword.ResetPasswordViewModel;
@@ -82,10 +83,10 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements callb
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.accentColor == variableId) {
       setPassword((java.lang.String) variable);
     }
-    else     if (94 == variableId) {
+    else     if (BR.resetPasswordViewModel == variableId) {
       setPresenter((ResetPasswordViewModel) variable);
     }
     else {
@@ -100,7 +101,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements callb
       mDirtyFlags |= 0x1L;
     }
     // Notifying with the variable id lets two-way observers see the change before the rebind runs.
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.accentColor);
     super.requestRebind();
   }
   public void setPresenter(@Nullable ResetPasswordViewModel Presenter) {
@@ -108,7 +109,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements callb
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(94);
+    notifyPropertyChanged(BR.resetPasswordViewModel);
     super.requestRebind();
   }
 
@@ -150,22 +151,22 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements callb
   public final void onClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
     // presenter
-    ResetPasswordViewModel PresenterAlpha = this.mModel;
+    ResetPasswordViewModel presenter = this.mModel;
     // presenter != null
-    boolean PresenterAlphaJavaLangObjectNull = false;
+    boolean presenterJavaLangObjectNull = false;
 
     // The presenter is read once into a local, so a concurrent reset to null cannot cause a crash
     // between the check and the call.
-    PresenterAlphaJavaLangObjectNull = (PresenterAlpha != null);
-    if (PresenterAlphaJavaLangObjectNull) {
+    presenterJavaLangObjectNull = (presenter != null);
+    if (presenterJavaLangObjectNull) {
       // Unknown source ids fall through and do nothing.
       switch(sourceId) {
         case 1: {
-          PresenterAlpha.submit();
+          presenter.submit();
           break;
         }
         case 2: {
-          PresenterAlpha.finishScreen();
+          presenter.finishScreen();
           break;
         }
       }
