@@ -15,6 +15,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import app.BR;
 import app.callback.OnClickListener;
 import app.melrara.MelraRaViewModel;
 import dataRepository.backend.firebaseAPI.firestore.models.melraRa.RoutePointData;
@@ -91,16 +92,16 @@ public class RideDashboardBottomMenuBinding extends RoutePointBinding3 implement
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (26 == variableId) {
+    if (BR.currentRoutePoint == variableId) {
       setPickupPoint((RoutePointData) variable);
     }
-    else if (72 == variableId) {
+    else if (BR.location == variableId) {
       setLocation((Location) variable);
     }
-    else if (83 == variableId) {
+    else if (BR.nextRoutePoint == variableId) {
       setDropoffPoint((RoutePointData) variable);
     }
-    else if (124 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((MelraRaViewModel) variable);
     }
     else {
@@ -115,7 +116,7 @@ public class RideDashboardBottomMenuBinding extends RoutePointBinding3 implement
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(26);
+    notifyPropertyChanged(BR.currentRoutePoint);
     super.requestRebind();
   }
 
@@ -125,7 +126,7 @@ public class RideDashboardBottomMenuBinding extends RoutePointBinding3 implement
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(83);
+    notifyPropertyChanged(BR.nextRoutePoint);
     super.requestRebind();
   }
 
@@ -136,7 +137,7 @@ public class RideDashboardBottomMenuBinding extends RoutePointBinding3 implement
       // No binding step tests 0x8. The presenter is read only when the icon is clicked.
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(124);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
