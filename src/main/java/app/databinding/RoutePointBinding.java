@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.BR;
+
 import dataRepository.backend.firebaseAPI.firestore.models.melraRa.RoutePointData;
 import ma.dista.R;
 
@@ -62,7 +64,7 @@ public class RoutePointBinding extends RoutePointBindingBase {
         }
         // Bit 0x2 marks the point data changed; the base class reference is what executeBindings
         // reads.
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(BR.routePointData);
         super.requestRebind();
     }
 
@@ -136,11 +138,11 @@ public class RoutePointBinding extends RoutePointBindingBase {
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
-        if (89 == variableId) {
+        if (BR.progress == variableId) {
             setRouteIndex((Integer) variable);
-        } else if (95 == variableId) {
+        } else if (BR.routePointData == variableId) {
             setRoutePointData((RoutePointData) variable);
-        } else if (28 == variableId) {
+        } else if (BR.data == variableId) {
             setRouteName((java.lang.String) variable);
         } else {
             variableSet = false;
