@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.BR;
+
 import ma.dista.R;
 
 import dashboard.DashboardViewModel;
@@ -87,8 +89,7 @@ public class ScrollListBinding extends ScrollListBindingBase  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 124 must match the variable id used by the layout for this model.
-        if (124 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DashboardViewModel) variable);
         }
         else {
