@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import app.BR;
 import app.config.JobEventViewModel;
 import ma.dista.R;
 
@@ -84,9 +85,9 @@ public class SearchCategoryBinding extends EditEntryBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (124 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((JobEventViewModel) variable);
-        } else if (17 == variableId) {
+        } else if (BR.categoryCount == variableId) {
             setCategoryId((Integer) variable);
         } else {
             variableSet = false;
