@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import dataRepository.backend.coreAPI.configurations.viewConfig.SearchFilterInfo;
 
+import app.BR;
 import app.resources.ids.ViewIds;
 
 /**
@@ -83,7 +84,7 @@ public class SearchFilterBinding5 extends SearchFilterBinding4 {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (99 == variableId) {
+        if (BR.searchFilterInfo == variableId) {
             setFilterInfo((SearchFilterInfo) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class SearchFilterBinding5 extends SearchFilterBinding4 {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.searchFilterInfo);
         super.requestRebind();
     }
 
