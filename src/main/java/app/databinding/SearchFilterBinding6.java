@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.BR;
 import app.search.SearchFilterLoaderViewModel;
 import dataRepository.backend.coreAPI.configurations.viewConfig.SearchFilterInfo;
 import dataRepository.backend.coreAPI.configurations.viewConfig.SearchFilterViewInfo;
@@ -95,15 +96,14 @@ public class SearchFilterBinding6 extends SearchFilterBindingBase2 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Ids 99, 100 and 124 are filter info, view info and view model; only 100 triggers a
-        // rebind.
-        if (99 == variableId) {
+        // Of filter info, view info and view model, only the view info triggers a rebind.
+        if (BR.searchFilterInfo == variableId) {
             setFilterInfo((dataRepository.backend.coreAPI.configurations.viewConfig.SearchFilterInfo) variable);
         }
-        else if (100 == variableId) {
+        else if (BR.searchFilterViewInfo == variableId) {
             setSearchFilterViewInfo((dataRepository.backend.coreAPI.configurations.viewConfig.SearchFilterViewInfo) variable);
         }
-        else if (124 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((SearchFilterLoaderViewModel) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class SearchFilterBinding6 extends SearchFilterBindingBase2 {
             // Bit 0x2 marks filterViewInfo dirty.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.searchFilterViewInfo);
         super.requestRebind();
     }
 
