@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.BR;
+
 import dataRepository.backend.coreAPI.configurations.viewConfig.SearchFilterInfo;
 
 /**
@@ -48,38 +50,38 @@ public class SearchFilterBinding9 extends SearchFilterBinding8 {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.searchFilterInfo);
         super.requestRebind();
     }
 
     @Override
     protected void executeBindings() {
         String filterNameText = null;
-        int disabledFlag = 0;
+        int filterContainerVisibility = 0;
         String searchHintText = null;
-        long dirtyFlags2 = 0;
+        long dirtyFlags = 0;
         synchronized (this) {
-            dirtyFlags2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SearchFilterInfo filterInfo2 = this.mFilterInfo;
+        SearchFilterInfo filterInfo = this.mFilterInfo;
         // Mask 3 is filterInfo (bit 1) or full invalidation (bit 2).
-        if ((3 & dirtyFlags2) != 0) {
+        if ((3 & dirtyFlags) != 0) {
             boolean isDisabledFlag = false;
-            if (filterInfo2 != null) {
+            if (filterInfo != null) {
                 // With no SearchFilterInfo the row stays visible and name and hint are cleared.
-                isDisabledFlag = filterInfo2.isSearchFilterViewDisabled();
-                filterNameText = filterInfo2.getFilterName();
-                searchHintText = filterInfo2.getSearchHint();
+                isDisabledFlag = filterInfo.isSearchFilterViewDisabled();
+                filterNameText = filterInfo.getFilterName();
+                searchHintText = filterInfo.getSearchHint();
             }
-            if ((3 & dirtyFlags2) != 0) {
-                dirtyFlags2 |= isDisabledFlag ? 8 : 4;
+            if ((3 & dirtyFlags) != 0) {
+                dirtyFlags |= isDisabledFlag ? 8 : 4;
             }
-            // 8 is View.GONE and 0 View.VISIBLE, so a disabled filter removes the row from layout.
-            disabledFlag = isDisabledFlag ? 8 : 0;
+            // A disabled filter removes the row from layout.
+            filterContainerVisibility = isDisabledFlag ? View.GONE : View.VISIBLE;
         }
-        if ((3 & dirtyFlags2) != 0) {
-            filterContainer.setVisibility(disabledFlag);
+        if ((3 & dirtyFlags) != 0) {
+            filterContainer.setVisibility(filterContainerVisibility);
             TextViewBindingAdapter.setText(filterNameView, filterNameText);
             searchInput.setHint(searchHintText);
         }
@@ -105,17 +107,17 @@ public class SearchFilterBinding9 extends SearchFilterBinding8 {
     }
 
     @Override
-    protected boolean onFieldChange(int arg0, Object arg1, int arg2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int arg0, Object arg1) {
-        // Id 99 must match the one notified by setFilterInfo.
-        if (99 != arg0) {
+    public boolean setVariable(int variableId, Object variable) {
+        // The id must match the one notified by setFilterInfo.
+        if (BR.searchFilterInfo != variableId) {
             return false;
         }
-        setFilterInfo((SearchFilterInfo) arg1);
+        setFilterInfo((SearchFilterInfo) variable);
         return true;
     }
 }
