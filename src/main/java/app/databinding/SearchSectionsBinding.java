@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
+import app.BR;
 import app.adapter.BindingAdapters;
 import callback.ClickListener;
 import ma.dista.R;
@@ -80,14 +81,14 @@ public class SearchSectionsBinding extends SearchEntityBinding implements ClickL
     }
 
     /**
-     * Marks bit 0x1 dirty and notifies property 124, the same id setVariable accepts.
+     * Marks bit 0x1 dirty and notifies BR.viewModel, the same id setVariable accepts.
      */
     public void setViewModel(@Nullable SearchEntityViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -116,7 +117,7 @@ public class SearchSectionsBinding extends SearchEntityBinding implements ClickL
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (124 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SearchEntityViewModel) variable);
         }
         else {
