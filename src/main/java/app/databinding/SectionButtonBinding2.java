@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.BR;
+
 import callback.ClickListener;
 
 /**
@@ -70,7 +72,7 @@ public class SectionButtonBinding2 extends SectionButtonBinding implements Click
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(BR.sectionButton);
         super.requestRebind();
     }
     @Override
@@ -79,7 +81,7 @@ public class SectionButtonBinding2 extends SectionButtonBinding implements Click
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -169,10 +171,10 @@ public class SectionButtonBinding2 extends SectionButtonBinding implements Click
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (101 == variableId) {
+        if (BR.sectionButton == variableId) {
             setSection((dataRepository.backend.templateAPI.models.SectionButton) variable);
         } else {
-            if (124 != variableId) {
+            if (BR.viewModel != variableId) {
                 return false;
             }
             setListener((app.form.DynamicFormViewModel) variable);
