@@ -68,12 +68,12 @@ public class SectionListBinding4 extends RecyclerListBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int arg0, Object arg1, int arg2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int arg0, Object arg1) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts every variable id while storing none.
         return true;
     }
