@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import app.BR;
 import app.factory.BarcodeGeneratorViewModel;
 import ma.dista.R;
 
@@ -71,9 +72,9 @@ public class SectionListBinding5 extends RecyclerContainerBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Any id other than 10 returns false, which lets callers tell that this layout has no such
-        // variable.
-        if (10 == variableId) {
+        // Any id other than BR.barcodeGeneratorViewModel returns false, which lets callers tell that
+        // this layout has no such variable.
+        if (BR.barcodeGeneratorViewModel == variableId) {
             setSections((BarcodeGeneratorViewModel) variable);
         }
         else {
