@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.BR;
+
 import dataRepository.backend.jobsAPI.models.JobInfo;
 
 import ma.dista.R;
@@ -71,8 +73,7 @@ public class SectionsBinding extends SectionsBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 62 is the generated id of jobInfo.
-        if (62 == variableId) {
+        if (BR.jobModel == variableId) {
             setJobInfo((JobInfo) variable);
         } else {
             variableSet = false;
