@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.BR;
+
 import ma.dista.R;
 import sections.ListViewModel;
 
@@ -52,8 +54,8 @@ public class SectionsBinding2 extends ListBinding2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Variable id 124 is routed to setSections; other ids return false.
-        if (124 == variableId) {
+        // BR.viewModel is routed to setSections; other ids return false.
+        if (BR.viewModel == variableId) {
             this.setSections((ListViewModel)variable);
         } else {
             variableSet = false;
