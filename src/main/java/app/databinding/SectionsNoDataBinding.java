@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.BR;
 import app.adapter.BindingAdapters;
 
 import viewmodel.base.SectionsViewModel;
@@ -67,8 +68,8 @@ public class SectionsNoDataBinding extends SectionsNoDataBindingBase {
      * This stores the model without marking anything dirty or asking for a rebind, so setting it
      * never refreshes the view.
      */
-    public void setViewModel(@Nullable SectionsViewModel vM) {
-        this.cardViewModel = vM;
+    public void setViewModel(@Nullable SectionsViewModel viewModel) {
+        this.cardViewModel = viewModel;
     }
 
     @Override
@@ -106,8 +107,8 @@ public class SectionsNoDataBinding extends SectionsNoDataBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 124 is the variable ID for viewModel. Any other ID is rejected with false.
-        if (124 == variableId) {
+        // Any other ID is rejected with false.
+        if (BR.viewModel == variableId) {
             this.setViewModel((SectionsViewModel) variable);
         } else {
             variableSet = false;
