@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.BR;
 import app.adapter.BindingAdapters;
 import callback.ClickListener;
 import ma.dista.R;
@@ -141,8 +142,8 @@ public class SettingsBinding extends RouteBindingBase implements ClickListener.C
     @Override
     public boolean setVariable(int variableId, Object object) {
         boolean variableSet = false;
-        // 124 is the only variable this layout accepts; any other id returns false.
-        if (124 == variableId) {
+        // BR.viewModel is the only variable this layout accepts; any other id returns false.
+        if (BR.viewModel == variableId) {
             setRouteInfo((LanguagePresenter) object);
             variableSet = true;
         }
@@ -156,7 +157,7 @@ public class SettingsBinding extends RouteBindingBase implements ClickListener.C
             // Bit 1 marks the presenter dirty; bit 2 is set only by invalidateAll.
             this.pendingFlags |= 1L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -195,21 +196,21 @@ public class SettingsBinding extends RouteBindingBase implements ClickListener.C
         ThemeResolver routeInfo = this.routeInfo;
 
         int exportFolderLabelVisibility = 0;
-        int sendLogsLabelVisibility = 0;
+        int sendLogsLabelVisibility = View.VISIBLE;
 
         // Feature visibility is recomputed when the presenter or everything changed.
-        long millis = 3L & dirtyFlags;
-        if (millis != 0L) {
+        long presenterDirtyFlags = 3L & dirtyFlags;
+        if (presenterDirtyFlags != 0L) {
             boolean sendLogs = false;
-            boolean routeInfoCurrentFocusCOORDSSet = false;
+            boolean exportMedia = false;
             // A null presenter reports both features off, so both rows are hidden.
             if (routeInfo != null) {
-                routeInfoCurrentFocusCOORDSSet = routeInfo.isFeatureEnabled("EXPORT_MEDIA");
+                exportMedia = routeInfo.isFeatureEnabled("EXPORT_MEDIA");
                 sendLogs = routeInfo.isFeatureEnabled("SEND_APP_LOGS");
             }
 
-            if (millis != 0L) {
-                if (routeInfoCurrentFocusCOORDSSet) {
+            if (presenterDirtyFlags != 0L) {
+                if (exportMedia) {
                     dirtyFlags |= 0x20L;
                 } else {
                     dirtyFlags |= 0x10L;
@@ -227,9 +228,9 @@ public class SettingsBinding extends RouteBindingBase implements ClickListener.C
             }
 
             // Rows for features that are not enabled are hidden
-            exportFolderLabelVisibility = routeInfoCurrentFocusCOORDSSet ? 0 : 8;
+            exportFolderLabelVisibility = exportMedia ? View.VISIBLE : View.GONE;
             if (!sendLogs)
-                sendLogsLabelVisibility = 8;
+                sendLogsLabelVisibility = View.GONE;
         }
 
 
@@ -254,7 +255,6 @@ public class SettingsBinding extends RouteBindingBase implements ClickListener.C
             BindingAdapters.setLocaleText(this.clearDataLabel, "resetAppClearData");
             BindingAdapters.setLocaleText(this.sendLogsLabel, "sendLogsToServer");
         }
-        // 0 shows a row and 8 hides it.
         if ((dirtyFlags & 3L) != 0L) {
 
             this.durationRow.setVisibility(exportFolderLabelVisibility);
