@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import app.BR;
 import app.databinding2.PoweredByBinding2;
 import dataRepository.backend.downloadAPI.models.Languages;
 import settings.LanguagePresenter;
@@ -124,10 +125,10 @@ public class SettingsScreenBinding extends PanelBinding {
     }
 
     /**
-     * Field id 0 is a general change of the child; other ids are reported as not handled.
+     * BR._all is a general change of the child; other ids are reported as not handled.
      */
     private boolean onPoweredByLayoutChanged(PoweredByBinding2 PoweredByLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -137,7 +138,7 @@ public class SettingsScreenBinding extends PanelBinding {
     }
 
     private boolean onLanguageLayoutChanged(DualTextBinding LanguageLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -147,7 +148,7 @@ public class SettingsScreenBinding extends PanelBinding {
     }
 
     private boolean onAppSettingsLayoutChanged(LanguageItemBinding2 AppSettingsLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -157,7 +158,7 @@ public class SettingsScreenBinding extends PanelBinding {
     }
 
     private boolean onCameraLayoutChanged(RouteBindingBase CameraLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -200,12 +201,12 @@ public class SettingsScreenBinding extends PanelBinding {
     public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = true;
-        // Ids 124, 55 and 68 must match the ids each setter passes to notifyPropertyChanged.
-        if (124 == variableId) {
+        // Each id must match the one its setter passes to notifyPropertyChanged.
+        if (BR.viewModel == variableId) {
             setTabState((LanguagePresenter) variable);
-        } else if (55 == variableId) {
+        } else if (BR.items == variableId) {
             setPageState((CameraOption) variable);
-        } else if (68 == variableId) {
+        } else if (BR.languages == variableId) {
             setLanguage((dataRepository.backend.downloadAPI.models.Languages) variable);
         } else {
             variableSet = false;
@@ -219,7 +220,7 @@ public class SettingsScreenBinding extends PanelBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.items);
         super.requestRebind();
     }
 
@@ -229,7 +230,7 @@ public class SettingsScreenBinding extends PanelBinding {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.languages);
         super.requestRebind();
     }
 
@@ -239,7 +240,7 @@ public class SettingsScreenBinding extends PanelBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
