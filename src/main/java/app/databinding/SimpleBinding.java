@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.BR;
 import app.base.ApplicationViewModel;
 
 /**
@@ -62,8 +63,8 @@ public class SimpleBinding extends SimpleBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 30 stores into listItem and sets no dirty bit.
-        if (30 == variableId) {
+        // BR.distaChatBotViewModel stores into listItem and sets no dirty bit.
+        if (BR.distaChatBotViewModel == variableId) {
             setItemData((ApplicationViewModel) variable);
         }
         else {
