@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ma.dista.R;
 
+import app.BR;
 import app.sociallogin.SocialMediaLoginViewModel;
 
 import theme.ThemeResolver;
@@ -75,7 +76,7 @@ public class SocialMediaLoginFragmentBinding extends RecyclerTextBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 124 :
+            case BR.viewModel :
                 setListener((SocialMediaLoginViewModel) variable);
                 break;
             default :
@@ -89,9 +90,7 @@ public class SocialMediaLoginFragmentBinding extends RecyclerTextBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        // Id 124 has to stay the same as the case in setVariable so both refer to the same
-        // variable.
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
