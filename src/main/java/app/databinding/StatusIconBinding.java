@@ -17,6 +17,7 @@ import callback.ClickListener;
 
 import ma.dista.R;
 
+import app.BR;
 import app.melrara.MelraRaViewModel;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -76,17 +77,17 @@ public class StatusIconBinding extends ActionBindingBase implements ClickListene
         // 5 is 0x1 | 0x4. Item changes (0x2) alter no views, because the item is read only at
         // click time.
         long positionFlags = mDirtyFlags & 5L;
-        boolean positionValueIntegerValue2 = true;
+        boolean positionIs1002 = true;
         int positionValue;
-        boolean positionValueIntegerValue;
+        boolean positionIs1001;
         if (positionFlags != 0L) {
             // A null position unboxes to 0, which matches neither code and gives the blue info
             // style.
             positionValue = ViewDataBinding.safeUnbox(position);
             // 1001 selects the red circle with the out icon; it overrides the 1002 check below.
-            positionValueIntegerValue = positionValue == 1001;
+            positionIs1001 = positionValue == 1001;
             if (positionFlags != 0L) {
-                if (positionValueIntegerValue) {
+                if (positionIs1001) {
                     mDirtyFlags = mDirtyFlags | 0x10L | 0x100L;
                 } else {
                     mDirtyFlags = mDirtyFlags | 0x8L | 0x80L;
@@ -94,7 +95,7 @@ public class StatusIconBinding extends ActionBindingBase implements ClickListene
             }
         } else {
             positionValue = 0;
-            positionValueIntegerValue = false;
+            positionIs1001 = false;
         }
         Drawable iconDrawable;
         Drawable circleDrawable;
@@ -102,23 +103,23 @@ public class StatusIconBinding extends ActionBindingBase implements ClickListene
             // 1002 selects the green circle with the in icon; any other value gives blue with the
             // info icon.
             if (positionValue != 1002) {
-                positionValueIntegerValue2 = false;
+                positionIs1002 = false;
             }
             if ((mDirtyFlags & 0x80L) != 0L) {
-                mDirtyFlags |= positionValueIntegerValue2 ? 64L : 32L;
+                mDirtyFlags |= positionIs1002 ? 64L : 32L;
             }
             if ((mDirtyFlags & 0x8L) != 0L) {
-                mDirtyFlags |= positionValueIntegerValue2 ? 1024L : 512L;
+                mDirtyFlags |= positionIs1002 ? 1024L : 512L;
             }
             // Bits 0x8 and 0x80 are set only when the position is not 1001, so these loads are
             // skipped for the red case.
             iconDrawable = (0x80L & mDirtyFlags) != 0L
                     ? AppCompatResources.getDrawable(this.icon.getContext(),
-                            positionValueIntegerValue2 ? R.drawable.ic_in_white : R.drawable.ic_info_white)
+                            positionIs1002 ? R.drawable.ic_in_white : R.drawable.ic_info_white)
                     : null;
             circleDrawable = (0x8L & mDirtyFlags) != 0L
                     ? AppCompatResources.getDrawable(this.container.getContext(),
-                            positionValueIntegerValue2 ? R.drawable.pm_menu_circle_green : R.drawable.pm_menu_circle_blue)
+                            positionIs1002 ? R.drawable.pm_menu_circle_green : R.drawable.pm_menu_circle_blue)
                     : null;
         } else {
             iconDrawable = null;
@@ -127,10 +128,10 @@ public class StatusIconBinding extends ActionBindingBase implements ClickListene
         long bindFlags = 5L & mDirtyFlags;
         Drawable containerBackground;
         if (bindFlags != 0L) {
-            containerBackground = positionValueIntegerValue
+            containerBackground = positionIs1001
                     ? AppCompatResources.getDrawable(this.container.getContext(), R.drawable.pm_menu_circle_red)
                     : circleDrawable;
-            if (positionValueIntegerValue) {
+            if (positionIs1001) {
                 iconDrawable = AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.ic_out_white);
             }
         } else {
@@ -172,12 +173,11 @@ public class StatusIconBinding extends ActionBindingBase implements ClickListene
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 122 is position and 124 is item; these must match the ids passed to
-        // notifyPropertyChanged.
-        if (122 == variableId) {
+        // The position and item ids must match the ids passed to notifyPropertyChanged.
+        if (BR.type == variableId) {
             setPosition((Integer) variable);
         } else {
-            if (124 != variableId) {
+            if (BR.viewModel != variableId) {
                 return false;
             }
             setItem((MelraRaViewModel) variable);
@@ -191,7 +191,7 @@ public class StatusIconBinding extends ActionBindingBase implements ClickListene
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(122);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
 
@@ -201,7 +201,7 @@ public class StatusIconBinding extends ActionBindingBase implements ClickListene
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }
