@@ -75,12 +75,12 @@ public class StatusMessageBinding extends InfoBinding3 {
     }
 
     @Override
-    protected boolean onFieldChange(int arg0, Object arg1, int arg2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int arg0, Object arg1) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for any variable id, even though no variable is stored.
         return true;
     }
