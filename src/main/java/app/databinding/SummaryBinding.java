@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.BR;
+
 import ma.dista.R;
 
 /**
@@ -74,8 +76,8 @@ public class SummaryBinding extends app.databinding.MediaSummaryBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 77 is the media variable id; any other id returns false.
-        if (77 == variableId) {
+        // Any id other than the media's returns false.
+        if (BR.mediaBean == variableId) {
             setMedia((ma.poi.models.SummaryViewMediaBean) variable);
         } else {
             variableSet = false;
@@ -90,7 +92,7 @@ public class SummaryBinding extends app.databinding.MediaSummaryBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.mediaBean);
         super.requestRebind();
     }
 
