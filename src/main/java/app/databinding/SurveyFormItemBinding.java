@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickListener;
+import app.BR;
 import app.forms2.TemplateSelectListener;
 import dataRepository.backend.coreAPI.configurations.eventConfig.Event;
 import dataRepository.backend.coreAPI.configurations.eventConfig.TemplateParams;
@@ -78,8 +79,8 @@ public class SurveyFormItemBinding extends BaseItemBinding implements ClickListe
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        // Property id 113 must match the id checked in setVariable.
-        notifyPropertyChanged(113);
+        // The property id must match the id checked in setVariable.
+        notifyPropertyChanged(BR.templateInfo);
         super.requestRebind();
     }
 
@@ -94,8 +95,8 @@ public class SurveyFormItemBinding extends BaseItemBinding implements ClickListe
             // fetches mFormState at tap time.
             dirtyFlags |= 2;
         }
-        // Property id 114 must match the id checked in setVariable.
-        notifyPropertyChanged(114);
+        // The property id must match the id checked in setVariable.
+        notifyPropertyChanged(BR.templateNavigator);
         super.requestRebind();
     }
 
@@ -163,13 +164,13 @@ public class SurveyFormItemBinding extends BaseItemBinding implements ClickListe
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns false for ids other than 113 and 114, so the caller knows the variable does not
+        // Returns false for ids other than these two, so the caller knows the variable does not
         // belong to this layout.
         boolean variableSet = true;
-        if (113 == variableId) {
+        if (BR.templateInfo == variableId) {
             setSurveyForm((SurveyFormTable) variable);
         }
-        else if (114 == variableId) {
+        else if (BR.templateNavigator == variableId) {
             setFormState((TemplateSelectListener) variable);
         }
         else {
