@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.BR;
 import app.forms2.TemplateViewModel;
 import ma.dista.R;
 
@@ -98,9 +99,9 @@ public class TemplateListBinding extends RefreshListBindingBase {
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
-        // Only variable id 115 is accepted; any other id returns false so the caller knows it was
+        // Only BR.templateViewModel is accepted; any other id returns false so the caller knows it was
         // not handled.
-        if (115 == variableId) {
+        if (BR.templateViewModel == variableId) {
             setViewModel((TemplateViewModel) variable);
         } else {
             variableSet = false;
