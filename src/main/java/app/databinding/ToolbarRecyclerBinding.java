@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
+import app.BR;
 import app.melrara.MelraRaViewModel;
 import ma.dista.R;
 
@@ -102,8 +103,8 @@ public class ToolbarRecyclerBinding extends ToolbarListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 124 is the item variable. Any other id returns false.
-        if (124 == variableId) {
+        // BR.viewModel is the item variable. Any other id returns false.
+        if (BR.viewModel == variableId) {
             setItem((MelraRaViewModel) variable);
         }
         else {
