@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.BR;
+
 import callback.ClickListener;
 import ma.dista.R;
 
@@ -89,7 +91,7 @@ public class TripItemBinding2 extends TripItemBindingBase implements ClickListen
             // update. onClick reads the field directly.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.navigator);
         super.requestRebind();
     }
     @Override
@@ -98,7 +100,7 @@ public class TripItemBinding2 extends TripItemBindingBase implements ClickListen
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(121);
+        notifyPropertyChanged(BR.tripData);
         super.requestRebind();
     }
 
@@ -166,12 +168,10 @@ public class TripItemBinding2 extends TripItemBindingBase implements ClickListen
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // These IDs are indices into the generated BR table. They must match setVariable lookups
-        // elsewhere.
-        if (121 == variableId) {
+        if (BR.tripData == variableId) {
             setTripData((dataRepository.backend.firebaseAPI.firestore.models.melraRa.TripData) variable);
         } else {
-            if (82 != variableId) {
+            if (BR.navigator != variableId) {
                 // An unknown ID returns false so the caller can tell the variable was not
                 // accepted.
                 return false;
