@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.BR;
 import app.adapter.BindingAdapters;
 import app.checkin.TripCheckInViewModel;
 import ma.dista.R;
@@ -81,7 +82,7 @@ public class TripStatusBinding extends PersonListBindingBase {
             // 0x4 or 0x8 is set.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -140,12 +141,12 @@ public class TripStatusBinding extends PersonListBindingBase {
                     dirtyFlags |= 0x40L;
                 }
             }
-            // 8 is View.GONE and 0 is View.VISIBLE, so a person with a job hides the container.
-            rootDisplay = hasJob ? 8 : 0;
+            // A person with a job hides the container.
+            rootDisplay = hasJob ? View.GONE : View.VISIBLE;
             // The two actions are compared to exact strings, so a model can show at most one
             // include.
-            startTripDisplay = isStartTrip ? 0 : 8;
-            checkinDisplay = isTripCheckin ? 0 : 8;
+            startTripDisplay = isStartTrip ? View.VISIBLE : View.GONE;
+            checkinDisplay = isTripCheckin ? View.VISIBLE : View.GONE;
         }
 
         // Perform data bindings
@@ -249,7 +250,7 @@ public class TripStatusBinding extends PersonListBindingBase {
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
-        if (124 == variableId) {
+        if (BR.viewModel == variableId) {
             setPersonInfo((TripCheckInViewModel) variable);
         } else {
             variableSet = false;
