@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.BR;
+
 import ma.dista.R;
 import web.WebViewModel;
 
@@ -84,8 +86,8 @@ public class WebViewBinding extends WebViewBindingBase {
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
-        // Only id 124 is accepted; other ids return false.
-        if (124 == variableId) {
+        // Only BR.viewModel is accepted; other ids return false.
+        if (BR.viewModel == variableId) {
             setWebViewModel((WebViewModel) variable);
         } else {
             variableSet = false;
