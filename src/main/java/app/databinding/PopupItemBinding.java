@@ -145,8 +145,7 @@ public class PopupItemBinding extends PopupBinding implements Listener.ClickHand
 		long changed = 5L & dirtyFlags;
 		int iconVisibility = 0;
 		boolean hideIcon;
-		// For example, an icon of "" ends up with visibility 8 (GONE), and any non-empty icon gets
-		// 0 (VISIBLE).
+		// For example, an icon of "" ends up GONE, and any non-empty icon VISIBLE.
 		if (changed != 0L) {
 			// The icon is hidden when it is null or empty.
 			if (iconIsNull) {
@@ -164,9 +163,9 @@ public class PopupItemBinding extends PopupBinding implements Listener.ClickHand
 			}
 
 			if (hideIcon) {
-				iconVisibility = 8;
+				iconVisibility = View.GONE;
 			} else {
-				iconVisibility = 0;
+				iconVisibility = View.VISIBLE;
 			}
 		}
 
