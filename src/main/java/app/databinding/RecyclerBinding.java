@@ -56,8 +56,8 @@ public class RecyclerBinding extends app.databinding.ListBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // BR.alternateVM is the only variable id accepted; the value must be a RecyclerView.Adapter or
-        // the cast throws.
+        // BR.alternateVM is the only variable id accepted; the value must be a
+        // RecyclerView.Adapter or the cast throws.
         if (BR.alternateVM == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         } else {
