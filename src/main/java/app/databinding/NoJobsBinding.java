@@ -109,8 +109,8 @@ public class NoJobsBinding extends ItemListBinding  {
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-                // Vertical, without a divider; the literal strings are passed to the shared adapters
-                // unchanged.
+                // Vertical, without a divider; the literal strings are passed to the shared
+                // adapters unchanged.
                 BindingAdapters.setRecyclerLayout(this.list, "LinearLayoutManager", RecyclerView.VERTICAL, 0, false);
                 BindingAdapters.setLocaleText(this.titleText, "noPendingTaskFound");
 

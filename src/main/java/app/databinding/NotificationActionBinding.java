@@ -120,8 +120,8 @@ public class NotificationActionBinding extends NotificationBindingBase {
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
-        // BR.accentColor feeds setTitle, which stores the message used for the accent color and not the
-        // button text.
+        // BR.accentColor feeds setTitle, which stores the message used for the accent color and
+        // not the button text.
         if (BR.accentColor == variableId) {
             setTitle((java.lang.String) variable);
         } else if (BR.notificationAction == variableId) {

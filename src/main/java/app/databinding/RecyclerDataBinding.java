@@ -73,8 +73,8 @@ public class RecyclerDataBinding extends RecyclerBinding3  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // BR.viewModel maps to setItems here; setting any other id returns false, so callers can tell it
-        // was not accepted.
+        // BR.viewModel maps to setItems here; setting any other id returns false, so callers can
+        // tell it was not accepted.
         if (BR.viewModel == variableId) {
             setItems((SearchFilterViewModel) variable);
         }

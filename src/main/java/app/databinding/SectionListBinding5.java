@@ -72,8 +72,8 @@ public class SectionListBinding5 extends RecyclerContainerBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Any id other than BR.barcodeGeneratorViewModel returns false, which lets callers tell that
-        // this layout has no such variable.
+        // Any id other than BR.barcodeGeneratorViewModel returns false, which lets callers tell
+        // that this layout has no such variable.
         if (BR.barcodeGeneratorViewModel == variableId) {
             setSections((BarcodeGeneratorViewModel) variable);
         }

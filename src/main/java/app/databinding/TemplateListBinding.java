@@ -99,8 +99,8 @@ public class TemplateListBinding extends RefreshListBindingBase {
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
-        // Only BR.templateViewModel is accepted; any other id returns false so the caller knows it was
-        // not handled.
+        // Only BR.templateViewModel is accepted; any other id returns false so the caller knows it
+        // was not handled.
         if (BR.templateViewModel == variableId) {
             setViewModel((TemplateViewModel) variable);
         } else {

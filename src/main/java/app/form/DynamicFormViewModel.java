@@ -396,9 +396,9 @@ public class DynamicFormViewModel extends BaseViewModel<FormView> {
     }
 
     /**
-     * A direction of 0 moves one page forward and any other value one page back. The index stays within
-     * 0 to pageCount - 1, so with pageCount 3 a forward move from index 2, or a back move from
-     * index 0, does nothing.
+     * A direction of 0 moves one page forward and any other value one page back. The index stays
+     * within 0 to pageCount - 1, so with pageCount 3 a forward move from index 2, or a back move
+     * from index 0, does nothing.
      */
     public void movePage(int direction) {
         int toIndex;
