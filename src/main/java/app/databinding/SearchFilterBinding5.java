@@ -112,7 +112,7 @@ public class SearchFilterBinding5 extends SearchFilterBinding4 {
         }
         boolean isSearchFilterViewDisabled = false;
         String filterName = null;
-        int visibilityGoneFlag0 = 0;
+        int rootVisibility = 0;
         SearchFilterInfo filterInfo = this.filterInfo;
         String searchHint = null;
 
@@ -139,13 +139,13 @@ public class SearchFilterBinding5 extends SearchFilterBinding4 {
             }
 
                     // read filterInfo.searchFilterViewDisabled ? View.GONE : View.VISIBLE
-                    visibilityGoneFlag0 = ((isSearchFilterViewDisabled) ? View.GONE : View.VISIBLE);
+                    rootVisibility = ((isSearchFilterViewDisabled) ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.searchInput.setHint(searchHint);
             // Hides the root itself, not just the input, so the label disappears with it.
-            this.rootLayout.setVisibility(visibilityGoneFlag0);
+            this.rootLayout.setVisibility(rootVisibility);
             TextViewBindingAdapter.setText(this.filterNameView, filterName);
         }
     }
