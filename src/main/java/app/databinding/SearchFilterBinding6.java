@@ -149,9 +149,9 @@ public class SearchFilterBinding6 extends SearchFilterBindingBase2 {
         }
         boolean filterViewInfoShowRefreshButton = false;
         boolean filterViewInfoShowDismissView = false;
-        int visibilityClearIconBooleanTrue8BooleanFalseIntINVISIBLEINVISIBLE = 0;
+        int clearIconVisibility = 0;
         dataRepository.backend.coreAPI.configurations.viewConfig.SearchFilterViewInfo filterViewInfo = this.filterViewInfo;
-        int visibilityRstBtnBooleanTrue8BooleanFalseIntINVISIBLEINVISIBLE = 0;
+        int applyIconVisibility = 0;
         java.lang.String filterViewInfoFilterName = null;
         // 0xa covers a view info change (0x2) or a full rebind (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
@@ -183,13 +183,13 @@ public class SearchFilterBinding6 extends SearchFilterBindingBase2 {
 
             // The apply icon follows showRefreshButton and the clear icon follows showDismissView;
             // false gives GONE, so the view takes no space.
-            visibilityRstBtnBooleanTrue8BooleanFalseIntINVISIBLEINVISIBLE = filterViewInfoShowRefreshButton ? android.view.View.VISIBLE : android.view.View.GONE;
-            visibilityClearIconBooleanTrue8BooleanFalseIntINVISIBLEINVISIBLE = filterViewInfoShowDismissView ? android.view.View.VISIBLE : android.view.View.GONE;
+            applyIconVisibility = filterViewInfoShowRefreshButton ? android.view.View.VISIBLE : android.view.View.GONE;
+            clearIconVisibility = filterViewInfoShowDismissView ? android.view.View.VISIBLE : android.view.View.GONE;
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            this.clearIcon.setVisibility(visibilityClearIconBooleanTrue8BooleanFalseIntINVISIBLEINVISIBLE);
-            this.applyIcon.setVisibility(visibilityRstBtnBooleanTrue8BooleanFalseIntINVISIBLEINVISIBLE);
+            this.clearIcon.setVisibility(clearIconVisibility);
+            this.applyIcon.setVisibility(applyIconVisibility);
             // A null name clears the title.
             TextViewBindingAdapter.setText(this.title, filterViewInfoFilterName);
         }
