@@ -49,5 +49,5 @@ public abstract class SearchFilterBindingBase extends ViewDataBinding {
   /**
    * A null value is allowed. An implementation stores it and schedules a rebind.
    */
-  public abstract void setSearchFilterInfo(@Nullable SearchFilterInfo common);
+  public abstract void setSearchFilterInfo(@Nullable SearchFilterInfo searchFilterInfo);
 }
