@@ -34,7 +34,7 @@ public class SurveyFormItemBinding extends BaseItemBinding implements ClickListe
     private final LinearLayout container;
     // listeners
     @Nullable
-    private final View.OnClickListener customController;
+    private final View.OnClickListener clickListener;
     // runtime
     private long dirtyFlags = -1;
 
@@ -53,18 +53,18 @@ public class SurveyFormItemBinding extends BaseItemBinding implements ClickListe
         this.questionText.setTag(null);
         setRootTag(root);
         // listeners
-        customController = new ClickListener(this, 1);
+        clickListener = new ClickListener(this, 1);
         // Marks every binding dirty so the first executeBindings attaches the click listener and
         // sets the text.
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int customController, View view) {
+    public final void onClick(int sourceId, View view) {
         SurveyFormTable surveyForm = mSurveyForm;
         TemplateSelectListener formState = mFormState;
-        boolean CompositeClickListenerFormStateNull = (formState != null);
-        if (CompositeClickListenerFormStateNull) {
+        boolean formStateJavaLangObjectNull = (formState != null);
+        if (formStateJavaLangObjectNull) {
             formState.onTemplateSelected(surveyForm);
         }
     }
@@ -114,14 +114,14 @@ public class SurveyFormItemBinding extends BaseItemBinding implements ClickListe
         // Mask 0x5 is surveyForm (1) or invalidate-all (4). A null form, event config or template
         // params leaves the name null, which clears the text.
         if ((dirtyFlags & 0x5L) != 0) {
-            boolean surveyFormNull = (surveyForm != null);
-            if (surveyFormNull) {
+            boolean surveyFormJavaLangObjectNull = (surveyForm != null);
+            if (surveyFormJavaLangObjectNull) {
                 Event surveyFormEventConfigObject = surveyForm.getEventConfigObject();
-                boolean surveyFormEventConfigObjectNull = (surveyFormEventConfigObject != null);
-                if (surveyFormEventConfigObjectNull) {
+                boolean surveyFormEventConfigObjectJavaLangObjectNull = (surveyFormEventConfigObject != null);
+                if (surveyFormEventConfigObjectJavaLangObjectNull) {
                     TemplateParams surveyFormEventConfigObjectTemplateParams = surveyFormEventConfigObject.getTemplateParams();
-                    boolean surveyFormEventConfigObjectTemplateParamsNull = (surveyFormEventConfigObjectTemplateParams != null);
-                    if (surveyFormEventConfigObjectTemplateParamsNull) {
+                    boolean surveyFormEventConfigObjectTemplateParamsJavaLangObjectNull = (surveyFormEventConfigObjectTemplateParams != null);
+                    if (surveyFormEventConfigObjectTemplateParamsJavaLangObjectNull) {
                         surveyFormEventConfigObjectTemplateParamsDistaEntityName = surveyFormEventConfigObjectTemplateParams.getDistaEntityName();
                     }
                 }
@@ -130,7 +130,7 @@ public class SurveyFormItemBinding extends BaseItemBinding implements ClickListe
         // The listener is attached only on a full invalidate, because it never changes after
         // construction.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.container.setOnClickListener(customController);
+            this.container.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.questionText, surveyFormEventConfigObjectTemplateParamsDistaEntityName);
