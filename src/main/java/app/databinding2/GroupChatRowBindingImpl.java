@@ -134,7 +134,7 @@ public class GroupChatRowBindingImpl extends GroupChatRowBinding {
 
     // 0xd is useMessageText, chat or full rebind: each can change which text goes to the body.
     long messageFlags = dirtyFlags & 0xdL;
-    int iconVisibility = 0;
+    int iconVisibility = View.VISIBLE;
     boolean useMessage;
     if (messageFlags != 0) {
       useMessage = ViewDataBinding.safeUnbox(useMessageText);
@@ -158,8 +158,8 @@ public class GroupChatRowBindingImpl extends GroupChatRowBinding {
         dirtyFlags |= hideIconValue ? 0x20L : 0x10L;
       }
       if (hideIconValue) {
-        // 8 is View.GONE; the icon and the sender name hide together.
-        iconVisibility = 8;
+        // The icon and the sender name hide together.
+        iconVisibility = View.GONE;
       }
     }
     long chatFlags = dirtyFlags & 0xcL;
