@@ -144,8 +144,7 @@ public class VersionFooterBinding extends PoweredByBinding2 {
       }
       boolean hidePoweredBy = ViewDataBinding.safeUnbox(Boolean.valueOf(poweredByDisabled));
       boolean useSmallLogo = ViewDataBinding.safeUnbox(Boolean.valueOf(needly));
-      // 8 and 0 are View.GONE and View.VISIBLE.
-      logoVisibility = poweredByLogoDisabled ? 8 : 0;
+      logoVisibility = poweredByLogoDisabled ? View.GONE : View.VISIBLE;
       if ((dirtyFlags & 0x3L) != 0) {
         dirtyFlags |= hidePoweredBy ? 0x80L : 0x40L;
       }
@@ -156,7 +155,7 @@ public class VersionFooterBinding extends PoweredByBinding2 {
       // here.
       Integer appVersionColorValue = (Integer) appVersionColor;
       accentColor = (String) primaryDarkColor;
-      rootVisibility = hidePoweredBy ? 8 : 0;
+      rootVisibility = hidePoweredBy ? View.GONE : View.VISIBLE;
       logoDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(logoImage.getContext(), useSmallLogo ? app.resources.ids.DrawableIds.ic_dista_small : app.resources.ids.DrawableIds.ic_dista_logo);
       // A missing colour unboxes to 0, which setTextColor takes as fully transparent.
       versionTextColor = ViewDataBinding.safeUnbox(appVersionColorValue);
