@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.BR;
 import app.search.SearchFilterLoaderViewModel;
 import dataRepository.backend.coreAPI.configurations.viewConfig.SearchFilterInfo;
 import dataRepository.backend.coreAPI.configurations.viewConfig.SearchFilterViewInfo;
@@ -95,15 +96,14 @@ public class SearchFilterBinding6 extends SearchFilterBindingBase2 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Ids 99, 100 and 124 are filter info, view info and view model; only 100 triggers a
-        // rebind.
-        if (99 == variableId) {
+        // Of filter info, view info and view model, only the view info triggers a rebind.
+        if (BR.searchFilterInfo == variableId) {
             setFilterInfo((dataRepository.backend.coreAPI.configurations.viewConfig.SearchFilterInfo) variable);
         }
-        else if (100 == variableId) {
+        else if (BR.searchFilterViewInfo == variableId) {
             setSearchFilterViewInfo((dataRepository.backend.coreAPI.configurations.viewConfig.SearchFilterViewInfo) variable);
         }
-        else if (124 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((SearchFilterLoaderViewModel) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class SearchFilterBinding6 extends SearchFilterBindingBase2 {
             // Bit 0x2 marks filterViewInfo dirty.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.searchFilterViewInfo);
         super.requestRebind();
     }
 
@@ -149,9 +149,9 @@ public class SearchFilterBinding6 extends SearchFilterBindingBase2 {
         }
         boolean filterViewInfoShowRefreshButton = false;
         boolean filterViewInfoShowDismissView = false;
-        int visibilityClearIconBooleanTrue8BooleanFalseIntINVISIBLEINVISIBLE = 0;
+        int clearIconVisibility = 0;
         dataRepository.backend.coreAPI.configurations.viewConfig.SearchFilterViewInfo filterViewInfo = this.filterViewInfo;
-        int visibilityRstBtnBooleanTrue8BooleanFalseIntINVISIBLEINVISIBLE = 0;
+        int applyIconVisibility = 0;
         java.lang.String filterViewInfoFilterName = null;
         // 0xa covers a view info change (0x2) or a full rebind (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
@@ -183,13 +183,13 @@ public class SearchFilterBinding6 extends SearchFilterBindingBase2 {
 
             // The apply icon follows showRefreshButton and the clear icon follows showDismissView;
             // false gives GONE, so the view takes no space.
-            visibilityRstBtnBooleanTrue8BooleanFalseIntINVISIBLEINVISIBLE = filterViewInfoShowRefreshButton ? android.view.View.VISIBLE : android.view.View.GONE;
-            visibilityClearIconBooleanTrue8BooleanFalseIntINVISIBLEINVISIBLE = filterViewInfoShowDismissView ? android.view.View.VISIBLE : android.view.View.GONE;
+            applyIconVisibility = filterViewInfoShowRefreshButton ? android.view.View.VISIBLE : android.view.View.GONE;
+            clearIconVisibility = filterViewInfoShowDismissView ? android.view.View.VISIBLE : android.view.View.GONE;
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            this.clearIcon.setVisibility(visibilityClearIconBooleanTrue8BooleanFalseIntINVISIBLEINVISIBLE);
-            this.applyIcon.setVisibility(visibilityRstBtnBooleanTrue8BooleanFalseIntINVISIBLEINVISIBLE);
+            this.clearIcon.setVisibility(clearIconVisibility);
+            this.applyIcon.setVisibility(applyIconVisibility);
             // A null name clears the title.
             TextViewBindingAdapter.setText(this.title, filterViewInfoFilterName);
         }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickListener;
+import app.BR;
 import app.forms2.TemplateSelectListener;
 import dataRepository.backend.coreAPI.configurations.eventConfig.Event;
 import dataRepository.backend.coreAPI.configurations.eventConfig.TemplateParams;
@@ -33,7 +34,7 @@ public class SurveyFormItemBinding extends BaseItemBinding implements ClickListe
     private final LinearLayout container;
     // listeners
     @Nullable
-    private final View.OnClickListener customController;
+    private final View.OnClickListener clickListener;
     // runtime
     private long dirtyFlags = -1;
 
@@ -52,18 +53,18 @@ public class SurveyFormItemBinding extends BaseItemBinding implements ClickListe
         this.questionText.setTag(null);
         setRootTag(root);
         // listeners
-        customController = new ClickListener(this, 1);
+        clickListener = new ClickListener(this, 1);
         // Marks every binding dirty so the first executeBindings attaches the click listener and
         // sets the text.
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int customController, View view) {
+    public final void onClick(int sourceId, View view) {
         SurveyFormTable surveyForm = mSurveyForm;
         TemplateSelectListener formState = mFormState;
-        boolean CompositeClickListenerFormStateNull = (formState != null);
-        if (CompositeClickListenerFormStateNull) {
+        boolean formStateJavaLangObjectNull = (formState != null);
+        if (formStateJavaLangObjectNull) {
             formState.onTemplateSelected(surveyForm);
         }
     }
@@ -78,8 +79,8 @@ public class SurveyFormItemBinding extends BaseItemBinding implements ClickListe
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        // Property id 113 must match the id checked in setVariable.
-        notifyPropertyChanged(113);
+        // The property id must match the id checked in setVariable.
+        notifyPropertyChanged(BR.templateInfo);
         super.requestRebind();
     }
 
@@ -94,8 +95,8 @@ public class SurveyFormItemBinding extends BaseItemBinding implements ClickListe
             // fetches mFormState at tap time.
             dirtyFlags |= 2;
         }
-        // Property id 114 must match the id checked in setVariable.
-        notifyPropertyChanged(114);
+        // The property id must match the id checked in setVariable.
+        notifyPropertyChanged(BR.templateNavigator);
         super.requestRebind();
     }
 
@@ -113,14 +114,14 @@ public class SurveyFormItemBinding extends BaseItemBinding implements ClickListe
         // Mask 0x5 is surveyForm (1) or invalidate-all (4). A null form, event config or template
         // params leaves the name null, which clears the text.
         if ((dirtyFlags & 0x5L) != 0) {
-            boolean surveyFormNull = (surveyForm != null);
-            if (surveyFormNull) {
+            boolean surveyFormJavaLangObjectNull = (surveyForm != null);
+            if (surveyFormJavaLangObjectNull) {
                 Event surveyFormEventConfigObject = surveyForm.getEventConfigObject();
-                boolean surveyFormEventConfigObjectNull = (surveyFormEventConfigObject != null);
-                if (surveyFormEventConfigObjectNull) {
+                boolean surveyFormEventConfigObjectJavaLangObjectNull = (surveyFormEventConfigObject != null);
+                if (surveyFormEventConfigObjectJavaLangObjectNull) {
                     TemplateParams surveyFormEventConfigObjectTemplateParams = surveyFormEventConfigObject.getTemplateParams();
-                    boolean surveyFormEventConfigObjectTemplateParamsNull = (surveyFormEventConfigObjectTemplateParams != null);
-                    if (surveyFormEventConfigObjectTemplateParamsNull) {
+                    boolean surveyFormEventConfigObjectTemplateParamsJavaLangObjectNull = (surveyFormEventConfigObjectTemplateParams != null);
+                    if (surveyFormEventConfigObjectTemplateParamsJavaLangObjectNull) {
                         surveyFormEventConfigObjectTemplateParamsDistaEntityName = surveyFormEventConfigObjectTemplateParams.getDistaEntityName();
                     }
                 }
@@ -129,7 +130,7 @@ public class SurveyFormItemBinding extends BaseItemBinding implements ClickListe
         // The listener is attached only on a full invalidate, because it never changes after
         // construction.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.container.setOnClickListener(customController);
+            this.container.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.questionText, surveyFormEventConfigObjectTemplateParamsDistaEntityName);
@@ -163,13 +164,13 @@ public class SurveyFormItemBinding extends BaseItemBinding implements ClickListe
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns false for ids other than 113 and 114, so the caller knows the variable does not
+        // Returns false for ids other than these two, so the caller knows the variable does not
         // belong to this layout.
         boolean variableSet = true;
-        if (113 == variableId) {
+        if (BR.templateInfo == variableId) {
             setSurveyForm((SurveyFormTable) variable);
         }
-        else if (114 == variableId) {
+        else if (BR.templateNavigator == variableId) {
             setFormState((TemplateSelectListener) variable);
         }
         else {

@@ -38,7 +38,7 @@ import ma.poi.inject.FormListener
 import ma.poi.models.ButtonFieldConfiguration
 import ma.poi.models.MapFormModel
 import ma.poi.views.CheckBoxController as CheckboxGroupController
-import ma.poi.views.MatchThePairView as MatchThePairController
+import ma.poi.views.MatchThePairView
 import ma.poi.views.OptionSelectController
 import ma.poi.views.RadioButtonController
 import ma.poi.views.SpinnerController
@@ -130,9 +130,9 @@ class DynamicFormBuilder(
                             // The whole field is serialized and searched for the filter text. A
                             // filter counts as used by this field whenever its text appears
                             // anywhere in that JSON.
-                            val field  = AppConstants.gson.toJson(fieldInfo)
+                            val fieldJson  = AppConstants.gson.toJson(fieldInfo)
 
-                            if (field.contains(
+                            if (fieldJson.contains(
                                     customFilter.getFilter()
                                 )
                             ) {
@@ -344,7 +344,7 @@ class DynamicFormBuilder(
                         formListener
                     )
 
-                    MATCHTHEPAIR-> MatchThePairController(activityContext,fieldInfo,formListener!!)
+                    MATCHTHEPAIR-> MatchThePairView(activityContext,fieldInfo,formListener!!)
 
                     SELECTIONGROUP -> {
                         // Parsed once for every selection view. MULTISELECTWITHSEARCH needs a
@@ -729,10 +729,10 @@ class DynamicFormBuilder(
         formListener?.setValues(values )
     }
 
-    fun setJobAndAssetData(jobTable: JobTable?, assetSestionsInfos: AssetDetails?): DynamicFormBuilder {
+    fun setJobAndAssetData(jobTable: JobTable?, assetDetails: AssetDetails?): DynamicFormBuilder {
          this.jobInfo  = jobTable?.jobInfoObject
          this.jobSections = jobTable?.jobDetailsObject?.sectionList
-        this.assetSections = assetSestionsInfos?.sectionList
+        this.assetSections = assetDetails?.sectionList
 
         return this
     }
