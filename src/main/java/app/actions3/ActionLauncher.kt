@@ -210,7 +210,7 @@ class ActionLauncher(context: Context) : ActionHandler {
                         if (jobInfo == null) {
                             // Without a JobInfo in data, a minimal one is built from the values
                             // gathered above; JobState.valueOf throws on an unknown state name.
-                            jobInfo = JobMapper.d(jobIdValue, jobStatusIdValue, JobState.valueOf(jobStateValue))
+                            jobInfo = JobMapper.createJobInfo(jobIdValue, jobStatusIdValue, JobState.valueOf(jobStateValue))
                         }
                         // When a jobStatusId key is configured, the allowed status and state must
                         // be configured too, or the !! conversions throw.

@@ -51,8 +51,8 @@ public class JobMapper {
     }
 
     /**
-     * Returns at once; the work runs on the executor, and its result is handed to the returned
-     * object through n.
+     * Returns at once; the work runs on the executor, and its result is posted to the returned
+     * LiveData.
      */
     public static LiveData<JobTable> updateJobLive(JobTable job, JobStatusDetails jobStatus) {
         MutableLiveData<JobTable> liveJob = new MutableLiveData<>();
@@ -66,7 +66,7 @@ public class JobMapper {
      */
     private static JobInfo fillJobStatus(JobInfo jobInfo) {
         // This is a synchronous database read. Callers run it from the executor tasks started by
-        // A, p and q.
+        // updateJobLive, loadJobTable and loadJobTableFromBigQuery.
         IJobStatusDao dao = (IJobStatusDao) DatabaseDao_Impl.getInstance(BaseApplication.getApplication()).getJobStatusCache().getType();
         JobStatusTable jobStatusTable = dao.getJobsStatusByStateId(jobInfo.getJobStatusId());
         if (jobStatusTable != null)
@@ -103,7 +103,7 @@ public class JobMapper {
      * Builds a bare JobInfo holding only id, status id and state. Every other field stays at the
      * JobInfo default.
      */
-    public static JobInfo d(Long id, Long statusId, JobState jobState) {
+    public static JobInfo createJobInfo(Long id, Long statusId, JobState jobState) {
         JobInfo jobInfo = new JobInfo();
         jobInfo.setJobId(id);
         jobInfo.setJobStatusId(statusId);
@@ -323,8 +323,8 @@ public class JobMapper {
     }
 
     /**
-     * Like A, the JobTable is built off the calling thread and handed over through n when it is
-     * ready.
+     * Like updateJobLive, the JobTable is built off the calling thread and posted to the returned
+     * LiveData when it is ready.
      */
     public static LiveData<JobTable> loadJobTable(Long assignedToId, JobDetails details) {
         MutableLiveData<JobTable> liveJob = new MutableLiveData<>();
