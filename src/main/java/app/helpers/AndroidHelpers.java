@@ -1107,7 +1107,7 @@ public class AndroidHelpers {
                 Cell cell = new Cell();
 
                 // Each cell gets the current network type, whatever its own radio type is.
-                cell.setNetType(typeHelper.getNetworkType2());
+                cell.setNetType(typeHelper.getNetworkType());
                 if (obj instanceof CellInfoGsm) {
                     CellSignalStrengthGsm strength = ((CellInfoGsm) obj).getCellSignalStrength();
                     CellIdentityGsm identity = ((CellInfoGsm) obj).getCellIdentity();

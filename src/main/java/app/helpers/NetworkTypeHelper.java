@@ -156,7 +156,7 @@ public final class NetworkTypeHelper {
      *
      * @return network type
      */
-    public String getNetworkType2() {
+    public String getNetworkType() {
         return networkType;
     }
 }

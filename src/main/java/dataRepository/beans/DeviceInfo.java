@@ -87,7 +87,7 @@ public class DeviceInfo {
         this.powerSaver = CameraIdleListener.getPowerSaver(context);
         this.deviceIntractive = CameraIdleListener.getDeviceInteractive(context);
         this.newtorkProvider = helper.getSubscriptionNames();
-        this.newtorkType = helper.getNetworkType2();
+        this.newtorkType = helper.getNetworkType();
         // String.valueOf turns a null result into the text "null" rather than leaving the field
         // null.
         this.appVersion = String.valueOf(NetworkUtils.getVersionName(context));

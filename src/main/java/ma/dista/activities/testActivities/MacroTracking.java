@@ -124,7 +124,7 @@ public class MacroTracking extends BaseActivity<CellInfoBaseBinding, LocationPre
         GeoLocationRequest request = new GeoLocationRequest(ServiceEndpoints.GEOLOCATION_API_KEY);
         List<Cells> cell = new ArrayList<>();
 
-        String networkType = NetworkTypeHelper.getInstance(this).getNetworkType2();
+        String networkType = NetworkTypeHelper.getInstance(this).getNetworkType();
         AnalyticsLogger.logVerboseLocal("MacroTracking", networkType);
         // Roaming variants ("R_" prefix) are treated the same as their home counterparts.
         switch (networkType) {

@@ -118,7 +118,7 @@ public class LoginViewFragment extends BaseDialogFragment<EditFormBinding, Login
     @Override
     public void showLoading() {
 
-        String provider = NetworkTypeHelper.getInstance(getContext()).getNetworkType2();
+        String provider = NetworkTypeHelper.getInstance(getContext()).getNetworkType();
         String loginId = binding.secondInput.getText().toString().trim();
         String passOrOtp = binding.firstInput.getText().toString().trim();
         Long clientId = sharedPref.getClientId();
