@@ -181,7 +181,7 @@ public final class NetworkUtils {
                 if (isSdkAtLeast(31)) {
                     // From API 31 a foreground service cannot start from the background. In that
                     // case, with battery optimisation on, the worker is used instead.
-                    if (!isAppInForeground(application) && !AndroidHelpers.isIgnoringBatteryOptimizations2(application)) {
+                    if (!isAppInForeground(application) && !AndroidHelpers.isIgnoringBatteryOptimizations(application)) {
                         AnalyticsLogger.logError("Cannot start service in the foreground mode as application is running in the background & battery optimization is turned on.");
                         BaseApplication.getBaseApplication().initializeAssetLocationTrackerWorker();
                     } else {

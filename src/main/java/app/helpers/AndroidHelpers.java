@@ -1416,7 +1416,7 @@ public class AndroidHelpers {
         return null;
     }
 
-    public static boolean isIgnoringBatteryOptimizations2(Context context) {
+    public static boolean isIgnoringBatteryOptimizations(Context context) {
         PowerManager pwrm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         String name = context.getPackageName();
         return pwrm.isIgnoringBatteryOptimizations(name);

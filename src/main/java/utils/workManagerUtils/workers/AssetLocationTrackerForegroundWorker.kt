@@ -366,7 +366,7 @@ class AssetLocationTrackerForegroundWorker(context: Context, workerParams: Worke
             )
         ) {
             if (sharedPref.appConfig.foregroundService &&
-                (NetworkUtils.isAppInForeground(applicationContext) || AndroidHelpers.isIgnoringBatteryOptimizations2(
+                (NetworkUtils.isAppInForeground(applicationContext) || AndroidHelpers.isIgnoringBatteryOptimizations(
                     applicationContext
                 ))
             ) {
