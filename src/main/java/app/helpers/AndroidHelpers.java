@@ -742,10 +742,10 @@ public class AndroidHelpers {
      * "12/1,30/1,0/1". Fractional seconds are truncated, and the sign is dropped, so the caller
      * supplies the N/S or E/W ref.
      */
-    public static String toDmsString(Double latitude) {
+    public static String toDmsString(Double degrees) {
 
         String ret = null;
-        String positive = Location.convert(Math.abs(latitude), Location.FORMAT_SECONDS);
+        String positive = Location.convert(Math.abs(degrees), Location.FORMAT_SECONDS);
         String parts[] = positive.split(":");
         String secondsDecimal[] = parts[2].split("\\.");
         // split never returns an empty array for a non-empty string, so secondsDecimal[0] is
@@ -1103,40 +1103,40 @@ public class AndroidHelpers {
         }
         try {
             List<Cell> cellList = new ArrayList<Cell>();
-            for (CellInfo obj : cellInfoList) {
+            for (CellInfo cellInfo : cellInfoList) {
                 Cell cell = new Cell();
 
                 // Each cell gets the current network type, whatever its own radio type is.
                 cell.setNetType(typeHelper.getNetworkType());
-                if (obj instanceof CellInfoGsm) {
-                    CellSignalStrengthGsm strength = ((CellInfoGsm) obj).getCellSignalStrength();
-                    CellIdentityGsm identity = ((CellInfoGsm) obj).getCellIdentity();
+                if (cellInfo instanceof CellInfoGsm) {
+                    CellSignalStrengthGsm strength = ((CellInfoGsm) cellInfo).getCellSignalStrength();
+                    CellIdentityGsm identity = ((CellInfoGsm) cellInfo).getCellIdentity();
                     cell.setDbm(strength.getDbm());
                     cell.setCid(identity.getCid());
                     cell.setMcc(identity.getMcc());
                     cell.setMnc(identity.getMnc());
                     cell.setLac(identity.getLac());
-                } else if (obj instanceof CellInfoCdma) {
+                } else if (cellInfo instanceof CellInfoCdma) {
 
-                    CellSignalStrengthCdma strength = ((CellInfoCdma) obj).getCellSignalStrength();
-                    CellIdentityCdma identity = ((CellInfoCdma) obj).getCellIdentity();
+                    CellSignalStrengthCdma strength = ((CellInfoCdma) cellInfo).getCellSignalStrength();
+                    CellIdentityCdma identity = ((CellInfoCdma) cellInfo).getCellIdentity();
                     cell.setDbm(strength.getDbm());
                     cell.setCid(identity.getBasestationId());
                     // For CDMA, SystemId fills both mnc and sid, and NetworkId goes in lac.
                     cell.setMnc(identity.getSystemId());
                     cell.setLac(identity.getNetworkId());
                     cell.setSid(identity.getSystemId());
-                } else if (obj instanceof CellInfoLte) {
-                    CellSignalStrengthLte strength = ((CellInfoLte) obj).getCellSignalStrength();
-                    CellIdentityLte identity = ((CellInfoLte) obj).getCellIdentity();
+                } else if (cellInfo instanceof CellInfoLte) {
+                    CellSignalStrengthLte strength = ((CellInfoLte) cellInfo).getCellSignalStrength();
+                    CellIdentityLte identity = ((CellInfoLte) cellInfo).getCellIdentity();
                     cell.setDbm(strength.getDbm());
                     cell.setTimingAdvance(strength.getTimingAdvance());
                     cell.setMcc(identity.getMcc());
                     cell.setMnc(identity.getMnc());
                     cell.setCid(identity.getCi());
-                } else if (NetworkUtils.isSdkAtLeast(18) && obj instanceof CellInfoWcdma) {
-                    CellSignalStrengthWcdma strength = ((CellInfoWcdma) obj).getCellSignalStrength();
-                    CellIdentityWcdma identity = ((CellInfoWcdma) obj).getCellIdentity();
+                } else if (NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.JELLY_BEAN_MR2) && cellInfo instanceof CellInfoWcdma) {
+                    CellSignalStrengthWcdma strength = ((CellInfoWcdma) cellInfo).getCellSignalStrength();
+                    CellIdentityWcdma identity = ((CellInfoWcdma) cellInfo).getCellIdentity();
                     cell.setDbm(strength.getDbm());
                     cell.setLac(identity.getLac());
                     cell.setMcc(identity.getMcc());
@@ -1146,9 +1146,9 @@ public class AndroidHelpers {
                 } else {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(": Unknown type of cell signal!\n ClassName: ");
-                    stringBuilder.append(obj.getClass().getSimpleName());
+                    stringBuilder.append(cellInfo.getClass().getSimpleName());
                     stringBuilder.append("\n ToString: ");
-                    stringBuilder.append(obj.toString());
+                    stringBuilder.append(cellInfo.toString());
                 }
                 cellList.add(cell);
             }
