@@ -135,19 +135,19 @@ public class BitmapLoader {
         try {
             ExifInterface exif;
             exif = new ExifInterface(path);
-            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
-            Matrix matrix1 = new Matrix();
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+            Matrix rotationMatrix = new Matrix();
             // Standard EXIF orientation codes: 6 needs 90 degrees, 3 needs 180 and 8 needs 270.
             // Any other value leaves the identity matrix.
-            if (orientation == 6) {
-                matrix1.postRotate(90);
-            } else if (orientation == 3) {
-                matrix1.postRotate(180);
-            } else if (orientation == 8) {
-                matrix1.postRotate(270);
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
+                rotationMatrix.postRotate(90);
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
+                rotationMatrix.postRotate(180);
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
+                rotationMatrix.postRotate(270);
             }
             // An unreadable EXIF block skips only the rotation and keeps the unrotated bitmap.
-            croppedBitmap = Bitmap.createBitmap(croppedBitmap, 0, 0, croppedBitmap.getWidth(), croppedBitmap.getHeight(), matrix1, true);
+            croppedBitmap = Bitmap.createBitmap(croppedBitmap, 0, 0, croppedBitmap.getWidth(), croppedBitmap.getHeight(), rotationMatrix, true);
         } catch (IOException e) {
             e.printStackTrace();
         }
