@@ -53,8 +53,8 @@ public class CaptureFileManager {
             if (cameraIntent.resolveActivity(activity.getPackageManager()) != null) {
                 File photoFile = createOutputFile("jpg");
                 if (photoFile != null) {
-                    Uri residenceImageUri = AndroidHelpers.getFileUri(activity, photoFile);
-                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, residenceImageUri);
+                    Uri photoFileUri = AndroidHelpers.getFileUri(activity, photoFile);
+                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoFileUri);
                     cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     if (useFrontCamera) {
@@ -78,10 +78,10 @@ public class CaptureFileManager {
         try {
             Intent cameraIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
             if (cameraIntent.resolveActivity(activity.getPackageManager()) != null) {
-                File photoFile = createOutputFile("mp4");
-                if (photoFile != null) {
-                    Uri residenceImageUri = AndroidHelpers.getFileUri(activity, photoFile);
-                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, residenceImageUri);
+                File videoFile = createOutputFile("mp4");
+                if (videoFile != null) {
+                    Uri videoFileUri = AndroidHelpers.getFileUri(activity, videoFile);
+                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, videoFileUri);
                     // Recording stops at 300 seconds, and quality 0 requests low quality.
                     cameraIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 300L);
                     cameraIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
@@ -92,7 +92,7 @@ public class CaptureFileManager {
                         cameraIntent.putExtra("android.intent.extras.CAMERA_FACING", 0);
                     }
                     activity.startActivityForResult(cameraIntent, requestCode);
-                    return photoFile;
+                    return videoFile;
                 }
             }
         } catch (Exception exp) {
