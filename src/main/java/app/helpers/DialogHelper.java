@@ -31,21 +31,21 @@ public class DialogHelper {
      * The DialogInterface and int parameters only match the button callback shape and are not
      * read.
      */
-    private static void dismissAndAcknowledge(AlertDialog dialog, DialogListener listener, DialogInterface dialogInterface, int w) {
+    private static void dismissAndAcknowledge(AlertDialog dialog, DialogListener listener, DialogInterface dialogInterface, int which) {
         dialog.dismiss();
         if (listener != null) {
             listener.onAcknowledged();
         }
     }
 
-    private static void dismissAndConfirm(AlertDialog dialog, ConfirmDialogListener listener, DialogInterface dialogInterface, int w) {
+    private static void dismissAndConfirm(AlertDialog dialog, ConfirmDialogListener listener, DialogInterface dialogInterface, int which) {
         dialog.dismiss();
         if (listener != null) {
             listener.onConfirm();
         }
     }
 
-    private static void dismissAndCancel(AlertDialog dialog, ConfirmDialogListener listener, DialogInterface dialogInterface, int w) {
+    private static void dismissAndCancel(AlertDialog dialog, ConfirmDialogListener listener, DialogInterface dialogInterface, int which) {
         dialog.dismiss();
         if (listener != null) {
             listener.onCancel();
@@ -71,7 +71,7 @@ public class DialogHelper {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", (dialog1, which) -> dismissAndAcknowledge(dialog, listener, dialog1, which));
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", (dialogInterface, which) -> dismissAndAcknowledge(dialog, listener, dialogInterface, which));
         dialog.show();
         return dialog;
     }
@@ -91,9 +91,9 @@ public class DialogHelper {
         AlertDialog dialog = alert.create();
         dialog.setTitle(title);
         dialog.setMessage(AndroidHelpers.fromHtmlText(message));
-        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", (dialog1, which) -> dismissAndConfirm(dialog, listener, dialog1, which));
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", (dialogInterface, which) -> dismissAndConfirm(dialog, listener, dialogInterface, which));
 
-        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "CANCEL", (dialog12, which) -> dismissAndCancel(dialog, listener, dialog12, which));
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "CANCEL", (dialogInterface, which) -> dismissAndCancel(dialog, listener, dialogInterface, which));
         dialog.show();
         return dialog;
     }
