@@ -101,7 +101,7 @@ public class LocationHelper extends LocationCallback {
      * With no listeners left, updates are removed and nothing is delivered. A null location falls
      * back to the saved last location.
      */
-    private void deliverLocation2(Location location, String message) {
+    private void deliverLocation(Location location, String message) {
         try {
 
             if (listeners.isEmpty()) {
@@ -146,18 +146,18 @@ public class LocationHelper extends LocationCallback {
      * Listeners get the saved last location or null, and then all are removed.
      */
     private void onLocationTimeout() {
-        deliverLocation2(null, "failedToRetrieveLocation");
+        deliverLocation(null, "failedToRetrieveLocation");
         stopTracking();
     }
 
     /**
      * Only the first listener starts updates; later ones share the running request.
      */
-    public LocationHelper addListener(LocationListener2 listen) {
-        if (listeners.contains(listen)) {
+    public LocationHelper addListener(LocationListener2 listener) {
+        if (listeners.contains(listener)) {
             return this;
         }
-        listeners.add(listen);
+        listeners.add(listener);
         if (listeners.size() == 1) {
             startUpdates();
         }
@@ -205,9 +205,9 @@ public class LocationHelper extends LocationCallback {
      * The pending timeout stays posted; when it fires with no listeners, it only removes updates
      * again.
      */
-    public void removeListener(LocationListener2 listen) {
+    public void removeListener(LocationListener2 listener) {
         if (!listeners.isEmpty()) {
-            listeners.remove(listen);
+            listeners.remove(listener);
         }
         if (listeners.isEmpty()) {
             removeLocationUpdates();
@@ -225,7 +225,7 @@ public class LocationHelper extends LocationCallback {
         TrackerParams trackerParams = sharedPref.getTrackerParams();
         // In GPS-only mode, location being off is a failure reported to every listener.
         if (!NetworkUtils.isLocationEnabled(context) && trackerParams.isGpsOnly()) {
-            deliverLocation2(null, "deviceGpsIsSwitchedOff");
+            deliverLocation(null, "deviceGpsIsSwitchedOff");
             stopTracking();
             return;
         }
@@ -253,13 +253,13 @@ public class LocationHelper extends LocationCallback {
         // Any result, even one without a location, cancels the timeout.
         handler.removeCallbacks(timeoutRunnable);
         if (AndroidHelpers.isNull(location)) {
-            boolean c = AndroidHelpers.isNotNull(sharedPref.getLastLocation());
+            boolean hasLastLocation = AndroidHelpers.isNotNull(sharedPref.getLastLocation());
             // With nothing saved, the location stays null and is reported as a failure.
-            if (c) {
+            if (hasLastLocation) {
                 location = sharedPref.getLastLocation().getLocation();
             }
         }
-        deliverLocation2(location, location == null ? "failedToRetrieveLocation" : "success");
+        deliverLocation(location, location == null ? "failedToRetrieveLocation" : "success");
     }
 
 
