@@ -42,9 +42,9 @@ public class MultipartUploader {
         // The millisecond clock value wrapped in ===, e.g. ===123===. Part content must not
         // contain it.
         boundary = "===" + System.currentTimeMillis() + "===";
-        String go = getUploadURL(appUrl);
-        AnalyticsLogger.logDebug("MultipartUtilityRequest**MultipartUtilityRequest blobURL: " + go);
-        URL url = new URL(go);
+        String uploadUrl = getUploadURL(appUrl);
+        AnalyticsLogger.logDebug("MultipartUtilityRequest**MultipartUtilityRequest blobURL: " + uploadUrl);
+        URL url = new URL(uploadUrl);
         connection = (HttpsURLConnection) url.openConnection();
         connection.setUseCaches(false);
         connection.setDoOutput(true); // indicates POST method
@@ -90,10 +90,10 @@ public class MultipartUploader {
         urlConnection.setRequestMethod("GET");
         urlConnection.setConnectTimeout(60 * 1000);
         setAuthHeaders(urlConnection);
-        int b = -99;
+        int responseCode = -99;
         StringBuilder sb = new StringBuilder();
-        b = urlConnection.getResponseCode();
-        if (b == HttpsURLConnection.HTTP_OK) {
+        responseCode = urlConnection.getResponseCode();
+        if (responseCode == HttpsURLConnection.HTTP_OK) {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
 
             String line = "";
@@ -104,7 +104,7 @@ public class MultipartUploader {
             urlConnection.disconnect();
         } else {
             AnalyticsLogger.logErrorWithTag("MultipartUtilityRequest", "getUploadURL : exception : appUrl : " + appUrl);
-            throw new IOException("Error Server Response Code : " + b);
+            throw new IOException("Error Server Response Code : " + responseCode);
         }
 
         return sb.toString();
@@ -193,10 +193,10 @@ public class MultipartUploader {
         writer.append("--" + boundary + "--").append("\r\n");
         writer.close();
 
-        int b = -99;
+        int responseCode = -99;
         StringBuffer sb = new StringBuffer();
-        b = connection.getResponseCode();
-        if (b == HttpsURLConnection.HTTP_OK) {
+        responseCode = connection.getResponseCode();
+        if (responseCode == HttpsURLConnection.HTTP_OK) {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 
             String line = "";
@@ -206,7 +206,7 @@ public class MultipartUploader {
             bufferedReader.close();
             connection.disconnect();
         } else {
-            throw new IOException("Error Server Response Code : " + b);
+            throw new IOException("Error Server Response Code : " + responseCode);
         }
         response = sb.toString();
         return response;
