@@ -36,10 +36,7 @@ class ImageFileUtils {
         private val TERABYTE = KILOBYTE.multiply(GIGABYTE)
         private val PETABYTE = KILOBYTE.multiply(TERABYTE)
         private val EXABYTE = KILOBYTE.multiply(PETABYTE)
-        /**
-         * 1024 times 2^60, which is 2^70, the same value as KILOBYTE times EXABYTE.
-         */
-        private val ZETTABYTE = BigInteger.valueOf(1024).multiply(BigInteger.valueOf(1152921504606846976L))
+        private val ZETTABYTE = KILOBYTE.multiply(EXABYTE)
         private val YOTTABYTE = KILOBYTE.multiply(ZETTABYTE)
 
         /**
@@ -48,11 +45,9 @@ class ImageFileUtils {
         private val EMPTY_FILES = arrayOf<File>()
 
         private fun drawWatermarkText(watermarkInfo: WaterMarkInfo?, originalBitmap: Bitmap, mediaBean: MediaBean?): Bitmap {
-            var key: String
             var builder = StringBuilder()
             if (AndroidHelpers.isNotNull(watermarkInfo)) {
-                for (info in watermarkInfo!!.text) {
-                    key = info
+                for (key in watermarkInfo!!.text) {
                     // Unrecognised keys are appended literally, so a text entry that matches no
                     // case is printed as given. Entries are concatenated with no separator.
                     when (key) {
