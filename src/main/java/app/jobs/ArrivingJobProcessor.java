@@ -22,7 +22,7 @@ import app.helpers.AndroidHelpers;
  */
 public class ArrivingJobProcessor extends StaticJobProcessor {
 
-    private final IJobCache jobCach4 = mDatabaseDao.getJobCache();
+    private final IJobCache jobCache = mDatabaseDao.getJobCache();
 
     private ArrivingJobProcessor(Application context) {
         super(context);
@@ -44,20 +44,20 @@ public class ArrivingJobProcessor extends StaticJobProcessor {
 
     private ProcessorResponse performArrivingJobs(Location location) throws Exception {
 
-        var standardHandledJSONResponse = new ProcessorResponse<>();
+        var response = new ProcessorResponse<>();
 
         if (isExecutingStaticJobsActions) {
-            return standardHandledJSONResponse.setErrorMessage("ICICI_DSMGJobProcessor : performStaticJobActions : Already Executing Static Job Actions.");
+            return response.setErrorMessage("ICICI_DSMGJobProcessor : performStaticJobActions : Already Executing Static Job Actions.");
         }
         isExecutingStaticJobsActions = true;
 
         try {
 
-            var allJobs = ((IJobCacheDao) jobCach4.getType())
+            var allJobs = ((IJobCacheDao) jobCache.getType())
                     .getJobsSortedByJobSequence();
 
             if (allJobs == null || allJobs.isEmpty()) {
-                return standardHandledJSONResponse.setErrorMessage("ICICI_DSMGJobProcessor : performJobOperation : No Job available for operation.");
+                return response.setErrorMessage("ICICI_DSMGJobProcessor : performJobOperation : No Job available for operation.");
             }
 
             for (var job : allJobs) {
@@ -79,14 +79,14 @@ public class ArrivingJobProcessor extends StaticJobProcessor {
                         // A missing drop location or radius on any STARTED job ends the whole
                         // pass, so later jobs are not checked.
                         if (dropofLocation == null)
-                            return standardHandledJSONResponse.setErrorMessage("ICICI_DSMGJobProcessor : performJobOperation : STARTED : Drop Location is Null");
+                            return response.setErrorMessage("ICICI_DSMGJobProcessor : performJobOperation : STARTED : Drop Location is Null");
 
                         if (updateParams == null)
-                            return standardHandledJSONResponse.setErrorMessage("ICICI_DSMGJobProcessor : performJobOperation : STARTED : Drop Radius is Null");
+                            return response.setErrorMessage("ICICI_DSMGJobProcessor : performJobOperation : STARTED : Drop Radius is Null");
 
                         var dropRadius = updateParams.getAuto();
                         if (dropRadius == null)
-                            return standardHandledJSONResponse.setErrorMessage("ICICI_DSMGJobProcessor : performJobOperation : STARTED : Drop Radius is Null");
+                            return response.setErrorMessage("ICICI_DSMGJobProcessor : performJobOperation : STARTED : Drop Radius is Null");
 
                         var dropofLoc = AndroidHelpers.coordinateToLocation(dropofLocation);
 
@@ -114,7 +114,7 @@ public class ArrivingJobProcessor extends StaticJobProcessor {
             isExecutingStaticJobsActions = false;
         }
 
-        return standardHandledJSONResponse.setErrorMessage("No Operation Performed");
+        return response.setErrorMessage("No Operation Performed");
     }
 
 }
