@@ -50,9 +50,9 @@ public class AutoCompletionJobProcessor extends StaticJobProcessor{
     //region Abstract Methods
 
     @Override
-    public Observable<ProcessorResponse<JobStatusDetails>> performStaticJobActions(Location lastLocation)
+    public Observable<ProcessorResponse<JobStatusDetails>> performStaticJobActions(Location location)
     {
-        return Observable.fromCallable(() -> processStaticJobs(lastLocation));
+        return Observable.fromCallable(() -> processStaticJobs(location));
     }
 
     //endregion
