@@ -125,8 +125,8 @@ public class GarageDropJobProcessor extends StaticJobProcessor {
                     String key = eav.getFieldName();
                     String value = eav.getValue();
                     // Blank or null values count as false; any casing of "true" counts as true.
-                    boolean v = AndroidHelpers.isNullOrBlankString(value) ? false : value.equalsIgnoreCase("true");
-                    if ("isGarageDropRequired".equalsIgnoreCase(key) && v) {
+                    boolean isTrue = AndroidHelpers.isNullOrBlankString(value) ? false : value.equalsIgnoreCase("true");
+                    if ("isGarageDropRequired".equalsIgnoreCase(key) && isTrue) {
                         isGarageDropRequired = true;
                         break;
                     }
