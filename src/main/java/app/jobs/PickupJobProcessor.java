@@ -24,10 +24,10 @@ import app.helpers.AndroidHelpers;
  */
 public class PickupJobProcessor extends StaticJobProcessor {
 
-    private final IJobCache jobCache5 = mDatabaseDao.getJobCache();
-    private static PickupJobProcessor instance3;
+    private final IJobCache jobCache = mDatabaseDao.getJobCache();
+    private static PickupJobProcessor instance;
 
-    private final IJobStatusDao jobStatusDao3 = (IJobStatusDao) mDatabaseDao.getJobStatusCache().getType();
+    private final IJobStatusDao jobStatusDao = (IJobStatusDao) mDatabaseDao.getJobStatusCache().getType();
 
     private PickupJobProcessor(Application context) {
         super(context);
@@ -39,10 +39,10 @@ public class PickupJobProcessor extends StaticJobProcessor {
      */
     public static IBaseJobStatusProcessor obtainInstance(Application context) {
 
-        if (instance3 == null) {
-            instance3 = new PickupJobProcessor(context);
+        if (instance == null) {
+            instance = new PickupJobProcessor(context);
         }
-        return instance3;
+        return instance;
     }
 
     @Override
@@ -78,7 +78,7 @@ public class PickupJobProcessor extends StaticJobProcessor {
                 return jobStatusDetails.setErrorMessage(errorMsg);
             }
 
-            var allJobs = ((IJobCacheDao) jobCache5.getType())
+            var allJobs = ((IJobCacheDao) jobCache.getType())
                     .getJobsSortedByJobSequence();
 
             if (allJobs == null || allJobs.isEmpty()) {
@@ -116,16 +116,16 @@ public class PickupJobProcessor extends StaticJobProcessor {
                             return jobStatusDetails.setErrorMessage(errorMsg);
                         }
 
-                        var DropForm = AndroidHelpers.coordinateToLocation(pickupLocation);
+                        var pickupPoint = AndroidHelpers.coordinateToLocation(pickupLocation);
 
-                        var distanceInMeters = location.distanceTo(DropForm);
+                        var distanceInMeters = location.distanceTo(pickupPoint);
 
                         AnalyticsLogger.logVerboseWithTag("ImpresarioJobProcessor", "UpdateJobStatus : Starting Job : "
                                 + "distanceInMeters :" + distanceInMeters + " pickUpRadius : " + pickupRadius);
 
                         // The status row is looked up before the distance test. A missing row
                         // throws even when no transition would happen.
-                        var newJobStatus = jobStatusDao3.getStatusTableByState(jobInfo.getCustomerJobType(), JobState.OTHER.name(),  "Out For Delivery")
+                        var newJobStatus = jobStatusDao.getStatusTableByState(jobInfo.getCustomerJobType(), JobState.OTHER.name(),  "Out For Delivery")
                                 .getJobStatusInfoObject();
 
                         // This triggers on leaving the radius. For example, 120 m against 100
