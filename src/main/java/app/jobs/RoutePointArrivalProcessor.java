@@ -213,7 +213,7 @@ public  class RoutePointArrivalProcessor extends StaticJobProcessor
         // The points are sorted in place by sequence, which the walk below depends on. A null
         // sequence throws.
         Collections.sort(actualRoutePoints, (left, right) -> compareBySequence(left, right));
-        RoutePointData nextRoutePoint = null;
+        RoutePointData previousRoutePoint = null;
 
 
         for ( RoutePointData routePointData: actualRoutePoints )
@@ -225,7 +225,7 @@ public  class RoutePointArrivalProcessor extends StaticJobProcessor
             {
                 // A candidate is skipped when no point came before it in the walk, so the first
                 // point in sequence is never checked from here.
-                if(nextRoutePoint == null)
+                if(previousRoutePoint == null)
                 {
                     continue;
                 }
@@ -272,7 +272,7 @@ public  class RoutePointArrivalProcessor extends StaticJobProcessor
 
             // Remembers the point just passed, whether visited or a waypoint, so the next
             // candidate can be checked.
-            nextRoutePoint = routePointData;
+            previousRoutePoint = routePointData;
 
         }
 
