@@ -378,12 +378,11 @@ public class StaticJobProcessor extends BaseJobStatusProcessor {
 
                                             var currentJobStatusInfo = requestCurrentState.getJobStatusInfoObject();
 
-                                            var perform = updateJobStatusByState(
+                                            return updateJobStatusByState(
                                                     currentJobStatusInfo,
                                                     jobTable.getJobInfoObject(),
                                                     location,
                                                     mSharedPref.getAssetId());
-                                            return perform;
                                         } else {
                                             // The message is overwritten on every non-matching
                                             // allowed state. Only a match returns, so the loops
