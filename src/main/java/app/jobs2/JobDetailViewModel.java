@@ -175,8 +175,8 @@ public class JobDetailViewModel extends BaseViewModel<JobDetailListener> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean o) throws Exception {
-                        AnalyticsLogger.logVerboseWithTag("JobDetailViewModel","insertjobDetails : Job Inserted"+o);
+                    public void accept(Boolean inserted) throws Exception {
+                        AnalyticsLogger.logVerboseWithTag("JobDetailViewModel","insertjobDetails : Job Inserted"+inserted);
                         getListener().onJobInserted(jobTable);
                     }
                 }, new Consumer<Throwable>() {
@@ -252,8 +252,8 @@ public class JobDetailViewModel extends BaseViewModel<JobDetailListener> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean o) throws Exception {
-                            AnalyticsLogger.logVerboseWithTag("JobDetailViewModel", "updatejobDetails : Job Status Updated " + o);
+                    public void accept(Boolean updated) throws Exception {
+                            AnalyticsLogger.logVerboseWithTag("JobDetailViewModel", "updatejobDetails : Job Status Updated " + updated);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
