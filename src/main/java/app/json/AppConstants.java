@@ -36,7 +36,7 @@ public final class AppConstants {
     public static boolean analyticsEnabled = false;
     public static boolean debugEnabled = false;
     /** When set, network calls log their full bodies. */
-    public static boolean forceUpdate = false;
+    public static boolean logHttpBodies = false;
 
     /** Header name and value of the API key sent with login requests; the value is not built in. */
     public static final String primaryApiKey = "api-key";

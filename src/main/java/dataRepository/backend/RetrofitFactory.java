@@ -100,7 +100,7 @@ public class RetrofitFactory {
 
     CustomHttpLoggingInterceptor customHttpLogging = new CustomHttpLoggingInterceptor();
     CustomHttpLoggingInterceptor.Level logLevel;
-    if (AppConstants.forceUpdate) {
+    if (AppConstants.logHttpBodies) {
       logLevel = CustomHttpLoggingInterceptor.Level.BODY;
     } else logLevel = CustomHttpLoggingInterceptor.Level.NONE;
 
