@@ -77,7 +77,7 @@ public class JobListViewModel extends BaseViewModel<JobViewCallback> {
         try {
             // A job without an expected time makes the comparator throw; the error is logged and
             // the list is published in its original order.
-            Collections.sort(ongoingJobList, (jobInfo, t1) -> compareByExpectedTime(jobInfo, t1));
+            Collections.sort(ongoingJobList, (left, right) -> compareByExpectedTime(left, right));
         } catch (Exception e) {
             AnalyticsLogger.logErrorWithTag("JobViewModel", e.getMessage());
         }
@@ -198,8 +198,8 @@ public class JobListViewModel extends BaseViewModel<JobViewCallback> {
             routeIndex = 1;
             return;
         }
-        DirectionAPIResponse response1 = (DirectionAPIResponse) response.getData(DirectionAPIResponse.class);
-        List<Routes> routesList = response1.getRoutes();
+        DirectionAPIResponse directionResponse = (DirectionAPIResponse) response.getData(DirectionAPIResponse.class);
+        List<Routes> routesList = directionResponse.getRoutes();
         if (routesList != null && !routesList.isEmpty()) {
             Routes route = routesList.get(0);
             OverviewPolyline overviewPolyline = route.getOverview_polyline();
@@ -230,7 +230,7 @@ public class JobListViewModel extends BaseViewModel<JobViewCallback> {
     }
 
 
-    private static int compareByExpectedTime(JobInfo jobInfo, JobInfo t1) {
-        return jobInfo.getExpectedTime().compareTo(t1.getExpectedTime());
+    private static int compareByExpectedTime(JobInfo left, JobInfo right) {
+        return left.getExpectedTime().compareTo(right.getExpectedTime());
     }
 }
