@@ -23,7 +23,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 import app.forms2.JobLaunchBuilder
-import app.config.JobEventViewModel as EventViewModel
+import app.config.JobEventViewModel
 import app.helpers.AndroidHelpers
 import analytics.AnalyticsLogger
 import event.action.ActionHandler
@@ -122,7 +122,7 @@ class TemplateLauncher(context: Context) : ActionHandler {
             } else if (item is JobInfo) {
                 extrasJson = AndroidHelpers.getFieldsAsMap(item)
             }
-            val event1 = Event()
+            val mergedEvent = Event()
             val action = EventAction()
             // Values from the view's tag or the job take precedence over the configured event
             val cachingDisbaled: String = if (extrasJson["cachingDisbaled"] != null && extrasJson["cachingDisbaled"].toString().isNotEmpty()) { extrasJson["cachingDisbaled"].toString() } else { event?.templateParams?.isCachingDisbaled?.toString() ?: "false" }
@@ -153,10 +153,10 @@ class TemplateLauncher(context: Context) : ActionHandler {
                 // The match runs on the entry's key. The stored key is that key with every
                 // "injected" removed, mapped to the entry's value text, so "nameinjected=x"
                 // becomes "name" mapped to "x".
-                val str = entry.key
-                if (str.contains(injected, false)) {
-                    val str3 = str.replace(injected, "", false)
-                    map[str3] = entry.value.toString()
+                val key = entry.key
+                if (key.contains(injected, false)) {
+                    val dictionaryKey = key.replace(injected, "", false)
+                    map[dictionaryKey] = entry.value.toString()
                 }
             }
             // The dictionary is always present, with an empty map when nothing matched.
@@ -179,25 +179,25 @@ class TemplateLauncher(context: Context) : ActionHandler {
                 dictionary
             )
             action.templateParams = templateParams
-            // Only event1 carries the merged values; the configured event is kept as a fallback
+            // Only mergedEvent carries the merged values; the configured event is kept as a fallback
             // when no template id was resolved.
-            event1.action = action
+            mergedEvent.action = action
             when (customEvent) {
                 "CREATE_TEMPLATE" -> {
                     // Stop only when there is neither a configured event nor a template id from
                     // any source.
-                    if (!AndroidHelpers.isNotNull(event) && !AndroidHelpers.isNotNull(event1.templateParams.templateId)){
+                    if (!AndroidHelpers.isNotNull(event) && !AndroidHelpers.isNotNull(mergedEvent.templateParams.templateId)){
                         Toast.makeText(activity, BaseApplication.getLanguageValueFromKey("noTemplateConfigurationsFound"), Toast.LENGTH_LONG).show()
                         return
                     }
-                    (viewModel as EventViewModel<*>).getSurveyObservable(entityId, templateParams, jobStatus)
+                    (viewModel as JobEventViewModel<*>).getSurveyObservable(entityId, templateParams, jobStatus)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer { surveyFormTable: SurveyFormTable? ->
                             val dynamicEvent: Event =
-                                event1.takeIf { AndroidHelpers.isNotNull(event1.templateParams.templateId) } ?: event
+                                mergedEvent.takeIf { AndroidHelpers.isNotNull(mergedEvent.templateParams.templateId) } ?: event
                             // A job id or entity id is preferred as the level; the parent id is
-                            // used only when both are missing. The title of event1 wins over the
+                            // used only when both are missing. The title of mergedEvent wins over the
                             // tag title.
                             startForm(
                                 LaunchType.CREATE,
@@ -207,7 +207,7 @@ class TemplateLauncher(context: Context) : ActionHandler {
                                 entityId ?: parentEntityId,
                                 dynamicEvent,
                                 extrasJson,
-                                if (event1.title.isNullOrEmpty()) title else event1.title,
+                                if (mergedEvent.title.isNullOrEmpty()) title else mergedEvent.title,
                                 actionParams.isActivityResultRequired
                             )
                         }, Consumer { throwable: Throwable? ->
@@ -215,7 +215,7 @@ class TemplateLauncher(context: Context) : ActionHandler {
                             // A failed survey lookup still opens the form, with no survey record
                             // and so no timestamp from it.
                             val dynamicEvent: Event =
-                                event1.takeIf { AndroidHelpers.isNotNull(event1.templateParams.templateId) } ?: event
+                                mergedEvent.takeIf { AndroidHelpers.isNotNull(mergedEvent.templateParams.templateId) } ?: event
                             startForm(
                                 LaunchType.CREATE,
                                 actionParams,
@@ -224,23 +224,23 @@ class TemplateLauncher(context: Context) : ActionHandler {
                                 entityId ?: parentEntityId,
                                 dynamicEvent,
                                 extrasJson,
-                                if (event1.title.isNullOrEmpty()) title else event1.title,
+                                if (mergedEvent.title.isNullOrEmpty()) title else mergedEvent.title,
                                 actionParams.isActivityResultRequired
                             )
 
                     })
                 }
                 "EDIT_TEMPLATE" -> {
-                    if (!AndroidHelpers.isNotNull(event)  && !AndroidHelpers.isNotNull(event1.templateParams.templateId)){
+                    if (!AndroidHelpers.isNotNull(event)  && !AndroidHelpers.isNotNull(mergedEvent.templateParams.templateId)){
                         Toast.makeText(activity, BaseApplication.getLanguageValueFromKey("noTemplateConfigurationsFound"), Toast.LENGTH_LONG).show()
                         return
                     }
-                    (viewModel as EventViewModel<*>).getSurveyObservable(entityId, templateParams, jobStatus)
+                    (viewModel as JobEventViewModel<*>).getSurveyObservable(entityId, templateParams, jobStatus)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer { surveyFormTable: SurveyFormTable? ->
                             val dynamicEvent: Event =
-                                event1.takeIf { AndroidHelpers.isNotNull(event1.templateParams.templateId) }
+                                mergedEvent.takeIf { AndroidHelpers.isNotNull(mergedEvent.templateParams.templateId) }
                                     ?: event
                             startForm(
                                 LaunchType.EDIT,
@@ -250,13 +250,13 @@ class TemplateLauncher(context: Context) : ActionHandler {
                                 entityId ?: parentEntityId,
                                 dynamicEvent,
                                 extrasJson,
-                                if (event1.title.isNullOrEmpty()) title else event1.title,
+                                if (mergedEvent.title.isNullOrEmpty()) title else mergedEvent.title,
                                 actionParams.isActivityResultRequired
                             )
                         }, Consumer { throwable: Throwable? ->
                             AnalyticsLogger.logError(throwable?.message.toString())
                             val dynamicEvent: Event =
-                                event1.takeIf { AndroidHelpers.isNotNull(event1.templateParams.templateId) }
+                                mergedEvent.takeIf { AndroidHelpers.isNotNull(mergedEvent.templateParams.templateId) }
                                     ?: event
                             startForm(
                                 LaunchType.EDIT,
@@ -266,7 +266,7 @@ class TemplateLauncher(context: Context) : ActionHandler {
                                 entityId ?: parentEntityId,
                                 dynamicEvent,
                                 extrasJson,
-                                if (event1.title.isNullOrEmpty()) title else event1.title,
+                                if (mergedEvent.title.isNullOrEmpty()) title else mergedEvent.title,
                                 actionParams.isActivityResultRequired
                             )
 
@@ -275,16 +275,16 @@ class TemplateLauncher(context: Context) : ActionHandler {
                 "DYNAMIC_TEMPLATE" -> {
                     // Unlike CREATE and EDIT, a dynamic template needs a resolved template id, and
                     // a configured event alone is not enough.
-                    if (!AndroidHelpers.isNotNull(event1.templateParams.templateId)){
+                    if (!AndroidHelpers.isNotNull(mergedEvent.templateParams.templateId)){
                         Toast.makeText(activity, BaseApplication.getLanguageValueFromKey("noTemplateConfigurationsFound"), Toast.LENGTH_LONG).show()
                         return
                     }
-                    (viewModel as EventViewModel<*>).getSurveyObservable(entityId, templateParams, jobStatus)
+                    (viewModel as JobEventViewModel<*>).getSurveyObservable(entityId, templateParams, jobStatus)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer { surveyFormTable: SurveyFormTable? ->
                             val dynamicEvent: Event =
-                                event1.takeIf { AndroidHelpers.isNotNull(event1.templateParams.templateId) }
+                                mergedEvent.takeIf { AndroidHelpers.isNotNull(mergedEvent.templateParams.templateId) }
                                     ?: event
                             // A dynamic template opens in create mode.
                             startForm(
@@ -295,13 +295,13 @@ class TemplateLauncher(context: Context) : ActionHandler {
                                 entityId ?: parentEntityId,
                                 dynamicEvent,
                                 extrasJson,
-                                if (event1.title.isNullOrEmpty()) title else event1.title,
+                                if (mergedEvent.title.isNullOrEmpty()) title else mergedEvent.title,
                                 actionParams.isActivityResultRequired
                             )
                         }, Consumer { throwable: Throwable? ->
                             AnalyticsLogger.logError(throwable?.message.toString())
                             val dynamicEvent: Event =
-                                event1.takeIf { AndroidHelpers.isNotNull(event1.templateParams.templateId) }
+                                mergedEvent.takeIf { AndroidHelpers.isNotNull(mergedEvent.templateParams.templateId) }
                                     ?: event
                             startForm(
                                 LaunchType.CREATE,
@@ -311,21 +311,21 @@ class TemplateLauncher(context: Context) : ActionHandler {
                                 entityId ?: parentEntityId,
                                 dynamicEvent,
                                 extrasJson,
-                                if (event1.title.isNullOrEmpty()) title else event1.title,
+                                if (mergedEvent.title.isNullOrEmpty()) title else mergedEvent.title,
                                 actionParams.isActivityResultRequired
                             )
                         })
 
                 }
                 "VIEW_TEMPLATE" -> {
-                    if (!AndroidHelpers.isNotNull(event) && !AndroidHelpers.isNotNull(event1.templateParams.templateId)){
+                    if (!AndroidHelpers.isNotNull(event) && !AndroidHelpers.isNotNull(mergedEvent.templateParams.templateId)){
                         Toast.makeText(activity, BaseApplication.getLanguageValueFromKey("noTemplateConfigurationsFound"), Toast.LENGTH_LONG).show()
                         return
                     }
                     // Viewing skips the survey lookup and never asks for a result, whatever
                     // actionParams asks for.
                     val dynamicEvent: Event =
-                        event1.takeIf { AndroidHelpers.isNotNull(event1.templateParams.templateId) } ?: event
+                        mergedEvent.takeIf { AndroidHelpers.isNotNull(mergedEvent.templateParams.templateId) } ?: event
                     startForm(
                         LaunchType.VIEW,
                         actionParams,
@@ -334,7 +334,7 @@ class TemplateLauncher(context: Context) : ActionHandler {
                         entityId ?: parentEntityId,
                         dynamicEvent,
                         extrasJson,
-                        if (event1.title.isNullOrEmpty()) title else event1.title,
+                        if (mergedEvent.title.isNullOrEmpty()) title else mergedEvent.title,
                         false
                     )
                 }
