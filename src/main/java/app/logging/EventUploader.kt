@@ -1,7 +1,7 @@
 package app.logging
 
 import dataRepository.ResponseData
-import event.logging.EventLogger as EventLog
+import event.logging.EventLogger
 import java.io.IOException
 
 /**
@@ -9,5 +9,5 @@ import java.io.IOException
  */
 interface EventUploader {
     @Throws(IOException::class)
-    fun uploadEvents(eventLoggerList: List<EventLog>): ResponseData<Any>?
+    fun uploadEvents(eventLoggerList: List<EventLogger>): ResponseData<Any>?
 }
