@@ -112,13 +112,13 @@ class LoginViewModel(application: Application) : JobEventViewModel<LoginView>(ap
             9070 -> {
                 // Response shape is three levels of string-keyed maps with a PossibleStates at
                 // each leaf.
-                val taskGsonType = AppConstants.gson
+                val statusChain = AppConstants.gson
                     .fromJson(response?.getDataJSON(), StatusChainTypeToken().type)
                         as HashMap<String, HashMap<String, HashMap<String, PossibleStates>>>
                 val tasksList = ArrayList<TaskStatusTable>()
                 // Makes one table row per leaf, so the row count equals the total number of
                 // leaves.
-                for (entry in taskGsonType.entries) {
+                for (entry in statusChain.entries) {
                     for (inner in entry.value.entries) {
                         for (nested in inner.value.entries) {
                             val possibleStates = nested.value
@@ -186,10 +186,9 @@ class LoginViewModel(application: Application) : JobEventViewModel<LoginView>(ap
 
     fun updateConfigs(clientId: Long?) {
         showProgress("updatingConfigs")
-        val client = sharedPref
-        val endPoint = client.getEndpointUrl()
+        val endPoint = sharedPref.getEndpointUrl()
         val authUserClientLogin = AuthUserClientLogin()
-        val assetLoginInputs = AssetLoginInputs(client.getFcmToken())
+        val assetLoginInputs = AssetLoginInputs(sharedPref.getFcmToken())
         authUserClientLogin.setId(clientId)
         authUserClientLogin.setAssetLoginInputs(assetLoginInputs)
         // Result comes back through the callback with code 9062.
@@ -313,6 +312,6 @@ class LoginViewModel(application: Application) : JobEventViewModel<LoginView>(ap
     }
 
     /** The stored settings of the logged-in asset (its job config decides the status API). */
-    val assetInfo: ISharedPref
+    val assetPreferences: ISharedPref
         get() = sharedPref
 }

@@ -249,9 +249,9 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
   }
 
   override fun fetchStatusMaster(clientId: Long?, assetId: Long?, sessionToken: String) {
-    val statusApiTypeStringValue = if (mViewModel.assetInfo.jobConfig != null &&
-      !isNullOrBlankString(mViewModel.assetInfo.jobConfig.statusApiType)
-    ) mViewModel.assetInfo.jobConfig.statusApiType else StatusApiType.JobStatusMaster.name
+    val statusApiTypeStringValue = if (mViewModel.assetPreferences.jobConfig != null &&
+      !isNullOrBlankString(mViewModel.assetPreferences.jobConfig.statusApiType)
+    ) mViewModel.assetPreferences.jobConfig.statusApiType else StatusApiType.JobStatusMaster.name
     // Any string that is not a StatusApiType constant falls back to JobStatusMaster. Blank or
     // missing values fall back to JobStatusMaster above.
     when (StatusApiType.values().firstOrNull { it.name == statusApiTypeStringValue }
