@@ -149,7 +149,7 @@ public class MelraRaViewModel extends JobEventViewModel<MelraRaListener> {
 
     @Override
     public void onBackendAPICallback(BackendAPIResponse backendAPIResponse, Call call, int apiId) {
-        // Hidden before branching, so every reply ends the spinner from boardCustomer2 or
+        // Hidden before branching, so every reply ends the spinner from boardCustomer or
         // fetchOngoingJobs.
         hideProgressDialog();
 
@@ -209,7 +209,7 @@ public class MelraRaViewModel extends JobEventViewModel<MelraRaListener> {
 
     // <editor-fold desc="MELRARA">
     public
-    void boardCustomer2(int dataType,
+    void boardCustomer(int dataType,
                         RoutePointData routePoint,
                         Long boardId,
                         Long deboardId,
@@ -280,7 +280,7 @@ public class MelraRaViewModel extends JobEventViewModel<MelraRaListener> {
 
     // <editor-fold desc="JOB_MANAGE">
     public
-    void updateJobStatus3(Long id,
+    void updateJobStatus(Long id,
                           JobState state,
                           Location location) {
 

@@ -213,7 +213,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         speak(type);
         // Manual operations pass no scan result; only onboarding and deboarding are marked as
         // cash.
-        createViewModel().boardCustomer2(operationType, currentRoutePoint, jobId, jobStatusId, tripId, isCash, null);
+        createViewModel().boardCustomer(operationType, currentRoutePoint, jobId, jobStatusId, tripId, isCash, null);
     }
 
     private void boardCustomerByScan2(TripData triptrip, String scanResult) {
@@ -257,7 +257,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         }
 
         speak(type);
-        createViewModel().boardCustomer2(operationType, currentRoutePoint, jobId, jobStatusId, tripId, false,
+        createViewModel().boardCustomer(operationType, currentRoutePoint, jobId, jobStatusId, tripId, false,
                                          scanResult);
     }
 
@@ -320,7 +320,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
             createViewModel().hideLoading();
             return;
         }
-        createViewModel().updateJobStatus3(job.getStaticData().getJobId(), JobState.FINISHED, location);
+        createViewModel().updateJobStatus(job.getStaticData().getJobId(), JobState.FINISHED, location);
     }
 
 
