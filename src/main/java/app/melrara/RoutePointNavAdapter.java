@@ -52,23 +52,23 @@ public final class RoutePointNavAdapter extends ExpandableRecyclerAdapter<NavPar
     }
 
     @Override
-    public void onBindChildViewHolder(NavChildViewHolder childViewHolder, int i, final int i2, NavChildBean child) {
+    public void onBindChildViewHolder(NavChildViewHolder childViewHolder, int parentPosition, final int childPosition, NavChildBean child) {
         childViewHolder.bind(child.getTripData());
     }
 
     @Override
-    public void onBindParentViewHolder(NavParentViewHolder parentViewHolder, int parentPosition, NavParentBean i) {
-        parentViewHolder.bind(i);
+    public void onBindParentViewHolder(NavParentViewHolder parentViewHolder, int parentPosition, NavParentBean parent) {
+        parentViewHolder.bind(parent);
     }
 
     @Override
-    public NavChildViewHolder onCreateChildViewHolder(ViewGroup viewGroup, int i) {
-        return new NavChildViewHolder((TripItemBindingBase) DataBindingUtil.inflate(inflater, R.layout.item_info_drawer_content_child, viewGroup, false));
+    public NavChildViewHolder onCreateChildViewHolder(ViewGroup viewGroup, int viewType) {
+        return new NavChildViewHolder(DataBindingUtil.inflate(inflater, R.layout.item_info_drawer_content_child, viewGroup, false));
     }
 
     @Override
-    public NavParentViewHolder onCreateParentViewHolder(ViewGroup viewGroup, int i) {
-        return new NavParentViewHolder((NavParentBinding) DataBindingUtil.inflate(inflater, R.layout.item_info_drawer_content_parent, viewGroup, false));
+    public NavParentViewHolder onCreateParentViewHolder(ViewGroup viewGroup, int viewType) {
+        return new NavParentViewHolder(DataBindingUtil.inflate(inflater, R.layout.item_info_drawer_content_parent, viewGroup, false));
     }
 
     public void setListener(MelraRaListener listener) {
