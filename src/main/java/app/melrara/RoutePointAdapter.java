@@ -108,10 +108,10 @@ public class RoutePointAdapter extends RecyclerView.Adapter<RoutePointAdapter.Ro
                 routePoints.subList(0, routePoints.size() - 1);
     }
 
-    public Integer getSequenceById(Long Id) {
+    public Integer getSequenceById(Long id) {
         for (RoutePointData point : getRoutePointsWithoutEnd()) {
-            // A null Id never matches, but a point with a null id throws NullPointerException.
-            if (point.getRoutePointId().equals(Id)) {
+            // A null id never matches, but a point with a null id throws NullPointerException.
+            if (point.getRoutePointId().equals(id)) {
                 return point.getSequence();
             }
         }
