@@ -160,7 +160,7 @@ public class NotificationHandler implements NotificationCallback {
                 }
                 switch (chatType) {
                     case "GROUP_CHAT":
-                        String chatId = (String) notificationInfo.getAppData().get("chatId");
+                        String chatId = notificationInfo.getAppData().get("chatId");
                         // The group chat path is built from the client id and chatId taken from
                         // appData. assetInfo must be non-null here.
                         String groupNameLegacy = "/clients/" + assetInfo.getClientId() + "/CHATS/" + chatId + "/messages";
@@ -335,7 +335,7 @@ public class NotificationHandler implements NotificationCallback {
                 // onJobDeleted.
                 databaseDao.getJobCache().deleteRecordByPrimaryKey(notificationInfo.getJobId())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(next -> onJobDeleted(notificationInfo, next), error -> logJobDeleteError(error));
+                        .subscribe(deletedRows -> onJobDeleted(notificationInfo, deletedRows), error -> logJobDeleteError(error));
                 break;
             case "CHECKIN_SCREEN":
                 context.startActivity(CheckinActivity.getStartIntent(context));
@@ -437,17 +437,17 @@ public class NotificationHandler implements NotificationCallback {
         context.startActivity(wakeUpIntent);
     }
 
-    public static void navigateByAssetStatus(AppCompatActivity com, AssetStatus assetStatus) {
+    public static void navigateByAssetStatus(AppCompatActivity activity, AssetStatus assetStatus) {
         // A null status and LOGOUT both mean no session, so both go to discovery.
         if (assetStatus == null || assetStatus == AssetStatus.LOGOUT)
-            navigateToDiscovery(com);
+            navigateToDiscovery(activity);
         else
-            navigateForAssetStatus(assetStatus, com);
+            navigateForAssetStatus(assetStatus, activity);
     }
 
-    public static void navigateByStatusAndNotification(AppCompatActivity com, AssetStatus assetStatus, String notification) {
+    public static void navigateByStatusAndNotification(AppCompatActivity activity, AssetStatus assetStatus, String notification) {
         if (assetStatus == null || assetStatus == AssetStatus.LOGOUT)
-            navigateToDiscovery(com);
+            navigateToDiscovery(activity);
         else {
             // The notification JSON takes precedence over the plain status routing. The static
             // notificationEvent is set before dispatching because navigateFromNotification
@@ -455,9 +455,9 @@ public class NotificationHandler implements NotificationCallback {
             if (AndroidHelpers.isNotNull(notification)) {
                 NotificationInfo notificationInfo = AppConstants.gson.fromJson(notification, NotificationInfo.class);
                 notificationEvent = notificationInfo.getNotificationEvent();
-                navigateFromNotification(notificationInfo, com);
+                navigateFromNotification(notificationInfo, activity);
             } else {
-                navigateForAssetStatus(assetStatus, com);
+                navigateForAssetStatus(assetStatus, activity);
             }
         }
     }
@@ -653,7 +653,7 @@ public class NotificationHandler implements NotificationCallback {
             } catch (NetworkOnMainThreadException e) {
                 AnalyticsLogger.logError("DistaUtils" + "getPushedAlerts" + e.getMessage());
                 // The async fallback only caches the alerts and does not chain into fetchOpenJobs.
-                backendAPI.setBackendAPICallback((IBackendAPICallback<BackendAPIResponse>) (respCode, data, isSuccess) -> onOpenAlertsCallback(jobCache, respCode, data, isSuccess)).getJobsAPI().assetOpenAlerts(assetInfo.getAssetId());
+                backendAPI.setBackendAPICallback((IBackendAPICallback<BackendAPIResponse>) (response, call, requestId) -> onOpenAlertsCallback(jobCache, response, call, requestId)).getJobsAPI().assetOpenAlerts(assetInfo.getAssetId());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -681,7 +681,7 @@ public class NotificationHandler implements NotificationCallback {
                         .subscribe(isInserted -> onOpenJobsCached(isInserted), error -> error.printStackTrace());
             } catch (NetworkOnMainThreadException e) {
                 AnalyticsLogger.logError("***** DistaUtils : " + e.getMessage());
-                backendAPI.setBackendAPICallback((IBackendAPICallback<BackendAPIResponse>) (respCode, data, isSuccess) -> onOpenJobsCallback(jobCache, respCode, data, isSuccess)).getJobsAPI().assetOpenJobs(assetInfo.getAssetId());
+                backendAPI.setBackendAPICallback((IBackendAPICallback<BackendAPIResponse>) (response, call, requestId) -> onOpenJobsCallback(jobCache, response, call, requestId)).getJobsAPI().assetOpenJobs(assetInfo.getAssetId());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -697,10 +697,10 @@ public class NotificationHandler implements NotificationCallback {
         AnalyticsLogger.logError("DistaUtils" + "getPushedAlerts" + isInserted);
     }
 
-    private static void onOpenAlertsCallback(IJobCache jobCache, BackendAPIResponse respCode, Call data, int isSuccess) {
+    private static void onOpenAlertsCallback(IJobCache jobCache, BackendAPIResponse response, Call call, int requestId) {
         // A failed response leaves the existing cache untouched rather than clearing it.
-        if (respCode.isFailure()) return;
-        JobInfo[] jobInfoList = (JobInfo[]) respCode.getData(JobInfo[].class);
+        if (response.isFailure()) return;
+        JobInfo[] jobInfoList = (JobInfo[]) response.getData(JobInfo[].class);
         jobCache.clearAndInsert(Arrays.asList(jobInfoList), "10")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -715,10 +715,10 @@ public class NotificationHandler implements NotificationCallback {
         AnalyticsLogger.logError("DistaUtils" + isInserted);
     }
 
-    private static void onOpenJobsCallback(IJobCache jobCache, BackendAPIResponse respCode, Call data, int isSuccess) {
+    private static void onOpenJobsCallback(IJobCache jobCache, BackendAPIResponse response, Call call, int requestId) {
         // A failed response leaves the cached open jobs unchanged.
-        if (respCode.isFailure()) return;
-        JobInfo[] jobInfoList = (JobInfo[]) respCode.getData(JobInfo[].class);
+        if (response.isFailure()) return;
+        JobInfo[] jobInfoList = (JobInfo[]) response.getData(JobInfo[].class);
         jobCache.clearAndInsert(Arrays.asList(jobInfoList), "11")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -752,14 +752,14 @@ public class NotificationHandler implements NotificationCallback {
      * Picks localisation keys from the static notificationEvent at the time the delete finishes.
      * JOB_UNASSIGN maps to jobRemoved/jobReassignedToOtherUser, JOB_CANCEL to
      * jobRemoved/jobHasBeenCancelled, and anything else to jobRemoved/removeDueToInActivity. The
-     * texts are replaced only when at least one row was deleted (next > 0), so a job missing from
+     * texts are replaced only when at least one row was deleted (deletedRows > 0), so a job missing from
      * the cache keeps its original title.
      */
-    private static void onJobDeleted(NotificationInfo notificationInfo, Integer next) throws Exception {
-        AnalyticsLogger.logVerboseWithTag("DistaUtils", "notificationEvent : " + notificationEvent + "  : Job Deleted  : " + next);
+    private static void onJobDeleted(NotificationInfo notificationInfo, Integer deletedRows) throws Exception {
+        AnalyticsLogger.logVerboseWithTag("DistaUtils", "notificationEvent : " + notificationEvent + "  : Job Deleted  : " + deletedRows);
         String title = "JOB_UNASSIGN".equals(notificationEvent) ? "jobRemoved" : "JOB_CANCEL".equals(notificationEvent) ? "jobCancelled" : "jobRemoved";
         String description = "JOB_UNASSIGN".equals(notificationEvent) ? "jobReassignedToOtherUser" : "JOB_CANCEL".equals(notificationEvent) ? "jobHasBeenCancelled" : "removeDueToInActivity";
-        if (next > 0) {
+        if (deletedRows > 0) {
             notificationInfo.setTitle(BaseApplication.getLanguageValueFromKey(title));
             notificationInfo.setDescription(BaseApplication.getLanguageValueFromKey(description));
         }
