@@ -109,7 +109,7 @@ class NotificationViewModel(application: Application) : BaseViewModel<JobStatusC
         registration?.remove()
     }
 
-    fun updateSeenStatus2(
+    fun updateSeenStatus(
         seen: Boolean,
         notification: NotificationInfo?
     ) {

@@ -281,7 +281,7 @@ class NotificationAdapter2(context: Context) :
             }
             // Seen status is updated after every click, including branches that launch nothing and
             // unknown events that match no status.
-            viewModel?.updateSeenStatus2(true, data)
+            viewModel?.updateSeenStatus(true, data)
         }
     }
 
