@@ -19,7 +19,7 @@ import java.util.HashMap
 import java.util.regex.Pattern
 
 /**
- * Every notify method casts the navigator, so it must implement AuthOtpView.
+ * The notify methods and the replies report to the attached AuthOtpView.
  */
 open class OtpScreenActions(application: Application) : JobEventViewModel<AuthOtpView>(application) {
 
@@ -76,8 +76,7 @@ open class OtpScreenActions(application: Application) : JobEventViewModel<AuthOt
             mobileNo = entityData!![entityKey]?.toString() ?: ""
         }
         val emailId = if (AndroidHelpers.isNotEmptyString(mobileNo)) mobileNo else getUserSession().getEmailId()
-        val value = if (authenticateOTPAgainst == "mobileNo") mobileNo else if (authenticateOTPAgainst == "emailId") emailId else null
-        return value
+        return if (authenticateOTPAgainst == "mobileNo") mobileNo else if (authenticateOTPAgainst == "emailId") emailId else null
     }
 
     /**
@@ -90,19 +89,19 @@ open class OtpScreenActions(application: Application) : JobEventViewModel<AuthOt
     }
 
     fun notifyShowProgress() {
-        (getNavigator() as AuthOtpView).showProgress()
+        getNavigator().showProgress()
     }
 
     fun notifyHideProgress() {
-        (getNavigator() as AuthOtpView).hideProgress()
+        getNavigator().hideProgress()
     }
 
     fun notifyNavigateBack() {
-        (getNavigator() as AuthOtpView).navigateBack()
+        getNavigator().navigateBack()
     }
 
     fun notifyGetOtpRequested() {
-        (getNavigator() as AuthOtpView).onGetOtpRequested()
+        getNavigator().onGetOtpRequested()
     }
 
     fun hasValidContact(authenticateOTPAgainst: String?): Boolean {
@@ -125,7 +124,7 @@ open class OtpScreenActions(application: Application) : JobEventViewModel<AuthOt
     fun requestOtp(jobId: Long?) {
         val assetId = getUserSession().getAssetId()
         if (assetId == null) {
-            (getNavigator() as AuthOtpView).onError("assetIdCannotBeNull")
+            getNavigator().onError("assetIdCannotBeNull")
             return
         }
         showLoading("generatingOtp")
@@ -133,10 +132,10 @@ open class OtpScreenActions(application: Application) : JobEventViewModel<AuthOt
                 .jobsAPI.generateOtp(assetId, jobId)
     }
 
-    fun validateOtp2(jobId: Long?, otpCode: String?) {
+    fun validateOtp(jobId: Long?, otpCode: String?) {
         val assetId = getUserSession().getAssetId()
         if (assetId == null) {
-            (getNavigator() as AuthOtpView).onError("assetIdCannotBeNull")
+            getNavigator().onError("assetIdCannotBeNull")
             return
         }
         showLoading("validatingOtp")
@@ -280,17 +279,17 @@ open class OtpScreenActions(application: Application) : JobEventViewModel<AuthOt
         // A failed response is handed to the base handler
         val code = if (response!!.isFailure()) -1 else requestCode
         if (code == 8995 || code == 9034) {
-            (getNavigator() as AuthOtpView).onOtpVerified()
+            getNavigator().onOtpVerified()
         } else if (code == 9027) {
-            (getNavigator() as AuthOtpView).showMessage("OTP generated successfully !!!")
+            getNavigator().showMessage("OTP generated successfully !!!")
         } else if (code == 9033) {
             // The reply data for 9033 and 9049 must be a String, or the cast throws
             // ClassCastException.
             val message = response.data as String
-            (getNavigator() as AuthOtpView).showMessage(message)
+            getNavigator().showMessage(message)
         } else if (code == 9049) {
             val message = response.data as String
-            (getNavigator() as AuthOtpView).showMessage(message)
+            getNavigator().showMessage(message)
         } else {
             super.onBackendAPICallback(response, call, requestCode)
         }

@@ -327,7 +327,7 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
                 || AndroidHelpers.packageNameContains("delhidoorstep")
                 || AndroidHelpers.packageNameContains("wellness")
             ) {
-                authOTPViewModel.validateOtp2(
+                authOTPViewModel.validateOtp(
                     Objects.requireNonNull(authenticateInput!!["jobId"]).toString().toLong(),
                     currentPassword
                 )
