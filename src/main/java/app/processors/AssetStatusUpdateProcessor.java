@@ -3,6 +3,7 @@ package app.processors;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.widget.Toast;
 
@@ -11,6 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.microsoft.identity.client.IPublicClientApplication;
@@ -124,8 +126,8 @@ public class AssetStatusUpdateProcessor implements IAssetStatusUpdateProcessor {
     }
 
     private boolean hasPendingJobTransactions() {
-        IJobTransactionDao jobCacheDao = (IJobTransactionDao) database.getJobTransactionCache().getType();
-        int count = jobCacheDao.getCount();
+        IJobTransactionDao jobTransactionDao = (IJobTransactionDao) database.getJobTransactionCache().getType();
+        int count = jobTransactionDao.getCount();
         return (count > 0);
     }
 
@@ -381,8 +383,8 @@ public class AssetStatusUpdateProcessor implements IAssetStatusUpdateProcessor {
                 AssetCheckinInputsV2 assetCheckinInputsV2;
                 AssetCheckinInputs assetCheckinInputs;
                 Integer playServicesStatus = AndroidHelpers.getPlayServicesStatus();
-                // The device token is registered only when the Play Services status is 0.
-                if (playServicesStatus.intValue() == 0) {
+                // The device token is registered only when Play Services are available.
+                if (playServicesStatus.intValue() == ConnectionResult.SUCCESS) {
                     backendAPI.registerDeviceToken();
                 }
 
@@ -393,10 +395,10 @@ public class AssetStatusUpdateProcessor implements IAssetStatusUpdateProcessor {
 
                     boolean backgroundLocationLocationAccess = false;
                     LocationFilteringInfo locationFilteringInfo = null;
-                    // checkSelfPermission returns 0 when granted and -1 when denied, so a value
-                    // above -1 means background location is granted.
+                    // checkSelfPermission returns PERMISSION_GRANTED or PERMISSION_DENIED, so a
+                    // value above PERMISSION_DENIED means background location is granted.
                     int backgroundAccess = ContextCompat.checkSelfPermission(application, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-                    if (backgroundAccess > -1) {
+                    if (backgroundAccess > PackageManager.PERMISSION_DENIED) {
                         backgroundLocationLocationAccess = true;
                     }
                     // The UNSYNCED state comes from an offline change. Accuracy, provider type and
@@ -702,9 +704,9 @@ public class AssetStatusUpdateProcessor implements IAssetStatusUpdateProcessor {
         boolean isCheckInWithAdditionalDetails = false;
         Map<String, String> mappingConstantsMap = sharedPref.getMappingConstants();
         if (AndroidHelpers.isNotEmptyMap(mappingConstantsMap)) {
-            final String format = mappingConstantsMap.get("checkInWithAdditionalDetails");
-            if (AndroidHelpers.isNotEmptyString(format)) {
-                isCheckInWithAdditionalDetails = Boolean.parseBoolean(format);
+            final String flagValue = mappingConstantsMap.get("checkInWithAdditionalDetails");
+            if (AndroidHelpers.isNotEmptyString(flagValue)) {
+                isCheckInWithAdditionalDetails = Boolean.parseBoolean(flagValue);
             }
         }
         return isCheckInWithAdditionalDetails;
@@ -855,9 +857,9 @@ public class AssetStatusUpdateProcessor implements IAssetStatusUpdateProcessor {
             }
 
             // Running the slot logic here can also queue an automatic status as a side effect.
-            ProcessorResponse<AssetInfo> autoStatusSlotsSuccesfully = executeAutoStatusSlots(processorResponse);
+            ProcessorResponse<AssetInfo> slotResponse = executeAutoStatusSlots(processorResponse);
 
-            AssetStatus assetStatus = (autoStatusSlotsSuccesfully.getData() == null) ? null : autoStatusSlotsSuccesfully.getData().getAssetStatus();
+            AssetStatus assetStatus = (slotResponse.getData() == null) ? null : slotResponse.getData().getAssetStatus();
             // Refused when a matching slot already holds the asset in the requested status.
             if (operationType.equals(assetStatus)) {
                 return processorResponse.setErrorMessage("you can't perform " + operationType + "operation, please check time slot and try again...");
@@ -903,12 +905,12 @@ public class AssetStatusUpdateProcessor implements IAssetStatusUpdateProcessor {
         AssetAPI assetAPI = backendAPI.getAssetAPI();
 
         try{
-        Response<BackendAPIResponse> spaceCurrentAssetStatus = assetAPI.executeBasicInfo(new AppInfoInputs());
-        if(!spaceCurrentAssetStatus.isSuccessful()){
-            processorResponse.setErrorMessage(spaceCurrentAssetStatus.message());
+        Response<BackendAPIResponse> basicInfoResponse = assetAPI.executeBasicInfo(new AppInfoInputs());
+        if(!basicInfoResponse.isSuccessful()){
+            processorResponse.setErrorMessage(basicInfoResponse.message());
         }
 
-        BackendAPIResponse backendAPIResponse= spaceCurrentAssetStatus.body();
+        BackendAPIResponse backendAPIResponse= basicInfoResponse.body();
         ClientUserDataOutput clientUserDataOutput = (ClientUserDataOutput) backendAPIResponse.getData(ClientUserDataOutput.class);
 
         AssetInfo assetInfoLocalValue = extractAssetInfo(clientUserDataOutput);
@@ -968,9 +970,9 @@ public class AssetStatusUpdateProcessor implements IAssetStatusUpdateProcessor {
                 RawResources.auth_config_single_account ,
                 new IPublicClientApplication.ISingleAccountApplicationCreatedListener() {
                     @Override
-                    public void onCreated(ISingleAccountPublicClientApplication application) {
-                        if(AndroidHelpers.isNotNull(application)){
-                            signOutMsal(application);
+                    public void onCreated(ISingleAccountPublicClientApplication singleAccountApp) {
+                        if(AndroidHelpers.isNotNull(singleAccountApp)){
+                            signOutMsal(singleAccountApp);
                         }
 
                     }
