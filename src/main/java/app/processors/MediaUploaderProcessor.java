@@ -1,6 +1,7 @@
 package app.processors;
 
 import android.app.Application;
+import android.os.Build;
 import android.util.Base64;
 
 import dataRepository.DataRepository;
@@ -141,7 +142,7 @@ public class MediaUploaderProcessor implements IMediaUploaderProcessor<List<Fiel
         try {
             // Reads the file through java.nio on API 26 and above, where Files is available, and
             // through a helper on older devices.
-            String encodedFileString = NetworkUtils.isSdkAtLeast(26) ? Base64.encodeToString(Files.readAllBytes(Paths.get(media.getLocalPath())), Base64.DEFAULT) : Base64.encodeToString(ImageFileUtils.readBytes(media.getFile()), Base64.DEFAULT);
+            String encodedFileString = NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.O) ? Base64.encodeToString(Files.readAllBytes(Paths.get(media.getLocalPath())), Base64.DEFAULT) : Base64.encodeToString(ImageFileUtils.readBytes(media.getFile()), Base64.DEFAULT);
             FileDetails fileDetails = new FileDetails(encodedFileString, media.getMimeType(), media.getFileName());
             FileUploadRequest fileUploadRequest = new FileUploadRequest();
             fileUploadRequest.setPath(assetPath);
