@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.RecyclerScrollListener
-import app.callback2.PaginatedSectionAdapter as SectionViewAdapter
+import app.callback2.PaginatedSectionAdapter
 import app.callbacks.ViewStateCallback
 import app.config.JobEventViewModel
 import app.config.ReportingViewUtils
@@ -162,7 +162,7 @@ class EmptyViewHolder(binding: FormBinding4?, private val viewModel: JobEventVie
         // A new adapter is made on each bind, so sections from a previously bound item are not
         // carried over.
         val sectionViewAdapter =
-            SectionViewAdapter<Any?>(recyclerView.context, null, viewModel)
+            PaginatedSectionAdapter<Any?>(recyclerView.context, null, viewModel)
                 .setPageListener(recyclerScrollListner)
 
         recyclerView.adapter = sectionViewAdapter
