@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callback2.PaginatedSectionAdapter as SectionViewAdapter
+import app.callback2.PaginatedSectionAdapter
 import app.callbacks.ViewStateCallback
 import app.config.JobEventViewModel
 import app.config.ReportingViewUtils
@@ -20,7 +20,7 @@ import dataRepository.backend.coreAPI.configurations.eventConfig.ExtendedEventPa
 import dataRepository.backend.coreAPI.configurations.viewConfig.ActionParams
 import dataRepository.backend.coreAPI.configurations.viewConfig.SectionView
 import dataRepository.database.models.ReportQuestionTable
-import app.layout.LayoutHelper as GridLayoutFactory
+import app.layout.LayoutHelper
 import ma.dista.activities.poimapsview.POIMapViewActivity
 import ma.dista.activities.reports.models.ReportViewSetting
 import org.json.JSONObject
@@ -154,10 +154,10 @@ class ReportItemViewHolder(binding: FormBinding4?, private val viewModel: JobEve
         if (gridLayoutManager == null) {
             // Built on the first bind only; later binds reuse the span count taken from that first
             // question's gridColumns.
-            gridLayoutManager = GridLayoutFactory.createLayoutManager(
+            gridLayoutManager = LayoutHelper.createLayoutManager(
                 grid.context,
                 "androidx.recyclerview.widget.GridLayoutManager",
-                1,
+                RecyclerView.VERTICAL,
                 reportData.question!!.gridColumns
             ) as GridLayoutManager
         }
@@ -170,7 +170,7 @@ class ReportItemViewHolder(binding: FormBinding4?, private val viewModel: JobEve
         ViewConfigurator.applyViewProperties(grid, info, null, viewModel)
 
         val sectionViewAdapter =
-            SectionViewAdapter<Any?>(grid.context, null, viewModel)
+            PaginatedSectionAdapter<Any?>(grid.context, null, viewModel)
                 .setPageListener(recyclerScrollListner)
                 .setFooter(
                     buttonVisiblityCallBackListner
@@ -186,10 +186,10 @@ class ReportItemViewHolder(binding: FormBinding4?, private val viewModel: JobEve
         // A blank htmlString falls back to a plain table with one column per columnsData entry, or
         // 0 when there are no columns.
         if (AndroidHelpers.isNullOrBlankString(htmlString)) {
-            grid.layoutManager = GridLayoutFactory.createLayoutWithFlag(
+            grid.layoutManager = LayoutHelper.createLayoutWithFlag(
                 grid.context,
                 "androidx.recyclerview.widget.GridLayoutManager",
-                1,
+                RecyclerView.VERTICAL,
                 reportData.question!!.gridColumns,
                 false
             )
