@@ -86,15 +86,15 @@ class HorizontalBarChartViewHolder(binding: ChartBinding) :
         barDataSet.setDrawIcons(false)
         val colorArray = chart.resources.getStringArray(R.array.colors)
 
-        val colors2 = mutableListOf<Int>()
+        val paletteColors = mutableListOf<Int>()
         for (color in colorArray) {
-            colors2.add(Color.parseColor(color))
+            paletteColors.add(Color.parseColor(color))
         }
         // Picked anew on each bind, so overflow legend colours can change when a holder is
         // rebound.
         val randomColor = colorArray[Random.nextInt(0, colorArray.size)]
         val arrayXAxis = xAxisValues.toTypedArray()
-        val arrayYAxis = ArrayList<LegendEntry>()
+        val legendEntries = ArrayList<LegendEntry>()
         // Legend entries follow the x labels, yet each entry's colour is taken by x index from the
         // y-axis colour list; indexes past that list fall back to one random colour picked from
         // the colors resource.
@@ -105,7 +105,7 @@ class HorizontalBarChartViewHolder(binding: ChartBinding) :
                 legendEntry.formColor = Color.parseColor(
                     if (i in colors.indices) colors[i] else randomColor
                 )
-                arrayYAxis.add(legendEntry)
+                legendEntries.add(legendEntry)
             }
         }
         // With y-axis colours given, the bars cycle through them; without any, they cycle through
@@ -116,15 +116,15 @@ class HorizontalBarChartViewHolder(binding: ChartBinding) :
                 barDataSet.addColor(Color.parseColor(color))
             }
         } else {
-            barDataSet.colors = colors2
+            barDataSet.colors = paletteColors
         }
 
         // setCustom sets the legend to these entries alone, so the empty data set label never
         // appears in it.
-        chart.legend.setExtra(arrayYAxis)
+        chart.legend.setExtra(legendEntries)
         chart.legend.formSize = 5f
         chart.legend.yOffset = 7.0f
-        chart.legend.setCustom(arrayYAxis)
+        chart.legend.setCustom(legendEntries)
 
         chart.description.isEnabled = false
         chart.setTouchEnabled(true)
