@@ -45,11 +45,11 @@ class LineChartViewHolder(binding: ChartBinding3?) : BaseViewHolder<ReportQuesti
             val values = ArrayList<Entry>()
             // Each entry's x is the row index, which lets IndexAxisValueFormatter map it back to a
             // string in labels.
-            table.getGridViewData().forEachIndexed { i, m ->
-                labels.add(m[xAxisFieldName].toString())
+            table.getGridViewData().forEachIndexed { i, row ->
+                labels.add(row[xAxisFieldName].toString())
                 // The cell goes through toString() then toFloatOrNull(), so a missing or
                 // non-numeric cell is skipped and plots no point.
-                m[yLabel]?.toString()?.toFloatOrNull()?.let { values.add(Entry(i.toFloat(), it)) }
+                row[yLabel]?.toString()?.toFloatOrNull()?.let { values.add(Entry(i.toFloat(), it)) }
             }
 
             val lineDataSet = LineDataSet(values, yLabel)
@@ -111,16 +111,16 @@ class LineChartViewHolder(binding: ChartBinding3?) : BaseViewHolder<ReportQuesti
         //endregion
 
         //region Legend
-        val l = chart.legend
-        l.verticalAlignment = Legend.LegendVerticalAlignment.TOP
-        l.horizontalAlignment = Legend.LegendHorizontalAlignment.RIGHT
-        l.yOffset = 0f
-        l.setDrawInside(true)
-        l.textSize = 14f
-        l.form = Legend.LegendForm.CIRCLE
-        l.formSize = 14f
-        l.formLineWidth = 0f
-        l.formLineDashEffect = null
+        val legend = chart.legend
+        legend.verticalAlignment = Legend.LegendVerticalAlignment.TOP
+        legend.horizontalAlignment = Legend.LegendHorizontalAlignment.RIGHT
+        legend.yOffset = 0f
+        legend.setDrawInside(true)
+        legend.textSize = 14f
+        legend.form = Legend.LegendForm.CIRCLE
+        legend.formSize = 14f
+        legend.formLineWidth = 0f
+        legend.formLineDashEffect = null
         //endregion
 
         val mDuration = 900
@@ -152,7 +152,7 @@ class LineChartViewHolder(binding: ChartBinding3?) : BaseViewHolder<ReportQuesti
         }
     }
 
-    override fun bind(position: Int, data: ReportQuestionTable, contex: Context) {
+    override fun bind(position: Int, data: ReportQuestionTable, context: Context) {
         mBinding!!.summaryText.text = data.getReportTitle()
         mBinding!!.executePendingBindings()
 
