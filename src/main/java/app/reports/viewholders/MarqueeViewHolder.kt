@@ -13,17 +13,17 @@ class MarqueeViewHolder(binding: MarqueeBindingBase) :
     private val marqueeLayout: MarqueeLayout = mBinding!!.marquee
 
     private var populated = false
-    override fun bind(position: Int, data: ReportQuestionTable, contex: Context) {
+    override fun bind(position: Int, data: ReportQuestionTable, context: Context) {
         // Messages are added only on the first bind; a holder recycled for another item goes on
         // showing the first item's ticker.
         if (!populated) {
             val rows = data.getGridViewData()
             val notifications =
-                rows.mapNotNull { it["tickerText"]?.toString() } as MutableList<String>
+                rows.mapNotNull { it["tickerText"]?.toString() }
             notifications.forEach { notification ->
                 marqueeLayout.addText(notification)
             }
-            val colors = rows.mapNotNull { it["colorCode"]?.toString() } as MutableList<String>
+            val colors = rows.mapNotNull { it["colorCode"]?.toString() }
             // Throws when no row has a colour code; only the first colour is used.
             var color = colors[0]
             marqueeLayout.setBackgroundColor(Color.parseColor(color))
