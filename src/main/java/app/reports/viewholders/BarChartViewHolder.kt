@@ -143,7 +143,7 @@ class BarChartViewHolder(binding: BarChartItemBinding) :
      * The chart is rebuilt on every bind, so a recycled holder never keeps data from an earlier
      * item.
      */
-    override fun bind(position: Int, data: ReportQuestionTable, contex: Context) {
+    override fun bind(position: Int, data: ReportQuestionTable, context: Context) {
         mBinding!!.emptyText.text = data.getReportTitle()
         mBinding!!.executePendingBindings()
         setupChart(mBinding!!.chart, data)
