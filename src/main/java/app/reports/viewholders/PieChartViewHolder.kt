@@ -31,11 +31,11 @@ class PieChartViewHolder(binding: PieChartBinding?) :
 
         // Cells are cast to String, so a non-String value throws ClassCastException. Each row adds
         // one slice per y-axis field, labelled with that row's x value.
-        table.getGridViewData().forEach { m ->
-            labels.add(m[xAxisFieldName] as String)
-            yAxisFieldNames?.forEach { f ->
+        table.getGridViewData().forEach { row ->
+            labels.add(row[xAxisFieldName] as String)
+            yAxisFieldNames?.forEach { yField ->
                 // A missing or non-numeric cell is skipped and draws no slice.
-                (m[f] as String?)?.toFloatOrNull()?.let { values.add(PieEntry(it, m[xAxisFieldName])) }
+                (row[yField] as String?)?.toFloatOrNull()?.let { values.add(PieEntry(it, row[xAxisFieldName])) }
             }
         }
 
@@ -99,7 +99,7 @@ class PieChartViewHolder(binding: PieChartBinding?) :
         }
         // The fallback color is picked once per call, so all overflow legend entries share it, and
         // it can change between binds.
-        val c = array[Random.nextInt(0, array.size)]
+        val fallbackColor = array[Random.nextInt(0, array.size)]
 
         val legendItems = labels?.toTypedArray()
         val legendEntries = ArrayList<LegendEntry>()
@@ -109,21 +109,21 @@ class PieChartViewHolder(binding: PieChartBinding?) :
             val legendEntry = LegendEntry()
             legendEntry.label = item
             legendEntry.formColor =
-                Color.parseColor(if (index in 0..array.lastIndex) array[index] else c)
+                Color.parseColor(if (index in 0..array.lastIndex) array[index] else fallbackColor)
             legendEntries.add(legendEntry)
         }
 
-        val dataSet1 = PieDataSet(values, "")
-        dataSet1.setDrawIcons(false)
+        val dataSet = PieDataSet(values, "")
+        dataSet.setDrawIcons(false)
 
-        dataSet1.setIconsOffset(MPPointF(0f, 40f))
+        dataSet.setIconsOffset(MPPointF(0f, 40f))
 
-        dataSet1.yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
+        dataSet.yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
 
         // Slices cycle through the palette in order.
-        dataSet1.setColors(colors)
+        dataSet.setColors(colors)
 
-        val data = PieData(dataSet1)
+        val data = PieData(dataSet)
         data.setValueTextSize(11f)
         data.setValueTextColor(Color.BLACK)
 
