@@ -27,7 +27,7 @@ class ReportBarChartViewHolder (binding: ChartBinding5?): BaseViewHolder<ReportQ
 
         val chartValues = arrayListOf<BarEntry>()
         val xAxisValues = arrayListOf<String>()
-        var yAxisCount = 0;
+        var rowIndex = 0;
 
         // The loop counter becomes the bar's x position, so bar i sits at x = i and lines up with
         // xAxisValues[i] in the index formatter.
@@ -39,8 +39,8 @@ class ReportBarChartViewHolder (binding: ChartBinding5?): BaseViewHolder<ReportQ
                 // place.
                 yAxisValues.add(row[label]?.toString()?.toFloatOrNull() ?: 0f)
             }
-            chartValues.add(BarEntry(yAxisCount.toFloat(), yAxisValues.toFloatArray()))
-            yAxisCount += 1
+            chartValues.add(BarEntry(rowIndex.toFloat(), yAxisValues.toFloatArray()))
+            rowIndex += 1
         }
         val dataSet = BarDataSet(chartValues, "")
         val barData = BarData(dataSet)
@@ -113,7 +113,7 @@ class ReportBarChartViewHolder (binding: ChartBinding5?): BaseViewHolder<ReportQ
         chart.invalidate()
     }
 
-    override fun bind(position: Int, data: ReportQuestionTable, contex: Context) {
+    override fun bind(position: Int, data: ReportQuestionTable, context: Context) {
         mBinding!!.summary.text = data.getReportTitle()
         mBinding!!.executePendingBindings()
 
