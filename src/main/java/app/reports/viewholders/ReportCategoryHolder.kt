@@ -118,12 +118,12 @@ class ReportCategoryHolder(binding: EditEntryBinding?, private val viewModel: Jo
                     // Null rows are skipped. Each remaining row becomes a column-name to
                     // typed-value map.
                     if (row == null) continue
-                    val mmCurrentJson = hashMapOf<String, Any>()
+                    val rowMap = hashMapOf<String, Any>()
                     for (index in row.indices) {
                         val column = columnsData[index]
                         if (column != null) {
                             val key = column.name
-                            mmCurrentJson[key] =
+                            rowMap[key] =
                                 AndroidHelpers.convertToType(row[index], column.type)
                         }
                     }
@@ -134,15 +134,15 @@ class ReportCategoryHolder(binding: EditEntryBinding?, private val viewModel: Jo
                     if (AndroidHelpers.isNotEmptyMap(categoryMap)) {
                         if (!categoryMap.containsKey(categoryValue)) {
                             mapIndividualCategory = arrayListOf()
-                            mapIndividualCategory.add(mmCurrentJson)
+                            mapIndividualCategory.add(rowMap)
                             categoryMap[categoryValue.toString()] = mapIndividualCategory
                         } else {
                             val existingCategory = categoryMap[categoryValue.toString()]
-                            existingCategory?.add(mmCurrentJson)
+                            existingCategory?.add(rowMap)
                             categoryMap[categoryValue.toString()] = existingCategory!!
                         }
                     } else {
-                        mapIndividualCategory.add(mmCurrentJson)
+                        mapIndividualCategory.add(rowMap)
                         categoryMap[categoryValue.toString()] = mapIndividualCategory
                     }
                 }
@@ -289,7 +289,7 @@ class ReportCategoryHolder(binding: EditEntryBinding?, private val viewModel: Jo
      * The filters and listeners must be set before this runs, because bind reads them when it is
      * called.
      */
-    override fun bind(type: Int, data: ReportQuestionTable, contex: Context) {
+    override fun bind(position: Int, data: ReportQuestionTable, context: Context) {
 
         mBinding?.run {
 
@@ -301,7 +301,7 @@ class ReportCategoryHolder(binding: EditEntryBinding?, private val viewModel: Jo
 
 
             if (AndroidHelpers.isNotEmptyString(appConfig)) {
-                headerInfo = parseHeaderInfo(contex, appConfig)
+                headerInfo = parseHeaderInfo(context, appConfig)
             }
 
             if (AndroidHelpers.isNotEmptyList(data.columnsData) && AndroidHelpers.isNotEmptyList(
@@ -368,7 +368,7 @@ class ReportCategoryHolder(binding: EditEntryBinding?, private val viewModel: Jo
                         categoryMap[categoryList[0]["category"].toString()] = firstCategoryData
                     }
                 }
-                categoryDataAdapter = ReportAdapter(contex, categoryMap, this@ReportCategoryHolder.viewModel,
+                categoryDataAdapter = ReportAdapter(context, categoryMap, this@ReportCategoryHolder.viewModel,
                     ArrayList(categoryMap.keys), data
                 )
                 categoryDataAdapter?.setSearchFilters(searchFilters)
@@ -376,7 +376,7 @@ class ReportCategoryHolder(binding: EditEntryBinding?, private val viewModel: Jo
 
                 suggestionList.layoutManager =
                     LinearLayoutManager(
-                        contex,
+                        context,
                         RecyclerView.VERTICAL, false
                     )
                 suggestionList.adapter = categoryDataAdapter
