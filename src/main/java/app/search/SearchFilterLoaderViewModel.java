@@ -9,8 +9,8 @@ import app.config.JobEventViewModel;
  */
 public class SearchFilterLoaderViewModel extends JobEventViewModel {
 
-    public SearchFilterLoaderViewModel(Application a) {
-        super(a);
+    public SearchFilterLoaderViewModel(Application application) {
+        super(application);
     }
 
 }

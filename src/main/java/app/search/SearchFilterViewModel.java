@@ -9,8 +9,8 @@ import app.config.JobEventViewModel;
  */
 public class SearchFilterViewModel extends JobEventViewModel {
 
-    public SearchFilterViewModel(Application a) {
-        super(a);
+    public SearchFilterViewModel(Application application) {
+        super(application);
     }
 
 }
