@@ -69,14 +69,14 @@ public class DropDownSearchAdapter extends ArrayAdapter<Object> {
                         JSONObject json = new JSONObject(gson.toJson(object));
                         // Items without the key give an empty string, which matches only an empty
                         // query.
-                        String targetKey = json.optString(filterKey);
+                        String fieldValue = json.optString(filterKey);
 
-                        if (targetKey.toLowerCase().contains(constraint.toString().toLowerCase())) {
+                        if (fieldValue.toLowerCase().contains(constraint.toString().toLowerCase())) {
                             filteredList.add(object);
                         }
                     }
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
             results.values = filteredList;
