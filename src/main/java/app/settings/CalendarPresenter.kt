@@ -165,10 +165,10 @@ return monthName
                 thisMonth=false
             }
             val isToday=isSameDay(calendar,curDayOfMonth)
-            val today=Calendar.getInstance()
-            today.time=calendar.time
-            today.set(Calendar.DAY_OF_MONTH,curDayOfMonth)
-            val dayCode=DateUtils.toDayCode(today)
+            val cellDay=Calendar.getInstance()
+            cellDay.time=calendar.time
+            cellDay.set(Calendar.DAY_OF_MONTH,curDayOfMonth)
+            val dayCode=DateUtils.toDayCode(cellDay)
             // dayOfMonth is post-incremented here. The weekend flag uses the column index, 0 to 6.
             list.add(
                 DayData(
@@ -176,7 +176,7 @@ return monthName
                 currentMonth = thisMonth,
                 today = isToday,
                 dayCode = dayCode,
-                weekNumber = today[Calendar.WEEK_OF_YEAR],
+                weekNumber = cellDay[Calendar.WEEK_OF_YEAR],
                 events = arrayListOf(), index = i,
                         isWeekend = isWeekendDay(i % 7, true)
                     )
