@@ -12,7 +12,6 @@ import dataRepository.backend.BackendAPIResponse
 import dataRepository.backend.authAPIV2.AuthAPIV2
 import dataRepository.backend.authAPIV2.models.GAuthUserLoginInputs
 import dataRepository.backend.authAPIV2.models.UserLoginOutput
-import dataRepository.backend.coreAPI.models.ClientUserOutput
 import ma.dista.fragments.socialMediaLoginView.SocialMediaLoginCallbacks
 import retrofit2.Call
 import java.nio.charset.StandardCharsets
@@ -74,18 +73,18 @@ class SocialMediaLoginViewModel(application: Application) :
         // Only the first client user's clientId is passed on; an empty list throws here.
         val userLoginOutput = response.data as UserLoginOutput
         val clientId =
-            (userLoginOutput.clientUserOutputs.get(0) as ClientUserOutput).clientId
+            userLoginOutput.clientUserOutputs.get(0).clientId
         val callbacks = view()
         callbacks?.onLoginSuccess(clientId)
     }
 
-    override fun onBackendAPICallback(response: BackendAPIResponse<*>?, call: Call<*>?, i: Int) {
+    override fun onBackendAPICallback(response: BackendAPIResponse<*>?, call: Call<*>?, requestId: Int) {
         hideProgress()
         // A null response throws here; a failure goes to the base handler, and an unknown id is
         // ignored.
-        val callbackId = if (response!!.isFailure()) -1 else i
+        val callbackId = if (response!!.isFailure()) -1 else requestId
         when (callbackId) {
-            -1 -> super.onBackendAPICallback(response, call, i)
+            -1 -> super.onBackendAPICallback(response, call, requestId)
             9076 -> {
                 handleLoginResponse(response)
             }
@@ -101,16 +100,16 @@ class SocialMediaLoginViewModel(application: Application) :
 
         val map: HashMap<String, Any?> = HashMap()
         val isSecurePayload: Boolean = session().getAppConfig().isSecurePayload
-        val uLI = GAuthUserLoginInputs()
-        uLI.code = code
+        val loginInputs = GAuthUserLoginInputs()
+        loginInputs.code = code
         // The same code fills both the code and credential fields.
-        uLI.credential = code
+        loginInputs.credential = code
 
         // With a secure payload the whole inputs object is serialised and encrypted; otherwise
         // only the raw code is sent.
         if (isSecurePayload) {
             payloadStr = gson.toJson(
-                uLI,
+                loginInputs,
                 GAuthUserLoginInputs::class.java
             )
             map["googleOAuthUserLoginInputs"] = encryptPayload(payloadStr)
@@ -174,11 +173,11 @@ class SocialMediaLoginViewModel(application: Application) :
 
         // Define a map to hold your arguments
         val map: HashMap<String, Any?> = HashMap()
-        val oLOIDInputs: MutableMap<String, String> = HashMap()
+        val oneLoginInputs: MutableMap<String, String> = HashMap()
         // Add your arguments to the map
-        oLOIDInputs.put("token", accessToken)
+        oneLoginInputs.put("token", accessToken)
 
-        map["oneLoginOpenIdInputs"] = oLOIDInputs
+        map["oneLoginOpenIdInputs"] = oneLoginInputs
 
 
         apiClient().setBackendAPICallback(this, 9076).setHeader("CLIENT_ID", session().clientId.toString())
