@@ -70,8 +70,8 @@ class CouchbaseStorageHandler {
         return MutableDocument(uniqueId, data)
     }
 
-    private fun getDocumentId(resultSet: Result?): String? {
-        return resultSet?.getString("id")
+    private fun getDocumentId(result: Result?): String? {
+        return result?.getString("id")
     }
 
     @Throws(CouchbaseLiteException::class)
