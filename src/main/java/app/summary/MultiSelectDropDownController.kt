@@ -263,7 +263,7 @@ class MultiSelectDropDownController(
                 (onSelectionChanged(CollectionUtils.buildOptionListAllowAll(
                     ElementType.SELECTIONGROUP.value, it, fieldConfig.inputValue,
                     fieldConfigParam.selectionGroupConfig?.hideSelectAllOption ?: false
-                ) as Collection<OptionBean>))
+                )))
                 rebuildOptions()
             }
         } else {
@@ -277,7 +277,7 @@ class MultiSelectDropDownController(
             (onSelectionChanged(CollectionUtils.buildOptionListAllowAll(
                 ElementType.SELECTIONGROUP.value, optionValueList, fieldConfig.inputValue,
                 fieldConfigParam.selectionGroupConfig?.hideSelectAllOption ?: false
-            ) as Collection<OptionBean>))
+            )))
             rebuildOptions()
         }
     }
@@ -319,7 +319,7 @@ class MultiSelectDropDownController(
                 CollectionUtils.buildOptionListAllowAll(
                     ElementType.SELECTIONGROUP.value, toSelectFieldInfos(optionList),
                     fieldConfig.inputValue, fieldConfigParam.selectionGroupConfig?.hideSelectAllOption ?: false
-                ) as Collection<OptionBean>
+                )
             )
             adapter.notifyDataSetChanged()
         }
