@@ -26,7 +26,7 @@ class SummaryImageTextView(
     private val formListener: FormListener?
 ) {
 
-    fun createView2(): View {
+    fun createView(): View {
         val container = LinearLayout(context)
         container.orientation = LinearLayout.HORIZONTAL
         for (media in collectMedia()) {

@@ -112,7 +112,7 @@ public class ButtonController extends FormElementController {
                 AndroidHelpers.loadImageWithProgress(img, button.getIconUrl(), loader);
             }
             SummaryImageTextView summaryView = new SummaryImageTextView(getContext(), config, mFormListener);
-            containerLayoutView.addView(summaryView.createView2());
+            containerLayoutView.addView(summaryView.createView());
         }
 
         return rootView;
