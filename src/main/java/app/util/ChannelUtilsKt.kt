@@ -16,7 +16,7 @@ import java.nio.channels.ReadableByteChannel
 fun copyChannel(input: ReadableByteChannel, output: FileChannel) {
     try {
         // On API 23 and below the copy goes through streams instead of transferFrom
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             val inputStream: InputStream = Channels.newInputStream(input)
             val outputStream: OutputStream = Channels.newOutputStream(output)
             val buffer = ByteArray(4 * 1024) // To hold file contents
