@@ -45,7 +45,7 @@ public class JobViewModel extends JobDetailViewModel {
     }
 
     /** The preferences the sheet reads its asset and view config from. */
-    public SharedPref jobDetailsData() {
+    public SharedPref sheetPreferences() {
         return (SharedPref) getSharedPref();
     }
 

@@ -152,7 +152,7 @@ class JobDetailFragment :
     private fun initArguments() {
         mBinding = viewDataBinding as JobDetailsBinding2
         mViewModel = getViewModel()
-        mSharedPref = mViewModel.jobDetailsData()
+        mSharedPref = mViewModel.sheetPreferences()
         val args = arguments
         jobId = args?.getLong(KEY_JOB_ID)
         assetId = mSharedPref!!.assetId
@@ -162,9 +162,9 @@ class JobDetailFragment :
         disableJobActions = args?.getBoolean(KEY_DISABLE_ACTIONS, false)!!
         disableJobDetailsCaching = args?.getBoolean(KEY_DISABLE_JOB_CACHING, false)!!
         val enabledJobActionJSON = args?.getString(KEY_ENABLED_ACTIONS)
-        isSecurePIIData = mViewModel.jobDetailsData().viewConfig.jobDetailView.isSecurePIIDataFlag
-        questionId = mViewModel.jobDetailsData().viewConfig.jobDetailView.questionId
-        reportDurationInMinutes = mViewModel.jobDetailsData().viewConfig.jobDetailView.reportDurationInMinutes
+        isSecurePIIData = mViewModel.sheetPreferences().viewConfig.jobDetailView.isSecurePIIDataFlag
+        questionId = mViewModel.sheetPreferences().viewConfig.jobDetailView.questionId
+        reportDurationInMinutes = mViewModel.sheetPreferences().viewConfig.jobDetailView.reportDurationInMinutes
         // fall back to the default duration when the configured one is not usable
         reportDurationInMinutes =
             if (!AndroidHelpers.isNullOrZero(reportDurationInMinutes) &&
