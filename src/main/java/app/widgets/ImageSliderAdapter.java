@@ -1,5 +1,6 @@
 package app.widgets;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
@@ -60,10 +61,10 @@ public class ImageSliderAdapter extends PagerAdapter {
 
     @Override
     public View instantiateItem(ViewGroup container, final int position) {
-        View itemView = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(R.layout.items_slider_image, container, false);
+        View itemView = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.items_slider_image, container, false);
 
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_image);
-        TextView tvProductCount = itemView.findViewById(R.id.tv_item_count);
+        ImageView imageView = itemView.findViewById(R.id.iv_image);
+        TextView tvItemCount = itemView.findViewById(R.id.tv_item_count);
         ProgressBar progressBar = itemView.findViewById(R.id.pb_loader);
 
         MediaBean mediaBean = mediaList.get(position);
@@ -100,7 +101,7 @@ public class ImageSliderAdapter extends PagerAdapter {
             AndroidHelpers.loadImageWithProgress(imageView, imagePath, progressBar);
         }
         // Shows a one-based page counter, e.g. the third of five pages reads "3/5".
-        tvProductCount.setText((position + 1) + "/" + getCount());
+        tvItemCount.setText((position + 1) + "/" + getCount());
 
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
