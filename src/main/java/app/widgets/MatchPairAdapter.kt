@@ -63,17 +63,17 @@ class MatchPairAdapter(private var isDragable:Boolean, private var context: Cont
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView:RecyclerView.ViewHolder
+        val holder:RecyclerView.ViewHolder
         if (isDragable){
             val binding = DataBindingUtil.inflate<MatchPairDragableBinding>(
                     LayoutInflater.from(context),
                     R.layout.layout_match_pair_dragable_card_view,parent,false)
-            itemView = DragPairViewHolder(binding,listener)
+            holder = DragPairViewHolder(binding,listener)
         } else {
             val binding = DataBindingUtil.inflate<ConstraintContentBinding>(
                     LayoutInflater.from(context),R.layout.layout_match_pair_undragable_card_view,parent,false)
-            itemView = PairViewHolder(binding,listener)
+            holder = PairViewHolder(binding,listener)
         }
-        return itemView
+        return holder
     }
 }
