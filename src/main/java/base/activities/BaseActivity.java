@@ -3,6 +3,7 @@ package base.activities;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -904,7 +905,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
         int orientation =
                 getScreenOrientation();
 
-        if (orientation != -1) {
+        if (orientation != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
 
             setRequestedOrientation(
                     orientation
@@ -1213,22 +1214,16 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
     @Override
     public void showSnackbarMessage(String message) {
 
-        final String snackMessage =
-                message;
-
         runOnUiThread(() ->
-                showSnackBar(snackMessage)
+                showSnackBar(message)
         );
     }
 
     @Override
     public void showToast2(String message) {
 
-        final String toastMessage =
-                message;
-
         runOnUiThread(() ->
-                showToastMessage(toastMessage)
+                showToastMessage(message)
         );
     }
 
@@ -1352,7 +1347,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
         int orientation =
                 getScreenOrientation();
 
-        if (orientation != -1) {
+        if (orientation != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
 
             setRequestedOrientation(
                     orientation

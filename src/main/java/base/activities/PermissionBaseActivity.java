@@ -1,6 +1,7 @@
 package base.activities;
 
 import android.Manifest;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
@@ -169,10 +170,10 @@ public abstract class PermissionBaseActivity extends AppCompatActivity {
     }
 
     /**
-     * -1 leaves the orientation as the manifest sets it.
+     * SCREEN_ORIENTATION_UNSPECIFIED leaves the orientation as the manifest sets it.
      */
     protected int getScreenOrientation() {
-        return -1;
+        return ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
     }
 
     /**
