@@ -40,9 +40,6 @@ public abstract class PermissionBaseActivity extends AppCompatActivity {
     /** Background location. */
     protected static final int BACKGROUND_LOCATION_REQUEST = 1157;
 
-    /**
-     * Called once every permission of a request is granted, at once when they already were.
-     */
     /** The stored settings, read by the capture and location helpers of the subclasses. */
     protected ISharedPref preferences;
 
@@ -52,6 +49,9 @@ public abstract class PermissionBaseActivity extends AppCompatActivity {
         preferences = SharedPref.getInstance(this);
     }
 
+    /**
+     * Called once every permission of a request is granted, at once when they already were.
+     */
     protected abstract void onPermissionGranted(int requestCode);
 
     public void requestLocationPermissions() {
