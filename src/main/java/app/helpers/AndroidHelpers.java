@@ -285,15 +285,15 @@ public class AndroidHelpers {
         return objectList;
     }
 
-    /**
-     * Checks the configured app name first and falls back to the real package name only when the
-     * configured name is null or empty.
-     */
     /** A build flavour is told by its name in the configured app name or the package name. */
     public static boolean isFlavor(String flavor) {
         return packageNameContains(flavor);
     }
 
+    /**
+     * Checks the configured app name first and falls back to the real package name only when the
+     * configured name is null or empty.
+     */
     public static boolean packageNameContains(String containWords) {
         IAppConfigPref configPref = BaseApplication.getBaseApplication().getDataRepository().getSharedPref();
         String appName = isNotEmptyString(configPref.getAppConfig().getAppName()) ? configPref.getAppConfig().getAppName() : null;
