@@ -70,15 +70,15 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
     public static MutableLiveData<String> scannerResultLiveData;
 
     // Permissions lists
-    private static final List<String> phonePermissions2 = new ArrayList<>(Arrays.asList("android.permission.READ_PHONE_STATE"));
+    private static final List<String> phonePermissions = new ArrayList<>(Arrays.asList("android.permission.READ_PHONE_STATE"));
     private static final List<String> mediaPermissions = new ArrayList<>(Arrays.asList(
             "android.permission.READ_MEDIA_IMAGES",
             "android.permission.READ_MEDIA_VIDEO",
             "android.permission.READ_MEDIA_AUDIO",
             "android.permission.POST_NOTIFICATIONS"
     ));
-    private static final List<String> storagePermissions2 = new ArrayList<>(Arrays.asList("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"));
-    private static final List<String> locationPermissions2 = new ArrayList<>(Arrays.asList("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"));
+    private static final List<String> storagePermissions = new ArrayList<>(Arrays.asList("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"));
+    private static final List<String> locationPermissions = new ArrayList<>(Arrays.asList("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"));
     private static final String[] permissions = buildPermissions();
     public static String PERMISSION_ARRAY_EXTRA = "required_permission_array";
 
@@ -151,7 +151,7 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
                 // through it.
                 case 9870:
                 {
-                    if (resultCode == -1)
+                    if (resultCode == Activity.RESULT_OK)
                         scannerResultLiveData.setValue(data.getStringExtra("scanner_result"));
                     finish();
                     break;
@@ -196,8 +196,8 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
                     mediaBean.setFileName(outputFile.getName());
                     mediaBean.setLocalPath(outputFile.getAbsolutePath());
                     mediaBean.setLength(outputFile.length());
-                    final Coordinate clocation = new Coordinate(latitude, longitude);
-                    mediaBean.setCoordinate(clocation);
+                    final Coordinate coordinate = new Coordinate(latitude, longitude);
+                    mediaBean.setCoordinate(coordinate);
 
                     // Watermarking replaces outputFile, so the width, height and EXIF that follow
                     // describe the watermarked file, not the raw capture. File name, path and
@@ -266,22 +266,22 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
                         // The MIME type is inferred from the URI's extension. Content URIs without
                         // an extension give null, which shows the toast and returns while leaving
                         // this screen open.
-                        String mimeTypes = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
-                        String mimeTyp = MimeTypeMap.getSingleton().getMimeTypeFromExtension(mimeTypes);
-                        if (mimeTyp == null)
+                        String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
+                        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+                        if (mimeType == null)
                         {
                             Toast.makeText(this, "please Select Proper Directory Internal/External Storage", Toast.LENGTH_LONG).show();
                             return;
                         }
-                        String[] data1 = mimeTyp.split("/");
+                        String[] mimeParts = mimeType.split("/");
 
                         // The media type is the upper-cased major MIME type; for example
                         // "image/png" gives "IMAGE".
-                        MediaBean bean = new MediaBean(data1[0].toUpperCase());
-                        bean.setMediaCaption(mimeTypes);
+                        MediaBean bean = new MediaBean(mimeParts[0].toUpperCase());
+                        bean.setMediaCaption(extension);
                         bean.setFileName(outputFile.getAbsoluteFile().getName());
                         bean.setLocalPath(outputFile.getAbsolutePath());
-                        bean.setMimeType(mimeTyp);
+                        bean.setMimeType(mimeType);
 
                         if (AndroidHelpers.isNull(mediaLiveData))
                             mediaLiveData = new MutableLiveData<MediaBean>();
@@ -324,17 +324,17 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
     {
         switch (requestCode)
         {
-            // 1147 and 1157 are location requests. Updates are started and the screen closes at
-            // once, without waiting for a fix.
-            case 1147:
-            case 1157:
+            // The location requests. Updates are started and the screen closes at once, without
+            // waiting for a fix.
+            case LOCATION_PERMISSION_REQUEST:
+            case BACKGROUND_LOCATION_REQUEST:
                 locationRequester.startLocationUpdates();
                 finish();
                 break;
-            // 1153 asks for exact-alarm access on the way to background location;
-            // openExactAlarmSettings opens a system screen, and the background request is issued
-            // straight after.
-            case 1153:
+            // A caller-given permission set asks for exact-alarm access on the way to background
+            // location; openExactAlarmSettings opens a system screen, and the background request is
+            // issued straight after.
+            case MISSING_PERMISSION_REQUEST:
                 // Open the exact alarm settings if scheduling exact alarms is not permitted
                 if (!hasExactAlarmPermission(this))
                     openExactAlarmSettings();
@@ -388,11 +388,11 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
         // read/write.
         if(NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU))
         {
-            return concatLists(phonePermissions2, mediaPermissions, locationPermissions2);
+            return concatLists(phonePermissions, mediaPermissions, locationPermissions);
         }
         else
         {
-            return concatLists(phonePermissions2, storagePermissions2, locationPermissions2);
+            return concatLists(phonePermissions, storagePermissions, locationPermissions);
         }
     }
 
@@ -412,11 +412,11 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
     // Initialize views and dispatch the requested action
     private void setupViews()
     {
-        TextView tvDismiss = (TextView) this.findViewById(ViewIds.btn_dismiss);
+        TextView tvDismiss = this.findViewById(ViewIds.btn_dismiss);
         tvDismiss.setText(BaseApplication.getLanguageValueFromKey("dismiss"));
         tvDismiss.setOnClickListener(this);
 
-        TextView tvPrompt = (TextView) this.findViewById(ViewIds.tv_grant_permission);
+        TextView tvPrompt = this.findViewById(ViewIds.tv_grant_permission);
         tvPrompt.setText(BaseApplication.getLanguageValueFromKey("ensureYouHaveGrantedLocationPermission"));
 
         // The requester is recreated on each onNewIntent, so callbacks registered on a previous
@@ -593,8 +593,8 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
 
     private void openExactAlarmSettings()
     {
-        Intent packageUri = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
-        startActivity(packageUri);
+        Intent intent = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
+        startActivity(intent);
     }
 
     private static void startWithPermissions(Context context, String[] arrays, int type, boolean mode)
@@ -631,11 +631,11 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
         context.startActivity(intent);
     }
 
-    public static void startCameraCapture(AppCompatActivity context, CameraFacing cameraFacing, Boolean od)
+    public static void startCameraCapture(AppCompatActivity context, CameraFacing cameraFacing, Boolean ocr)
     {
         // ocrEnabled is static and stays set until the next camera capture, where it decides the
         // OCR preview.
-        ocrEnabled = od;
+        ocrEnabled = ocr;
         mediaLiveData = new MutableLiveData<MediaBean>();
         Intent intent = new Intent(context, PermissionBaseHelperActivity.class);
         // Facings other than FRONT and BACK put no request type, so the dispatch does nothing.
