@@ -16,7 +16,7 @@ public interface ActivityMessageView {
 
     void showSnackbarMessage(String message);
 
-    void showToast2(String message);
+    void showToast(String message);
 
     void showConfirmDialog(String message, String tag, DialogHelper.DialogListener listener);
 }

@@ -1220,7 +1220,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
     }
 
     @Override
-    public void showToast2(String message) {
+    public void showToast(String message) {
 
         runOnUiThread(() ->
                 showToastMessage(message)

@@ -295,7 +295,7 @@ public abstract class BaseDialogFragment<VB extends ViewDataBinding, VM> extends
         }
     }
 
-    public void showToast2(String message) {
+    public void showToast(String message) {
         toast(message);
     }
 

@@ -247,7 +247,7 @@ public abstract class BaseFragment<VB extends ViewDataBinding, VM> extends Fragm
         }
     }
 
-    public void showToast2(String message) {
+    public void showToast(String message) {
         toast(message);
     }
 

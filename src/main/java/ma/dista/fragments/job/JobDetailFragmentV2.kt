@@ -143,7 +143,7 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
         viewModel!!.locationHelper.stopLocationUpdates()
         viewModel!!.hideLoading()
         if (location == null) {
-            showToast2(errorMessage)
+            showToast(errorMessage)
             return
         }
         // Without grid details there is no polygon to test against, so the user gets a toast and
@@ -171,7 +171,7 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
             onError("currentLocationNotInsideGrid")
             return
         }
-        showToast2("gridDetailsNoFound")
+        showToast("gridDetailsNoFound")
     }
 
     private fun onRejectReasonSelected(jobStatusInfo: JobStatusInfo?, position: Int, reason: String?) {
