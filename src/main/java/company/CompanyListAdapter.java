@@ -43,10 +43,10 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
         }
     }
 
-    private String formatLabel(String str) {
+    private String formatLabel(String key) {
         // Wraps the localized label for a key in grey bold HTML, e.g. "srno" becomes "<translated>
         // : " ahead of the value.
-        return "<font color='#b6b6b6'><b>" + BaseApplication.getLanguageValueFromKey(str) + " : </b></font>";
+        return "<font color='#b6b6b6'><b>" + BaseApplication.getLanguageValueFromKey(key) + " : </b></font>";
     }
 
     /**
@@ -66,17 +66,17 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
      * setListener must be called first, since the listener is told about the empty state after
      * every filter.
      */
-    public void filterCompanies(String str) {
+    public void filterCompanies(String query) {
         this.filteredCompanies.clear();
         // A null or empty query restores the full list.
-        if (str == null || str.isEmpty()) {
+        if (query == null || query.isEmpty()) {
             this.filteredCompanies.addAll(this.allCompanies);
         } else {
             // Matching is a case-insensitive substring test on serial number, name, category,
             // norms and state; null fields never match.
-            String lowerCase = str.toLowerCase();
+            String lowerQuery = query.toLowerCase();
             for (CompanyInfo companyInfo : this.allCompanies) {
-                if ((companyInfo.getSrNo() != null && companyInfo.getSrNo().toLowerCase().contains(lowerCase)) || ((companyInfo.getCompanyName() != null && companyInfo.getCompanyName().toLowerCase().contains(lowerCase)) || ((companyInfo.getCategory() != null && companyInfo.getCategory().toLowerCase().contains(lowerCase)) || ((companyInfo.getNorms() != null && companyInfo.getNorms().toLowerCase().contains(lowerCase)) || (companyInfo.getState() != null && companyInfo.getState().toLowerCase().contains(lowerCase)))))) {
+                if ((companyInfo.getSrNo() != null && companyInfo.getSrNo().toLowerCase().contains(lowerQuery)) || ((companyInfo.getCompanyName() != null && companyInfo.getCompanyName().toLowerCase().contains(lowerQuery)) || ((companyInfo.getCategory() != null && companyInfo.getCategory().toLowerCase().contains(lowerQuery)) || ((companyInfo.getNorms() != null && companyInfo.getNorms().toLowerCase().contains(lowerQuery)) || (companyInfo.getState() != null && companyInfo.getState().toLowerCase().contains(lowerQuery)))))) {
                     this.filteredCompanies.add(companyInfo);
                 }
             }
@@ -91,8 +91,8 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
     }
 
     @Override
-    public void onBindViewHolder(CompanyViewHolder companyViewHolder, int i) {
-        CompanyInfo companyInfo = this.filteredCompanies.get(i);
+    public void onBindViewHolder(CompanyViewHolder companyViewHolder, int position) {
+        CompanyInfo companyInfo = this.filteredCompanies.get(position);
         companyViewHolder.bind(companyInfo);
         // Each text view receives a label plus its value as HTML, so every field is rendered
         // through fromHtmlText.
@@ -104,7 +104,7 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
     }
 
     @Override
-    public CompanyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CompanyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToParent is false because RecyclerView attaches the item view itself.
         return new CompanyViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_company_info, viewGroup, false));
     }
