@@ -58,7 +58,7 @@ public class DashboardViewModel extends BaseViewModel<DashboardView> {
                         if (rowData == null) continue;
 
                         for (int k = 0; k < rowData.size(); k++) {
-                            Object v = rowData.get(k);
+                            Object cellValue = rowData.get(k);
 
                             // Assumes a row has no more cells than there are columns, or get
                             // throws IndexOutOfBoundsException.
@@ -67,7 +67,7 @@ public class DashboardViewModel extends BaseViewModel<DashboardView> {
                             String colName = col.getName() + (requestCount != 0 ?  "" + requestCount : "");
                             // For example, column "x" on request count 2 becomes "x2"; count 0
                             // leaves "x".
-                            newEntities.add(new EntityEAV(colName, AndroidHelpers.convertToType(v, col.getType())));
+                            newEntities.add(new EntityEAV(colName, AndroidHelpers.convertToType(cellValue, col.getType())));
                         }
                     }
                 }
