@@ -1,6 +1,7 @@
 package base.activities;
 
 import android.Manifest;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
@@ -39,9 +40,6 @@ public abstract class PermissionBaseActivity extends AppCompatActivity {
     /** Background location. */
     protected static final int BACKGROUND_LOCATION_REQUEST = 1157;
 
-    /**
-     * Called once every permission of a request is granted, at once when they already were.
-     */
     /** The stored settings, read by the capture and location helpers of the subclasses. */
     protected ISharedPref preferences;
 
@@ -51,6 +49,9 @@ public abstract class PermissionBaseActivity extends AppCompatActivity {
         preferences = SharedPref.getInstance(this);
     }
 
+    /**
+     * Called once every permission of a request is granted, at once when they already were.
+     */
     protected abstract void onPermissionGranted(int requestCode);
 
     public void requestLocationPermissions() {
@@ -169,10 +170,10 @@ public abstract class PermissionBaseActivity extends AppCompatActivity {
     }
 
     /**
-     * -1 leaves the orientation as the manifest sets it.
+     * SCREEN_ORIENTATION_UNSPECIFIED leaves the orientation as the manifest sets it.
      */
     protected int getScreenOrientation() {
-        return -1;
+        return ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
     }
 
     /**
