@@ -12,8 +12,8 @@ import processors.coreProcessors.templateProcessor.ITemplateUploaderProcessor;
 public final class TemplateUploads<T> {
 
     /**
-     * The processor's result for dataRow is produced inside the lambda given to Observable.g; the
-     * Observable is raw.
+     * The processor's result for dataRow is produced inside the callable given to
+     * Observable.fromCallable; the Observable is raw.
      */
     public static Observable uploadTemplate(ITemplateUploaderProcessor processor,
             SurveyFormTable dataRow) {
