@@ -138,17 +138,17 @@ abstract class BaseAPIResponse {
             // Both checks run before apiCall, so without an application or connection no request
             // is sent and the exception itself is returned, not a translated message.
             if (AndroidHelpers.isNull(getApplication())) {
-                val iseStr = IllegalStateException(
+                val appStateException = IllegalStateException(
                     getLanguageValueFromKey("incorrectAppState")
                 )
-                return DataStatus.Error(iseStr)
+                return DataStatus.Error(appStateException)
             } else {
                 if (!NetworkUtils.isNetworkConnected(getApplication())) {
-                    val connectionExceptionStr =
+                    val connectivityException =
                         InternetConnectivityException(
                             getLanguageValueFromKey("noInternetConnection")
                         )
-                    return DataStatus.Error(connectionExceptionStr)
+                    return DataStatus.Error(connectivityException)
                 }
             }
 
