@@ -272,7 +272,7 @@ public final class BackendAPI extends BackendAPIUtils implements Callback<Backen
      * A null baseURL falls back to the stored endpoint. No cert verifier is used for this service.
      */
     @Override
-    public APIService getAPIService(String baseURL, Boolean isStaticOrDoor) {
+    public APIService getAPIService(String baseURL, Boolean addHeader) {
         if(baseURL != null){
             builder.setServerURL(baseURL);
         }else {
@@ -282,7 +282,7 @@ public final class BackendAPI extends BackendAPIUtils implements Callback<Backen
         // before it builds Retrofit. Otherwise a value left by an earlier getter would leak into
         // this one.
         builder.setSslCertVerifier(null);
-        Retrofit retrofit = getRetrofit(isStaticOrDoor);
+        Retrofit retrofit = getRetrofit(addHeader);
         return new APIService(retrofit.create(IAPIService.class),this);
     }
 

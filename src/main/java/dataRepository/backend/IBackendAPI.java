@@ -90,10 +90,10 @@ public interface IBackendAPI {
     AckoAPI getAckoAPI(String url);
 
     /**
-     * The referrer and enablePing arguments change how this service is built, so one instance
-     * should not be reused across referrers.
+     * A null baseURL falls back to the stored endpoint; addHeader says whether the app's header
+     * interceptor is added to the client.
      */
-    APIService getAPIService(String referrer, Boolean enablePing);
+    APIService getAPIService(String baseURL, Boolean addHeader);
 
     /**
      * Returns the same interface so calls can be chained; the header is set on headers the
@@ -133,9 +133,9 @@ public interface IBackendAPI {
     BackendAPIResponse getResponse(Response<BackendAPIResponse> response);
 
     /**
-     * The secure flag controls whether the download client uses the authenticated setup.
+     * When useClientServer is true the download goes to the client's own server base URL.
      */
-    FileDownloadApi getFileDownloadApi(Boolean secure);
+    FileDownloadApi getFileDownloadApi(Boolean useClientServer);
 
     SigmaAPI getSigmaAPI();
 
