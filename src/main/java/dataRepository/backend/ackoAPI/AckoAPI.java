@@ -47,16 +47,15 @@ public class AckoAPI {
 
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", inputs.getFile_name(), requestFile);
 
-        // The local names do not match the values: first_name carries the field name, last_name
-        // the file name and dob the work id, in that order for the interface call.
-        RequestBody first_name = RequestBody.create(MediaType.parse("multipart/form-data"), inputs.getField_name());
-        RequestBody last_name = RequestBody.create(MediaType.parse("multipart/form-data"), inputs.getFile_name());
-        RequestBody dob = RequestBody.create(MediaType.parse("multipart/form-data"), inputs.getWork_id());
+        // The field name, file name and work id parts, in that order for the interface call.
+        RequestBody fieldName = RequestBody.create(MediaType.parse("multipart/form-data"), inputs.getField_name());
+        RequestBody fileName = RequestBody.create(MediaType.parse("multipart/form-data"), inputs.getFile_name());
+        RequestBody workId = RequestBody.create(MediaType.parse("multipart/form-data"), inputs.getWork_id());
 
 
         // The auth token is looked up from the mapping table on every call, so a changed mapping
         // value takes effect on the next upload.
-        return mIAckoAPI.fleet_ops_image_upload(BaseApplication.getMappingValueByKey(MappingConstants.INSTANCE.getACKO_MEDIA_API_AUTH_TOKEN()), body, first_name, last_name, dob).execute();
+        return mIAckoAPI.fleet_ops_image_upload(BaseApplication.getMappingValueByKey(MappingConstants.INSTANCE.getACKO_MEDIA_API_AUTH_TOKEN()), body, fieldName, fileName, workId).execute();
     }
 
 }
