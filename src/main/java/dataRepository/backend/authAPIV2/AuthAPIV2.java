@@ -66,8 +66,6 @@ public class AuthAPIV2 {
      * empty.
      */
     private Map<String, String> getUserLoginPayload(UserLoginInput userLoginInput) {
-        String key;
-        String hiddenUserId;
         HashMap hashMap = new HashMap();
         hashMap.put("hiddenAuthLoginVersion", userLoginInput.getHiddenAuthLoginVersion());
         hashMap.put("hiddenClientId", userLoginInput.getHiddenClientId());
@@ -78,13 +76,9 @@ public class AuthAPIV2 {
         // Only one identifier is sent: hiddenUserId takes precedence, and hiddenMobileNumber is
         // used only when the user id is null. If both are null, no identifier field is present.
         if (AndroidHelpers.isNotNull(userLoginInput.getHiddenUserId())) {
-            key = "hiddenUserId";
-            hiddenUserId = userLoginInput.getHiddenUserId();
-            hashMap.put(key, hiddenUserId);
+            hashMap.put("hiddenUserId", userLoginInput.getHiddenUserId());
         } else if (AndroidHelpers.isNotNull(userLoginInput.getHiddenMobileNumber())) {
-            key = "hiddenMobileNumber";
-            hiddenUserId = userLoginInput.getHiddenMobileNumber();
-            hashMap.put(key, hiddenUserId);
+            hashMap.put("hiddenMobileNumber", userLoginInput.getHiddenMobileNumber());
         }
         // Unlike the null checks above, this uses an empty-string check, so an empty password is
         // omitted as well as a null one.
@@ -144,16 +138,14 @@ public class AuthAPIV2 {
     }
 
     public void sdkKeyLogin(AssetLoginInputs assetLoginInputs) {
-        String tag = TAG;
         // A verbose log entry is written before the request is sent; the inputs themselves are
         // not logged.
-        AnalyticsLogger.logVerboseWithTag(tag, "sdkKeyLogin request");
+        AnalyticsLogger.logVerboseWithTag(TAG, "sdkKeyLogin request");
         this.authAPIV2.sdkKeyLogin(assetLoginInputs).enqueue((Callback<BackendAPIResponse<ClientUserDataOutput>>) (Callback) this.mCallback);
     }
 
     public void sdkKeyLoginCheckin(AssetLoginCheckinInputs assetLoginCheckinInputs) {
-        String tag = TAG;
-        AnalyticsLogger.logVerboseWithTag(tag, "sdkKeyLoginCheckin request");
+        AnalyticsLogger.logVerboseWithTag(TAG, "sdkKeyLoginCheckin request");
         this.authAPIV2.sdkKeyLoginCheckin(assetLoginCheckinInputs).enqueue((Callback<BackendAPIResponse<ClientUserDataOutput>>) (Callback) this.mCallback);
     }
 
