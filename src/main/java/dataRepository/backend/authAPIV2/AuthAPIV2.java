@@ -164,7 +164,7 @@ public class AuthAPIV2 {
             String cipherSpec = cipherConfig.getCipherMode();
             HashMap hashMap = new HashMap();
             // The whole payload is sent encrypted and Base64-encoded (NO_WRAP) in a single field
-            hashMap.put("hiddenPayload", Base64.encodeToString(AesCipher.encrypt(new Gson().toJson(userLoginPayload).getBytes(StandardCharsets.UTF_8), key, iv.getBytes(StandardCharsets.UTF_8), cipherSpec), 2));
+            hashMap.put("hiddenPayload", Base64.encodeToString(AesCipher.encrypt(new Gson().toJson(userLoginPayload).getBytes(StandardCharsets.UTF_8), key, iv.getBytes(StandardCharsets.UTF_8), cipherSpec), Base64.NO_WRAP));
             call = this.authAPIV2.secureUserLogin(hashMap);
         } else {
             // Plain login sends the same fields unencrypted as form fields.
