@@ -14,8 +14,8 @@ class WellnessCallResponse {
         get() {
             return field
         }
-        set(message) {
-            field = message
+        set(desc) {
+            field = desc
         }
 
     /**
