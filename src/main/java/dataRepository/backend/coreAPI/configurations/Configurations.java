@@ -28,7 +28,7 @@ public class Configurations implements Serializable {
     private ViewConfig viewConfig;
 
     /**
-     * Typed as POIMapViewModel despite its name; it is carried as is and never interpreted here.
+     * Carried as is and never interpreted here.
      */
     private EventLoggingConfig eventLoggingConfig;
 
