@@ -99,8 +99,8 @@ public class TrackerParams {
     /**
      * Takes a primitive, so once called the field can no longer return to the unset state.
      */
-    public void setBatteryOptimisation(boolean batteryOptimisation1) {
-        this.batteryOptimisation = batteryOptimisation1;
+    public void setBatteryOptimisation(boolean batteryOptimisation) {
+        this.batteryOptimisation = batteryOptimisation;
     }
 
     public void setCaptureInterval(Long captureInterval) {
