@@ -5,7 +5,6 @@ import app.helpers.AndroidHelpers
 class ExpandableInfo : ItemInfo() {
 
     var expandableFields : List<ItemInfo>? = null
-        get() = field as List<ItemInfo>?
 
     var layoutManager : String? = null
         private set
