@@ -1,5 +1,7 @@
 package dataRepository.backend.coreAPI.configurations.viewConfig;
 
+import android.graphics.Typeface;
+
 import app.helpers.AndroidHelpers;
 
 /**
@@ -65,8 +67,8 @@ public class ItemTextView extends ViewProperties {
     }
 
     /**
-     * Maps the style name to NORMAL=0, BOLD=1, ITALIC=2 or BOLD_ITALIC=3, case-insensitively.
-     * Unknown or null names fall to 0.
+     * Maps the style name to the Typeface style NORMAL, BOLD, ITALIC or BOLD_ITALIC,
+     * case-insensitively. Unknown or null names fall to NORMAL.
      */
     public Integer getStyle() {
         String style;
@@ -75,13 +77,13 @@ public class ItemTextView extends ViewProperties {
 
         switch (style) {
             default: case "NORMAL":
-            return 0;
+            return Typeface.NORMAL;
             case "BOLD":
-                return 1;
+                return Typeface.BOLD;
             case "ITALIC":
-                return 2;
+                return Typeface.ITALIC;
             case "BOLD_ITALIC":
-                return 3;
+                return Typeface.BOLD_ITALIC;
         }
     }
 
