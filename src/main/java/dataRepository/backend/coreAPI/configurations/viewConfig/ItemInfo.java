@@ -236,8 +236,8 @@ public class ItemInfo extends ViewProperties {
             if (AndroidHelpers.isNotNull(expandableInfo.getInfo())) {
                 ItemTextView clonedInfo = expandableInfo.getInfo().clone();
                 clonedInfo.setViewBundle(values);
-                Object mValue = values.get(clonedInfo.getText());
-                clonedInfo.setText(!AndroidHelpers.isNull(mValue) ? mValue.toString() : "");
+                Object value = values.get(clonedInfo.getText());
+                clonedInfo.setText(!AndroidHelpers.isNull(value) ? value.toString() : "");
                 clonedExpandableInfo.setInfo(clonedInfo);
             }
 
