@@ -80,10 +80,9 @@ public class ClientUserOutput {
      * "Ann  Lee" trimmed to "Ann  Lee" only at its outer edges.
      */
     public String getFullName() {
-        String str = "";
         // A last name alone is dropped: with firstName null the result is empty even when lastName
         // is set, and never null.
-        String fullName = this.firstName != null ? this.firstName + (this.lastName != null ? " " + this.lastName : str) : str;
+        String fullName = this.firstName != null ? this.firstName + (this.lastName != null ? " " + this.lastName : "") : "";
         // Trim removes only leading and trailing whitespace, so a blank last name leaves "Ann"
         // after trimming.
         return fullName.trim();
