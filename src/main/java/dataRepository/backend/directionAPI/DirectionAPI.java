@@ -46,6 +46,6 @@ public final class DirectionAPI {
         DistanceInputParams param = new DistanceInputParams();
         param.setOrigins(latLngSource);
         param.setDestinations(latLngDestination);
-        return (DirectionAPIResponse) this.mIDirectionAPI.getDirection(param.getOrigins(), param.getDestinations(), apiKey).execute().body();
+        return this.mIDirectionAPI.getDirection(param.getOrigins(), param.getDestinations(), apiKey).execute().body();
     }
 }
