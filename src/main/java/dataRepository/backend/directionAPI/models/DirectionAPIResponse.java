@@ -33,8 +33,7 @@ public final class DirectionAPIResponse {
      * IndexOutOfBoundsException.
      */
     public Routes getRouteAtPosition(int position) {
-        List<Routes> list = this.routes;
-        return (list == null || list.isEmpty()) ? null : this.routes.get(position);
+        return (this.routes == null || this.routes.isEmpty()) ? null : this.routes.get(position);
     }
 
     public List<Routes> getRoutes() {
