@@ -42,15 +42,13 @@ class DistaEntityAPI(
     @Throws(IOException::class)
     fun executeCreateDistaEntity(input: DistaEntityCreateInputs?): Response<BackendAPIResponse<Any?>?> {
         logVerboseWithTag(TAG, "executeCreateDistaEntity : inputs : ${AppConstants.JsonUtils.toJson(input)}")
-        val response = mDistaEntityAPI.createDistaEntity(input).execute()
-        return response
+        return mDistaEntityAPI.createDistaEntity(input).execute()
     }
 
     @Throws(IOException::class)
     fun executeUpdateDistaEntity(input: DistaEntityUpdateInputs?): Response<BackendAPIResponse<Any?>?> {
         logVerboseWithTag(TAG, "executeUpdateDistaEntity : inputs : ${AppConstants.JsonUtils.toJson(input)}")
-        val response = mDistaEntityAPI.updateDistaEntity(input).execute()
-        return response
+        return mDistaEntityAPI.updateDistaEntity(input).execute()
     }
 
     /**
