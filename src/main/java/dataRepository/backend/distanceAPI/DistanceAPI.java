@@ -29,10 +29,9 @@ public final class DistanceAPI {
         DistanceInputParams distanceInputParams = new DistanceInputParams();
         distanceInputParams.setOrigins(source);
         distanceInputParams.setDestinations(destination);
-        IDistanceAPI iDistanceAPI = this.mIDistanceAPI;
         // isSensor() is unboxed here. It is non-null because the params constructor sets it to
         // FALSE and setSensor only accepts a primitive. The call is queued asynchronously and its
         // result goes to mCallback.
-        iDistanceAPI.calculateDistance(distanceInputParams.getOrigins(), distanceInputParams.getDestinations(), distanceInputParams.getMode(), distanceInputParams.getLanguage(), distanceInputParams.isSensor().booleanValue()).enqueue(this.mCallback);
+        this.mIDistanceAPI.calculateDistance(distanceInputParams.getOrigins(), distanceInputParams.getDestinations(), distanceInputParams.getMode(), distanceInputParams.getLanguage(), distanceInputParams.isSensor().booleanValue()).enqueue(this.mCallback);
     }
 }
