@@ -15,7 +15,6 @@ class EventLoggingApi(iEventLogging: IEventLogging, callback: Callback<Any>) {
     fun pushEventLogs(eventLoggingInput: HashMap<String, Any>):  Response<dataRepository.ResponseData<Any>> {
         // execute() runs the request synchronously on the calling thread and throws IOException on
         // network failure; HTTP error statuses still return a Response.
-        val response: Response<dataRepository.ResponseData<Any>> = eventLogging.pushEventLog(eventLoggingInput).execute()
-        return response;
+        return eventLogging.pushEventLog(eventLoggingInput).execute()
     }
 }
