@@ -52,19 +52,19 @@ public interface IFirestoreAPI {
     FirebaseFirestore getFirebaseFirestore();
 
     /**
-     * The asset path is keyed by client, level and job; the extra assetId picks one document.
+     * The asset path is keyed by client, level and module; the extra assetId picks one document.
      */
-    CollectionReference getAssetCollectionReferenece(FirebaseFirestore firebaseFirestore, Long clientId, Long levelId, Long jobId);
+    CollectionReference getAssetCollectionReferenece(FirebaseFirestore firebaseFirestore, Long clientId, Long levelId, Long moduleId);
 
-    CollectionReference getAssetCollectionReferenece(Long clientId, Long levelId, Long jobId);
+    CollectionReference getAssetCollectionReferenece(Long clientId, Long levelId, Long moduleId);
 
-    DocumentReference getAssetDocumentReference(FirebaseFirestore firebaseFirestore, Long clientId, Long levelId, Long jobId, Long assetId);
+    DocumentReference getAssetDocumentReference(FirebaseFirestore firebaseFirestore, Long clientId, Long levelId, Long moduleId, Long assetId);
 
-    DocumentReference getAssetDocumentReference(Long clientId, Long levelId, Long jobId, Long assetId);
+    DocumentReference getAssetDocumentReference(Long clientId, Long levelId, Long moduleId, Long assetId);
 
-    CollectionReference getAssetAdditionalDetailsCollectionReference(FirebaseFirestore firebaseFirestore, Long clientId, Long levelId, Long jobId, Long assetId);
+    CollectionReference getAssetAdditionalDetailsCollectionReference(FirebaseFirestore firebaseFirestore, Long clientId, Long levelId, Long moduleId, Long assetId);
 
-    DocumentReference getAssetAdditionalDetailsDocumentReference(FirebaseFirestore firebaseFirestore, Long clientId, Long levelId, Long jobId, Long assetId);
+    DocumentReference getAssetAdditionalDetailsDocumentReference(FirebaseFirestore firebaseFirestore, Long clientId, Long levelId, Long moduleId, Long assetId);
 
     /**
      * Jobs sit under client, level and module, so a job id is unique only within those keys.
