@@ -371,8 +371,8 @@ public final class FirebaseAPI implements IFirebaseAPI {
     }
 
     @Override
-    public void pushLocations(Long jobId, FirebasePayload jsonObject, ISharedPref sharedPref) {
-        FirestoreRefs.saveAssetLocations(this, jobId, jsonObject, sharedPref);
+    public void pushLocations(Long assetId, FirebasePayload payload, ISharedPref sharedPref) {
+        FirestoreRefs.saveAssetLocations(this, assetId, payload, sharedPref);
     }
 
     @Override
@@ -381,8 +381,8 @@ public final class FirebaseAPI implements IFirebaseAPI {
     }
 
     @Override
-    public void pushAdditionalLocationDetails(Long clientId, Long jobId, Long levelId, Long moduleId, AssetAdditionalDetails additionalDetails) {
-        FirestoreRefs.setAssetAdditionalDetails(this, clientId, levelId, moduleId, jobId, additionalDetails);
+    public void pushAdditionalLocationDetails(Long clientId, Long assetId, Long levelId, Long moduleId, AssetAdditionalDetails additionalDetails) {
+        FirestoreRefs.setAssetAdditionalDetails(this, clientId, levelId, moduleId, assetId, additionalDetails);
     }
 
     @Override

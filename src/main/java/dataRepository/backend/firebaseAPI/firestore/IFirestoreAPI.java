@@ -147,11 +147,11 @@ public interface IFirestoreAPI {
 
     ListenerRegistration getRoutePointsCollection(IDatabaseDao iDatabaseDao,ISharedPref sharedPref, Long jobId);
 
-    void pushLocations(Long jobId, FirebasePayload jsonObject, ISharedPref sharedPref);
+    void pushLocations(Long assetId, FirebasePayload payload, ISharedPref sharedPref);
 
     ListenerRegistration getJobOtherDetailSnapshotById(IDatabaseDao iDatabaseDao,ISharedPref sharedPref, Long jobId);
 
-    void pushAdditionalLocationDetails(Long clientId, Long jobId, Long levelId, Long moduleId, AssetAdditionalDetails additionalDetails);
+    void pushAdditionalLocationDetails(Long clientId, Long assetId, Long levelId, Long moduleId, AssetAdditionalDetails additionalDetails);
 
 
         /**
