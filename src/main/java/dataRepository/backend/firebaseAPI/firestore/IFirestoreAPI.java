@@ -175,5 +175,5 @@ public interface IFirestoreAPI {
     void pushNotifications(Long clientId, Long userId, NotificationInfo info);
 
 
-    CollectionReference getChatCollectionReference(Long chatId);
+    CollectionReference getChatCollectionReference(Long clientId);
 }
