@@ -146,10 +146,10 @@ public interface IFirebaseAuthAPI {
                             .setHeader("ASSET_ID", sharedPref.getAssetInfo().getAssetId().toString())
                             .getAuthApiv2(sharedPref.getEndpointUrl()).executeFetchFSToken();
                     if (response.isSuccessful()) {
-                        LinkedTreeMap gSon = (LinkedTreeMap) ((BackendAPIResponse) response.body()).getData();
+                        LinkedTreeMap tokenData = (LinkedTreeMap) ((BackendAPIResponse) response.body()).getData();
                         // The token is read from the "fsCustomToken" key of the response data; a
                         // missing key yields the string "null".
-                        callback.onSuccess(String.valueOf(gSon.get("fsCustomToken")));
+                        callback.onSuccess(String.valueOf(tokenData.get("fsCustomToken")));
                     } else {
                         callback.onFailure("Failed to fetch new FSToken from the backend!!!");
                     }
