@@ -24,8 +24,8 @@ public class FirebaseAnalyticsAPI {
         mSharedPref = BaseApplication.getBaseApplication().getDataRepository().getSharedPref();
     }
 
-    public static FirebaseAnalyticsAPI newInstance(Application mApplication) {
-        return new FirebaseAnalyticsAPI(mApplication);
+    public static FirebaseAnalyticsAPI newInstance(Application application) {
+        return new FirebaseAnalyticsAPI(application);
     }
 
     /**
@@ -44,7 +44,7 @@ public class FirebaseAnalyticsAPI {
 
         String clientCode = mSharedPref.getClientCode();
         // The event name is the client code, falling back to "DEFAULT" when none is stored.
-        String id = clientCode == null ? "DEFAULT" : clientCode;
-        mFirebaseAnalytics.logEvent(id, bundle);
+        String eventName = clientCode == null ? "DEFAULT" : clientCode;
+        mFirebaseAnalytics.logEvent(eventName, bundle);
     }
 }
