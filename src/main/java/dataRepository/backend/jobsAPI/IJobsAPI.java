@@ -216,7 +216,7 @@ public interface IJobsAPI {
      * Both arguments are still required here, as in jobDetail.
      */
     @GET("jobsApi/v1/job/job-detail")
-    Call<BackendAPIResponse<JobDetails>> jobDetailV2(@Query("assetId") Long id, @Query("id") Long id2);
+    Call<BackendAPIResponse<JobDetails>> jobDetailV2(@Query("assetId") Long assetId, @Query("id") Long id);
 
     /**
      * Get job status history for the mentioned JobId
