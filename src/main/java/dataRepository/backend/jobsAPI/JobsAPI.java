@@ -328,18 +328,18 @@ public class JobsAPI {
      * The location must be non-null, since it is dereferenced for logging before any request is
      * made.
      */
-    public void nearByJobs(Long assetId, Location location, int cityId, String timezone) {
+    public void nearByJobs(Long levelId, Location location, int distanceInKm, String jobType) {
         AnalyticsLogger.logVerboseWithTag(TAG, "nearbyJobs Inputs  : "
-                + assetId + " - " + location.getLatitude() + " - "
-                + location.getLongitude() + " - " + cityId + " - " + timezone);
+                + levelId + " - " + location.getLatitude() + " - "
+                + location.getLongitude() + " - " + distanceInKm + " - " + jobType);
 
 
         if (isLegacyAPISupported()) {
-            mIJobsAPI.nearByJobs(assetId, location.getLatitude(),
-                    location.getLongitude(), cityId, timezone).enqueue(mCallback);
+            mIJobsAPI.nearByJobs(levelId, location.getLatitude(),
+                    location.getLongitude(), distanceInKm, jobType).enqueue(mCallback);
         } else {
-            mIJobsAPI.nearByJobsV2(assetId, location.getLatitude(),
-                    location.getLongitude(), cityId, timezone).enqueue(mCallback);
+            mIJobsAPI.nearByJobsV2(levelId, location.getLatitude(),
+                    location.getLongitude(), distanceInKm, jobType).enqueue(mCallback);
         }
     }
 
@@ -347,14 +347,14 @@ public class JobsAPI {
      * The location must be non-null. This always uses a single endpoint, with no legacy or V2
      * switch.
      */
-    public void nearByJobsAndAssetOpenJobs(Long assetId, Long cityId, Location loc, int timeOfDayInMin, String date) {
+    public void nearByJobsAndAssetOpenJobs(Long assetId, Long levelId, Location loc, int distanceInKm, String jobType) {
 
         AnalyticsLogger.logVerboseWithTag(TAG, "nearByJobsAndAssetOpenJobs Inputs  : " +
-                assetId + " - " + cityId + " - " + loc.getLatitude() + " - "
-                + loc.getLongitude() + " - " + timeOfDayInMin + " - " + date);
+                assetId + " - " + levelId + " - " + loc.getLatitude() + " - "
+                + loc.getLongitude() + " - " + distanceInKm + " - " + jobType);
 
-        mIJobsAPI.nearByJobsAndAssetOpenJobs(assetId, cityId, loc.getLatitude(),
-                loc.getLongitude(), timeOfDayInMin, date).enqueue(mCallback);
+        mIJobsAPI.nearByJobsAndAssetOpenJobs(assetId, levelId, loc.getLatitude(),
+                loc.getLongitude(), distanceInKm, jobType).enqueue(mCallback);
     }
 
     public void updateJobStatus(UpdateJobStatusInputs inputs) {
