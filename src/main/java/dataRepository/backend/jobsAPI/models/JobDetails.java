@@ -56,8 +56,8 @@ public class JobDetails {
     List<SurveyFormTable> surveyFormTableList = null;
     if (wallMasterList != null) {
       surveyFormTableList = new ArrayList<>();
-      for (WallDetails wallId : wallMasterList) {
-        surveyFormTableList.add(new SurveyFormTable(wallId, surveyId));
+      for (WallDetails wallDetails : wallMasterList) {
+        surveyFormTableList.add(new SurveyFormTable(wallDetails, surveyId));
       }
     }
     return surveyFormTableList;
