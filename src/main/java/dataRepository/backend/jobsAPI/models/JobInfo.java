@@ -210,12 +210,10 @@ public class JobInfo implements Serializable{
      */
     public List<JobSequenceInfo> getJobSequenceInfo() {
 
-        String jsonMakerListStr = getSequenceJSON();
+        String sequenceJson = getSequenceJSON();
 
-        List<JobSequenceInfo> jobSequenceInfo = (jsonMakerListStr != null && !jsonMakerListStr.isEmpty() ) ?
-                Arrays.asList((JobSequenceInfo[]) JsonUtils.PARSER.fromJson(jsonMakerListStr, JobSequenceInfo[].class)) : null;
-
-        return jobSequenceInfo;
+        return (sequenceJson != null && !sequenceJson.isEmpty() ) ?
+                Arrays.asList(JsonUtils.PARSER.fromJson(sequenceJson, JobSequenceInfo[].class)) : null;
     }
 
     public String getJobSource() {
