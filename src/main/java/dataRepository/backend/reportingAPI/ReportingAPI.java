@@ -31,9 +31,9 @@ public class ReportingAPI
         this.mCallback = callback;
     }
 
-    public void androidDeviceReport(MobileDeviceReportInputs MobileDeviceReportInputs)
+    public void androidDeviceReport(MobileDeviceReportInputs mobileDeviceReportInputs)
     {
-        mReportingApi.androidDeviceReport(MobileDeviceReportInputs).enqueue(mCallback);
+        mReportingApi.androidDeviceReport(mobileDeviceReportInputs).enqueue(mCallback);
     }
 
     /**
