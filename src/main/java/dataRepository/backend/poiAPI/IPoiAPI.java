@@ -24,8 +24,8 @@ public interface IPoiAPI {
   
   // Create POI
   @POST(VERSION+"poi/create")
-  Call<BackendAPIResponse> createPoi(@Body PoiCreateInputs PoiCreateInputs);
+  Call<BackendAPIResponse> createPoi(@Body PoiCreateInputs poiCreateInputs);
   // Update POI
   @PUT(VERSION+"poi/update")
-  Call<BackendAPIResponse> updatePoi(@Body PoiUpdateInputs PoiUpdateInputs);
+  Call<BackendAPIResponse> updatePoi(@Body PoiUpdateInputs poiUpdateInputs);
 }
