@@ -62,9 +62,9 @@ public final class TemplateAPI {
     /**
      * Blocking fetch, so keep it off threads that must not wait.
      */
-    public Response<BackendAPIResponse<FormOutput>> executeTemplateDistaFields(String entityName, Long tId) throws IOException{
-        AnalyticsLogger.logVerboseWithTag(TAG, "executeTemplateDistaFields : entityName : " + entityName + " : templateId : " + tId);
-        return mITemplateAPI.getTemplateDistaFields(entityName, tId).execute();
+    public Response<BackendAPIResponse<FormOutput>> executeTemplateDistaFields(String entityName, Long templateId) throws IOException{
+        AnalyticsLogger.logVerboseWithTag(TAG, "executeTemplateDistaFields : entityName : " + entityName + " : templateId : " + templateId);
+        return mITemplateAPI.getTemplateDistaFields(entityName, templateId).execute();
     }
 
     public Response<BackendAPIResponse<FormOutput>> executeTemplateFields(Long moduleId, Long templateId, String entityName) throws IOException {
@@ -72,9 +72,9 @@ public final class TemplateAPI {
         return mITemplateAPI.getTemplateFields(moduleId, templateId, entityName).execute();
     }
 
-    public void getTemplateDistaFields(String entityName, Long tId) {
-        AnalyticsLogger.logVerboseWithTag(TAG, "getTemplateDistaFields : entityName " + entityName + " : templateId : " + tId);
-        mITemplateAPI.getTemplateDistaFields(entityName, tId).enqueue(mCallback);
+    public void getTemplateDistaFields(String entityName, Long templateId) {
+        AnalyticsLogger.logVerboseWithTag(TAG, "getTemplateDistaFields : entityName " + entityName + " : templateId : " + templateId);
+        mITemplateAPI.getTemplateDistaFields(entityName, templateId).enqueue(mCallback);
     }
 
     public void getTemplateFields(Long moduleId, Long templateId, String entityName) {
