@@ -35,15 +35,15 @@ public class PickupPointList
     public PickupPointList(String sequence, String address, Coordinate coordinate,
         List<EmployeeTable> employeeList)
     {
-        List<EmployeeList> employeeList1 = new ArrayList<>();
+        List<EmployeeList> employeeCodes = new ArrayList<>();
         for (EmployeeTable employeeTable : employeeList)
         {
-            employeeList1.add(new EmployeeList(employeeTable.getEmpCode()));
+            employeeCodes.add(new EmployeeList(employeeTable.getEmpCode()));
         }
         this.sequence = sequence;
         this.address = address;
         this.coordinate = coordinate;
-        this.employeeList = employeeList1;
+        this.employeeList = employeeCodes;
     }
 
     public String getAddress()
