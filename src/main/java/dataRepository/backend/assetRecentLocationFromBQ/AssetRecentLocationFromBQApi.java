@@ -17,8 +17,8 @@ public class AssetRecentLocationFromBQApi {
 
     private IAssetRecentLocationFromBQApi mIAssetRecentLocationFromBQApi;
     private Callback mCallback;
-    public AssetRecentLocationFromBQApi(IAssetRecentLocationFromBQApi IAssetRecentLocationFromBQApi, Callback callback) {
-        mIAssetRecentLocationFromBQApi = IAssetRecentLocationFromBQApi;
+    public AssetRecentLocationFromBQApi(IAssetRecentLocationFromBQApi iAssetRecentLocationFromBQApi, Callback callback) {
+        mIAssetRecentLocationFromBQApi = iAssetRecentLocationFromBQApi;
         mCallback = callback;
     }
 
