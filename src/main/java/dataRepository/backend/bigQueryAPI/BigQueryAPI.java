@@ -23,8 +23,8 @@ public class BigQueryAPI {
     private IBigQueryAPI mIBigQueryAPI;
     private final Callback<BackendAPIResponse> mCallback;
 
-    public BigQueryAPI(IBigQueryAPI IBigQueryAPI, Callback callback) {
-        this.mIBigQueryAPI = IBigQueryAPI;
+    public BigQueryAPI(IBigQueryAPI iBigQueryAPI, Callback callback) {
+        this.mIBigQueryAPI = iBigQueryAPI;
         mCallback = callback;
     }
 
