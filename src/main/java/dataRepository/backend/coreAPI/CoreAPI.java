@@ -29,8 +29,8 @@ public final class CoreAPI {
      */
     private final Callback mCallback;
 
-    public CoreAPI(ICoreAPI ICoreAPI, Callback callback) {
-        mICoreAPI = ICoreAPI;
+    public CoreAPI(ICoreAPI iCoreAPI, Callback callback) {
+        mICoreAPI = iCoreAPI;
         mCallback = callback;
     }
 
