@@ -46,8 +46,8 @@ public class JobsAPI {
     private ISharedPref mSharedPref;
     ClientDetails clientDetails;
 
-    public JobsAPI(IJobsAPI IJobsAPI, Callback callback, ISharedPref sharedPref) {
-        mIJobsAPI = IJobsAPI;
+    public JobsAPI(IJobsAPI iJobsAPI, Callback callback, ISharedPref sharedPref) {
+        mIJobsAPI = iJobsAPI;
         mCallback = callback;
         mSharedPref = sharedPref;
         // Client details are read once here. A later change in shared preferences does not switch
