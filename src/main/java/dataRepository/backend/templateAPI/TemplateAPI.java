@@ -32,8 +32,8 @@ public final class TemplateAPI {
      * Every enqueued call from this instance reports to the same callback, so that callback must
      * tell the responses apart by their type or by its own state.
      */
-    public TemplateAPI(ITemplateAPI ITemplateAPI, Callback callback) {
-        this.mITemplateAPI = ITemplateAPI;
+    public TemplateAPI(ITemplateAPI iTemplateAPI, Callback callback) {
+        this.mITemplateAPI = iTemplateAPI;
         this.mCallback = callback;
     }
 
