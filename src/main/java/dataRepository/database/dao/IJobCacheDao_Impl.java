@@ -329,16 +329,16 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
   }
 
   @Override
-  public int deleteByJobId(final Long customerJobId) {
+  public int deleteByJobId(final Long jobId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByJobId.acquire();
     int _argIndex = 1;
     // Bound before the transaction begins. A null id still runs the statement; it just matches no
     // row.
-    if (customerJobId == null) {
+    if (jobId == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindLong(_argIndex, customerJobId);
+      _stmt.bindLong(_argIndex, jobId);
     }
     __db.beginTransaction();
     try {
@@ -429,14 +429,14 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
 
   @Override
   public int getCountBySequenceAndCustomerJobStatusAndCustomerJobType(
-      final String[] jobState, final String[] jobStatus) {
+      final String[] jobState, final String[] customerJobType) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT COUNT(*) AS TOTAL_RECORDS FROM TBL_JOB WHERE jobState IN(");
     // A null array throws NullPointerException here, before any query is acquired.
     final int _inputSize = jobState.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")  AND customerJobType IN(");
-    final int _inputSize_1 = jobStatus.length;
+    final int _inputSize_1 = customerJobType.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(") ORDER BY jobSequence");
     final String _sql = _stringBuilder.toString();
@@ -452,7 +452,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
       _argIndex++;
     }
     _argIndex = 1 + _inputSize;
-    for (String _item_1 : jobStatus) {
+    for (String _item_1 : customerJobType) {
       if (_item_1 == null) {
         _statement.bindNull(_argIndex);
       } else {
@@ -869,14 +869,14 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
   }
 
   @Override
-  public JobTable getJobByJobId(final Long caseServiceId) {
+  public JobTable getJobByJobId(final Long jobId) {
     final String _sql = "SELECT * FROM TBL_JOB WHERE jobId =? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (caseServiceId == null) {
+    if (jobId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindLong(_argIndex, caseServiceId);
+      _statement.bindLong(_argIndex, jobId);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -963,14 +963,14 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
   }
 
   @Override
-  public JobTable getJobByJobState(final String status) {
+  public JobTable getJobByJobState(final String jobState) {
     final String _sql = "SELECT * FROM TBL_JOB WHERE jobState =? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (status == null) {
+    if (jobState == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, status);
+      _statement.bindString(_argIndex, jobState);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1250,7 +1250,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
 
   @Override
   public List<JobTable> getJobsByParams(final String jobType, final String customerJobType,
-      final String jobState, final String jobStutus) {
+      final String jobState, final String jobStatus) {
     final String _sql = "SELECT * FROM TBL_JOB WHERE jobType =? AND customerJobType =? AND jobState=? AND jobStatus=? ORDER BY jobSequence";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
@@ -1274,10 +1274,10 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
       _statement.bindString(_argIndex, jobState);
     }
     _argIndex = 4;
-    if (jobStutus == null) {
+    if (jobStatus == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, jobStutus);
+      _statement.bindString(_argIndex, jobStatus);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1780,14 +1780,14 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
   }
 
   @Override
-  public LiveData<JobTable> getLiveJobById(final Long caseServiceId) {
+  public LiveData<JobTable> getLiveJobById(final Long jobId) {
     final String _sql = "SELECT * FROM TBL_JOB WHERE jobId =? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (caseServiceId == null) {
+    if (jobId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindLong(_argIndex, caseServiceId);
+      _statement.bindLong(_argIndex, jobId);
     }
     return __db.getInvalidationTracker().createLiveData(new String[]{"TBL_JOB"}, false, new Callable<JobTable>() {
       @Override
@@ -2105,16 +2105,16 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
 
   @Override
   public LiveData<List<JobTable>> getLiveJobsBySequenceAndCustomerJobType(
-      final String[] jobState, final String[] jobStatus, final String[] customerJobType) {
+      final String[] jobState, final String[] customerJobType, final String[] jobStatus) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM TBL_JOB WHERE jobState IN(");
     final int _inputSize = jobState.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND customerJobType IN(");
-    final int _inputSize_1 = jobStatus.length;
+    final int _inputSize_1 = customerJobType.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(") AND jobStatus IN(");
-    final int _inputSize_2 = customerJobType.length;
+    final int _inputSize_2 = jobStatus.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize_2);
     _stringBuilder.append(")  ORDER BY jobSequence");
     final String _sql = _stringBuilder.toString();
@@ -2131,7 +2131,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
       _argIndex++;
     }
     _argIndex = 1 + _inputSize;
-    for (String _item_1 : jobStatus) {
+    for (String _item_1 : customerJobType) {
       if (_item_1 == null) {
         _statement.bindNull(_argIndex);
       } else {
@@ -2140,7 +2140,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
       _argIndex++;
     }
     _argIndex = 1 + _inputSize + _inputSize_1;
-    for (String _item_2 : customerJobType) {
+    for (String _item_2 : jobStatus) {
       if (_item_2 == null) {
         _statement.bindNull(_argIndex);
       } else {
@@ -2463,16 +2463,16 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
 
   @Override
   public LiveData<List<JobTable>> getLiveJobsSortedByExpectedTime(final String[] jobState,
-      final String[] jobStatus, final String[] customerJobType) {
+      final String[] customerJobType, final String[] jobStatus) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM TBL_JOB WHERE jobState IN(");
     final int _inputSize = jobState.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND customerJobType IN(");
-    final int _inputSize_1 = jobStatus.length;
+    final int _inputSize_1 = customerJobType.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(") AND jobStatus IN(");
-    final int _inputSize_2 = customerJobType.length;
+    final int _inputSize_2 = jobStatus.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize_2);
     _stringBuilder.append(") ORDER BY expectedTime");
     final String _sql = _stringBuilder.toString();
@@ -2489,7 +2489,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
       _argIndex++;
     }
     _argIndex = 1 + _inputSize;
-    for (String _item_1 : jobStatus) {
+    for (String _item_1 : customerJobType) {
       if (_item_1 == null) {
         _statement.bindNull(_argIndex);
       } else {
@@ -2498,7 +2498,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
       _argIndex++;
     }
     _argIndex = 1 + _inputSize + _inputSize_1;
-    for (String _item_2 : customerJobType) {
+    for (String _item_2 : jobStatus) {
       if (_item_2 == null) {
         _statement.bindNull(_argIndex);
       } else {
@@ -2725,16 +2725,16 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
 
   @Override
   public LiveData<List<JobTable>> getLiveJobsSortedByExpectedTimeDESC(final String[] jobState,
-      final String[] jobStatus, final String[] customerJobType) {
+      final String[] customerJobType, final String[] jobStatus) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM TBL_JOB WHERE jobState IN(");
     final int _inputSize = jobState.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND customerJobType IN(");
-    final int _inputSize_1 = jobStatus.length;
+    final int _inputSize_1 = customerJobType.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(") AND jobStatus IN(");
-    final int _inputSize_2 = customerJobType.length;
+    final int _inputSize_2 = jobStatus.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize_2);
     _stringBuilder.append(") ORDER BY expectedTime DESC");
     final String _sql = _stringBuilder.toString();
@@ -2751,7 +2751,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
       _argIndex++;
     }
     _argIndex = 1 + _inputSize;
-    for (String _item_1 : jobStatus) {
+    for (String _item_1 : customerJobType) {
       if (_item_1 == null) {
         _statement.bindNull(_argIndex);
       } else {
@@ -2760,7 +2760,7 @@ public final class IJobCacheDao_Impl implements IJobCacheDao {
       _argIndex++;
     }
     _argIndex = 1 + _inputSize + _inputSize_1;
-    for (String _item_2 : customerJobType) {
+    for (String _item_2 : jobStatus) {
       if (_item_2 == null) {
         _statement.bindNull(_argIndex);
       } else {
