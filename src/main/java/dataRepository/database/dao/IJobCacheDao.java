@@ -46,7 +46,7 @@ public interface IJobCacheDao extends IBaseDao<JobTable> {
 
     LiveData<JobTable> getLiveJobsSortedByExpectedTime();
 
-    List<JobTable> getJobsByParams(String sequence, String types, String statuses, String jobTypeIds);
+    List<JobTable> getJobsByParams(String jobType, String customerJobType, String jobState, String jobStatus);
 
     List<JobTable> getJobsByJobStates(String[] states);
 
@@ -67,13 +67,13 @@ public interface IJobCacheDao extends IBaseDao<JobTable> {
 
     void clear();
 
-    int getCountBySequenceAndCustomerJobStatusAndCustomerJobType(String[] sequence, String[] types, String[] statuses);
+    int getCountBySequenceAndCustomerJobStatusAndCustomerJobType(String[] sequence, String[] statuses, String[] types);
 
     /**
-     * Overload whose first argument is statuses rather than sequence, so the argument order
-     * differs from the three-argument version.
+     * Overload without the statuses; the types come second here, where the three-argument version
+     * takes them last.
      */
-    int getCountBySequenceAndCustomerJobStatusAndCustomerJobType(String[] statuses, String[] types);
+    int getCountBySequenceAndCustomerJobStatusAndCustomerJobType(String[] sequence, String[] types);
 
     LiveData<List<JobTable>> getLiveJobsBySequenceAndCustomerJobType(String[] sequence, String[] types);
 
