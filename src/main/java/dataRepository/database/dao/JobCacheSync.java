@@ -18,10 +18,10 @@ import java.util.List;
 import utils.BaseApplication;
 
 /**
- * Keeps the cached jobs for a status and customer type set in step with a freshly fetched list.
+ * Keeps the cached jobs of the given job states and customer types in step with a fresh list.
  */
 public final class JobCacheSync {
-    public static long[] replaceJobs(IJobCacheDao dao, final String[] jobStatus, final String[] customerJobTypes, final List<JobInfo> newJobs) {
+    public static long[] replaceJobs(IJobCacheDao dao, final String[] jobStates, final String[] customerJobTypes, final List<JobInfo> newJobs) {
         IDatabaseDao database = BaseApplication.getBaseApplication().getDataRepository().getDatabase();
         List<JobTable> newJobsTable = new ArrayList<>();
         if (AndroidHelpers.isNotEmptyList(newJobs)) {
@@ -29,7 +29,7 @@ public final class JobCacheSync {
                 newJobsTable.add(new JobTable(newJob));
             }
         }
-        List<JobTable> existingJobs = dao.getJobsBySequenceAndCustomerJobType(jobStatus, customerJobTypes);
+        List<JobTable> existingJobs = dao.getJobsBySequenceAndCustomerJobType(jobStates, customerJobTypes);
         if (AndroidHelpers.isNotEmptyList(existingJobs)) {
             // removeAll relies on JobTable equality. What remains is the cached jobs that are
             // absent from the new list.
@@ -47,7 +47,7 @@ public final class JobCacheSync {
 
             // Every matching cached job is deleted, including ones still present. They are then
             // written again by the insert below.
-            dao.deleteByJobStatusAndCustomerType(jobStatus, customerJobTypes);
+            dao.deleteByJobStatusAndCustomerType(jobStates, customerJobTypes);
         }
         // With an empty or null new list, the old jobs are cleared and null is returned, not an
         // empty array.
