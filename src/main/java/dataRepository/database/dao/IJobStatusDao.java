@@ -26,12 +26,12 @@ public interface IJobStatusDao extends IBaseDao<JobStatusTable>{
 
     int deleteById(Long id);
 
-    JobStatusTable getStatusTableByState(String state, String name);
+    JobStatusTable getStatusTableByState(String customerJobType, String jobState);
 
     /**
-     * This overload also narrows the lookup by job type.
+     * This overload also narrows the lookup by job status.
      */
-    JobStatusTable getStatusTableByState(String state, String name, String jobType);
+    JobStatusTable getStatusTableByState(String customerJobType, String jobState, String jobStatus);
 
     void clear();
 

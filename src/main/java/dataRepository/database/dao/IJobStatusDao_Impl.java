@@ -690,10 +690,9 @@ public final class IJobStatusDao_Impl implements IJobStatusDao {
         }
     }
 
-    // jobStateName is compared against the jobStatus column, not jobState.
     @Override
     public JobStatusTable getStatusTableByState(String customerJobType, String jobState,
-            String jobStateName) {
+            String jobStatus) {
         final String _sql = "SELECT * FROM TBL_JOB_STATUS WHERE customerJobType =? AND jobState =? AND jobStatus =?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         if (customerJobType == null) {
@@ -706,10 +705,10 @@ public final class IJobStatusDao_Impl implements IJobStatusDao {
         } else {
             _statement.bindString(2, jobState);
         }
-        if (jobStateName == null) {
+        if (jobStatus == null) {
             _statement.bindNull(3);
         } else {
-            _statement.bindString(3, jobStateName);
+            _statement.bindString(3, jobStatus);
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
