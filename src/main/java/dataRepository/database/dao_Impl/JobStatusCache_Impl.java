@@ -18,10 +18,7 @@ import java.util.List;
 public class JobStatusCache_Impl implements IJobStatusCache {
 
 
-    /**
-     * Named like the job cache field, but it holds the JobStatusCache_Impl singleton.
-     */
-    private static JobStatusCache_Impl mJobCache_Impl;
+    private static JobStatusCache_Impl mJobStatusCache_Impl;
     private final IJobStatusDao IJobStatusDao;
 
 
@@ -40,11 +37,11 @@ public class JobStatusCache_Impl implements IJobStatusCache {
      * process.
      */
     public static IJobStatusCache getInstance(IJobStatusDao jobStatusDao) {
-        if (mJobCache_Impl == null) {
-            mJobCache_Impl = new JobStatusCache_Impl(jobStatusDao);
+        if (mJobStatusCache_Impl == null) {
+            mJobStatusCache_Impl = new JobStatusCache_Impl(jobStatusDao);
         }
 
-        return mJobCache_Impl;
+        return mJobStatusCache_Impl;
     }
 
     /**
@@ -62,17 +59,17 @@ public class JobStatusCache_Impl implements IJobStatusCache {
     }
 
     /**
-     * serverStatus and jobState are passed together, and that helper also logs before it returns
-     * the table.
+     * customerJobType and jobState are passed together, and that helper also logs before it
+     * returns the table.
      */
     @Override
-    public Observable getStatusTableByState(String serverStatus, JobState jobState) {
-        return IJobStatusCache.queryStatusTableByState(this, serverStatus, jobState);
+    public Observable getStatusTableByState(String customerJobType, JobState jobState) {
+        return IJobStatusCache.queryStatusTableByState(this, customerJobType, jobState);
     }
 
     @Override
-    public Observable getStatusIdByState(String serverStatus) {
-        return IJobStatusCache.lookupStatusId(this, serverStatus);
+    public Observable getStatusIdByState(String jobState) {
+        return IJobStatusCache.lookupStatusId(this, jobState);
     }
 
     @Override
@@ -119,8 +116,8 @@ public class JobStatusCache_Impl implements IJobStatusCache {
      * The Long argument picks which statuses the helper lists as allowed next.
      */
     @Override
-    public Observable getNextActionList(Long nextAllowedStatuses) {
-        return IJobStatusCache.getNextAllowedJobStatuses(this, nextAllowedStatuses);
+    public Observable getNextActionList(Long jobStatusId) {
+        return IJobStatusCache.getNextAllowedJobStatuses(this, jobStatusId);
     }
 
     @Override
