@@ -20,8 +20,8 @@ public interface IJobStatusCache extends IBaseCache {
 
     static Observable getAllJobStatuses(IJobStatusCache iJobStatusCache) {
 
-        // Observable.g wraps a DAO call. Each helper here casts getType() to IJobStatusDao, so
-        // getType must return that DAO.
+        // Observable.fromCallable wraps a DAO call. Each helper here casts getType() to
+        // IJobStatusDao, so getType must return that DAO.
         return Observable.fromCallable(() -> ((IJobStatusDao) iJobStatusCache.getType()).getJobStatus());
     }
 
@@ -139,22 +139,22 @@ public interface IJobStatusCache extends IBaseCache {
 
     Observable<Boolean> clearAndInsert(List<JobStatusTable> statusTables);
 
-    Observable<JobStatusTable> getRecordByPrimaryKey(Long aLong);
+    Observable<JobStatusTable> getRecordByPrimaryKey(Long jobStatusId);
 
     @Override
     Observable getRecordByPrimaryKey(Object primaryKey);
 
     Observable<List<JobStatusTable>> getList();
 
-    Observable<List<JobStatusTable>> getNextActionList(Long taskListId);
+    Observable<List<JobStatusTable>> getNextActionList(Long jobStatusId);
 
     LiveData<List<JobStatusTable>> getLiveList();
 
     Observable<Integer> getCount();
 
-    Observable<Integer> deleteRecordByPrimaryKey(Long aLong);
+    Observable<Integer> deleteRecordByPrimaryKey(Long jobStatusId);
 
-    Observable<Long> getStatusIdByState(String pendingOps);
+    Observable<Long> getStatusIdByState(String jobState);
 
     Observable<JobStatusTable> getStatusTableByState(String customerJobType,
                                                      JobState jobState);
