@@ -17,10 +17,7 @@ import java.util.List;
  */
 public class LocationCache_Impl implements ILocationCache {
 
-    /**
-     * Holds the LocationCache_Impl singleton despite the job-cache name.
-     */
-    private static LocationCache_Impl mJobCache_Impl;
+    private static LocationCache_Impl mLocationCache_Impl;
     private final ILocationDao ILocationDao;
 
     @Override
@@ -35,12 +32,12 @@ public class LocationCache_Impl implements ILocationCache {
     /**
      * Lazy, unsynchronized singleton; only the first ILocationDao argument is used.
      */
-    public static ILocationCache getInstance(ILocationDao jobCacheGetTransactionsDataSource) {
-        if (mJobCache_Impl == null) {
-            mJobCache_Impl = new LocationCache_Impl(jobCacheGetTransactionsDataSource);
+    public static ILocationCache getInstance(ILocationDao locationDao) {
+        if (mLocationCache_Impl == null) {
+            mLocationCache_Impl = new LocationCache_Impl(locationDao);
         }
 
-        return mJobCache_Impl;
+        return mLocationCache_Impl;
     }
 
     @Override
