@@ -19,10 +19,7 @@ import java.util.List;
  */
 public class SurveyFormCache_Impl implements ISurveyCache {
 
-    /**
-     * Holds the SurveyFormCache_Impl singleton despite the job-cache name.
-     */
-    private static SurveyFormCache_Impl mJobCache_Impl;
+    private static SurveyFormCache_Impl mSurveyFormCache_Impl;
     private final ISurveyFormDao ISurveyFormDao;
 
     @Override
@@ -37,12 +34,12 @@ public class SurveyFormCache_Impl implements ISurveyCache {
     /**
      * Only the first call builds the instance, and later DAO arguments are dropped.
      */
-    public static ISurveyCache getInstance(ISurveyFormDao jobCacheGetTransactionsDataSource) {
-        if (mJobCache_Impl == null) {
-            mJobCache_Impl = new SurveyFormCache_Impl(jobCacheGetTransactionsDataSource);
+    public static ISurveyCache getInstance(ISurveyFormDao surveyFormDao) {
+        if (mSurveyFormCache_Impl == null) {
+            mSurveyFormCache_Impl = new SurveyFormCache_Impl(surveyFormDao);
         }
 
-        return mJobCache_Impl;
+        return mSurveyFormCache_Impl;
     }
 
     @Override
@@ -118,8 +115,8 @@ public class SurveyFormCache_Impl implements ISurveyCache {
     }
 
     @Override
-    public List getSurveyFormIdsByStatuses(String[] isOfflineSurvey) {
-        return SurveyFormCacheRx.getSurveyFormIdsByStatuses(this, isOfflineSurvey);
+    public List getSurveyFormIdsByStatuses(String[] statuses) {
+        return SurveyFormCacheRx.getSurveyFormIdsByStatuses(this, statuses);
     }
 
     @Override
@@ -155,12 +152,9 @@ public class SurveyFormCache_Impl implements ISurveyCache {
         return SurveyFormCacheRx.getLiveSurveyFormsByTemplateId(this, templateId);
     }
 
-    /**
-     * The parameter is named templateTableId, but it goes to the delete-by-job-id helper.
-     */
     @Override
-    public Observable deleteRecordByJobId(Long templateTableId) {
-        return SurveyFormCacheRx.deleteSurveyFormsByJobId(this, templateTableId);
+    public Observable deleteRecordByJobId(Long jobId) {
+        return SurveyFormCacheRx.deleteSurveyFormsByJobId(this, jobId);
     }
 
     @Override
