@@ -38,8 +38,8 @@ public class JobTransactionCache_Impl implements IJobTransactionCache {
         return this.mIJobTransactionCacheDao;
     }
 
-    private JobTransactionCache_Impl(IJobTransactionDao IJobCacheDao) {
-        this.mIJobTransactionCacheDao = IJobCacheDao;
+    private JobTransactionCache_Impl(IJobTransactionDao jobTransactionDao) {
+        this.mIJobTransactionCacheDao = jobTransactionDao;
     }
 
     @Override
