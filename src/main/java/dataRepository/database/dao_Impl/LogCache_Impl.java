@@ -38,8 +38,8 @@ public class LogCache_Impl implements ILogCache {
         return this.mILogDao;
     }
 
-    private LogCache_Impl(ILogDao IJobCacheDao) {
-        this.mILogDao = IJobCacheDao;
+    private LogCache_Impl(ILogDao logDao) {
+        this.mILogDao = logDao;
     }
 
     /**
