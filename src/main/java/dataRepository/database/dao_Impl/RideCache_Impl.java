@@ -39,8 +39,8 @@ public class RideCache_Impl implements IRideCache {
         return this.mIRideDao;
     }
 
-    private RideCache_Impl(IRideDao IJobCacheDao) {
-        this.mIRideDao = IJobCacheDao;
+    private RideCache_Impl(IRideDao rideDao) {
+        this.mIRideDao = rideDao;
     }
 
     /**
