@@ -57,8 +57,8 @@ public class TemplateDetailCache_Impl implements ITemplateDetailCache {
      * Deletes every detail row belonging to the given template id, not a single detail row.
      */
     @Override
-    public Observable deleteRecordByPrimaryKey(Long primarey) {
-        return TemplateDetailCacheRx.deleteTemplateDetailsByTemplateId(this, primarey);
+    public Observable deleteRecordByPrimaryKey(Long templateId) {
+        return TemplateDetailCacheRx.deleteTemplateDetailsByTemplateId(this, templateId);
     }
 
 
