@@ -30,9 +30,9 @@ public interface IJobCache extends IBaseCache {
     /**
      * When shouldDelete is true, existing rows may be removed before the given jobs are stored.
      */
-    Observable<Boolean> insert(List<FirebaseJob> task, boolean shouldDelete);
+    Observable<Boolean> insert(List<FirebaseJob> jobs, boolean shouldDelete);
 
-    LiveData<JobTable> getLiveJobById(Long aLong);
+    LiveData<JobTable> getLiveJobById(Long jobId);
 
 
     LiveData<List<JobTable>> getLiveJobByAssignedToId(Long assignedToId);
@@ -48,41 +48,41 @@ public interface IJobCache extends IBaseCache {
      * callers must keep it off the main thread.
      */
     List<JobTable> getJobsSortedByJobSequence(
-            ISharedPref iSharedPref, String methodKey, String[] types,
-            String earlierNameSpace);
+            ISharedPref sharedPref, String key, String[] queryFilters,
+            String colName);
 
     LiveData<List<JobTable>> getLiveJobsSortedByJobSequence(
-            ISharedPref iSharedPref, String methodKey, String[] types,
-            String earlierNameSpace);
+            ISharedPref sharedPref, String key, String[] queryFilters,
+            String colName);
 
     LiveData<List<JobTable>> getLiveJobsSortedByExpectedTime(
-            ISharedPref iSharedPref, String methodKey, String[] types,
-            String earlierNameSpace);
+            ISharedPref sharedPref, String key, String[] queryFilters,
+            String colName);
 
     LiveData<List<JobTable>> getLiveJobsSortedByExpectedTimeDESC(
-            ISharedPref iSharedPref, String methodKey, String[] types,
-            String earlierNameSpace);
+            ISharedPref sharedPref, String key, String[] queryFilters,
+            String colName);
 
     LiveData<List<JobTable>> queryJobsByListingTypeFilteredList(
-            String customerName, String[] jobStatuses,
-            String orderDirection);
+            String key, String[] queryFilters,
+            String colName);
 
     Observable<JobTable> getJobByJobState(JobState jobState);
 
     Observable<List<JobTable>> getJobsByJobStates(String[] jobStates);
 
     String[] getJobsStatuses(
-            ISharedPref iSharedPref, String methodKey, Object[] types,
-            String earlierNameSpace);
+            ISharedPref sharedPref, String key, Object[] queryFilters,
+            String colName);
 
-    String[] getJobsStates(ISharedPref iSharedPref, String methodKey,
-                           Object[] types, String earlierNameSpace);
+    String[] getJobsStates(ISharedPref sharedPref, String key,
+                           Object[] queryFilters, String colName);
 
-    String[] getCustomerJobTypes(ISharedPref iSharedPref, String customerJobTypesNameSpace,
-                                 Object[] defaultSplitCharacter, String spacorSplit);
+    String[] getCustomerJobTypes(ISharedPref sharedPref, String key,
+                                 Object[] queryFilters, String colName);
 
 
-    Observable<Boolean> clearAndInsert(List<JobInfo> jobInfo, String shouldUpdate);
+    Observable<Boolean> clearAndInsert(List<JobInfo> jobs, String key);
 
     Observable<Integer> getCount();
 
@@ -92,7 +92,7 @@ public interface IJobCache extends IBaseCache {
      */
     Observable<JobTable> getRecordByPrimaryKey(Long key);
 
-    Observable<Integer> deleteRecordByPrimaryKey(Long taskId);
+    Observable<Integer> deleteRecordByPrimaryKey(Long jobId);
 
-    Observable deleteRecordByPrimaryKey(Object taskId);
+    Observable deleteRecordByPrimaryKey(Object key);
 }
