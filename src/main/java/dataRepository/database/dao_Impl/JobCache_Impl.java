@@ -113,12 +113,12 @@ public class JobCache_Impl implements IJobCache {
     }
 
     /**
-     * The dateTime string is passed on together with the list, so the replacement can record when
-     * the job set was stored.
+     * The key picks the configured job states and customer types whose cached jobs the list
+     * replaces.
      */
     @Override
-    public Observable clearAndInsert(List typeList, String dateTime) {
-        return JobCacheQueries.replaceJobsForPref(this, typeList, dateTime);
+    public Observable clearAndInsert(List typeList, String key) {
+        return JobCacheQueries.replaceJobsForPref(this, typeList, key);
     }
 
     @Override
@@ -146,37 +146,37 @@ public class JobCache_Impl implements IJobCache {
     }
 
     @Override
-    public LiveData getLiveJobByAssignedToId(Long jobListId) {
-        return JobCacheQueries.getLiveJobByAssignedToId2(this, jobListId);
+    public LiveData getLiveJobByAssignedToId(Long assignedToId) {
+        return JobCacheQueries.getLiveJobByAssignedToId2(this, assignedToId);
     }
 
     @Override
-    public LiveData queryJobsByListingTypeFilteredList(String jobListing, String[] stringSort, String currentTime) {
-        return JobCacheQueries.getLiveJobsByListingType(this, jobListing, stringSort, currentTime);
+    public LiveData queryJobsByListingTypeFilteredList(String key, String[] queryFilters, String colName) {
+        return JobCacheQueries.getLiveJobsByListingType(this, key, queryFilters, colName);
     }
 
     /**
-     * The sorting array and currentTimes are passed on unchanged; the ascending and DESC variants
+     * The query filters and colName are passed on unchanged; the ascending and DESC variants
      * differ only in the query helper they call.
      */
     @Override
-    public LiveData getLiveJobsSortedByExpectedTime(ISharedPref mSharedPref, String jobListing, String[] jobExpectedTimeOfArrivalSorting, String currentTimes) {
-        return JobCacheQueries.getLiveJobsSortedByExpectedTime(this, mSharedPref, jobListing, jobExpectedTimeOfArrivalSorting, currentTimes);
+    public LiveData getLiveJobsSortedByExpectedTime(ISharedPref sharedPref, String key, String[] queryFilters, String colName) {
+        return JobCacheQueries.getLiveJobsSortedByExpectedTime(this, sharedPref, key, queryFilters, colName);
     }
 
     @Override
-    public LiveData getLiveJobsSortedByExpectedTimeDESC(ISharedPref mSharedPref, String jobListing, String[] expectedTimeOfArrivalSorting, String currentTimes) {
-        return JobCacheQueries.getLiveJobsSortedByExpectedTimeDesc(this, mSharedPref, jobListing, expectedTimeOfArrivalSorting, currentTimes);
+    public LiveData getLiveJobsSortedByExpectedTimeDESC(ISharedPref sharedPref, String key, String[] queryFilters, String colName) {
+        return JobCacheQueries.getLiveJobsSortedByExpectedTimeDesc(this, sharedPref, key, queryFilters, colName);
     }
 
     @Override
-    public LiveData getLiveJobsSortedByJobSequence(ISharedPref mSharedPref, String jobListing, String[] sequenceSorting, String currentTimes) {
-        return JobCacheQueries.getLiveJobsBySequenceAndCustomerJobType(this, mSharedPref, jobListing, sequenceSorting, currentTimes);
+    public LiveData getLiveJobsSortedByJobSequence(ISharedPref sharedPref, String key, String[] queryFilters, String colName) {
+        return JobCacheQueries.getLiveJobsBySequenceAndCustomerJobType(this, sharedPref, key, queryFilters, colName);
     }
 
     @Override
-    public Observable getJobsByJobStates(String[] jobsArrayStr) {
-        return JobCacheQueries.getJobsByJobStates2(this, jobsArrayStr);
+    public Observable getJobsByJobStates(String[] jobStates) {
+        return JobCacheQueries.getJobsByJobStates2(this, jobStates);
     }
 
     @Override
@@ -189,8 +189,8 @@ public class JobCache_Impl implements IJobCache {
      * result on the calling thread.
      */
     @Override
-    public List getJobsSortedByJobSequence(ISharedPref mLocalStorageProvider, String jobQueueCallOut, String[] quoteOrder, String jobStatus) {
-        return JobCacheQueries.getJobsBySequenceAndCustomerJobType2(this, mLocalStorageProvider, jobQueueCallOut, quoteOrder, jobStatus);
+    public List getJobsSortedByJobSequence(ISharedPref sharedPref, String key, String[] queryFilters, String colName) {
+        return JobCacheQueries.getJobsBySequenceAndCustomerJobType2(this, sharedPref, key, queryFilters, colName);
     }
 
     @Override
@@ -199,8 +199,8 @@ public class JobCache_Impl implements IJobCache {
     }
 
     @Override
-    public Observable getJobByAssignedToId(Long jonAssignedToId) {
-        return JobCacheQueries.getJobsByAssignedToId(this, jonAssignedToId);
+    public Observable getJobByAssignedToId(Long assignedToId) {
+        return JobCacheQueries.getJobsByAssignedToId(this, assignedToId);
     }
 
     @Override
@@ -213,17 +213,17 @@ public class JobCache_Impl implements IJobCache {
      * from its own JobCacheQueries resolver.
      */
     @Override
-    public String[] getJobsStatuses(ISharedPref iLocalStorageProvider, String jobQueueCallOut, Object[] quoteOrder, String jobStatus) {
-        return JobCacheQueries.resolveJobStatuses(this, iLocalStorageProvider, jobQueueCallOut, quoteOrder, jobStatus);
+    public String[] getJobsStatuses(ISharedPref sharedPref, String key, Object[] queryFilters, String colName) {
+        return JobCacheQueries.resolveJobStatuses(this, sharedPref, key, queryFilters, colName);
     }
 
     @Override
-    public String[] getJobsStates(ISharedPref storageProvider, String jobQueueCallOut, Object[] jobQueueComplete2, String jobQueueBySequence) {
-        return JobCacheQueries.resolveJobStates(this, storageProvider, jobQueueCallOut, jobQueueComplete2, jobQueueBySequence);
+    public String[] getJobsStates(ISharedPref sharedPref, String key, Object[] queryFilters, String colName) {
+        return JobCacheQueries.resolveJobStates(this, sharedPref, key, queryFilters, colName);
     }
 
     @Override
-    public String[] getCustomerJobTypes(ISharedPref storageProvider, String jobQueueCallOut, Object[] jobQueueComplete2, String jobQueueBySequence) {
-        return JobCacheQueries.resolveCustomerJobTypes(this, storageProvider, jobQueueCallOut, jobQueueComplete2, jobQueueBySequence);
+    public String[] getCustomerJobTypes(ISharedPref sharedPref, String key, Object[] queryFilters, String colName) {
+        return JobCacheQueries.resolveCustomerJobTypes(this, sharedPref, key, queryFilters, colName);
     }
 }
