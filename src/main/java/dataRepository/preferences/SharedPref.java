@@ -773,7 +773,7 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public String getString(String name) {
-        return SharedPrefUtils.getString2(this, name);
+        return SharedPrefUtils.getString(this, name);
     }
 
     @Override
@@ -819,47 +819,47 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public void putString(String key, String value) {
-        SharedPrefUtils.putString2(this, key, value);
+        SharedPrefUtils.putString(this, key, value);
     }
 
     @Override
     public Set getStringSet(String key) {
-        return SharedPrefUtils.getStringSet2(this, key);
+        return SharedPrefUtils.getStringSet(this, key);
     }
 
     @Override
     public void putStringSet(String key, Set value) {
-        SharedPrefUtils.putStringSet2(this, key, value);
+        SharedPrefUtils.putStringSet(this, key, value);
     }
 
     @Override
     public void clear() {
-        SharedPrefUtils.clear2(this);
+        SharedPrefUtils.clear(this);
     }
 
     @Override
     public void putInteger(String key, int value) {
-        SharedPrefUtils.putInt2(this, key, value);
+        SharedPrefUtils.putInt(this, key, value);
     }
 
     @Override
     public int getInteger(String name) {
-        return SharedPrefUtils.getInt2(this, name);
+        return SharedPrefUtils.getInt(this, name);
     }
 
     @Override
     public boolean getBoolean(String key) {
-        return SharedPrefUtils.getBoolean2(this, key);
+        return SharedPrefUtils.getBoolean(this, key);
     }
 
     @Override
     public void putBoolean(String key, boolean value) {
-        SharedPrefUtils.putBoolean2(this, key, value);
+        SharedPrefUtils.putBoolean(this, key, value);
     }
 
     @Override
     public void remove(String key) {
-        SharedPrefUtils.remove2(this, key);
+        SharedPrefUtils.remove(this, key);
     }
 
     @Override
@@ -874,12 +874,12 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public long getLong(String key) {
-        return SharedPrefUtils.getLong2(this, key);
+        return SharedPrefUtils.getLong(this, key);
     }
 
     @Override
     public void putLong(String key, long value) {
-        SharedPrefUtils.putLong2(this, key, value);
+        SharedPrefUtils.putLong(this, key, value);
     }
 
     @Override
@@ -935,12 +935,12 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public float getFloat(String key) {
-        return SharedPrefUtils.getFloat2(this, key);
+        return SharedPrefUtils.getFloat(this, key);
     }
 
     @Override
     public void putFloat(String key, float value) {
-        SharedPrefUtils.putFloat2(this, key, value);
+        SharedPrefUtils.putFloat(this, key, value);
     }
 
     @Override
