@@ -137,17 +137,17 @@ public class JobCache_Impl implements IJobCache {
 
     @Override
     public LiveData getLiveJobsFromDB() {
-        return JobCacheQueries.getLiveJobs2(this);
+        return JobCacheQueries.getLiveJobs(this);
     }
 
     @Override
     public LiveData getLiveJobById(Long jobId) {
-        return JobCacheQueries.getLiveJobById2(this, jobId);
+        return JobCacheQueries.getLiveJobById(this, jobId);
     }
 
     @Override
     public LiveData getLiveJobByAssignedToId(Long assignedToId) {
-        return JobCacheQueries.getLiveJobByAssignedToId2(this, assignedToId);
+        return JobCacheQueries.getLiveJobByAssignedToId(this, assignedToId);
     }
 
     @Override
@@ -176,12 +176,12 @@ public class JobCache_Impl implements IJobCache {
 
     @Override
     public Observable getJobsByJobStates(String[] jobStates) {
-        return JobCacheQueries.getJobsByJobStates2(this, jobStates);
+        return JobCacheQueries.getJobsByJobStates(this, jobStates);
     }
 
     @Override
     public Observable getJobByJobState(JobState jobState) {
-        return JobCacheQueries.getJobByJobState2(this, jobState);
+        return JobCacheQueries.getJobByJobState(this, jobState);
     }
 
     /**
@@ -190,7 +190,7 @@ public class JobCache_Impl implements IJobCache {
      */
     @Override
     public List getJobsSortedByJobSequence(ISharedPref sharedPref, String key, String[] queryFilters, String colName) {
-        return JobCacheQueries.getJobsBySequenceAndCustomerJobType2(this, sharedPref, key, queryFilters, colName);
+        return JobCacheQueries.getJobsBySequenceAndCustomerJobType(this, sharedPref, key, queryFilters, colName);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class JobCache_Impl implements IJobCache {
 
     @Override
     public Observable getJobByJobId(Long jobId) {
-        return JobCacheQueries.getJobByJobId2(this, jobId);
+        return JobCacheQueries.getJobByJobId(this, jobId);
     }
 
     /**

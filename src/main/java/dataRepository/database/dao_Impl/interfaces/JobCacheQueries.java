@@ -106,15 +106,15 @@ public final class JobCacheQueries {
         });
     }
 
-    public static Observable getJobByJobId2(IJobCache cache, Long jobId) {
+    public static Observable getJobByJobId(IJobCache cache, Long jobId) {
         return Observable.fromCallable(() -> ((IJobCacheDao)cache.getType()).getJobByJobId(jobId));
     }
 
-    public static Observable getJobByJobState2(IJobCache cache, JobState state) {
+    public static Observable getJobByJobState(IJobCache cache, JobState state) {
         return Observable.fromCallable(() -> ((IJobCacheDao)cache.getType()).getJobByJobState(state.name()));
     }
 
-    public static Observable getJobsByJobStates2(IJobCache cache, String[] jobStates) {
+    public static Observable getJobsByJobStates(IJobCache cache, String[] jobStates) {
         return Observable.fromCallable(() -> {
             // A null state array emits null, and RxJava fromCallable treats a null result as an
             // error, so subscribers get onError instead of a list.
@@ -124,7 +124,7 @@ public final class JobCacheQueries {
         });
     }
 
-    public static List getJobsBySequenceAndCustomerJobType2(IJobCache cache, ISharedPref sharedPref,
+    public static List getJobsBySequenceAndCustomerJobType(IJobCache cache, ISharedPref sharedPref,
                                                      String key, String[] queryFilters,
                                                      String colName){
         // Each filter comes from queryFilters when colName picks that column, otherwise from
@@ -151,7 +151,7 @@ public final class JobCacheQueries {
                 (String[]) paramObject : sharedPref.getJobStatuses(key));
     }
 
-    public static LiveData getLiveJobByAssignedToId2(IJobCache cache, Long assetId) {
+    public static LiveData getLiveJobByAssignedToId(IJobCache cache, Long assetId) {
 
         // LIKE pattern matching the asset id inside the stored job JSON
         String assetIdParam = "%assignedToAssetId\":" + assetId + "%";
@@ -159,11 +159,11 @@ public final class JobCacheQueries {
         return ((IJobCacheDao)cache.getType()).getLiveJobByAssignedToId(assetIdParam);
     }
 
-    public static LiveData getLiveJobById2(IJobCache cache, Long jobId) {
+    public static LiveData getLiveJobById(IJobCache cache, Long jobId) {
         return ((IJobCacheDao)cache.getType()).getLiveJobById(jobId);
     }
 
-    public static LiveData getLiveJobs2(IJobCache cache) {
+    public static LiveData getLiveJobs(IJobCache cache) {
         return ((IJobCacheDao)cache.getType()).getLiveJobs();
     }
 
