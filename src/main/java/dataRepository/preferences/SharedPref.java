@@ -1474,7 +1474,7 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public TermsAndConditionsOnLogin getTermsAndConditionsOnLogin() {
-        return AppConfigUtils.getTermsAndConditionsOnLogin2(this);
+        return AppConfigUtils.getTermsAndConditionsOnLogin(this);
     }
 
     @Override

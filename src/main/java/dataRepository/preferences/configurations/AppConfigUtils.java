@@ -550,7 +550,7 @@ public final class AppConfigUtils {
         return enabledAppFeatures;
     }
 
-    public static TermsAndConditionsOnLogin getTermsAndConditionsOnLogin2(IAppConfigPref pref) {
+    public static TermsAndConditionsOnLogin getTermsAndConditionsOnLogin(IAppConfigPref pref) {
         if (AndroidHelpers.isNotNull(pref.getEnabledAppFeatures())) {
             return pref.getEnabledAppFeatures().getTermsAndConditionsOnLogin();
         }
