@@ -23,7 +23,7 @@ public interface IJobTransactionCache extends IBaseCache {
     /**
      * Records here are keyed by Date, not by a numeric id.
      */
-    Observable<JobTransactionTable> getRecordByPrimaryKey(Date taskId);
+    Observable<JobTransactionTable> getRecordByPrimaryKey(Date updatedAt);
 
     @Override
     Observable getRecordByPrimaryKey(Object primaryKey);
@@ -41,7 +41,7 @@ public interface IJobTransactionCache extends IBaseCache {
      * The Date overload emits the count of deleted rows; the Object overload below carries no
      * element type.
      */
-    Observable<Integer> deleteRecordByPrimaryKey(Date aLong);
+    Observable<Integer> deleteRecordByPrimaryKey(Date updatedAt);
 
     @Override
     Observable deleteRecordByPrimaryKey(Object primaryKey);
