@@ -76,9 +76,9 @@ public interface ILocationCache extends IBaseCache {
     @Override
     Observable<Integer> getCount();
 
-    Observable<Integer> deleteRecordByPrimaryKey(Date taskId);
+    Observable<Integer> deleteRecordByPrimaryKey(Date fromDate);
 
-    Observable<LocationInfoTable> getRecordByPrimaryKey(Date taskId);
+    Observable<LocationInfoTable> getRecordByPrimaryKey(Date fromDate);
 
     @Override
     Observable getRecordByPrimaryKey(Object primaryKey);
