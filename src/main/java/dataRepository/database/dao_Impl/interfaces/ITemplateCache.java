@@ -39,7 +39,7 @@ public interface ITemplateCache extends IBaseCache {
     /**
      * Deletes by template id and emits the number of rows removed.
      */
-    Observable<Integer> deleteRecordByPrimaryKey(Long taskId);
+    Observable<Integer> deleteRecordByPrimaryKey(Long templateId);
 
     Observable deleteRecordByPrimaryKey(Object primaryKey);
 
