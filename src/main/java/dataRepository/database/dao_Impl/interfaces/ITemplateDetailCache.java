@@ -20,7 +20,7 @@ public interface ITemplateDetailCache extends IBaseCache {
     /**
      * The Long key is a template id and may match several detail rows.
      */
-    Observable<TemplateDetailTable> getRecordByPrimaryKey(Long template_id);
+    Observable<TemplateDetailTable> getRecordByPrimaryKey(Long templateId);
 
     Observable getRecordByPrimaryKey(Object primaryKey);
 
