@@ -74,14 +74,14 @@ public interface ISurveyCache extends IBaseCache {
             String jobStatus,
             String formStatus);
 
-    Observable<Integer> getCountByStatus(String[] FORM_STATUS);
+    Observable<Integer> getCountByStatus(String[] formStatuses);
 
     /**
      * Runs synchronously with no result, so callers must keep it off the main thread.
      */
-    void deleteByStatus(String READY_FOR_SYNCING);
+    void deleteByStatus(String formStatus);
 
-    LiveData<List<SurveyFormTable>> getSurveyFormsByStatuses(String[] ready_for_syncing_status);
+    LiveData<List<SurveyFormTable>> getSurveyFormsByStatuses(String[] formStatuses);
 
 
     /**
@@ -99,16 +99,16 @@ public interface ISurveyCache extends IBaseCache {
      * POIs for the template.
      */
     Observable<Boolean> deleteSyncedAndInsert(List<PoiDetails> poiList, TemplateInfo templateInfo,
-                                              String FORM_STATUS_SYNCED_WITH_SERVER,
-                                              Long aLong);
+                                              String formSyncStatus,
+                                              Long jobId);
 
     /**
      * The shop variant of the call above, emitting Object rather than Boolean.
      */
     Observable<Object> deleteSyncedAndInsertShops
             (List<ShopDetails> poiList, TemplateInfo templateInfo,
-             String FORM_STATUS_SYNCED_WITH_SERVER,
-             Long aLong);
+             String formSyncStatus,
+             Long jobId);
 
     Observable<SurveyFormTable> getTemplateByTemplateIdAndFormStatus(Long templateId,
                                                                      String formStatus);
@@ -119,5 +119,5 @@ public interface ISurveyCache extends IBaseCache {
 
     Observable<Integer> deleteRecordByJobId(Long localJobId);
 
-    List<SurveyFormTable> getSurveyFormByStatus(String FORM_STATUS_SYNCED_WITH_SERVER);
+    List<SurveyFormTable> getSurveyFormByStatus(String formStatus);
 }
