@@ -31,9 +31,9 @@ public final class SurveyFormCacheRx {
      */
     public static Observable getSurveyTableByIdsAndStatuses(ISurveyCache cache,
                                                      final Long templateId, final Long jobId,
-                                                     final String templateStatus, final String formStatus) {
+                                                     final String jobStatus, final String formStatus) {
         // Every id and status must match for a row to be returned.
-        return Observable.fromCallable(() -> cache.getType().getSurveyTableByTemplateIdEntityIdAndJobStatusAndFormStatus(templateId, jobId, templateStatus, formStatus));
+        return Observable.fromCallable(() -> cache.getType().getSurveyTableByTemplateIdEntityIdAndJobStatusAndFormStatus(templateId, jobId, jobStatus, formStatus));
     }
 
     public static Observable fetchTemplateByIdAndStatus(ISurveyCache cache, final Long templateId, final String status) {
