@@ -64,10 +64,10 @@ public class JobTable {
     /**
      * jobStatusId is not set from this source and stays null.
      */
-    public JobTable(FirebaseJob jobInfo){
+    public JobTable(FirebaseJob firebaseJob){
         this();
-        DynamicJobs dynamicJobs = jobInfo.getDynamicData();
-        StaticJobs staticJobs = jobInfo.getStaticData();
+        DynamicJobs dynamicJobs = firebaseJob.getDynamicData();
+        StaticJobs staticJobs = firebaseJob.getStaticData();
         // Needs both static and dynamic parts to be non-null, or this throws NullPointerException.
         jobId = staticJobs.getJobId();
         jobSequence = dynamicJobs.getSequence();
@@ -79,7 +79,7 @@ public class JobTable {
         this.expectedTime = staticJobs.getExpectedTime();
         // jobInfo holds a FirebaseJob here but a JobInfo from the other constructor; read it back
         // with the matching getter, getJobsObject or getJobInfoObject.
-        this.jobInfo = AppConstants.gson.toJson(jobInfo);
+        this.jobInfo = AppConstants.gson.toJson(firebaseJob);
     }
 
     @Override
