@@ -14,20 +14,20 @@ public class NavParentBean extends NavChildBean implements Parent<NavChildBean> 
     private List<NavChildBean> childs;
     private boolean initiallyExpanded;
 
-    public NavParentBean(String pTitle, String pSubTitle) {
-        this(pTitle, pSubTitle, null);
+    public NavParentBean(String id, String name) {
+        this(id, name, null);
     }
 
-    public NavParentBean(String pTitle, String pSubTitle, String pIcon) {
-        super(pTitle, pSubTitle, pIcon);
+    public NavParentBean(String id, String name, String icon) {
+        super(id, name, icon);
     }
 
-    public NavParentBean(String pTitle, String pSubTitle, String pIcon, String pSlug) {
-        super(pTitle, pSubTitle, pIcon, pSlug);
+    public NavParentBean(String id, String name, String icon, String color) {
+        super(id, name, icon, color);
     }
 
-    public NavParentBean(String pTitle, String pSubTitle, String pIcon, String pSlug, Integer pCount) {
-        super(pTitle, pSubTitle, pIcon, pSlug, pCount);
+    public NavParentBean(String id, String name, String icon, String color, Integer count) {
+        super(id, name, icon, color, count);
     }
 
     public int getBackgroundColor() {
