@@ -30,10 +30,7 @@ public interface ISharedPref extends
       */
      boolean getBoolean(String key);
 
-    /**
-     * Despite its name, defValue is the value that gets stored.
-     */
-    void putBoolean(String key, boolean defValue);
+    void putBoolean(String key, boolean value);
 
      void putLong(String key, long value);
 
@@ -42,15 +39,15 @@ public interface ISharedPref extends
 
     int getInteger(String key);
 
-    void putInteger(String key,int defValue);
+    void putInteger(String key,int value);
 
     float getFloat(String key);
 
     void putFloat(String key, float value);
 
-    void putString(String key, String defValue);
+    void putString(String key, String value);
 
-    void putStringSet(String key, Set<String> defValue);
+    void putStringSet(String key, Set<String> value);
 
     Set<String> getStringSet(String key);
 
