@@ -319,8 +319,8 @@ public final class SharedPref implements ISharedPref {
     }
 
     @Override
-    public StatusUpdateParams getStateUpdateParams(JobType jobType, String workflow, JobState fromState, String actionId) {
-        return JobConfigHelper.getStateUpdateParamsFor(this, jobType, workflow, fromState, actionId);
+    public StatusUpdateParams getStateUpdateParams(JobType jobType, String customerJobType, JobState jobState, String jobStatus) {
+        return JobConfigHelper.getStateUpdateParamsFor(this, jobType, customerJobType, jobState, jobStatus);
     }
 
     @Override
@@ -454,8 +454,8 @@ public final class SharedPref implements ISharedPref {
     }
 
     @Override
-    public boolean closeJobDetailsEventsContains(String eventAction, JobState jobState, String screenName) {
-        return JobConfigHelper.hasCloseJobDetailEventForName(this, eventAction, jobState, screenName);
+    public boolean closeJobDetailsEventsContains(String customerJobType, JobState jobState, String jobStatus) {
+        return JobConfigHelper.hasCloseJobDetailEventForName(this, customerJobType, jobState, jobStatus);
     }
 
     @Override
@@ -508,8 +508,8 @@ public final class SharedPref implements ISharedPref {
     }
 
     @Override
-    public boolean closeJobDetailsEventsContains(JobType jobType, String workflow, JobState jobState, String actionId) {
-        return JobConfigHelper.hasCloseJobDetailEventForParams(this, jobType, workflow, jobState, actionId);
+    public boolean closeJobDetailsEventsContains(JobType jobType, String customerJobType, JobState jobState, String jobStatus) {
+        return JobConfigHelper.hasCloseJobDetailEventForParams(this, jobType, customerJobType, jobState, jobStatus);
     }
 
     @Override
@@ -1742,8 +1742,8 @@ public final class SharedPref implements ISharedPref {
     }
 
     @Override
-    public List getStatusUpdateEventParams(JobType jobType, String screenName, JobState toState, String customEvent, ActionType type) {
-        return JobConfigHelper.getStatusUpdateParamsForAction(this, jobType, screenName, toState, customEvent, type);
+    public List getStatusUpdateEventParams(JobType jobType, String customerJobType, JobState fromState, String jobStatus, ActionType type) {
+        return JobConfigHelper.getStatusUpdateParamsForAction(this, jobType, customerJobType, fromState, jobStatus, type);
     }
 
     @Override

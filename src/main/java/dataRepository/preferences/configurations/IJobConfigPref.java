@@ -27,8 +27,8 @@ public interface IJobConfigPref {
     public JobConfig getJobConfig();
 
     /**
-     * Several overloads identify the close-details transition by params, state alone, or type,
-     * mode and target state.
+     * Several overloads identify the close-details transition by params, state alone, or job type,
+     * customer job type, state and status.
      */
     public boolean closeJobDetailsEventsContains(EventParams eventParams);
 
@@ -56,17 +56,17 @@ public interface IJobConfigPref {
     public String[] getJobStates(String jobMode);
 
     /**
-     * Matches on job type, mode, from-state, target state and action together.
+     * Matches on job type, customer job type, from-state, job status and action together.
      */
-    public List<StatusUpdateEventParams> getStatusUpdateEventParams(JobType jobType, String jobMode, JobState fromState, String toState, ActionType action);
+    public List<StatusUpdateEventParams> getStatusUpdateEventParams(JobType jobType, String customerJobType, JobState fromState, String jobStatus, ActionType action);
 
-    public StatusUpdateParams getStateUpdateParams(JobType jobType, String jobMode, JobState fromState, String toState);
+    public StatusUpdateParams getStateUpdateParams(JobType jobType, String customerJobType, JobState jobState, String jobStatus);
 
     public boolean closeJobDetailsEventsContains(JobState jobState);
 
-    public boolean closeJobDetailsEventsContains(JobType jobType, String jobMode, JobState fromState, String toState);
+    public boolean closeJobDetailsEventsContains(JobType jobType, String customerJobType, JobState jobState, String jobStatus);
 
-    public boolean closeJobDetailsEventsContains(String jobType, JobState jobState, String toState);
+    public boolean closeJobDetailsEventsContains(String customerJobType, JobState jobState, String jobStatus);
 
     /**
      * Filters are grouped by name for the given job type; each set holds the allowed status

@@ -52,14 +52,14 @@ public final class JobConfigHelper {
         return jobConfigPref.closeJobDetailsEventsContains(null, null, state, null);
     }
 
-    public static boolean hasCloseJobDetailEventForParams(IJobConfigPref jobConfigPref, JobType jobType, String firstValue, JobState state, String secondValue) {
-        return jobConfigPref.closeJobDetailsEventsContains(new EventParams(jobType, firstValue, state, secondValue));
+    public static boolean hasCloseJobDetailEventForParams(IJobConfigPref jobConfigPref, JobType jobType, String customerJobType, JobState state, String jobStatus) {
+        return jobConfigPref.closeJobDetailsEventsContains(new EventParams(jobType, customerJobType, state, jobStatus));
     }
 
-    public static boolean hasCloseJobDetailEventForName(IJobConfigPref jobConfigPref, String firstValue, JobState state, String secondValue) {
-        // Job type is passed as null here, unlike the params variant, so the lookup is by the two
-        // values and state alone.
-        return jobConfigPref.closeJobDetailsEventsContains(new EventParams(null, firstValue, state, secondValue));
+    public static boolean hasCloseJobDetailEventForName(IJobConfigPref jobConfigPref, String customerJobType, JobState state, String jobStatus) {
+        // Job type is passed as null here, unlike the params variant, so the lookup is by customer
+        // job type, state and status alone.
+        return jobConfigPref.closeJobDetailsEventsContains(new EventParams(null, customerJobType, state, jobStatus));
     }
 
     public static List getAllowedEvents(IJobConfigPref jobConfigPref) {
@@ -223,8 +223,8 @@ public final class JobConfigHelper {
         return null;
     }
 
-    public static StatusUpdateParams getStateUpdateParamsFor(IJobConfigPref jobConfigPref, JobType jobType, String firstValue, JobState state, String secondValue) {
-        return jobConfigPref.getStateUpdateParams(new EventParams(jobType, firstValue, state, secondValue));
+    public static StatusUpdateParams getStateUpdateParamsFor(IJobConfigPref jobConfigPref, JobType jobType, String customerJobType, JobState state, String jobStatus) {
+        return jobConfigPref.getStateUpdateParams(new EventParams(jobType, customerJobType, state, jobStatus));
     }
 
     public static List getStatusUpdateEventParams(IJobConfigPref jobConfigPref) {
@@ -250,8 +250,8 @@ public final class JobConfigHelper {
         return arrayList;
     }
 
-    public static List getStatusUpdateParamsForAction(IJobConfigPref jobConfigPref, JobType jobType, String firstValue, JobState state, String secondValue, ActionType actionType) {
-        return jobConfigPref.getStatusUpdateEventParams(new EventParams(jobType, firstValue, state, secondValue), actionType);
+    public static List getStatusUpdateParamsForAction(IJobConfigPref jobConfigPref, JobType jobType, String customerJobType, JobState state, String jobStatus, ActionType actionType) {
+        return jobConfigPref.getStatusUpdateEventParams(new EventParams(jobType, customerJobType, state, jobStatus), actionType);
     }
 
     /**
