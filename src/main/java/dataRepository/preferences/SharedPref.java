@@ -528,18 +528,18 @@ public final class SharedPref implements ISharedPref {
     }
 
     @Override
-    public String[] getCustomerJobTypes(String customer) {
-        return JobConfigHelper.getFilterKeys(this, customer);
+    public String[] getCustomerJobTypes(String listingType) {
+        return JobConfigHelper.getFilterKeys(this, listingType);
     }
 
     @Override
-    public String[] getJobStates(String customer) {
-        return JobConfigHelper.getFilterJobStateNames(this, customer);
+    public String[] getJobStates(String listingType) {
+        return JobConfigHelper.getFilterJobStateNames(this, listingType);
     }
 
     @Override
-    public String[] getJobStatuses(String customer) {
-        return JobConfigHelper.getFilterJobStatuses(this, customer);
+    public String[] getJobStatuses(String listingType) {
+        return JobConfigHelper.getFilterJobStatuses(this, listingType);
     }
 
     @Override
@@ -1303,8 +1303,8 @@ public final class SharedPref implements ISharedPref {
     }
 
     @Override
-    public Map getFilters(String screenName) {
-        return JobConfigHelper.getQueryFilters(this, screenName);
+    public Map getFilters(String listingType) {
+        return JobConfigHelper.getQueryFilters(this, listingType);
     }
 
     @Override

@@ -51,9 +51,9 @@ public interface IJobConfigPref {
     public List<EnabledActions> getEnabledActionsByState();
 
     /**
-     * Overloads by job mode; the no-argument version returns a HashSet instead.
+     * Overloads by listing type; the no-argument version returns a HashSet instead.
      */
-    public String[] getJobStates(String jobMode);
+    public String[] getJobStates(String listingType);
 
     /**
      * Matches on job type, customer job type, from-state, job status and action together.
@@ -69,14 +69,14 @@ public interface IJobConfigPref {
     public boolean closeJobDetailsEventsContains(String customerJobType, JobState jobState, String jobStatus);
 
     /**
-     * Filters are grouped by name for the given job type; each set holds the allowed status
+     * Filters are grouped by name for the given listing type; each set holds the allowed status
      * inputs.
      */
-    public Map<String, Set<JobStatusInput>> getFilters(String jobType);
+    public Map<String, Set<JobStatusInput>> getFilters(String listingType);
 
-    public String[] getJobStatuses(String jobType);
+    public String[] getJobStatuses(String listingType);
 
-    public String[] getCustomerJobTypes(String jobType);
+    public String[] getCustomerJobTypes(String listingType);
 
     public String[] getSingleJobActions();
 
