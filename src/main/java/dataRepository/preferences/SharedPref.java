@@ -673,23 +673,23 @@ public final class SharedPref implements ISharedPref {
     }
 
     @Override
-    public Map getFieldNameInfo(List modules) {
-        return LoginPrefUtils.mapFieldsByName(this, modules);
+    public Map getFieldNameInfo(List sections) {
+        return LoginPrefUtils.mapFieldsByName(this, sections);
     }
 
     @Override
-    public Object getFieldNameValues(List modules, String fieldName) {
-        return LoginPrefUtils.getFieldValueByName(this, modules, fieldName);
+    public Object getFieldNameValues(List sections, String fieldName) {
+        return LoginPrefUtils.getFieldValueByName(this, sections, fieldName);
     }
 
     @Override
-    public List getEntityEAVList(List fieldInfos) {
-        return LoginPrefUtils.buildEntityEAVs(this, fieldInfos);
+    public List getEntityEAVList(List sections) {
+        return LoginPrefUtils.buildEntityEAVs(this, sections);
     }
 
     @Override
-    public Map getFieldNameValues(Object clientUserDataOutput, List fieldInfos, Map preFieldMap) {
-        return LoginPrefUtils.mapFieldValues(this, clientUserDataOutput, fieldInfos, preFieldMap);
+    public Map getFieldNameValues(Object clientUserDataOutput, List sections, Map preFieldMap) {
+        return LoginPrefUtils.mapFieldValues(this, clientUserDataOutput, sections, preFieldMap);
     }
 
     @Override
@@ -712,8 +712,8 @@ public final class SharedPref implements ISharedPref {
     }
 
     @Override
-    public FieldInfo getFieldInfoByFieldName(Object clientUserDataOutput, List fieldInfos, String name) {
-        return LoginPrefUtils.findFieldInfo(this, clientUserDataOutput, fieldInfos, name);
+    public FieldInfo getFieldInfoByFieldName(Object clientUserDataOutput, List sections, String name) {
+        return LoginPrefUtils.findFieldInfo(this, clientUserDataOutput, sections, name);
     }
 
     @Override
