@@ -668,8 +668,8 @@ public final class SharedPref implements ISharedPref {
     }
 
     @Override
-    public Long getModuleIdByModuleName(String key) {
-        return LoginPrefUtils.getClientModuleId(this, key);
+    public Long getModuleIdByModuleName(String moduleName) {
+        return LoginPrefUtils.getClientModuleId(this, moduleName);
     }
 
     @Override
@@ -1423,18 +1423,18 @@ public final class SharedPref implements ISharedPref {
     }
 
     @Override
-    public void setSAMLLoginUrl(String key) {
-        putString("samlLoginUrl", key);
+    public void setSAMLLoginUrl(String url) {
+        putString("samlLoginUrl", url);
     }
 
     @Override
-    public void setSAMLLoginWith(String key) {
-        putString("samlLoginWith", key);
+    public void setSAMLLoginWith(String loginWith) {
+        putString("samlLoginWith", loginWith);
     }
 
     @Override
-    public void setSAMLLogoutUrl(String key) {
-        putString("samlLogoutUrl", key);
+    public void setSAMLLogoutUrl(String url) {
+        putString("samlLogoutUrl", url);
     }
 
     @Override
@@ -1458,8 +1458,8 @@ public final class SharedPref implements ISharedPref {
     }
 
     @Override
-    public void setAppPreviousName(String key) {
-        putString("KEY_APP_PREVIOUS_NAME", key);
+    public void setAppPreviousName(String prevAppName) {
+        putString("KEY_APP_PREVIOUS_NAME", prevAppName);
     }
 
     @Override
