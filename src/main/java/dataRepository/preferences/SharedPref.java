@@ -1243,7 +1243,7 @@ public final class SharedPref implements ISharedPref {
     public HashMap<String, String> getLanguageMapping() {
         String string = getString("KEY_LANGUAGE_INFO");
         // Returns null when nothing is stored, since Gson yields null for null input.
-        return (HashMap<String, String>) JsonUtils.gson.fromJson(string, new TypeToken<HashMap<String, String>>() {}.getType());
+        return JsonUtils.gson.fromJson(string, new TypeToken<HashMap<String, String>>() {}.getType());
     }
 
     @Override
@@ -1342,14 +1342,14 @@ public final class SharedPref implements ISharedPref {
     public List<ClientHierarchyOutput> getClientHierarchyRoles() {
         String string = getString("KEY_CLIENT_HIERARCHY_OUTPUT");
         return CommonUtils.isNullOrEmpty(string) ? null
-                : Arrays.asList((ClientHierarchyOutput[]) JsonUtils.gson.fromJson(string, ClientHierarchyOutput[].class));
+                : Arrays.asList(JsonUtils.gson.fromJson(string, ClientHierarchyOutput[].class));
     }
 
     @Override
     public List<ClientModuleOutput> getClientModuleOutputs() {
         String string = getString("KEY_CLIENT_MODULE_OUTPUT");
         return CommonUtils.isNullOrEmpty(string) ? null
-                : Arrays.asList((ClientModuleOutput[]) JsonUtils.gson.fromJson(string, ClientModuleOutput[].class));
+                : Arrays.asList(JsonUtils.gson.fromJson(string, ClientModuleOutput[].class));
     }
 
     @Override
@@ -1373,7 +1373,7 @@ public final class SharedPref implements ISharedPref {
         String string = getString("KEY_JOB_STATUS_RM");
         // Unlike the other list getters, only null is checked here. An empty stored string would
         // be handed to Gson.
-        return string == null ? null : Arrays.asList((JobStatusInfo[]) JsonUtils.gson.fromJson(string, JobStatusInfo[].class));
+        return string == null ? null : Arrays.asList(JsonUtils.gson.fromJson(string, JobStatusInfo[].class));
     }
 
     @Override
