@@ -25,15 +25,15 @@ public final class LanguageMappingUtil {
         }
 
         // Relies on getLanguageMapping returning a non-null map to put into.
-        HashMap<String, String> clientLanguageMap = iAppPref.getLanguageMapping();
+        HashMap<String, String> languageMapping = iAppPref.getLanguageMapping();
 
         for (Map.Entry<String, String> entry : clientLanguageMapping.entrySet()) {
 
-            clientLanguageMap.put(entry.getKey(), entry.getValue());
+            languageMapping.put(entry.getKey(), entry.getValue());
         }
 
         // Written back as one JSON string, replacing the stored value in full.
-        iAppPref.setLanguageMapping(AppConstants.gson.toJson(clientLanguageMap));
+        iAppPref.setLanguageMapping(AppConstants.gson.toJson(languageMapping));
     }
 
 }
