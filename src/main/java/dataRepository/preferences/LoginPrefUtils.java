@@ -36,8 +36,7 @@ public final class LoginPrefUtils {
   public static int getAppMajorVersion(ILoginPref prefs) {
     String version = NetworkUtils.getVersionName(BaseApplication.getApplication());
     String majorVersion = version.split("\\.")[0];
-    int majorVersionCode = Integer.parseInt(majorVersion);
-    return majorVersionCode;
+    return Integer.parseInt(majorVersion);
   }
 
   /**
@@ -49,8 +48,7 @@ public final class LoginPrefUtils {
     if (clientOutput == null) {
       return null;
     }
-    String clientCode = clientOutput.getClientCode();
-    return clientCode;
+    return clientOutput.getClientCode();
   }
 
   /**
@@ -64,8 +62,7 @@ public final class LoginPrefUtils {
       AssetConfig assetConfig = prefs.getAssetConfig();
       return assetConfig == null ? null : assetConfig.getClientId();
     }
-    Long clientId = clientOutput.getId();
-    return clientId;
+    return clientOutput.getId();
   }
 
   /**
@@ -81,8 +78,7 @@ public final class LoginPrefUtils {
     if (majorVersion.contains(".")) {
       majorVer = majorVersion.split("\\.")[0];
     }
-    int majorVersionCode = Integer.parseInt(majorVer);
-    return majorVersionCode;
+    return Integer.parseInt(majorVer);
   }
 
   /**
