@@ -101,9 +101,9 @@ public final class LoginPrefUtils {
    * Returns null instead of a field when the value read from the object is empty, so callers must
    * check before adding it.
    */
-  public static FieldInfo buildTextFieldInfo(ILoginPref prefs, Object objInRealm,
+  public static FieldInfo buildTextFieldInfo(ILoginPref prefs, Object fieldData,
       String fieldName) {
-    String value = AndroidHelpers.getFormattedFieldValue(objInRealm, fieldName);
+    String value = AndroidHelpers.getFormattedFieldValue(fieldData, fieldName);
     FieldInfo fieldInfo;
     if (AndroidHelpers.isNotEmptyString(value)) {
       fieldInfo = new FieldInfo();
