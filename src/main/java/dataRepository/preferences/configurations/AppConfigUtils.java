@@ -520,11 +520,11 @@ public final class AppConfigUtils {
      * Unboxing getSslPinning throws NullPointerException if the config holds null.
      */
     public static Boolean isSslPinningEnabled(IAppConfigPref pref) {
-        boolean enabledDynamicEndpoints = false;
+        boolean sslPinningEnabled = false;
         AppConfig appConfig = pref.getAppConfig();
-        if (appConfig == null) return enabledDynamicEndpoints;
-        enabledDynamicEndpoints = appConfig.getSslPinning();
-        return enabledDynamicEndpoints;
+        if (appConfig == null) return sslPinningEnabled;
+        sslPinningEnabled = appConfig.getSslPinning();
+        return sslPinningEnabled;
     }
 
     public static Map getClientLanguageStrings(IAppConfigPref pref, String language) {
