@@ -219,14 +219,14 @@ public final class AppConfigUtils {
      * Same parsing rules as getLogCaptureInterval; the default here is the max timeout instead.
      */
     public static Long getLogUploadInterval(IAppConfigPref pref) {
-        Long logCaptureInterval = null;
+        Long logUploadInterval = null;
         Map autoLoggerConstants = pref.getHelpingConstantsByName("AUTO_LOGGER");
         if (AndroidHelpers.isNotEmptyMap(autoLoggerConstants) && autoLoggerConstants.containsKey("logUploadInterval")) {
-            logCaptureInterval = Long.valueOf(((String) autoLoggerConstants.get("logUploadInterval")));
+            logUploadInterval = Long.valueOf(((String) autoLoggerConstants.get("logUploadInterval")));
         } else {
-            logCaptureInterval = AppConstants.Timeouts.maxTimeoutMillis;
+            logUploadInterval = AppConstants.Timeouts.maxTimeoutMillis;
         }
-        return logCaptureInterval;
+        return logUploadInterval;
     }
 
     public static CallingServiceManager getCallingServiceManager(IAppConfigPref pref) {
