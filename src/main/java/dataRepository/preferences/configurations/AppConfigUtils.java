@@ -528,10 +528,10 @@ public final class AppConfigUtils {
     }
 
     public static Map getClientLanguageStrings(IAppConfigPref pref, String language) {
-        Map languageString = null;
+        Map clientLanguages = null;
         AppConfig appConfig = pref.getAppConfig();
-        languageString = appConfig == null ? null : appConfig.getClientLanguages();
-        return languageString != null ? (Map) languageString.get(language) : null;
+        clientLanguages = appConfig == null ? null : appConfig.getClientLanguages();
+        return clientLanguages != null ? (Map) clientLanguages.get(language) : null;
     }
 
     public static Map getMappingConstants(IAppConfigPref pref) {
