@@ -130,10 +130,8 @@ public final class AppConfigUtils {
     }
 
     public static String getBlobUploadUrl(IAppConfigPref pref) {
-        String blobUploadUrl;
-        blobUploadUrl = pref.getBaseUrl()
+        return pref.getBaseUrl()
                 + "/blob/getuploadurl";
-        return blobUploadUrl;
     }
 
     /**
@@ -141,10 +139,8 @@ public final class AppConfigUtils {
      * "/blob/download?blob-key=" + "abc".
      */
     public static String getBlobDownloadUrl(IAppConfigPref pref) {
-        String blobDownloadUrl;
-        blobDownloadUrl = pref.getBaseUrl()
+        return pref.getBaseUrl()
                 + "/blob/download?blob-key=";
-        return blobDownloadUrl;
     }
 
     public static boolean isEventLoggingRequired(IAppConfigPref pref) {
@@ -299,24 +295,20 @@ public final class AppConfigUtils {
     }
 
     public static String buildAppSpotUrl(IAppConfigPref pref) {
-        String appSpotUrl;
         String projectId = pref.getProjectId();
         boolean isNotValid = AndroidHelpers.isNullOrBlankString(projectId);
-        appSpotUrl = "https://" + (isNotValid ? ServiceEndpoints.appName : projectId) +
+        return "https://" + (isNotValid ? ServiceEndpoints.appName : projectId) +
                 ".appspot.com";
-        return appSpotUrl;
     }
 
     public static String getStorageBaseUrl(IAppConfigPref pref) {
-        String storageBaseUrl;
         String projectId = pref.getProjectId();
         boolean isNotValid = AndroidHelpers.isNullOrBlankString(projectId);
         // Shares the project id fallback of buildAppSpotUrl; the result ends with a slash so
         // object paths can be appended.
-        storageBaseUrl = "https://storage.googleapis.com/"
+        return "https://storage.googleapis.com/"
                 + (isNotValid ? ServiceEndpoints.appName : projectId)
                 + ".appspot.com/";
-        return storageBaseUrl;
     }
 
     /**
@@ -443,10 +435,8 @@ public final class AppConfigUtils {
     }
 
     public static String getLanguageTranslateUrl(IAppConfigPref pref) {
-        String languageTranslateUrl;
-        languageTranslateUrl = pref.getBaseUrl()
+        return pref.getBaseUrl()
                 + "/app/shared/lang-translate/";
-        return languageTranslateUrl;
     }
 
     /**
