@@ -124,7 +124,7 @@ public interface IAppConfigPref {
      */
     public String getRetryKeyIfContainBackendEndPointUrl(String url);
 
-    public String getRetryHashMapValueFromKeys(String key, String method);
+    public String getRetryHashMapValueFromKeys(String retryKey, String hashMapKey);
 
     /**
      * Boxed Boolean, so callers must allow for null when unboxing.
@@ -132,11 +132,11 @@ public interface IAppConfigPref {
     public Boolean getSslPinning();
 
     /**
-     * Interval is in milliseconds for the named work time type.
+     * Interval is in milliseconds for the named work.
      */
-    public Long getRepeatedIntervalTimeInMiliSec(String timeTypeForWork);
+    public Long getRepeatedIntervalTimeInMiliSec(String workName);
 
-    public String getAdditionalInputValueByKey(String url, String key);
+    public String getAdditionalInputValueByKey(String workName, String key);
 
     public String getEndpointUrl();
 
