@@ -81,8 +81,8 @@ public interface IAssetConfigPref {
         List<StatusUpdateEventParams> updateEventParamsList = iAssetConfigPref.getAssetStatusUpdateEventParams();
         if (updateEventParamsList != null) {
             for (StatusUpdateEventParams statusUpdateEventParams : updateEventParamsList) {
-                EventParams eventParams1 = statusUpdateEventParams.getToState();
-                if (eventParams1 != null && eventParams.equals(eventParams1)) {
+                EventParams toState = statusUpdateEventParams.getToState();
+                if (toState != null && eventParams.equals(toState)) {
                     return statusUpdateEventParams.getUpdateParams();
                 }
             }
@@ -179,12 +179,12 @@ public interface IAssetConfigPref {
         // "18:30:00".
         Collections.sort(timeSlots, new Comparator<TimeSlots>() {
             @Override
-            public int compare(TimeSlots timeSlots, TimeSlots t1) {
+            public int compare(TimeSlots slot1, TimeSlots slot2) {
                 DateWrapper hhmmss = DateWrapper.HH_mm_ss;
                 Date date1 =
-                        DateWrapper.getDateFromInput(hhmmss, timeSlots.getStartTime());
+                        DateWrapper.getDateFromInput(hhmmss, slot1.getStartTime());
                 Date date2 =
-                        DateWrapper.getDateFromInput(hhmmss, t1.getStartTime());
+                        DateWrapper.getDateFromInput(hhmmss, slot2.getStartTime());
 
                 return date1.compareTo(date2);
             }
@@ -204,9 +204,9 @@ public interface IAssetConfigPref {
             return calendar.getTime();
         }
         // Slots are sorted, so the first start later than currDate is the nearest upcoming one.
-        for (TimeSlots timeSlots1 : timeSlots) {
+        for (TimeSlots timeSlot : timeSlots) {
             startSlotOfCurrentDate = iAssetConfigPref.getstartSlotOfCurrentDate(
-                    timeSlots1);
+                    timeSlot);
             if (currDate.before(startSlotOfCurrentDate)) {
                 return startSlotOfCurrentDate;
             }
