@@ -117,7 +117,7 @@ public final class JobConfigHelper {
         HashSet hashSet = new HashSet();
         if (queryJobsByListingType != null) {
             for (Map.Entry<String, SqliteQueryParams> entry : queryJobsByListingType.entrySet()) {
-                hashSet.addAll(Arrays.asList(jobConfigPref.getJobStates((String) entry.getKey())));
+                hashSet.addAll(Arrays.asList(jobConfigPref.getJobStates(entry.getKey())));
             }
         }
         // With nothing configured, the fallback is the default states of listing types "11" and
@@ -141,7 +141,7 @@ public final class JobConfigHelper {
                 if (entry == null) {
                     continue;
                 } else {
-                    Set<JobStatusInput> set = (Set) entry.getValue();
+                    Set<JobStatusInput> set = entry.getValue();
                     if (set == null) {
                         continue;
                     } else {
@@ -173,7 +173,7 @@ public final class JobConfigHelper {
                 if (entry == null) {
                     continue;
                 } else {
-                    Set<JobStatusInput> set = (Set) entry.getValue();
+                    Set<JobStatusInput> set = entry.getValue();
                     if (set == null) {
                         continue;
                     } else {
