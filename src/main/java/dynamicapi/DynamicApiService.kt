@@ -51,10 +51,8 @@ class DynamicApiService : BaseAPIResponse() {
             // If no view model is passed, this throws inside the safe wrapper rather than at the
             // call site.
             val serviceHolder = eventViewModel!!.getBackendApi()
-            val callBackRes =
-                serviceHolder.getAPIService(endPointConfig.domain, includeDistaHeaders)
-                    .createAPIRequest(endPointConfig, apiRequestheader, apiInput)
-            callBackRes
+            serviceHolder.getAPIService(endPointConfig.domain, includeDistaHeaders)
+                .createAPIRequest(endPointConfig, apiRequestheader, apiInput)
         }
         try {
             when (status) {
