@@ -21,17 +21,17 @@ public class RideCache_Impl implements IRideCache {
 
     private final IRideDao mIRideDao;
 
-    private static RideCache_Impl mRideCacheCache_Impl;
+    private static RideCache_Impl mRideCache_Impl;
 
     /**
      * Lazy singleton: the IRideDao given on the first call is kept, and later ones are ignored.
      */
     public static IRideCache getInstance(IRideDao rideDao) {
-        if (mRideCacheCache_Impl == null) {
-            mRideCacheCache_Impl = new RideCache_Impl(rideDao);
+        if (mRideCache_Impl == null) {
+            mRideCache_Impl = new RideCache_Impl(rideDao);
         }
 
-        return mRideCacheCache_Impl;
+        return mRideCache_Impl;
     }
 
     @Override
