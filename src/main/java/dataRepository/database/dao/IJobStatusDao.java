@@ -13,7 +13,7 @@ public interface IJobStatusDao extends IBaseDao<JobStatusTable>{
 
     JobStatusTable getJobStatusByState(String state);
 
-    List<JobStatusTable> getByIds(List<Long> stateIds);
+    List<JobStatusTable> getByIds(List<Long> statusIds);
 
     /**
      * Returns a primitive long, so no null can come back for a state that is not found.
@@ -22,7 +22,7 @@ public interface IJobStatusDao extends IBaseDao<JobStatusTable>{
 
     JobStatusTable getJobStatusByStateAndName(String state, String name);
 
-    JobStatusTable getJobsStatusByStateId(Long stateId);
+    JobStatusTable getJobsStatusByStateId(Long statusId);
 
     int deleteById(Long id);
 
