@@ -328,10 +328,10 @@ public final class AppConfigUtils {
     }
 
     /**
-     * endpoints must not be null when a retry map exists. The match is a substring test, and the
+     * url must not be null when a retry map exists. The match is a substring test, and the
      * result depends on the map's iteration order when several keys match.
      */
-    public static String findMatchingRetryKey(IAppConfigPref pref,String endpoints) {
+    public static String findMatchingRetryKey(IAppConfigPref pref,String url) {
 
         String retryKey = null;
 
@@ -348,7 +348,7 @@ public final class AppConfigUtils {
             for (Map.Entry<String, Map<String, String>> entry : existingKeys) {
                 String key = entry.getKey();
                 if ("ALLOW_ALL_ENDPOINTS".equalsIgnoreCase(key) ||
-                        endpoints.contains(key)) {
+                        url.contains(key)) {
                     retryKey = key;
                     break;
                 }
