@@ -57,15 +57,15 @@ public final class EventConfigUtils {
         if (events == null || events.isEmpty()) return event;
 
         for (Event tempEvent : events) {
-            EventParams funcFromState = tempEvent.getFromState();
-            boolean shouldCheckFuncFromState = funcFromState == null ||
-                    fromState.equals(funcFromState);
+            EventParams eventFromState = tempEvent.getFromState();
+            boolean fromStateMatches = eventFromState == null ||
+                    fromState.equals(eventFromState);
 
-            EventParams funcToState = tempEvent.getToState();
-            boolean shouldCheckFuncToState = funcToState == null ||
-                    toState.equals(funcToState);
+            EventParams eventToState = tempEvent.getToState();
+            boolean toStateMatches = eventToState == null ||
+                    toState.equals(eventToState);
 
-            if (shouldCheckFuncFromState && shouldCheckFuncToState) {
+            if (fromStateMatches && toStateMatches) {
                 event = tempEvent;
                 break;
             }
