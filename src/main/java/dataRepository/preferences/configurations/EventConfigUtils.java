@@ -88,7 +88,6 @@ public final class EventConfigUtils {
 
     public static List getEvents(IEventConfigPref pref) {
         EventConfig eventConfigs = pref.getEventConfig();
-        List events = eventConfigs == null ? null : eventConfigs.getEvents();
-        return events;
+        return eventConfigs == null ? null : eventConfigs.getEvents();
     }
 }
