@@ -319,8 +319,8 @@ public final class SharedPref implements ISharedPref {
     }
 
     @Override
-    public StatusUpdateParams getStateUpdateParams(JobType jobType, String workflow, JobState fromState, String actionId) {
-        return JobConfigHelper.getStateUpdateParamsFor(this, jobType, workflow, fromState, actionId);
+    public StatusUpdateParams getStateUpdateParams(JobType jobType, String customerJobType, JobState jobState, String jobStatus) {
+        return JobConfigHelper.getStateUpdateParamsFor(this, jobType, customerJobType, jobState, jobStatus);
     }
 
     @Override
@@ -454,8 +454,8 @@ public final class SharedPref implements ISharedPref {
     }
 
     @Override
-    public boolean closeJobDetailsEventsContains(String eventAction, JobState jobState, String screenName) {
-        return JobConfigHelper.hasCloseJobDetailEventForName(this, eventAction, jobState, screenName);
+    public boolean closeJobDetailsEventsContains(String customerJobType, JobState jobState, String jobStatus) {
+        return JobConfigHelper.hasCloseJobDetailEventForName(this, customerJobType, jobState, jobStatus);
     }
 
     @Override
@@ -508,8 +508,8 @@ public final class SharedPref implements ISharedPref {
     }
 
     @Override
-    public boolean closeJobDetailsEventsContains(JobType jobType, String workflow, JobState jobState, String actionId) {
-        return JobConfigHelper.hasCloseJobDetailEventForParams(this, jobType, workflow, jobState, actionId);
+    public boolean closeJobDetailsEventsContains(JobType jobType, String customerJobType, JobState jobState, String jobStatus) {
+        return JobConfigHelper.hasCloseJobDetailEventForParams(this, jobType, customerJobType, jobState, jobStatus);
     }
 
     @Override
@@ -528,18 +528,18 @@ public final class SharedPref implements ISharedPref {
     }
 
     @Override
-    public String[] getCustomerJobTypes(String customer) {
-        return JobConfigHelper.getFilterKeys(this, customer);
+    public String[] getCustomerJobTypes(String listingType) {
+        return JobConfigHelper.getFilterKeys(this, listingType);
     }
 
     @Override
-    public String[] getJobStates(String customer) {
-        return JobConfigHelper.getFilterJobStateNames(this, customer);
+    public String[] getJobStates(String listingType) {
+        return JobConfigHelper.getFilterJobStateNames(this, listingType);
     }
 
     @Override
-    public String[] getJobStatuses(String customer) {
-        return JobConfigHelper.getFilterJobStatuses(this, customer);
+    public String[] getJobStatuses(String listingType) {
+        return JobConfigHelper.getFilterJobStatuses(this, listingType);
     }
 
     @Override
@@ -668,28 +668,28 @@ public final class SharedPref implements ISharedPref {
     }
 
     @Override
-    public Long getModuleIdByModuleName(String key) {
-        return LoginPrefUtils.getClientModuleId(this, key);
+    public Long getModuleIdByModuleName(String moduleName) {
+        return LoginPrefUtils.getClientModuleId(this, moduleName);
     }
 
     @Override
-    public Map getFieldNameInfo(List modules) {
-        return LoginPrefUtils.mapFieldsByName(this, modules);
+    public Map getFieldNameInfo(List sections) {
+        return LoginPrefUtils.mapFieldsByName(this, sections);
     }
 
     @Override
-    public Object getFieldNameValues(List modules, String fieldName) {
-        return LoginPrefUtils.getFieldValueByName(this, modules, fieldName);
+    public Object getFieldNameValues(List sections, String fieldName) {
+        return LoginPrefUtils.getFieldValueByName(this, sections, fieldName);
     }
 
     @Override
-    public List getEntityEAVList(List fieldInfos) {
-        return LoginPrefUtils.buildEntityEAVs(this, fieldInfos);
+    public List getEntityEAVList(List sections) {
+        return LoginPrefUtils.buildEntityEAVs(this, sections);
     }
 
     @Override
-    public Map getFieldNameValues(Object clientUserDataOutput, List fieldInfos, Map preFieldMap) {
-        return LoginPrefUtils.mapFieldValues(this, clientUserDataOutput, fieldInfos, preFieldMap);
+    public Map getFieldNameValues(Object clientUserDataOutput, List sections, Map preFieldMap) {
+        return LoginPrefUtils.mapFieldValues(this, clientUserDataOutput, sections, preFieldMap);
     }
 
     @Override
@@ -712,8 +712,8 @@ public final class SharedPref implements ISharedPref {
     }
 
     @Override
-    public FieldInfo getFieldInfoByFieldName(Object clientUserDataOutput, List fieldInfos, String name) {
-        return LoginPrefUtils.findFieldInfo(this, clientUserDataOutput, fieldInfos, name);
+    public FieldInfo getFieldInfoByFieldName(Object clientUserDataOutput, List sections, String name) {
+        return LoginPrefUtils.findFieldInfo(this, clientUserDataOutput, sections, name);
     }
 
     @Override
@@ -773,7 +773,7 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public String getString(String name) {
-        return SharedPrefUtils.getString2(this, name);
+        return SharedPrefUtils.getString(this, name);
     }
 
     @Override
@@ -819,47 +819,47 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public void putString(String key, String value) {
-        SharedPrefUtils.putString2(this, key, value);
+        SharedPrefUtils.putString(this, key, value);
     }
 
     @Override
     public Set getStringSet(String key) {
-        return SharedPrefUtils.getStringSet2(this, key);
+        return SharedPrefUtils.getStringSet(this, key);
     }
 
     @Override
     public void putStringSet(String key, Set value) {
-        SharedPrefUtils.putStringSet2(this, key, value);
+        SharedPrefUtils.putStringSet(this, key, value);
     }
 
     @Override
     public void clear() {
-        SharedPrefUtils.clear2(this);
+        SharedPrefUtils.clear(this);
     }
 
     @Override
     public void putInteger(String key, int value) {
-        SharedPrefUtils.putInt2(this, key, value);
+        SharedPrefUtils.putInt(this, key, value);
     }
 
     @Override
     public int getInteger(String name) {
-        return SharedPrefUtils.getInt2(this, name);
+        return SharedPrefUtils.getInt(this, name);
     }
 
     @Override
     public boolean getBoolean(String key) {
-        return SharedPrefUtils.getBoolean2(this, key);
+        return SharedPrefUtils.getBoolean(this, key);
     }
 
     @Override
     public void putBoolean(String key, boolean value) {
-        SharedPrefUtils.putBoolean2(this, key, value);
+        SharedPrefUtils.putBoolean(this, key, value);
     }
 
     @Override
     public void remove(String key) {
-        SharedPrefUtils.remove2(this, key);
+        SharedPrefUtils.remove(this, key);
     }
 
     @Override
@@ -874,12 +874,12 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public long getLong(String key) {
-        return SharedPrefUtils.getLong2(this, key);
+        return SharedPrefUtils.getLong(this, key);
     }
 
     @Override
     public void putLong(String key, long value) {
-        SharedPrefUtils.putLong2(this, key, value);
+        SharedPrefUtils.putLong(this, key, value);
     }
 
     @Override
@@ -935,12 +935,12 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public float getFloat(String key) {
-        return SharedPrefUtils.getFloat2(this, key);
+        return SharedPrefUtils.getFloat(this, key);
     }
 
     @Override
     public void putFloat(String key, float value) {
-        SharedPrefUtils.putFloat2(this, key, value);
+        SharedPrefUtils.putFloat(this, key, value);
     }
 
     @Override
@@ -1243,7 +1243,7 @@ public final class SharedPref implements ISharedPref {
     public HashMap<String, String> getLanguageMapping() {
         String string = getString("KEY_LANGUAGE_INFO");
         // Returns null when nothing is stored, since Gson yields null for null input.
-        return (HashMap<String, String>) JsonUtils.gson.fromJson(string, new TypeToken<HashMap<String, String>>() {}.getType());
+        return JsonUtils.gson.fromJson(string, new TypeToken<HashMap<String, String>>() {}.getType());
     }
 
     @Override
@@ -1303,8 +1303,8 @@ public final class SharedPref implements ISharedPref {
     }
 
     @Override
-    public Map getFilters(String screenName) {
-        return JobConfigHelper.getQueryFilters(this, screenName);
+    public Map getFilters(String listingType) {
+        return JobConfigHelper.getQueryFilters(this, listingType);
     }
 
     @Override
@@ -1342,14 +1342,14 @@ public final class SharedPref implements ISharedPref {
     public List<ClientHierarchyOutput> getClientHierarchyRoles() {
         String string = getString("KEY_CLIENT_HIERARCHY_OUTPUT");
         return CommonUtils.isNullOrEmpty(string) ? null
-                : Arrays.asList((ClientHierarchyOutput[]) JsonUtils.gson.fromJson(string, ClientHierarchyOutput[].class));
+                : Arrays.asList(JsonUtils.gson.fromJson(string, ClientHierarchyOutput[].class));
     }
 
     @Override
     public List<ClientModuleOutput> getClientModuleOutputs() {
         String string = getString("KEY_CLIENT_MODULE_OUTPUT");
         return CommonUtils.isNullOrEmpty(string) ? null
-                : Arrays.asList((ClientModuleOutput[]) JsonUtils.gson.fromJson(string, ClientModuleOutput[].class));
+                : Arrays.asList(JsonUtils.gson.fromJson(string, ClientModuleOutput[].class));
     }
 
     @Override
@@ -1373,7 +1373,7 @@ public final class SharedPref implements ISharedPref {
         String string = getString("KEY_JOB_STATUS_RM");
         // Unlike the other list getters, only null is checked here. An empty stored string would
         // be handed to Gson.
-        return string == null ? null : Arrays.asList((JobStatusInfo[]) JsonUtils.gson.fromJson(string, JobStatusInfo[].class));
+        return string == null ? null : Arrays.asList(JsonUtils.gson.fromJson(string, JobStatusInfo[].class));
     }
 
     @Override
@@ -1423,18 +1423,18 @@ public final class SharedPref implements ISharedPref {
     }
 
     @Override
-    public void setSAMLLoginUrl(String key) {
-        putString("samlLoginUrl", key);
+    public void setSAMLLoginUrl(String url) {
+        putString("samlLoginUrl", url);
     }
 
     @Override
-    public void setSAMLLoginWith(String key) {
-        putString("samlLoginWith", key);
+    public void setSAMLLoginWith(String loginWith) {
+        putString("samlLoginWith", loginWith);
     }
 
     @Override
-    public void setSAMLLogoutUrl(String key) {
-        putString("samlLogoutUrl", key);
+    public void setSAMLLogoutUrl(String url) {
+        putString("samlLogoutUrl", url);
     }
 
     @Override
@@ -1458,8 +1458,8 @@ public final class SharedPref implements ISharedPref {
     }
 
     @Override
-    public void setAppPreviousName(String key) {
-        putString("KEY_APP_PREVIOUS_NAME", key);
+    public void setAppPreviousName(String prevAppName) {
+        putString("KEY_APP_PREVIOUS_NAME", prevAppName);
     }
 
     @Override
@@ -1474,7 +1474,7 @@ public final class SharedPref implements ISharedPref {
 
     @Override
     public TermsAndConditionsOnLogin getTermsAndConditionsOnLogin() {
-        return AppConfigUtils.getTermsAndConditionsOnLogin2(this);
+        return AppConfigUtils.getTermsAndConditionsOnLogin(this);
     }
 
     @Override
@@ -1742,8 +1742,8 @@ public final class SharedPref implements ISharedPref {
     }
 
     @Override
-    public List getStatusUpdateEventParams(JobType jobType, String screenName, JobState toState, String customEvent, ActionType type) {
-        return JobConfigHelper.getStatusUpdateParamsForAction(this, jobType, screenName, toState, customEvent, type);
+    public List getStatusUpdateEventParams(JobType jobType, String customerJobType, JobState fromState, String jobStatus, ActionType type) {
+        return JobConfigHelper.getStatusUpdateParamsForAction(this, jobType, customerJobType, fromState, jobStatus, type);
     }
 
     @Override

@@ -13,7 +13,7 @@ public interface IJobStatusDao extends IBaseDao<JobStatusTable>{
 
     JobStatusTable getJobStatusByState(String state);
 
-    List<JobStatusTable> getByIds(List<Long> stateIds);
+    List<JobStatusTable> getByIds(List<Long> statusIds);
 
     /**
      * Returns a primitive long, so no null can come back for a state that is not found.
@@ -22,16 +22,16 @@ public interface IJobStatusDao extends IBaseDao<JobStatusTable>{
 
     JobStatusTable getJobStatusByStateAndName(String state, String name);
 
-    JobStatusTable getJobsStatusByStateId(Long stateId);
+    JobStatusTable getJobsStatusByStateId(Long statusId);
 
     int deleteById(Long id);
 
-    JobStatusTable getStatusTableByState(String state, String name);
+    JobStatusTable getStatusTableByState(String customerJobType, String jobState);
 
     /**
-     * This overload also narrows the lookup by job type.
+     * This overload also narrows the lookup by job status.
      */
-    JobStatusTable getStatusTableByState(String state, String name, String jobType);
+    JobStatusTable getStatusTableByState(String customerJobType, String jobState, String jobStatus);
 
     void clear();
 

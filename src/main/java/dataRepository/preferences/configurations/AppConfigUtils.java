@@ -130,10 +130,8 @@ public final class AppConfigUtils {
     }
 
     public static String getBlobUploadUrl(IAppConfigPref pref) {
-        String blobUploadUrl;
-        blobUploadUrl = pref.getBaseUrl()
+        return pref.getBaseUrl()
                 + "/blob/getuploadurl";
-        return blobUploadUrl;
     }
 
     /**
@@ -141,10 +139,8 @@ public final class AppConfigUtils {
      * "/blob/download?blob-key=" + "abc".
      */
     public static String getBlobDownloadUrl(IAppConfigPref pref) {
-        String blobDownloadUrl;
-        blobDownloadUrl = pref.getBaseUrl()
+        return pref.getBaseUrl()
                 + "/blob/download?blob-key=";
-        return blobDownloadUrl;
     }
 
     public static boolean isEventLoggingRequired(IAppConfigPref pref) {
@@ -219,14 +215,14 @@ public final class AppConfigUtils {
      * Same parsing rules as getLogCaptureInterval; the default here is the max timeout instead.
      */
     public static Long getLogUploadInterval(IAppConfigPref pref) {
-        Long logCaptureInterval = null;
+        Long logUploadInterval = null;
         Map autoLoggerConstants = pref.getHelpingConstantsByName("AUTO_LOGGER");
         if (AndroidHelpers.isNotEmptyMap(autoLoggerConstants) && autoLoggerConstants.containsKey("logUploadInterval")) {
-            logCaptureInterval = Long.valueOf(((String) autoLoggerConstants.get("logUploadInterval")));
+            logUploadInterval = Long.valueOf(((String) autoLoggerConstants.get("logUploadInterval")));
         } else {
-            logCaptureInterval = AppConstants.Timeouts.maxTimeoutMillis;
+            logUploadInterval = AppConstants.Timeouts.maxTimeoutMillis;
         }
-        return logCaptureInterval;
+        return logUploadInterval;
     }
 
     public static CallingServiceManager getCallingServiceManager(IAppConfigPref pref) {
@@ -299,24 +295,20 @@ public final class AppConfigUtils {
     }
 
     public static String buildAppSpotUrl(IAppConfigPref pref) {
-        String appSpotUrl;
         String projectId = pref.getProjectId();
         boolean isNotValid = AndroidHelpers.isNullOrBlankString(projectId);
-        appSpotUrl = "https://" + (isNotValid ? ServiceEndpoints.appName : projectId) +
+        return "https://" + (isNotValid ? ServiceEndpoints.appName : projectId) +
                 ".appspot.com";
-        return appSpotUrl;
     }
 
     public static String getStorageBaseUrl(IAppConfigPref pref) {
-        String storageBaseUrl;
         String projectId = pref.getProjectId();
         boolean isNotValid = AndroidHelpers.isNullOrBlankString(projectId);
         // Shares the project id fallback of buildAppSpotUrl; the result ends with a slash so
         // object paths can be appended.
-        storageBaseUrl = "https://storage.googleapis.com/"
+        return "https://storage.googleapis.com/"
                 + (isNotValid ? ServiceEndpoints.appName : projectId)
                 + ".appspot.com/";
-        return storageBaseUrl;
     }
 
     /**
@@ -336,10 +328,10 @@ public final class AppConfigUtils {
     }
 
     /**
-     * endpoints must not be null when a retry map exists. The match is a substring test, and the
+     * url must not be null when a retry map exists. The match is a substring test, and the
      * result depends on the map's iteration order when several keys match.
      */
-    public static String findMatchingRetryKey(IAppConfigPref pref,String endpoints) {
+    public static String findMatchingRetryKey(IAppConfigPref pref,String url) {
 
         String retryKey = null;
 
@@ -356,7 +348,7 @@ public final class AppConfigUtils {
             for (Map.Entry<String, Map<String, String>> entry : existingKeys) {
                 String key = entry.getKey();
                 if ("ALLOW_ALL_ENDPOINTS".equalsIgnoreCase(key) ||
-                        endpoints.contains(key)) {
+                        url.contains(key)) {
                     retryKey = key;
                     break;
                 }
@@ -443,10 +435,8 @@ public final class AppConfigUtils {
     }
 
     public static String getLanguageTranslateUrl(IAppConfigPref pref) {
-        String languageTranslateUrl;
-        languageTranslateUrl = pref.getBaseUrl()
+        return pref.getBaseUrl()
                 + "/app/shared/lang-translate/";
-        return languageTranslateUrl;
     }
 
     /**
@@ -520,18 +510,18 @@ public final class AppConfigUtils {
      * Unboxing getSslPinning throws NullPointerException if the config holds null.
      */
     public static Boolean isSslPinningEnabled(IAppConfigPref pref) {
-        boolean enabledDynamicEndpoints = false;
+        boolean sslPinningEnabled = false;
         AppConfig appConfig = pref.getAppConfig();
-        if (appConfig == null) return enabledDynamicEndpoints;
-        enabledDynamicEndpoints = appConfig.getSslPinning();
-        return enabledDynamicEndpoints;
+        if (appConfig == null) return sslPinningEnabled;
+        sslPinningEnabled = appConfig.getSslPinning();
+        return sslPinningEnabled;
     }
 
     public static Map getClientLanguageStrings(IAppConfigPref pref, String language) {
-        Map languageString = null;
+        Map clientLanguages = null;
         AppConfig appConfig = pref.getAppConfig();
-        languageString = appConfig == null ? null : appConfig.getClientLanguages();
-        return languageString != null ? (Map) languageString.get(language) : null;
+        clientLanguages = appConfig == null ? null : appConfig.getClientLanguages();
+        return clientLanguages != null ? (Map) clientLanguages.get(language) : null;
     }
 
     public static Map getMappingConstants(IAppConfigPref pref) {
@@ -550,7 +540,7 @@ public final class AppConfigUtils {
         return enabledAppFeatures;
     }
 
-    public static TermsAndConditionsOnLogin getTermsAndConditionsOnLogin2(IAppConfigPref pref) {
+    public static TermsAndConditionsOnLogin getTermsAndConditionsOnLogin(IAppConfigPref pref) {
         if (AndroidHelpers.isNotNull(pref.getEnabledAppFeatures())) {
             return pref.getEnabledAppFeatures().getTermsAndConditionsOnLogin();
         }

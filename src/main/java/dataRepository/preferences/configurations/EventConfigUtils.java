@@ -57,15 +57,15 @@ public final class EventConfigUtils {
         if (events == null || events.isEmpty()) return event;
 
         for (Event tempEvent : events) {
-            EventParams funcFromState = tempEvent.getFromState();
-            boolean shouldCheckFuncFromState = funcFromState == null ||
-                    fromState.equals(funcFromState);
+            EventParams eventFromState = tempEvent.getFromState();
+            boolean fromStateMatches = eventFromState == null ||
+                    fromState.equals(eventFromState);
 
-            EventParams funcToState = tempEvent.getToState();
-            boolean shouldCheckFuncToState = funcToState == null ||
-                    toState.equals(funcToState);
+            EventParams eventToState = tempEvent.getToState();
+            boolean toStateMatches = eventToState == null ||
+                    toState.equals(eventToState);
 
-            if (shouldCheckFuncFromState && shouldCheckFuncToState) {
+            if (fromStateMatches && toStateMatches) {
                 event = tempEvent;
                 break;
             }
@@ -88,7 +88,6 @@ public final class EventConfigUtils {
 
     public static List getEvents(IEventConfigPref pref) {
         EventConfig eventConfigs = pref.getEventConfig();
-        List events = eventConfigs == null ? null : eventConfigs.getEvents();
-        return events;
+        return eventConfigs == null ? null : eventConfigs.getEvents();
     }
 }
