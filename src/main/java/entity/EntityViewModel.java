@@ -35,7 +35,7 @@ public class EntityViewModel extends BaseViewModel<EntityClickListener> {
     /**
      * The id of the chosen module, looked up by its name in the client's modules.
      */
-    public Long getModuleName() {
+    public Long getModuleId() {
         return getSharedPref().getModuleIdByModuleName(moduleName);
     }
 
@@ -45,7 +45,7 @@ public class EntityViewModel extends BaseViewModel<EntityClickListener> {
      */
     public LiveData<List<String>> getEntities() {
         return Transformations.map(getDatabase().getTemplateCache().getLiveList(), templates -> {
-            Long moduleId = getModuleName();
+            Long moduleId = getModuleId();
             List<String> entities = new ArrayList<>();
             for (TemplateTable template : templates) {
                 String entityName = template.getEntityName();
@@ -64,7 +64,7 @@ public class EntityViewModel extends BaseViewModel<EntityClickListener> {
      */
     public void fetchTemplates() {
         getBackend().setBackendAPICallback(this, 9014).getTemplateAPI()
-                .getTemplateList(getSharedPref().getClientId(), getModuleName(), null);
+                .getTemplateList(getSharedPref().getClientId(), getModuleId(), null);
     }
 
     /**

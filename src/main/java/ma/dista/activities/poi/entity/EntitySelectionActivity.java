@@ -41,7 +41,7 @@ public class EntitySelectionActivity extends NavigationActivity<ListBinding4, En
 
     @Override
     public void onEntitySelected(String poiTemplateId) {
-        TemplateSelectionActivity.start(this, viewModel.getModuleName(), poiTemplateId);
+        TemplateSelectionActivity.start(this, viewModel.getModuleId(), poiTemplateId);
     }
 
     /**
