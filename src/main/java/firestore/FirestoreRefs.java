@@ -183,12 +183,12 @@ public final class FirestoreRefs {
                     Observable.fromCallable(() -> {
                         IJobCacheDao iJobCacheDao = (IJobCacheDao) iDatabaseDao.getJobCache().getType();
 
-                        JobTable jobs = iJobCacheDao.getCurrentJobByExpectedTime();
+                        JobTable currentJob = iJobCacheDao.getCurrentJobByExpectedTime();
 
                         // With no current job the snapshot is dropped and false is emitted. The
                         // data is not retried later, so it only reaches the cache on the next
                         // snapshot.
-                        if (jobs == null) {
+                        if (currentJob == null) {
                             AnalyticsLogger.logErrorWithTag("IFirestoreAPI", "getRoutePointsCollection : currentJob Null");
                             return false;
                         }
@@ -196,7 +196,7 @@ public final class FirestoreRefs {
                         // Route points are attached to whichever job is current by expected time,
                         // not to the job whose jobId this listener watches, so a listener on a
                         // non-current job updates the current job's cache.
-                        JobOtherDetailsData jobOtherDetail = jobs.getJobsObject().getJobOtherDetailsData();
+                        JobOtherDetailsData jobOtherDetail = currentJob.getJobsObject().getJobOtherDetailsData();
 
                         List<RoutePointData> routePointDataList = new ArrayList<>();
                         for (DocumentSnapshot snapshot : snapshots.getDocuments()) {
@@ -210,7 +210,7 @@ public final class FirestoreRefs {
                         // The callable runs on a background scheduler with results observed on the
                         // main thread. The whole cached job row is written back, and the emitted
                         // flag is true only when the DAO reports at least one row inserted.
-                        return iJobCacheDao.insert(jobs) >= 1;
+                        return iJobCacheDao.insert(currentJob) >= 1;
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe((inserted) -> AnalyticsLogger.logVerboseLocal("IFirestoreAPI", "getRoutePointsCollection : Inserted " + inserted),
                                     (error) -> AnalyticsLogger.logErrorWithTag("IFirestoreAPI", "getRoutePointsCollection : Exception : " + error.getMessage()));
@@ -245,16 +245,16 @@ public final class FirestoreRefs {
                     io.reactivex.Observable.fromCallable(() -> {
                         IJobCacheDao iJobCacheDao = (IJobCacheDao) iDatabaseDao.getJobCache().getType();
 
-                        JobTable jobs = iJobCacheDao.getCurrentJobByExpectedTime();
+                        JobTable currentJob = iJobCacheDao.getCurrentJobByExpectedTime();
 
-                        if (jobs == null) {
+                        if (currentJob == null) {
                             AnalyticsLogger.logErrorWithTag("IFirestoreAPI", "getTripsCollection : currentJob Null");
                             return false;
                         }
 
                         // As with route points, the target is the current job by expected time,
                         // whatever jobId is watched.
-                        JobOtherDetailsData jobOtherDetail = jobs.getJobsObject().getJobOtherDetailsData();
+                        JobOtherDetailsData jobOtherDetail = currentJob.getJobsObject().getJobOtherDetailsData();
 
                         List<TripData> tripData = new ArrayList<>();
                         // Iterating the query snapshot yields the same documents, in the same
@@ -264,7 +264,7 @@ public final class FirestoreRefs {
                             tripData.add(tripDataItem);
                         }
                         jobOtherDetail.setTripData(tripData);
-                        return iJobCacheDao.insert(jobs) >= 1;
+                        return iJobCacheDao.insert(currentJob) >= 1;
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe((inserted) -> AnalyticsLogger.logVerboseWithTag("IFirestoreAPI", "getTripsCollection : Inserted " + inserted),
                                     (error) -> AnalyticsLogger.logErrorWithTag("IFirestoreAPI", "getTripsCollection : Exception : " + error.getMessage()));
@@ -324,20 +324,20 @@ public final class FirestoreRefs {
      * Writes the asset's location payload with merge, so fields not present in the payload are
      * kept on the server.
      */
-    public static void saveAssetLocations(IFirestoreAPI iFirestoreAPI, Long assetId, FirebasePayload myObject, ISharedPref iSharedPref) {
+    public static void saveAssetLocations(IFirestoreAPI iFirestoreAPI, Long assetId, FirebasePayload payload, ISharedPref iSharedPref) {
         // When tracking is on and the payload status is CHECKOUT (compared case-insensitively),
         // GPS is stopped before the write is issued. It therefore stops even if the write later
         // fails.
-        if (AssetTracker.getInstance().getTrackingStatus() && myObject.getAssetLocations().getDynamicData().getAssetStatus().equalsIgnoreCase(AssetStatus.CHECKOUT.name())) {
+        if (AssetTracker.getInstance().getTrackingStatus() && payload.getAssetLocations().getDynamicData().getAssetStatus().equalsIgnoreCase(AssetStatus.CHECKOUT.name())) {
             AssetTracker.getInstance().stopGPSService();
         }
 
-        iFirestoreAPI.getAssetDocumentReference(iFirestoreAPI.getFirebaseFirestore(), myObject.getClientId(), myObject.getLevelId(), myObject.getModuleId(), assetId).set(myObject.getAssetLocations(), SetOptions.merge())
+        iFirestoreAPI.getAssetDocumentReference(iFirestoreAPI.getFirebaseFirestore(), payload.getClientId(), payload.getLevelId(), payload.getModuleId(), assetId).set(payload.getAssetLocations(), SetOptions.merge())
                 .addOnSuccessListener(s -> {
                             // The last capture time is updated only on a successful write, so
                             // failed writes leave the previous time in place.
                             iSharedPref.setLastLocationCaptureTime(System.currentTimeMillis());
-                            AnalyticsLogger.logVerboseLocal("IFirestoreAPI", "DocumentSnapshot added with ID: " + myObject.getAssetLocations().getDynamicData().getAssetStatus());
+                            AnalyticsLogger.logVerboseLocal("IFirestoreAPI", "DocumentSnapshot added with ID: " + payload.getAssetLocations().getDynamicData().getAssetStatus());
                         }
                 )
                 .addOnFailureListener((e) -> AnalyticsLogger.logErrorWithTag("IFirestoreAPI", "Error adding document -> " + e.getMessage()));
@@ -600,24 +600,24 @@ public final class FirestoreRefs {
                     io.reactivex.Observable.fromCallable(() -> {
                         IJobCacheDao iJobCacheDao = (IJobCacheDao) iDatabaseDao.getJobCache().getType();
 
-                        JobTable jobs = iJobCacheDao.getCurrentJobByExpectedTime();
+                        JobTable currentJob = iJobCacheDao.getCurrentJobByExpectedTime();
 
-                        if (jobs == null) {
+                        if (currentJob == null) {
                             AnalyticsLogger.logErrorWithTag("IFirestoreAPI", "getJobOtherDetailSnapshotById : currentJob Null");
                             return false;
                         }
 
                         // This swaps in a whole new object, carrying over the route points and trips
                         // set earlier by the other listeners, which this document does not hold.
-                        JobOtherDetailsData previousDetails = jobs.getJobsObject().getJobOtherDetailsData();
+                        JobOtherDetailsData previousDetails = currentJob.getJobsObject().getJobOtherDetailsData();
                         JobOtherDetailsData newDetails = snapshot.toObject(JobOtherDetailsData.class);
                         if (previousDetails != null && newDetails != null) {
                             newDetails.setRoutePointData(previousDetails.getRoutePointData());
                             newDetails.setTripData(previousDetails.getTripData());
                         }
-                        jobs.getJobsObject().setJobOtherDetailsData(newDetails);
+                        currentJob.getJobsObject().setJobOtherDetailsData(newDetails);
 
-                        return iJobCacheDao.insert(jobs) >= 1;
+                        return iJobCacheDao.insert(currentJob) >= 1;
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe((inserted) -> AnalyticsLogger.logVerboseLocal("IFirestoreAPI", "getJobOtherDetailSnapshotById : Inserted " + inserted),
                                     (error) -> AnalyticsLogger.logErrorWithTag("IFirestoreAPI", "getJobOtherDetailSnapshotById : Exception : " + error.getMessage()));
