@@ -226,12 +226,12 @@ object IntentFactory {
      */
     @JvmStatic
     fun addEnabledJobActionByState(
-        map : List <EnabledActions>?,
+        enabledActions : List <EnabledActions>?,
         intent: Intent?
     ) {
-        map?.let {
+        enabledActions?.let {
             intent?.putExtra(ENABLED_JOB_ACTIONS_BY_STATE,
-                AppConstants.gson.toJson(map))
+                AppConstants.gson.toJson(enabledActions))
         }
     }
 
