@@ -119,7 +119,7 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return new LeaderBoardAdapter.LeaderBoardViewHolder((SectionsCardBindingBase) DataBindingUtil.inflate(LayoutInflater.from(context),
+        return new LeaderBoardAdapter.LeaderBoardViewHolder(DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.item_leaderboard, parent, false));
     }
 
