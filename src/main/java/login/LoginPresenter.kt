@@ -2,7 +2,7 @@ package login
 
 import android.app.Application
 import theme.ThemeResolver
-import app.crypto.CipherKeySet as ClientType
+import app.crypto.CipherKeySet
 import dataRepository.backend.BackendAPIResponse
 import dataRepository.backend.authAPIV2.AuthAPIV2
 import dataRepository.backend.authAPIV2.enums.DistaSupportedLoginTypes
@@ -182,9 +182,9 @@ class LoginPresenter(application: Application) : ThemeResolver<LoginView>(applic
      * Lowercasing uses the default locale, so results can differ under locales with special casing
      * rules.
      */
-    fun resolveClientType(clientCode: String): ClientType? {
+    fun resolveClientType(clientCode: String): CipherKeySet? {
         return when (clientCode.lowercase(Locale.getDefault())) {
-            "axisdev" -> ClientType.AXIS_MAB
+            "axisdev" -> CipherKeySet.AXIS_MAB
             else -> null
         }
     }
