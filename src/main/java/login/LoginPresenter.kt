@@ -9,7 +9,6 @@ import dataRepository.backend.authAPIV2.enums.DistaSupportedLoginTypes
 import dataRepository.backend.authAPIV2.models.UserLoginInput
 import dataRepository.backend.authAPIV2.models.UserLoginOutput
 import dataRepository.backend.authAPIV2.models.ValidateOTPInput
-import dataRepository.backend.coreAPI.models.ClientUserOutput
 import app.json.AppConstants.gson
 import app.helpers.AndroidHelpers.isNotEmptyString
 import app.helpers.AndroidHelpers.isNotNull
@@ -47,7 +46,7 @@ class LoginPresenter(application: Application) : ThemeResolver<LoginView>(applic
                     // flags were set; the first client user output supplies the client id, and an
                     // empty list throws.
                     val userLoginOutputModel = gson.fromJson(backendAPIResponse.getDataJSON(), UserLoginOutput::class.java)
-                    val clientId = (userLoginOutputModel.clientUserOutputs[0] as ClientUserOutput).clientId
+                    val clientId = userLoginOutputModel.clientUserOutputs[0].clientId
                     view?.onClientIdReceived(clientId)
                 }
                 return
