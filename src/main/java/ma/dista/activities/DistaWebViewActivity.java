@@ -22,6 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.BR;
 import app.databinding.WebViewBinding;
 import app.helpers.AndroidHelpers;
 
@@ -157,7 +158,7 @@ public class DistaWebViewActivity extends NavigationActivity<WebViewBinding, Bas
 
     @Override
     protected int getViewModelVariableId() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
