@@ -2,6 +2,7 @@ package ma.dista.activities.additionaldetailsview
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import app.BR
 import app.databinding.JobStatusBinding
 import app.viewmodel5.JobViewModel
 import base.activities.BaseActivity
@@ -22,7 +23,7 @@ class AdditionalDetailsActivity : BaseActivity<JobStatusBinding, JobViewModel>()
     }
 
     override fun getViewModelVariableId(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun createViewModel(): JobViewModel {
