@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.BR;
 import app.databinding.AgentLocationBinding2;
 import app.helpers.AndroidHelpers;
 
@@ -37,7 +38,7 @@ public class AgentLocationActivity extends NavigationActivity<AgentLocationBindi
 
     @Override
     protected int getViewModelVariableId() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
