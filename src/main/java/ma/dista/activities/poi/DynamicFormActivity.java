@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import analytics.AnalyticsLogger;
 
+import app.BR;
 import app.databinding.ButtonContainerBinding;
 import app.form.DynamicFormViewModel;
 import app.helpers.AndroidHelpers;
@@ -43,7 +44,7 @@ public class DynamicFormActivity extends NavigationActivity<ButtonContainerBindi
 
     @Override
     protected int getViewModelVariableId() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
