@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.BR
 import app.databinding.NotificationsBinding
 import app.helpers.AndroidHelpers
 import intentFactory.IntentFactory
@@ -30,7 +31,7 @@ class NotificationActivity : NavigationActivity<NotificationsBinding, Notificati
     }
 
     override fun getViewModelVariableId(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun readIntentExtras() {
