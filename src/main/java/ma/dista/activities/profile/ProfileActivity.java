@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.List;
 
+import app.BR;
 import app.callback2.PaginatedSectionAdapter;
 import app.config.ViewConfigurator;
 import app.databinding.AssetBinding;
@@ -66,7 +67,7 @@ public class ProfileActivity extends NavigationActivity<AssetBinding, AssetViewM
 
     @Override
     protected int getViewModelVariableId() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
