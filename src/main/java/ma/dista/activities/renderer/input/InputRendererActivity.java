@@ -18,6 +18,7 @@ import ma.dista.activities.renderer.output.OutputRendererActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.BR;
 import app.databinding.DialogInputBinding;
 
 import inputrender.ButtonsHandler;
@@ -39,7 +40,7 @@ public class InputRendererActivity extends NavigationActivity<DialogInputBinding
 
     @Override
     protected int getViewModelVariableId() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
