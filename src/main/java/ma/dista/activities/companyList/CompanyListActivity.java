@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dataRepository.beans.CompanyList;
 
+import app.BR;
 import app.notification.NotificationHandler;
 
 import intentFactory.IntentFactory;
@@ -90,7 +91,7 @@ public class CompanyListActivity extends NavigationActivity<SearchListBinding, C
 
     @Override
     protected int getViewModelVariableId() {
-        return 24;
+        return BR.companyListViewModel;
     }
 
     @Override
