@@ -14,6 +14,7 @@ import intentFactory.IntentFactory;
 import ma.dista.R;
 import ma.dista.activities.navigation.NavigationActivity;
 
+import app.BR;
 import app.databinding.FormBinding2;
 
 import app.storage.StorageProvider;
@@ -78,7 +79,7 @@ public class ForgotPasswordActivity extends NavigationActivity<FormBinding2, For
     // ✅ VIEWMODEL ID
     @Override
     protected int getViewModelVariableId() {
-        return 41;
+        return BR.forgotPasswordViewModel;
     }
 
     // ✅ LAYOUT
