@@ -32,6 +32,7 @@ import ma.dista.R;
 import ma.dista.activities.navigation.NavigationActivity;
 import ma.dista.jobs.listing.JobListingActivity;
 
+import app.BR;
 import app.databinding.LeaderboardBinding;
 
 import analytics.AnalyticsLogger;
@@ -75,7 +76,7 @@ public class LeaderboardActivity extends NavigationActivity<LeaderboardBinding, 
 
   @Override
   protected int getViewModelVariableId() {
-    return 71;
+    return BR.leaderboardViewModel;
   }
 
   @Override
