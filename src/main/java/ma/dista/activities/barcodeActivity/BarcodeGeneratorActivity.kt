@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.BR
 import app.callback2.PaginatedSectionAdapter
 import app.config.ViewConfigurator
 import app.databinding.RecyclerContainerBinding
@@ -31,7 +32,7 @@ class BarcodeGeneratorActivity :
     }
 
     override fun getViewModelVariableId(): Int {
-        return 10
+        return BR.barcodeGeneratorViewModel
     }
 
     override fun createViewModel(): BarcodeGeneratorViewModel {
