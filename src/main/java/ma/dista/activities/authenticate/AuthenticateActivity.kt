@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import app.BR
 import app.databinding.ContainerBindingBase
 import app.helpers.AndroidHelpers
 import app.json.AppConstants
@@ -29,7 +30,7 @@ class AuthenticateActivity : EventActivity<ContainerBindingBase, ContainerPresen
 
     override fun getScreenName(): String = "AUTHENTICATE_SCREEN"
 
-    override fun getViewModelVariableId(): Int = 8
+    override fun getViewModelVariableId(): Int = BR.authViewModel
 
     override fun createViewModel(): ContainerPresenter {
         return ViewModelProvider(this, mViewModelFactory).get(ContainerPresenter::class.java)
