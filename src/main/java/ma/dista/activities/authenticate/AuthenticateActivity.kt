@@ -58,8 +58,7 @@ class AuthenticateActivity : EventActivity<ContainerBindingBase, ContainerPresen
         // Throws NullPointerException if mBrandingConfig is still null here.
         applyNavigationBarColor(brandingConfig!!.colorNavBar)
 
-        // Throws ClassCastException if binding is any other type.
-        mBinding = binding as ContainerBindingBase
+        mBinding = binding
         mViewModel = createViewModel()
         mViewModel.setNavigator(this)
 
