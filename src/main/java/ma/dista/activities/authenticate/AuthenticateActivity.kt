@@ -87,7 +87,7 @@ class AuthenticateActivity : EventActivity<ContainerBindingBase, ContainerPresen
         fun startForResult(
             activity: AppCompatActivity,
             action: EventAction?,
-            _input_HashMap: HashMap<String, Any?>?, statusInfo: JobStatusInfo?,
+            inputMap: HashMap<String, Any?>?, statusInfo: JobStatusInfo?,
         ) {
             Intent(activity, AuthenticateActivity::class.java).apply {
                 // Event-specific extras are added only when action is non-null; the input map and
@@ -154,7 +154,7 @@ class AuthenticateActivity : EventActivity<ContainerBindingBase, ContainerPresen
                     }
                 }
 
-                putExtra("authenticateHashMapInput", _input_HashMap)
+                putExtra("authenticateHashMapInput", inputMap)
                 // Status info travels as a JSON string, not as an object.
                 putExtra("extra_status_info", AppConstants.JsonUtils.toJson(statusInfo))
 
