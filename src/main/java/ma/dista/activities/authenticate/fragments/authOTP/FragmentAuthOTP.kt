@@ -30,7 +30,7 @@ import processors.coreProcessors.ProcessorResponse
 import vo.AgeCalculator
 import analytics.SnackbarHelper
 import app.json.AppConstants
-import android.os.CountDownTimer as DateCountdownTimer
+import android.os.CountDownTimer
 
 /**
  * This class is used to show authenticate screen for OTP
@@ -52,7 +52,7 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
     private var authenticationMechanism: String? = null
     private var authenticateInput: HashMap<String, Any>? = null
     private var resendDisabled: Boolean = false
-    private var resendTimer: DateCountdownTimer? = null
+    private var resendTimer: CountDownTimer? = null
 
 
     override fun onOtpSent(message: String) {
