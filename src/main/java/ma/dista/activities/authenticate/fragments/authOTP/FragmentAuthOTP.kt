@@ -103,11 +103,10 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
                 binding.currentPasswordInput.setEnabled(false)
                 binding.errorText.setVisibility(View.VISIBLE)
                 binding.newPasswordInput.setVisibility(View.VISIBLE)
-                var hintText: View? = binding.hintText
                 var visibility: Int = View.GONE
                 if (!resendDisabled && otpEvents !== GenerateOTPEvents.SIGMA_FIRST_PICKUP) visibility =
                     View.VISIBLE
-                hintText!!.setVisibility(visibility)
+                binding.hintText.setVisibility(visibility)
                 binding.currentPasswordLabel.setVisibility(View.GONE)
                 binding.submitButton.setText(getLocalizedString("verifyOTP"))
                 binding.executePendingBindings()
@@ -138,11 +137,10 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
                 binding.currentPasswordInput.setEnabled(false)
                 binding.errorText.setVisibility(View.VISIBLE)
                 binding.newPasswordInput.setVisibility(View.VISIBLE)
-                var hintText: View? = binding.hintText
                 var visibility: Int = View.GONE
                 if (!resendDisabled && otpEvents !== GenerateOTPEvents.SIGMA_FIRST_PICKUP) visibility =
                     View.VISIBLE
-                hintText!!.setVisibility(visibility)
+                binding.hintText.setVisibility(visibility)
                 binding.currentPasswordLabel.setVisibility(View.GONE)
                 binding.submitButton.setText(getLocalizedString("verifyOTP"))
                 binding.executePendingBindings()
