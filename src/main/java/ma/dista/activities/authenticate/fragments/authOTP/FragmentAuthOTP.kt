@@ -254,7 +254,7 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
             onError("jobInfoCannotBeNull")
             return
         }
-        val currentPassword = binding.currentPasswordInput.text.toString().trim()
+        val contact = binding.currentPasswordInput.text.toString().trim()
         binding.confirmPasswordInput.setVisibility(
             if ((authOTPViewModel.isEditContactEnabled() && authOTPViewModel.isEditContactAllowed())) View.VISIBLE
             else View.GONE
@@ -265,9 +265,9 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
                 Objects.requireNonNull(authenticateInput!!["jobId"]).toString().toLong()
             )
         } else if (AndroidHelpers.packageNameContains("bajajfinance")) {
-            authOTPViewModel.resendTransientOtp(currentPassword, otpEvents, otpAgainstKey)
+            authOTPViewModel.resendTransientOtp(contact, otpEvents, otpAgainstKey)
         } else {
-            authOTPViewModel.generateTransientOtp(currentPassword, otpEvents, otpAgainstKey)
+            authOTPViewModel.generateTransientOtp(contact, otpEvents, otpAgainstKey)
         }
     }
 
@@ -294,18 +294,18 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
     }
 
     override fun validateAndSubmit() {
-        val currentPassword = binding.newPasswordInput.text.toString().trim()
+        val otpCode = binding.newPasswordInput.text.toString().trim()
         if (binding.submitButton.text.toString().equals(getLocalizedString("getOTP"), true)) {
             requestOtp()
         } else {
-            val password = binding.currentPasswordInput.text.toString().trim()
+            val contact = binding.currentPasswordInput.text.toString().trim()
             if (authenticateInput == null) {
                 onError("jobInfoCannotBeNull")
-            } else if (currentPassword.isEmpty()) {
+            } else if (otpCode.isEmpty()) {
                 binding.newPasswordInput.setError(getLocalizedString("invalidOTP"))
                 binding.executePendingBindings()
             } else if (otpEvents === GenerateOTPEvents.SIGMA_FIRST_PICKUP) {
-                if (currentPassword == Objects.requireNonNull(authenticateInput!!["jobCode"])
+                if (otpCode == Objects.requireNonNull(authenticateInput!!["jobCode"])
                         .toString()
                 ) {
                     finishWithResult("SUBMIT")
@@ -314,7 +314,7 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
                     binding.executePendingBindings()
                 }
             } else if (assetInfo?.isJobDeliveryOTPRequired!!) {
-                if (currentPassword == Objects.requireNonNull(authenticateInput!!["customerId"])
+                if (otpCode == Objects.requireNonNull(authenticateInput!!["customerId"])
                         .toString()
                 ) {
                     finishWithResult("SUBMIT")
@@ -327,10 +327,10 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
             ) {
                 authOTPViewModel.validateOtp2(
                     Objects.requireNonNull(authenticateInput!!["jobId"]).toString().toLong(),
-                    currentPassword
+                    otpCode
                 )
             } else {
-                authOTPViewModel.verifyTransientOtp(password, currentPassword, otpEvents, otpAgainstKey)
+                authOTPViewModel.verifyTransientOtp(contact, otpCode, otpEvents, otpAgainstKey)
             }
         }
     }
