@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import authotp.OtpActions
+import com.google.android.material.snackbar.Snackbar
 import otp.OtpScreenActions
 import app.databinding.PasswordBinding
 import dataRepository.backend.assetAPI.models.AssetInfo
@@ -56,7 +57,7 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
 
 
     override fun onOtpSent(message: String) {
-        SnackbarHelper.primarySnackbarOnContent(requireContext(), message, 0).show()
+        SnackbarHelper.primarySnackbarOnContent(requireContext(), message, Snackbar.LENGTH_LONG).show()
         if (AndroidHelpers.isNonZero(resendTimeoutMillis.toLong())) {
             resendTimer = AgeCalculator.startResendTimer(
                 true,
