@@ -10,7 +10,7 @@ import android.view.Window
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsLogger
-import analytics.ScreenUtils as DisplayUtils
+import analytics.ScreenUtils
 import app.databinding.FrameLayoutBinding
 import app.helpers.AndroidHelpers
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -216,10 +216,10 @@ class BottomSheetActivity() : EventActivity<FrameLayoutBinding, BottomSheetListe
         // A configured height of zero or less falls back to 400, converted to pixels the same way
         // as a configured value.
         if (bottomSheetHeight > 0) {
-            mBottomSheetBehavior.setPeekHeight(DisplayUtils.toPixels(bottomSheetHeight))
+            mBottomSheetBehavior.setPeekHeight(ScreenUtils.toPixels(bottomSheetHeight))
         } else {
             mBottomSheetBehavior
-                .setPeekHeight(DisplayUtils.toPixels(400F)) // set default bottom sheet height
+                .setPeekHeight(ScreenUtils.toPixels(400F)) // set default bottom sheet height
         }
 
         mBottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
