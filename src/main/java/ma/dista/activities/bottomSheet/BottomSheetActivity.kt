@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsLogger
 import analytics.ScreenUtils
+import app.BR
 import app.databinding.FrameLayoutBinding
 import app.helpers.AndroidHelpers
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -51,7 +52,7 @@ class BottomSheetActivity() : EventActivity<FrameLayoutBinding, BottomSheetListe
         return "BOTTOMSHEET_SCREEN"
     }
     public override fun getViewModelVariableId(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun createViewModel(): BottomSheetListener {
