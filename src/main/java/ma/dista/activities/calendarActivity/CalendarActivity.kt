@@ -3,7 +3,7 @@ package ma.dista.activities.calendarActivity
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.FrameBinding3 as ActivityCalendarBinding
+import app.databinding.FrameBinding3
 import app.helpers.AndroidHelpers
 import app.json.AppConstants
 import app.timeline.TimelineViewModel
@@ -16,7 +16,7 @@ import ma.dista.activities.navigation.NavigationActivity
  * The activity hosts a single calendar fragment in its container and feeds it the timeline items
  * built by the view model.
  */
-class CalendarActivity : NavigationActivity<ActivityCalendarBinding, TimelineViewModel>(), View.OnClickListener {
+class CalendarActivity : NavigationActivity<FrameBinding3, TimelineViewModel>(), View.OnClickListener {
     private var viewInfo: ViewInfo? = null
     lateinit var calendarViewFragment: CalendarViewFragment
 
