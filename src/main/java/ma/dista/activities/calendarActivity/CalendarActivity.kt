@@ -3,6 +3,7 @@ package ma.dista.activities.calendarActivity
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import app.BR
 import app.databinding.FrameBinding3
 import app.helpers.AndroidHelpers
 import app.json.AppConstants
@@ -22,7 +23,7 @@ class CalendarActivity : NavigationActivity<FrameBinding3, TimelineViewModel>(),
 
     override fun getScreenName() = "CALENDAR_VIEW_SCREEN"
 
-    override fun getViewModelVariableId() = 13
+    override fun getViewModelVariableId() = BR.calendarViewModel
 
     override fun readIntentExtras() {
         super.readIntentExtras()
