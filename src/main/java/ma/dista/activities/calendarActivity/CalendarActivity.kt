@@ -36,8 +36,7 @@ class CalendarActivity : NavigationActivity<FrameBinding3, TimelineViewModel>(),
     override fun getLayoutId() = R.layout.activity_calendar
 
     override fun createViewModel(): TimelineViewModel {
-        val factory = viewModelFactory
-        return ViewModelProvider(this, factory).get(TimelineViewModel::class.java)
+        return ViewModelProvider(this, viewModelFactory).get(TimelineViewModel::class.java)
     }
 
     override fun onClick(v: View) {
