@@ -21,7 +21,7 @@ interface CalendarViewCallbacks : ReportingViewCallback {
         TODO("Not yet implemented")
     }
 
-    override fun onJobStatusDetails(form: SurveyFormTable?, jobTable: ProcessorResponse<JobStatusDetails>?) {
+    override fun onJobStatusDetails(form: SurveyFormTable?, response: ProcessorResponse<JobStatusDetails>?) {
         TODO("Not yet implemented")
     }
 }

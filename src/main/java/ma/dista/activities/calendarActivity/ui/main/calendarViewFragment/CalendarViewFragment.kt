@@ -51,8 +51,8 @@ class CalendarViewFragment
         super<EventDialogFragment>.onJobInfoUpdated(event, job, jobStatusInfo)
 
     override fun onJobStatusDetails(form: dataRepository.database.models.SurveyFormTable?,
-                                    jobTable: processors.coreProcessors.ProcessorResponse<dataRepository.backend.jobsAPI.models.JobStatusDetails>?) =
-        super<EventDialogFragment>.onJobStatusDetails(form, jobTable)
+                                    response: processors.coreProcessors.ProcessorResponse<dataRepository.backend.jobsAPI.models.JobStatusDetails>?) =
+        super<EventDialogFragment>.onJobStatusDetails(form, response)
 
     private var binding: FragmentCalendarViewBinding? = null
     private lateinit var viewModel: CalendarViewModel

@@ -66,8 +66,8 @@ class DayViewFragment() : EventDialogFragment<CalendarLayoutBinding, DayViewMode
         super<EventDialogFragment>.onJobInfoUpdated(event, job, jobStatusInfo)
 
     override fun onJobStatusDetails(form: dataRepository.database.models.SurveyFormTable?,
-                                    jobTable: processors.coreProcessors.ProcessorResponse<dataRepository.backend.jobsAPI.models.JobStatusDetails>?) =
-        super<EventDialogFragment>.onJobStatusDetails(form, jobTable)
+                                    response: processors.coreProcessors.ProcessorResponse<dataRepository.backend.jobsAPI.models.JobStatusDetails>?) =
+        super<EventDialogFragment>.onJobStatusDetails(form, response)
 
     private lateinit var binding: CalendarLayoutBinding
     private lateinit var viewModel : DayViewModel
