@@ -91,7 +91,7 @@ class CalendarViewFragment
         event: Event?,
         surveyForm: SurveyFormTable?,
         job: JobTable?,
-        helper: JobStatusInfo?,
+        jobStatusInfo: JobStatusInfo?,
         data: HashMap<String, Any>?
     ) {
         TODO("Not yet implemented")
