@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.BR
 import app.callback2.PaginatedSectionAdapter
 import app.config.ReportingViewUtils
 import app.databinding.FragmentCalendarViewBinding
@@ -77,7 +78,7 @@ class CalendarViewFragment
         return this
     }
 
-    override fun getRequestCode() = 124
+    override fun getRequestCode() = BR.viewModel
 
     override fun asFragment(): Fragment {
         return this
