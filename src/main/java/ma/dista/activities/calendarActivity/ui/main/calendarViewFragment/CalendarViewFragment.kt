@@ -207,8 +207,8 @@ class CalendarViewFragment
                     SelectedViewType.selectedType = selectedViewType as String
                     it.filterSpinner.setSelection(i, true)
 
-                    val calendarF = calendar.getActiveView().asFragment()
-                    val bundle = calendarF?.arguments
+                    val activeFragment = calendar.getActiveView().asFragment()
+                    val bundle = activeFragment?.arguments
                     calendar.setActiveView(createViewFragmentFor(selectedViewType!!))
                     attachFragment(calendar.getActiveView(), bundle)
                     it.filterLabel.text = calendar
@@ -328,8 +328,8 @@ class CalendarViewFragment
     // posted block runs.
     private fun attachFragment(calendarView: CalendarViewActions, arguments: Bundle?) {
         activity?.runOnUiThread {
-            val calendarF = calendarView.asFragment()
-            calendarF?.apply {
+            val fragment = calendarView.asFragment()
+            fragment?.apply {
                 this.arguments = arguments
                 this@CalendarViewFragment.childFragmentManager.beginTransaction()
                     .replace(this@CalendarViewFragment.binding?.spinnerContainer?.id!!, this).commit()
