@@ -22,7 +22,7 @@ import app.settings.DateUtils
 import app.databinding.CalendarLayoutBinding
 import app.helpers.AndroidHelpers
 import app.json.JsonUtils
-import app.config.ReportingViewUtils.getSectionViewsForInfo as prepareDataList
+import app.config.ReportingViewUtils.getSectionViewsForInfo
 import model.position.PositionHolder
 import app.dayview.DayViewModel
 
@@ -246,8 +246,8 @@ class DayViewFragment() : EventDialogFragment<CalendarLayoutBinding, DayViewMode
                                     )
                                 }
                                 val recyclerView = myView.findViewById<DVRecyclerView>(R.id.rv_list)
-                                val list = prepareDataList(viewModel, recyclerView, calendarViewInfo, dayEvents[i].fields, null, null)
-                                // The list view is hidden when prepareDataList returns null, so
+                                val list = getSectionViewsForInfo(viewModel, recyclerView, calendarViewInfo, dayEvents[i].fields, null, null)
+                                // The list view is hidden when getSectionViewsForInfo returns null, so
                                 // empty events take up no space.
                                 recyclerView.setVisibility(if (list == null) View.GONE else View.VISIBLE)
                                 recyclerView.setLayoutManager(LinearLayoutManager(myView.getContext(), LinearLayoutManager.VERTICAL, false))
