@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import app.BR
 import app.callback2.PaginatedSectionAdapter
 import calendardata.CalendarFragmentListener
 import app.calendar.DayData
@@ -84,7 +85,7 @@ class DayViewFragment() : EventDialogFragment<CalendarLayoutBinding, DayViewMode
 
     override fun getScreenName() = "DAY_VIEW_SCREEN"
 
-    override fun getBindingVariable() = 124
+    override fun getBindingVariable() = BR.viewModel
 
     override fun getLayoutId() = R.layout.fragment_day_view
 
