@@ -125,7 +125,7 @@ class DayViewFragment() : EventDialogFragment<CalendarLayoutBinding, DayViewMode
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         viewModel = createViewModel()
-        binding = getViewDataBinding() as CalendarLayoutBinding
+        binding = getViewDataBinding()
         viewModel.setNavigator(this)
         viewInfoHolder = viewModel.viewConfigPref.getCalendarViewInfoByName(viewInfoType)
         calendarViewInfo = viewModel.viewConfigPref.getCalendarViewInfoByViewInfoName(viewInfoHolder, "Day View")
