@@ -285,9 +285,9 @@ class DayViewFragment() : EventDialogFragment<CalendarLayoutBinding, DayViewMode
 
     override fun onJobStarted(
         event: Event,
-        table: SurveyFormTable,
+        surveyForm: SurveyFormTable,
         job: JobTable,
-        jobInfo: JobStatusInfo,
+        jobStatusInfo: JobStatusInfo,
         jobData: HashMap<String, Any?>
     ) {
         TODO("Not yet implemented")
