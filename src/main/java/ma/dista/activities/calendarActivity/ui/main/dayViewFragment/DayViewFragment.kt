@@ -319,10 +319,10 @@ class DayViewFragment() : EventDialogFragment<CalendarLayoutBinding, DayViewMode
         val day = DateUtils.parseDayCode(dayCode)
         val now = Calendar.getInstance()
         now.timeInMillis = day.timeInMillis
-        val endDate = now.time
+        val fromDate = now.time
         now.add(Calendar.DATE, 1)
         now.add(Calendar.MINUTE, -1)
-        val mEndDate = now.time
+        val toDate = now.time
         val calendarInfo: HashMap<String, Any?>
         // A report filter is applied only when the shown day falls outside the range passed in as
         // arguments; days inside that range are not re-filtered.
@@ -335,16 +335,16 @@ class DayViewFragment() : EventDialogFragment<CalendarLayoutBinding, DayViewMode
             val arr = ArrayList<Any?>()
             // The filter runs from the start of the day to 23:59 of that same day: adding one day
             // and then taking away one minute from midnight gives 23:59.
-            arr.add(0, DateWrapper.getDateFromInput(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, endDate).time)
-            arr.add(1, DateWrapper.getDateFromInput(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, mEndDate).time)
+            arr.add(0, DateWrapper.getDateFromInput(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, fromDate).time)
+            arr.add(1, DateWrapper.getDateFromInput(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, toDate).time)
             arr.add(2, "FTD")
             calendarInfo["Date"] = arr
             (requireActivity() as ReportsActivity)
                 .applyCalendarFilter(
                     AndroidHelpers.toIsoDateString(
-                        endDate.toString()),
+                        fromDate.toString()),
                     AndroidHelpers.toIsoDateString(
-                        mEndDate.toString()), calendarInfo)
+                        toDate.toString()), calendarInfo)
         }
     }
 
