@@ -28,6 +28,7 @@ import java.util.List;
 import ma.dista.R;
 import ma.dista.activities.navigation.NavigationActivity;
 
+import app.BR;
 import app.databinding.ScrollListBindingBase;
 
 import app.config.ViewConfigurator;
@@ -141,7 +142,7 @@ public class DashboardActivity extends NavigationActivity<ScrollListBindingBase,
 
     @Override
     protected int getViewModelVariableId() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
