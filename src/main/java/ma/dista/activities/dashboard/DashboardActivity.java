@@ -212,7 +212,7 @@ public class DashboardActivity extends NavigationActivity<ScrollListBindingBase,
                 questionIds = Arrays.asList(questionId);
             } else {
 
-                questionIds = (List<String>) AppConstants.gson.fromJson(getConfigValue("dashboardQuestionIds"), new TypeToken<List<String>>() {
+                questionIds = AppConstants.gson.fromJson(getConfigValue("dashboardQuestionIds"), new TypeToken<List<String>>() {
                 }.getType());
             }
 
