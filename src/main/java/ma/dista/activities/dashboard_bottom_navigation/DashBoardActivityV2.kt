@@ -87,8 +87,7 @@ class DashBoardActivityV2 : NavigationActivity<BottomNavBinding, DashBoardViewMo
         if(displayItems.size > 1) {
             // Sorting happens in place on the branding configuration's list, so every later reader
             // of drawerMenu sees the sorted order.
-            val comparator = SequenceComparator()
-            displayItems.sortWith(comparator)
+            displayItems.sortWith(SequenceComparator())
         }
 
 
