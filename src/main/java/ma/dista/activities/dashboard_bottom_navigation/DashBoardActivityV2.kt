@@ -110,9 +110,8 @@ class DashBoardActivityV2 : NavigationActivity<BottomNavBinding, DashBoardViewMo
 
         //iterate to each item from array list and add to bottom navigation
         for (parent in displayItems) {
-            val menu: Menu = binding.navigationBar.menu
             val menuItem =
-                menu.add(Menu.NONE, parent.id.toInt(), parent.sequence ?: DEFAULT_MENU_SEQUENCE, parent.name)
+                binding.navigationBar.menu.add(Menu.NONE, parent.id.toInt(), parent.sequence ?: DEFAULT_MENU_SEQUENCE, parent.name)
 
             // Only non-default items are tinted here. The default item gets its colors when
             // onCreate sets selectedItemId, which goes through selectMenuItem.
