@@ -448,14 +448,14 @@ class DashBoardActivityV2 : NavigationActivity<BottomNavBinding, DashBoardViewMo
      * straight from the bean. With neither, an empty map is returned, so every title lookup falls
      * back to "".
      */
-    fun getExtendedParams(menuItem: MenuItem?, navaParentBean: NavParentBean?) : LinkedTreeMap<String, String> {
+    fun getExtendedParams(menuItem: MenuItem?, navParentBean: NavParentBean?) : LinkedTreeMap<String, String> {
         return if(menuItem != null)
             // The cast to LinkedTreeMap matches how the JSON library keeps nested objects. If an
             // item had no extendedParams, the lookup yields null and an empty map is used, because
             // storeExtendedParams skips null params.
             menuExtendedParams[menuItem] as LinkedTreeMap<String, String>? ?: LinkedTreeMap()
-        else if(navaParentBean != null)
-            navaParentBean.extendedParams as LinkedTreeMap<String, String>? ?: LinkedTreeMap()
+        else if(navParentBean != null)
+            navParentBean.extendedParams as LinkedTreeMap<String, String>? ?: LinkedTreeMap()
         else
             LinkedTreeMap()
 
