@@ -478,10 +478,10 @@ class DashBoardActivityV2 : NavigationActivity<BottomNavBinding, DashBoardViewMo
     private fun selectMenuItem(item: MenuItem) {
         // Revert title font color of the previously selected menu item
         selectedMenuItem?.let {
-            val currentMenuItem = SpannableString(it.title.toString())
+            val previousTitle = SpannableString(it.title.toString())
 
             //change title color to default
-            setTitleColor(currentMenuItem, it, Color.GRAY)
+            setTitleColor(previousTitle, it, Color.GRAY)
 
             //change the icon color too
             val iconName: String? = menuIcons[it]
@@ -492,12 +492,12 @@ class DashBoardActivityV2 : NavigationActivity<BottomNavBinding, DashBoardViewMo
 
         // Update title font color of the currently selected menu item
         selectedMenuItem = item
-        val selectedItem = SpannableString(selectedMenuItem?.title.toString())
+        val selectedTitle = SpannableString(selectedMenuItem?.title.toString())
 
         val color : String? = sharedPref?.getBrandingConfig()?.colorPrimary
         // colorPrimary must be a color string that Color.parseColor accepts. A null or malformed
         // value throws IllegalArgumentException.
-        setTitleColor(selectedItem, selectedMenuItem!!, Color.parseColor(color))
+        setTitleColor(selectedTitle, selectedMenuItem!!, Color.parseColor(color))
 
         //change icon color
         val iconName: String? = menuIcons[selectedMenuItem!!]
