@@ -578,7 +578,7 @@ class DashBoardActivityV2 : NavigationActivity<BottomNavBinding, DashBoardViewMo
         super.onCreate(savedInstanceState)
 
         viewModel = createViewModel()
-        binding = getBinding() as BottomNavBinding
+        binding = getBinding()
         viewModel.setNavigator(this)
 
         // The listener is attached before the menu is filled and the default is selected, so the
