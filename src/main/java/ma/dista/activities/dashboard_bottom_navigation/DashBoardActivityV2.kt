@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.navigation.NavigationBarView
 import com.google.gson.internal.LinkedTreeMap
+import app.BR
 import app.databinding.BottomNavBinding
 import dataRepository.beans.NavParentBean
 import app.helpers.AndroidHelpers
@@ -553,7 +554,7 @@ class DashBoardActivityV2 : NavigationActivity<BottomNavBinding, DashBoardViewMo
     }
 
     override fun getViewModelVariableId(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun getScreenName(): String {
