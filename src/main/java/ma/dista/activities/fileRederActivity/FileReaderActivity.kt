@@ -21,7 +21,7 @@ import ma.dista.fragments.sharingButtonView.ShareButtonFragment
 import ma.dista.fragments.videoView.VideoViewFragment
 import ma.dista.fragments.viewWeb.WebViewFragment
 
-import app.databinding.FrameContainerBinding2 as FrameContainerBinding
+import app.databinding.FrameContainerBinding2
 
 import tracking.FileType
 import tracking.ViewEventType
@@ -37,11 +37,11 @@ import analytics.NetworkUtils
 import callbacks.FileReaderCallback
 import reader.FileReaderViewModel
 
-class FileReaderActivity : NavigationActivity<FrameContainerBinding, FileReaderViewModel>(),
+class FileReaderActivity : NavigationActivity<FrameContainerBinding2, FileReaderViewModel>(),
     FileReaderCallback {
 
     lateinit var fileReaderViewModel: FileReaderViewModel
-    private lateinit var binding: FrameContainerBinding
+    private lateinit var binding: FrameContainerBinding2
     private var entityId: String? = null
     private var activityTitle: String = ""
     private var disableShareButton = false
