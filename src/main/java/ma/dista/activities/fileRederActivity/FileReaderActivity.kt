@@ -21,6 +21,7 @@ import ma.dista.fragments.sharingButtonView.ShareButtonFragment
 import ma.dista.fragments.videoView.VideoViewFragment
 import ma.dista.fragments.viewWeb.WebViewFragment
 
+import app.BR
 import app.databinding.FrameContainerBinding2
 
 import tracking.FileType
@@ -77,7 +78,7 @@ class FileReaderActivity : NavigationActivity<FrameContainerBinding2, FileReader
     override fun getViewModelVariableId(): Int {
         // Binding variable id handed to the base class; it has to match the generated id of the
         // view model variable in the layout.
-        return 39
+        return BR.fileRenderViewModel
     }
 
     override fun readIntentExtras() {
