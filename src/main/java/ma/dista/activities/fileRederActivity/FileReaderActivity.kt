@@ -83,8 +83,7 @@ class FileReaderActivity : NavigationActivity<FrameContainerBinding2, FileReader
 
     override fun readIntentExtras() {
         super.readIntentExtras()
-        val entityIdFieldName = intent.getStringExtra("entityIdFieldName")
-        entityId = entityIdFieldName
+        entityId = intent.getStringExtra("entityIdFieldName")
 
         jobId = intent.getStringExtra("jobId") ?: ""
         viewEventType =
