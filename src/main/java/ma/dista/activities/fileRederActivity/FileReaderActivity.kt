@@ -1,6 +1,7 @@
 package ma.dista.activities.fileRederActivity
 
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.widget.Toast
@@ -329,7 +330,7 @@ class FileReaderActivity : NavigationActivity<FrameContainerBinding2, FileReader
         if(requestCode == this.requestCode) {
             // On API 30 and above, the viewer reopens only if all-files access was granted,
             // otherwise the screen closes; below 30 the result is ignored.
-            if (NetworkUtils.isSdkAtLeast(30)) {
+            if (NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.R)) {
                 if (Environment.isExternalStorageManager()) {
                     openViewer()
                 } else {
