@@ -19,7 +19,7 @@ import ui.filter.ItemClickListener
 import app.helpers.isNotNull
 import ma.dista.R
 import ma.dista.dynamicViews.EventActivity
-import analytics.ScreenUtils.dpToPx as dpToPxAndroidsas
+import analytics.ScreenUtils.dpToPx
 
 class FileSelectorActivity : EventActivity<FileSelectorBinding,CameraViewModel>() {
 
@@ -45,8 +45,8 @@ class FileSelectorActivity : EventActivity<FileSelectorBinding,CameraViewModel>(
     private fun applyWindowLayout(gravity: Int, width: Int, height: Int) {
         window.setGravity(gravity)
         mBinding.fileList.layoutParams = LinearLayout.LayoutParams(
-            if (width != WRAP_CONTENT && width != MATCH_PARENT) dpToPxAndroidsas(width) else width,
-            if (height != WRAP_CONTENT && height != MATCH_PARENT) dpToPxAndroidsas(height) else height)
+            if (width != WRAP_CONTENT && width != MATCH_PARENT) dpToPx(width) else width,
+            if (height != WRAP_CONTENT && height != MATCH_PARENT) dpToPx(height) else height)
     }
 
     private fun startFileChooser(type: String) {
