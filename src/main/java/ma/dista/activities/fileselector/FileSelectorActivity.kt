@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.BR
 import app.databinding.FileSelectorBinding
 import dataRepository.backend.coreAPI.configurations.viewConfig.ItemInfo
 import dataRepository.backend.coreAPI.configurations.viewConfig.ViewInfo
@@ -34,7 +35,7 @@ class FileSelectorActivity : EventActivity<FileSelectorBinding,CameraViewModel>(
     /**
      * Must match the binding variable id of the view model in the layout.
      */
-    override fun getViewModelVariableId(): Int = 124
+    override fun getViewModelVariableId(): Int = BR.viewModel
 
     override fun createViewModel(): CameraViewModel = ViewModelProvider(this, mViewModelFactory).get(
         CameraViewModel::class.java)
