@@ -76,7 +76,7 @@ class FileSelectorActivity : EventActivity<FileSelectorBinding,CameraViewModel>(
         super.onCreate(savedInstanceState)
         // Tapping outside the dialog-style window cancels the selection.
         setFinishOnTouchOutside(true)
-        mBinding = binding as FileSelectorBinding
+        mBinding = binding
         viewModel = createViewModel()
         // The list still gets an adapter when no view config exists under this key; only layout,
         // auto-open and title are skipped.
