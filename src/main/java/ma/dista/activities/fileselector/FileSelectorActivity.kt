@@ -51,12 +51,12 @@ class FileSelectorActivity : EventActivity<FileSelectorBinding,CameraViewModel>(
     }
 
     private fun startFileChooser(type: String) {
-        val i = Intent()
-        i.type = type
-        i.action = Intent.ACTION_OPEN_DOCUMENT
+        val pickIntent = Intent()
+        pickIntent.type = type
+        pickIntent.action = Intent.ACTION_OPEN_DOCUMENT
         // The request code is not checked in onActivityResult, so any result returned to this
         // activity is treated as the file pick.
-        startActivityForResult(Intent.createChooser(i, getTranslation("selectFile")), 1)
+        startActivityForResult(Intent.createChooser(pickIntent, getTranslation("selectFile")), 1)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
