@@ -14,6 +14,7 @@ import app.BR
 import app.databinding.FileSelectorBinding
 import dataRepository.backend.coreAPI.configurations.viewConfig.ItemInfo
 import dataRepository.backend.coreAPI.configurations.viewConfig.ViewInfo
+import intentFactory.ActivityResultRequestCodes
 import ui.filter.CameraViewModel
 import ui.filter.FileSelectorAdapter
 import ui.filter.ItemClickListener
@@ -56,7 +57,7 @@ class FileSelectorActivity : EventActivity<FileSelectorBinding,CameraViewModel>(
         pickIntent.action = Intent.ACTION_OPEN_DOCUMENT
         // The request code is not checked in onActivityResult, so any result returned to this
         // activity is treated as the file pick.
-        startActivityForResult(Intent.createChooser(pickIntent, getTranslation("selectFile")), 1)
+        startActivityForResult(Intent.createChooser(pickIntent, getTranslation("selectFile")), ActivityResultRequestCodes.SELECT_FILE_REQUEST_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
