@@ -16,6 +16,7 @@ import dataRepository.backend.templateAPI.models.SectionInfo;
 
 import mvp.base.BaseViewModel;
 
+import app.BR;
 import app.notification.NotificationHandler;
 
 import intentFactory.IntentFactory;
@@ -69,7 +70,7 @@ public class HelpSupportActivity extends NavigationActivity<HelpSupportBinding, 
 
     @Override
     protected int getViewModelVariableId() {
-        return 46;
+        return BR.helpSupportViewModel;
     }
 
     @Override
