@@ -200,8 +200,7 @@ public class HelpSupportActivity extends NavigationActivity<HelpSupportBinding, 
     @Override
     protected void onPermissionGranted(int requestCode) {
 
-        // 1149: phone call permission request
-        if (requestCode == 1149) {
+        if (requestCode == PHONE_PERMISSION_REQUEST) {
 
             AndroidHelpers.callPhone(this, pendingNumber);
         }
