@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.BR;
 import app.databinding.LeaderboardRecyclerBinding;
 
 import app.jobfilter.JobFilterAdapter;
@@ -62,7 +63,7 @@ public class JobFilterActivity extends NavigationActivity<LeaderboardRecyclerBin
 
     @Override
     protected int getViewModelVariableId() {
-        return 60;
+        return BR.jobFilterViewModel;
     }
 
     @Override
