@@ -51,9 +51,9 @@ public class JobFilterActivity extends NavigationActivity<LeaderboardRecyclerBin
     private final Map<String, List<JobStatusInfo>> appliedFilters = new ArrayMap<>();
     private List<JobStatusInfo> jobStatuses;
     private JobFilterInfo filterInfo;
-    private JobFilterViewModel viewModel12;
+    private JobFilterViewModel viewModel;
     private JobFilterAdapter adapter;
-    private LeaderboardRecyclerBinding binding14;
+    private LeaderboardRecyclerBinding binding;
     private String listingType;
 
     @Override
@@ -80,7 +80,7 @@ public class JobFilterActivity extends NavigationActivity<LeaderboardRecyclerBin
         // The membership test for adding is a key lookup on the map.
         if (filterItem.isSelected() && !selectedStatuses.containsKey(filterItem.getId())) {
             selectedStatuses.put(filterItem.getId(), filterItem.getName());
-            binding14.actionButton.setVisibility(View.VISIBLE);
+            binding.actionButton.setVisibility(View.VISIBLE);
         } else if (AppConstants.gson.toJson(selectedStatuses).contains(filterItem.getId().toString())) {
             selectedStatuses.remove(filterItem.getId());
         }
@@ -128,14 +128,14 @@ public class JobFilterActivity extends NavigationActivity<LeaderboardRecyclerBin
             jobStatuses = filterInfo.getJobFilters();
         }
         setTitle(getLocalizedString("jobsFilter"));
-        binding14 = getBinding2();
-        viewModel12 = createViewModel();
-        viewModel12.attachView(this);
+        binding = getBinding2();
+        viewModel = createViewModel();
+        viewModel.attachView(this);
         // The apply button starts visible only when a previous selection was passed in. Otherwise
         // it appears on the first selection.
-        binding14.actionButton.setVisibility((jobStatuses != null && !jobStatuses.isEmpty()) ? View.VISIBLE : View.GONE);
+        binding.actionButton.setVisibility((jobStatuses != null && !jobStatuses.isEmpty()) ? View.VISIBLE : View.GONE);
         List<JobFilterParent> jobFilterParentBeans = new ArrayList<>();
-        viewModel12.getRepository().getJobStatusCache().getList()
+        viewModel.getRepository().getJobStatusCache().getList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(jobStatusTables -> {
@@ -184,8 +184,8 @@ public class JobFilterActivity extends NavigationActivity<LeaderboardRecyclerBin
                             }
                         }
                     });
-                    binding14.recyclerView.setLayoutManager(manager);
-                    binding14.recyclerView.setAdapter(adapter);
+                    binding.recyclerView.setLayoutManager(manager);
+                    binding.recyclerView.setAdapter(adapter);
                 });
     }
 }
