@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import analytics.AnalyticsLogger;
 import analytics.ScreenUtils;
 
+import app.BR;
 import app.databinding.ReminderFormBindingBase;
 import app.designation.DesignationViewModel;
 import app.helpers.AndroidHelpers;
@@ -138,7 +139,7 @@ public class JobRescheduleActivity extends EventActivity<ReminderFormBindingBase
 
     @Override
     public int getViewModelVariableId() {
-        return 63;
+        return BR.jobRescheduleViewModel;
     }
 
     @Override
