@@ -71,8 +71,8 @@ import utils.BaseApplication;
 public class JobRescheduleActivity extends EventActivity<ReminderFormBindingBase, DesignationViewModel> implements View.OnClickListener {
     private JobStatusInfo jobStatusInfo;
     private Long jobId;
-    private ReminderFormBindingBase binding15;
-    private DesignationViewModel viewModel13;
+    private ReminderFormBindingBase binding;
+    private DesignationViewModel viewModel;
     private JobInfo jobInfo;
     private Date selectedDateTime;
     private ISharedPref sharedPref;
@@ -85,7 +85,7 @@ public class JobRescheduleActivity extends EventActivity<ReminderFormBindingBase
     private String emailId;
 
     private SearchFilterViewInfo loadSearchFilterInfo() {
-        searchFilterViewInfo = viewModel13.getSharedPref().getSearchFilterInfoByName(ReportsActivity.class.getSimpleName());
+        searchFilterViewInfo = viewModel.getSharedPref().getSearchFilterInfoByName(ReportsActivity.class.getSimpleName());
         return searchFilterViewInfo;
     }
 
@@ -118,11 +118,11 @@ public class JobRescheduleActivity extends EventActivity<ReminderFormBindingBase
         if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
             Toast.makeText(JobRescheduleActivity.this, BaseApplication.getLanguageValueFromKey("invalidRescheduleTime"), Toast.LENGTH_LONG).show();
             selectedDateTime = null;
-            binding15.hintText.setText("");
+            binding.hintText.setText("");
         } else {
             String text = (day) + "/" + (month + 1) + "/" + (year) + " " +
                     hourString + ":" + minString;
-            binding15.hintText.setText(text);
+            binding.hintText.setText(text);
         }
     }
 
@@ -213,7 +213,7 @@ public class JobRescheduleActivity extends EventActivity<ReminderFormBindingBase
             JobStatusInfo jobStatusInfo = AppConstants.gson.fromJson(jobStatusInfoString, JobStatusInfo.class);
             SurveyFormTable surveyFormTable = (bundleExtras != null) ? (SurveyFormTable) bundleExtras.getSerializable(DynamicFormFragment.Launcher.getSurveyFormTableExtraKey()) : null;
             if (surveyFormTable != null && (surveyFormTable.getStatus() != null && (surveyFormTable.getStatus().equals(SurveyStatus.COMPLETED) || surveyFormTable.getStatus().equals(SurveyStatus.PENDING)))) {
-                viewModel13.proceedWithoutEvent(surveyFormTable, jobInfo, jobStatusInfo, selectedDateTime, null, jobInfo.getAssignedToId());
+                viewModel.proceedWithoutEvent(surveyFormTable, jobInfo, jobStatusInfo, selectedDateTime, null, jobInfo.getAssignedToId());
             }
         } else {
             // Any other request code, including a cancelled asset search, closes this screen.
@@ -231,8 +231,8 @@ public class JobRescheduleActivity extends EventActivity<ReminderFormBindingBase
         } else if (id == R.id.cb_assign_me_only) {
             // The manual asset fields are hidden when the "assign to me" box is ticked or when
             // reassigning does not apply.
-            binding15.labelView.setVisibility((binding15.checkBox.isChecked() || !isAssignable) ? View.GONE : View.VISIBLE);
-            binding15.titleText.setVisibility((binding15.checkBox.isChecked() || !isAssignable) ? View.GONE : View.VISIBLE);
+            binding.labelView.setVisibility((binding.checkBox.isChecked() || !isAssignable) ? View.GONE : View.VISIBLE);
+            binding.titleText.setVisibility((binding.checkBox.isChecked() || !isAssignable) ? View.GONE : View.VISIBLE);
         } else if (id == R.id.et_time) {
             // Use the current time as the default values for the picker
             final Calendar c = Calendar.getInstance();
@@ -251,8 +251,8 @@ public class JobRescheduleActivity extends EventActivity<ReminderFormBindingBase
         } else if (id == R.id.tv_submit) {
             // Without manual assignment, the asset id from preferences replaces the field. The
             // value is later parsed with Long.parseLong, so non-numeric text throws.
-            binding15.titleText.setText((isAssignable && !binding15.checkBox.isChecked()) ? binding15.titleText.getText().toString() : sharedPref.getAssetId().toString());
-            if (binding15.titleText.getText().toString().trim().isEmpty())
+            binding.titleText.setText((isAssignable && !binding.checkBox.isChecked()) ? binding.titleText.getText().toString() : sharedPref.getAssetId().toString());
+            if (binding.titleText.getText().toString().trim().isEmpty())
                 Toast.makeText(JobRescheduleActivity.this, BaseApplication.getLanguageValueFromKey("Please Select Asset From AssetList \nOr click on 'Assign again to me only' checkbox"), Toast.LENGTH_LONG).show();
             else if (!isAssignable && selectedDateTime == null) {
                 Toast.makeText(JobRescheduleActivity.this, BaseApplication.getLanguageValueFromKey("pleaseSelectTimeOrInterval"), Toast.LENGTH_SHORT).show();
@@ -263,7 +263,7 @@ public class JobRescheduleActivity extends EventActivity<ReminderFormBindingBase
                     selectedDateTime = new Date();
                 }
                 AnalyticsLogger.logVerboseWithTag("JobRescheduleDialogFragment", "onClick : mSelectedDateTime : " + selectedDateTime);
-                viewModel13.onJobEventClick(new JobTable(jobInfo), jobStatusInfo, selectedDateTime, null, true, Long.parseLong(binding15.titleText.getText().toString()), null);
+                viewModel.onJobEventClick(new JobTable(jobInfo), jobStatusInfo, selectedDateTime, null, true, Long.parseLong(binding.titleText.getText().toString()), null);
 
             }
         }
@@ -275,11 +275,11 @@ public class JobRescheduleActivity extends EventActivity<ReminderFormBindingBase
         // sets the content view.
         supportRequestWindowFeature(1);
         super.onCreate(savedInstanceState);
-        binding15 = getBinding2();
-        viewModel13 = createViewModel();
-        viewModel13.attachView(this);
+        binding = getBinding2();
+        viewModel = createViewModel();
+        viewModel.attachView(this);
         searchFilterViewInfo = loadSearchFilterInfo();
-        sharedPref = viewModel13.getSharedPref();
+        sharedPref = viewModel.getSharedPref();
         processor = UpdateFormReferenceProcessor.create(getApplication());
         // jobStatusInfo comes from the intent extras read during super.onCreate. Anything other
         // than RESCHEDULE is treated as a reassignment.
@@ -301,18 +301,18 @@ public class JobRescheduleActivity extends EventActivity<ReminderFormBindingBase
             emailId = AndroidHelpers.isNullOrBlankString(emailId) ? sharedPref.getEmailId() : emailId;
             openAssetSearch(assetRequest, emailId);
         }
-        binding15.container.setVisibility(isAssignable ? View.GONE : View.VISIBLE);
-        binding15.setChecked(isAssignable);
-        binding15.setText(sharedPref.getBrandingConfig().getColorAccent());
-        binding15.iconImage.setOnClickListener(this);
-        binding15.hintText.setOnClickListener(this);
-        binding15.titleText.setOnClickListener(this);
-        binding15.checkBox.setOnClickListener(this);
-        binding15.subtitleView.setOnClickListener(this);
+        binding.container.setVisibility(isAssignable ? View.GONE : View.VISIBLE);
+        binding.setChecked(isAssignable);
+        binding.setText(sharedPref.getBrandingConfig().getColorAccent());
+        binding.iconImage.setOnClickListener(this);
+        binding.hintText.setOnClickListener(this);
+        binding.titleText.setOnClickListener(this);
+        binding.checkBox.setOnClickListener(this);
+        binding.subtitleView.setOnClickListener(this);
         // The cached job replaces the jobInfo passed in the intent once it loads. Errors there are
         // dropped.
         if (AndroidHelpers.isNotNull(jobId))
-            viewModel13.getRepository().getJobCache().getJobByJobId(jobId)
+            viewModel.getRepository().getJobCache().getJobByJobId(jobId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(this::setJobInfo, JobRescheduleActivity::handleError);
@@ -363,8 +363,8 @@ public class JobRescheduleActivity extends EventActivity<ReminderFormBindingBase
             Gson gSon = new Gson();
             JSONObject jsonObject = new JSONObject(gSon.toJson(dataView));
             String assetId = jsonObject.optString("id");
-            binding15.titleText.setText(assetId);
-            onClick(binding15.subtitleView);
+            binding.titleText.setText(assetId);
+            onClick(binding.subtitleView);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -375,7 +375,7 @@ public class JobRescheduleActivity extends EventActivity<ReminderFormBindingBase
      */
     private void openAssetSearch(AssetDetailsRequestInput assetRequest, String emailId) {
         if (AndroidHelpers.isNull(searchFilterData)) {
-            viewModel13.fetchDesignationHierarchy(emailId).observe(this, this::launchSearchFilter);
+            viewModel.fetchDesignationHierarchy(emailId).observe(this, this::launchSearchFilter);
         } else {
             launchSearchFilter(searchFilterData);
         }
