@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
@@ -271,9 +272,8 @@ public class JobRescheduleActivity extends EventActivity<ReminderFormBindingBase
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Feature id 1 is Window.FEATURE_NO_TITLE. It has to be requested before super.onCreate
-        // sets the content view.
-        supportRequestWindowFeature(1);
+        // The title feature has to be requested before super.onCreate sets the content view.
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         binding = getBinding2();
         viewModel = createViewModel();
