@@ -151,12 +151,12 @@ public class LeaderboardViewModel extends BaseViewModel<Object> {
         // An empty but successful result falls through and posts null, the same as a failure.
         if (resultDocuments != null && !resultDocuments.isEmpty()) {
           List<AssetLocations> assetLocationsList = new ArrayList<>();
-          for (DocumentSnapshot result1 : resultDocuments) {
+          for (DocumentSnapshot document : resultDocuments) {
             Gson gson = AppConstants.GSON;
             // Each document map is serialized to JSON and parsed back into the model class, so
             // field mapping follows Gson's naming rules.
             assetLocationsList
-                .add(gson.fromJson(gson.toJson(result1.getData()), AssetLocations.class));
+                .add(gson.fromJson(gson.toJson(document.getData()), AssetLocations.class));
           }
 
           assetLocationsLiveData.setValue(assetLocationsList);
