@@ -38,7 +38,7 @@ import app.work.WorkManagerHelper
 import eventtypes.AppEvent
 import eventtypes.EventCategory
 import eventtypes.LogLevel
-import event.logging.EventLogger as EventLog
+import event.logging.EventLogger
 import network.NetworkDelayEventHandler
 
 import dataRepository.backend.BackendAPIResponse
@@ -141,7 +141,7 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
 
   private fun invokeLoginScreenLoadEvent() {
     lifecycleScope.launch(Dispatchers.IO) {
-      val event = EventLog.EventLogBuilder(
+      val event = EventLogger.EventLogBuilder(
         AppEvent.LOGIN_SCREEN_LOAD.value,
         EventCategory.SCREEN_LOAD.value,
         LogLevel.ANALYTICS
@@ -293,7 +293,7 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
 
   override fun onDone() {
     StorageProvider.getStorageConfig().logEvent(
-      EventLog.EventLogBuilder(
+      EventLogger.EventLogBuilder(
         AppEvent.LOGIN_BUTTON_CLICKED.value,
         EventCategory.BUTTON_CLICK.value,
         LogLevel.ANALYTICS
