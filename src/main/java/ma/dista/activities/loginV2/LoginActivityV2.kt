@@ -18,6 +18,7 @@ import com.google.android.gms.common.ConnectionResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import app.BR
 import app.databinding.FilterDialogBinding
 import app.helpers.AndroidHelpers.getPlayServicesStatus
 import app.helpers.isNotEmptyString
@@ -153,7 +154,7 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
   override fun getScreenName(): String = "LOGINV2_SCREEN"
   override fun onTimeout(stepSequence: Long) = createViewModel().updateConfigs(stepSequence)
   override fun onProgressUpdated(done: Long, total: Long) = mViewModel.updateProgress(done, total)
-  override fun getViewModelVariableId(): Int = 124
+  override fun getViewModelVariableId(): Int = BR.viewModel
 
   override fun getLayoutId(): Int {
     return R.layout.activity_login_v2
