@@ -161,8 +161,7 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
   }
 
   override fun createViewModel(): LoginViewModel {
-    val factory = mViewModelFactory
-    return ViewModelProvider(this, factory).get(LoginViewModel::class.java)
+    return ViewModelProvider(this, mViewModelFactory).get(LoginViewModel::class.java)
   }
 
   fun onClientDetailsLoaded(clientDetails: ClientDetails) {
