@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
-import androidx.work.PeriodicWorkRequest
 
 import com.google.android.gms.common.ConnectionResult
 
@@ -99,7 +98,7 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
       WorkManagerHelper.getWorkManager().enqueueUniquePeriodicWork(
         "call_log_uploader",
         ExistingPeriodicWorkPolicy.REPLACE,
-        req.build() as PeriodicWorkRequest
+        req.build()
       )
     }
   }
