@@ -105,9 +105,7 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
 
 
   private fun isCallLoggingEnabled(): Boolean {
-    val isCallLoggingEnabled =
-      pref!!.assetConfig.isNotNull() && pref!!.assetConfig.callLoggerParams.isNotNull() && pref!!.assetConfig.callLoggerParams.isCallLoggingEnabled
-    return isCallLoggingEnabled
+    return pref!!.assetConfig.isNotNull() && pref!!.assetConfig.callLoggerParams.isNotNull() && pref!!.assetConfig.callLoggerParams.isCallLoggingEnabled
   }
 
   private fun setupDeviceHeaders(clientDetails: ClientDetails) {
