@@ -308,12 +308,11 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
     // Without Play Services the device token is not registered, but the status fetch below still
     // runs.
     if (playServicesStatus == null || playServicesStatus != ConnectionResult.SUCCESS) {
-      val toast = Toast.makeText(
+      Toast.makeText(
         applicationContext,
         BaseApplication.getLanguageValueFromKey("pleaseInstalledGooglePlayServices"),
         Toast.LENGTH_LONG
-      )
-      toast.show()
+      ).show()
     } else {
       mViewModel.getApiClient().registerDeviceToken()
     }
