@@ -469,7 +469,7 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
     val clientDetails: ClientDetails =
       AppConstants.GSON.fromJson(intent.getStringExtra("clientDetails"), ClientDetails::class.java)
     mViewModel = createViewModel()
-    mBinding = binding as FilterDialogBinding
+    mBinding = binding
     mViewModel.applyTheme(this)
     val login = brandingConfig!!.login
     val colorbackground = brandingConfig!!.colorbackground
