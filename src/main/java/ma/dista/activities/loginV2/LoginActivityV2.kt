@@ -337,9 +337,8 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
   private fun showResetDialog() = (loginFragment as loginview.LoginView).showLoading()
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-    // A resultCode of 0 is Activity.RESULT_CANCELED. Cancelled results are dropped without
-    // reaching super.
-    if (resultCode == 0) {
+    // Cancelled results are dropped without reaching super.
+    if (resultCode == RESULT_CANCELED) {
       return
     }
     if (requestCode == 9632) {
