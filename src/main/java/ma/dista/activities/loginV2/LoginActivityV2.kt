@@ -355,10 +355,10 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
   }
 
   override fun onPermissionGranted(requestCode: Int) {
-    // Requests 1147 and 1157 chain into a media permission request. Android 13 (TIRAMISU) and
+    // The location requests chain into a media permission request. Android 13 (TIRAMISU) and
     // later use the granular READ_MEDIA_* permissions instead of the external storage pair.
     when (requestCode) {
-      1147, 1157 ->
+      LOCATION_PERMISSION_REQUEST, BACKGROUND_LOCATION_REQUEST ->
         requestMissingPermissions(if (NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU)) arrayOf(
           "android.permission.READ_MEDIA_IMAGES",
           "android.permission.READ_MEDIA_VIDEO",
@@ -383,7 +383,7 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
 
       // Social login takes priority over SAML, and SAML takes priority over the password form.
       // This mirrors the supported flags in clientDetails.
-      1153 -> {
+      MISSING_PERMISSION_REQUEST -> {
         // Start whichever login flow the client supports
         if (isSocialMediaLoginSupported()) {
           if (socialMediaLoginFragment.isNotNull()) {
@@ -399,7 +399,7 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
           }
         }
       }
-      1149 -> NotificationHandler.navigateByAssetStatus(this, pref!!.assetStatus)
+      PHONE_PERMISSION_REQUEST -> NotificationHandler.navigateByAssetStatus(this, pref!!.assetStatus)
     }
 
   }
