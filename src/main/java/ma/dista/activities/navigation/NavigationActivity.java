@@ -174,7 +174,7 @@ public abstract class NavigationActivity<VB extends ViewDataBinding, VM extends 
             setupBackNavigation();
         }
         // Assigned before initViews so the toggle listener below can reach the presenter.
-        this.presenter = (BaseViewModel) createViewModel();
+        this.presenter = createViewModel();
         initViews();
         // Some layouts have no toggle; if the drawer check-in view is disabled it is hidden but
         // keeps its listener.
@@ -320,7 +320,7 @@ public abstract class NavigationActivity<VB extends ViewDataBinding, VM extends 
             // Uses a separately created view model rather than the presenter, so the checkout
             // request does not go through the field set in onCreate.
             case "200": {
-                BaseViewModel eventViewModel = (BaseViewModel) createViewModel();
+                BaseViewModel eventViewModel = createViewModel();
                 eventViewModel.handleCustomEventName("CHECKOUT");
                 break;
             }
@@ -329,7 +329,7 @@ public abstract class NavigationActivity<VB extends ViewDataBinding, VM extends 
             // to logout after the check-out.
             case "201": {
                 sessionManager.setLogoutPending(true);
-                BaseViewModel eventViewModel = (BaseViewModel) createViewModel();
+                BaseViewModel eventViewModel = createViewModel();
                 String eventName = sessionManager.isCheckout() ? "LOGOUT" : "CHECKOUT";
                 eventViewModel.handleCustomEventName(eventName);
                 break;
