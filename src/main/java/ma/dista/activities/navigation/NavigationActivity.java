@@ -275,8 +275,7 @@ public abstract class NavigationActivity<VB extends ViewDataBinding, VM extends 
                 break;
             }
             case "199": {
-                Intent startIntent = ProfileActivity.newIntent(this);
-                startActivity(startIntent);
+                startActivity(ProfileActivity.newIntent(this));
                 finish();
                 break;
             }
@@ -292,8 +291,7 @@ public abstract class NavigationActivity<VB extends ViewDataBinding, VM extends 
             case "10":
             case "11":
             case "12": {
-                Intent startIntent = JobListingActivity.newIntent(this, navChildBean.getName(), childId);
-                startActivity(startIntent);
+                startActivity(JobListingActivity.newIntent(this, navChildBean.getName(), childId));
                 finish();
                 break;
             }
