@@ -284,8 +284,7 @@ public abstract class NavigationActivity<VB extends ViewDataBinding, VM extends 
                 break;
             }
             case "9": {
-                String url = "https://files.example/document-1";
-                AndroidHelpers.openUrl(this, url);
+                AndroidHelpers.openUrl(this, "https://files.example/document-1");
                 break;
             }
             case "10":
@@ -296,13 +295,11 @@ public abstract class NavigationActivity<VB extends ViewDataBinding, VM extends 
                 break;
             }
             case "23": {
-                String url = "https://files.example/document-3";
-                AndroidHelpers.openUrl(this, url);
+                AndroidHelpers.openUrl(this, "https://files.example/document-3");
                 break;
             }
             case "22": {
-                String url = "https://files.example/document-2";
-                AndroidHelpers.openUrl(this, url);
+                AndroidHelpers.openUrl(this, "https://files.example/document-2");
                 break;
             }
             case "13":
