@@ -20,7 +20,7 @@ import app.helpers.AndroidHelpers
 import intentFactory.IntentFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import event.logging.EventLogger as EventLog
+import event.logging.EventLogger
 import app.login2.LoginPresenter
 import app.login2.LoginView
 import ma.dista.R
@@ -180,7 +180,7 @@ class ClientDiscoveryActivity : BaseActivity<FormBinding, LoginPresenter>(), Log
                 AppConstants.gson.toJson(clientDetails),
                 object : TypeToken<HashMap<String, Any?>>() {}.type
             );
-            val event = EventLog.EventLogBuilder(
+            val event = EventLogger.EventLogBuilder(
                 AppEvent.ORGANISATION_SCREEN_LOAD.value, EventCategory.SCREEN_LOAD.value,
                 LogLevel.ANALYTICS
             )
