@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import base.activities.BaseActivity
 import com.google.gson.reflect.TypeToken
+import app.BR
 import app.json.AppConstants
 import dataRepository.backend.authAPI.ClientDetails
 import app.databinding.FormBinding
@@ -44,7 +45,7 @@ class ClientDiscoveryActivity : BaseActivity<FormBinding, LoginPresenter>(), Log
     override fun getViewModelVariableId(): Int {
         // Must stay equal to the id passed to setVariable below, so both bind the presenter to the
         // same layout variable.
-        return 124
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {
@@ -79,7 +80,7 @@ class ClientDiscoveryActivity : BaseActivity<FormBinding, LoginPresenter>(), Log
         // The view is attached before any discovery starts, so results reaching
         // onClientDetailsLoaded have a view to act on.
         mViewModel!!.attachView(this)
-        mBinding.setVariable(124, mViewModel)
+        mBinding.setVariable(BR.viewModel, mViewModel)
 
         // A login image takes priority; the background colour is applied only when there is no
         // login section and the colour string is non-empty.
