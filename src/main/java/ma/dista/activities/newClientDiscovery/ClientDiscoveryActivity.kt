@@ -63,7 +63,7 @@ class ClientDiscoveryActivity : BaseActivity<FormBinding, LoginPresenter>(), Log
 
         mViewModel = this.createViewModel()
 
-        mBinding = binding as FormBinding
+        mBinding = binding
 
         val myNewTheme: Context = ContextThemeWrapper(baseContext, R.style.Clickable)
 
