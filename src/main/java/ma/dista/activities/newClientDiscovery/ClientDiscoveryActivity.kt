@@ -65,13 +65,13 @@ class ClientDiscoveryActivity : BaseActivity<FormBinding, LoginPresenter>(), Log
 
         mBinding = binding
 
-        val myNewTheme: Context = ContextThemeWrapper(baseContext, R.style.Clickable)
+        val themedContext: Context = ContextThemeWrapper(baseContext, R.style.Clickable)
 
         val drawable =
             VectorDrawableCompat.create(
                 this.resources,
                 R.drawable.ic_button_next,
-                myNewTheme.theme
+                themedContext.theme
             )
 
         mBinding.button.background = drawable
