@@ -85,7 +85,7 @@ class ClientDiscoveryActivity : BaseActivity<FormBinding, LoginPresenter>(), Log
         // A login image takes priority; the background colour is applied only when there is no
         // login section and the colour string is non-empty.
         val login = brandingConfig!!.login
-        val configuration: String? = brandingConfig!!.colorbackground
+        val colorBackground: String? = brandingConfig!!.colorbackground
 
         if (login != null) {
             val imagePath: String? = if (AndroidHelpers.isTablet(this)) {
@@ -95,10 +95,10 @@ class ClientDiscoveryActivity : BaseActivity<FormBinding, LoginPresenter>(), Log
             }
             AndroidHelpers.loadImage(mBinding.icon, imagePath)
 
-        } else if (configuration != null && configuration.isNotEmpty()) {
+        } else if (colorBackground != null && colorBackground.isNotEmpty()) {
             // Color.parseColor throws IllegalArgumentException when the configured string is not a
             // recognised colour.
-            mBinding.icon.setBackgroundColor(Color.parseColor(configuration))
+            mBinding.icon.setBackgroundColor(Color.parseColor(colorBackground))
         }
 
 
