@@ -107,12 +107,12 @@ class ClientDiscoveryActivity : BaseActivity<FormBinding, LoginPresenter>(), Log
         if (!AppConstants.debugEnabled) {
             val appConfig = appConfigPref?.appConfig
             val appName = appConfig?.appName ?: BaseApplication.getApplication().packageName
-            var clientDetails: String? = null
+            var clientName: String? = null
             if (appName.equals("ma.dista.needly", true)) {
-                clientDetails = "NEEDLY"
+                clientName = "NEEDLY"
             }
-            if (clientDetails != null) {
-                mViewModel.startDiscovery(clientDetails)
+            if (clientName != null) {
+                mViewModel.startDiscovery(clientName)
             } else {
                 // Any app name other than the needly one skips discovery and proceeds at once with
                 // empty ClientDetails.
@@ -135,12 +135,12 @@ class ClientDiscoveryActivity : BaseActivity<FormBinding, LoginPresenter>(), Log
     override fun hideLoading() {
         if (AppConstants.debugEnabled) {
             if (!AndroidHelpers.validateRequiredFields(mBinding.input)) return
-            val displayHidden = mBinding.input.text.toString()
+            val typedName = mBinding.input.text.toString()
             // Surrounding whitespace is trimmed so a stray space does not become part of the
             // client identifier.
-            val clientDetails = displayHidden.trim()
+            val clientName = typedName.trim()
             if (mBinding.input.isEnabled) {
-                mViewModel.startDiscovery(clientDetails)
+                mViewModel.startDiscovery(clientName)
             }
         }
     }
