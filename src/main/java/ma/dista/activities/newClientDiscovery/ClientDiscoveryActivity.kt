@@ -177,7 +177,7 @@ class ClientDiscoveryActivity : BaseActivity<FormBinding, LoginPresenter>(), Log
             val storageConfig = StorageProvider.getStorageConfig();
             // The details are converted to JSON and back to turn their fields into a generic map
             // for the event payload.
-            val need = AppConstants.gson.fromJson<HashMap<String, Any?>>(
+            val clientDetailsMap = AppConstants.gson.fromJson<HashMap<String, Any?>>(
                 AppConstants.gson.toJson(clientDetails),
                 object : TypeToken<HashMap<String, Any?>>() {}.type
             );
@@ -185,7 +185,7 @@ class ClientDiscoveryActivity : BaseActivity<FormBinding, LoginPresenter>(), Log
                 AppEvent.ORGANISATION_SCREEN_LOAD.value, EventCategory.SCREEN_LOAD.value,
                 LogLevel.ANALYTICS
             )
-                .setData(need)
+                .setData(clientDetailsMap)
                 .build()
 
             storageConfig.logEvent(
