@@ -51,6 +51,6 @@ class NotificationAdapter : BaseBindingAdapter<NotificationAction, NotificationB
      * call back to handle clicks.
      */
     interface OnNotificationActionListener {
-        fun onActionClicked(job: NotificationAction?)
+        fun onActionClicked(action: NotificationAction?)
     }
 }
