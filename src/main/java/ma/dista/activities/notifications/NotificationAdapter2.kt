@@ -82,14 +82,12 @@ class NotificationAdapter2(context: Context) :
             sharedPref = viewModel?.getSharedPref()
             backendAPI = viewModel?.getBackendApi()
 
-            val binding1 = binding.attachmentList
-
             //creating the adapter for the notification's actions
             val attachmentAdapter = NotificationAdapter(binding.root.context)
                 .setListener(NotificationActionListener(data, context))
 
             //setting the adapter
-            binding1.adapter = attachmentAdapter
+            binding.attachmentList.adapter = attachmentAdapter
             attachmentAdapter.submitList(data.actions.orEmpty())
 
             binding.rootLayout.setOnClickListener { view ->
