@@ -19,6 +19,7 @@ import ma.dista.R;
 import ma.dista.activities.navigation.NavigationActivity;
 import ma.dista.activities.poi.template.TemplateSelectionActivity;
 
+import app.BR;
 import app.databinding.ListBinding4;
 
 /**
@@ -60,7 +61,7 @@ public class EntitySelectionActivity extends NavigationActivity<ListBinding4, En
     protected int getViewModelVariableId() {
         // Binding variable id the base class uses to bind the view model to the layout; it must
         // match the id generated for this layout's variable.
-        return 34;
+        return BR.entityViewModel;
     }
 
     @Override
