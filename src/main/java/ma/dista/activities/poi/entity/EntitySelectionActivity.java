@@ -71,8 +71,7 @@ public class EntitySelectionActivity extends NavigationActivity<ListBinding4, En
 
     @Override
     protected EntityViewModel createViewModel() {
-        ViewModelProvider viewModelProvider = new ViewModelProvider(this, viewModelFactory);
-        return viewModelProvider.get(EntityViewModel.class);
+        return new ViewModelProvider(this, viewModelFactory).get(EntityViewModel.class);
     }
 
     @Override
