@@ -124,23 +124,19 @@ class AckoFormListener(private val application: Application?) : FormListener {
     }
 
     private fun getElementByName(name: String): FormElementController? {
-        val formController = controller
-        return formController?.getElement(name)
+        return controller?.getElement(name)
     }
 
     private fun getElementInSection(sectionName: String, elementName: String): FormElementController? {
-        val formController = controller
-        return formController?.getElement(sectionName, elementName)
+        return controller?.getElement(sectionName, elementName)
     }
 
     private fun getFieldConfigByName(name: String): FieldInfo? {
-        val elementController = getElementByName(name)
-        return elementController?.fieldConfig
+        return getElementByName(name)?.fieldConfig
     }
 
     private fun getFieldConfigInSection(sectionName: String, name: String): FieldInfo? {
-        val elementController = getElementInSection(sectionName, name)
-        return elementController?.fieldConfig
+        return getElementInSection(sectionName, name)?.fieldConfig
     }
 
     /**
@@ -170,7 +166,6 @@ class AckoFormListener(private val application: Application?) : FormListener {
     }
 
     private fun getSectionButtons(sectionName: String): List<SectionButton>? {
-        val controller = controller
         // Throws if no controller has been set yet.
         val formSectionController = controller!!.getSectionByTitle(sectionName)
         val sectionInfo = formSectionController?.sectionConfig
