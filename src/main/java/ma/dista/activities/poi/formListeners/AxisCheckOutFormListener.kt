@@ -7,13 +7,14 @@ import dataRepository.backend.templateAPI.models.FieldInfo
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.dista.activities.poi.template.models.TemplateRules
 import ma.poi.controllers.FormController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
+import ma.poi.inject.IFormListener
 
 /**
  * Listener for the check-out form: it has no field-change handling and no extra validation, and
  * delegates every other form hook to FormListenerDefaults.
  */
-class AxisCheckOutFormListener: ma.poi.inject.FormListener {
+class AxisCheckOutFormListener: FormListener {
 
     private var formController: FormController? = null
 
@@ -47,7 +48,7 @@ class AxisCheckOutFormListener: ma.poi.inject.FormListener {
     }
 
     override fun getInjectedValues(): MutableMap<String, Any> {
-        return FormListener.FormListenerDefaults.getInjectedValues(this)
+        return IFormListener.FormListenerDefaults.getInjectedValues(this)
     }
 
     override fun setController(controller: FormController?) {
@@ -55,7 +56,7 @@ class AxisCheckOutFormListener: ma.poi.inject.FormListener {
     }
 
     override fun getEnabledState(): LiveData<Boolean> {
-        return FormListener.FormListenerDefaults.getEnabledState(this)
+        return IFormListener.FormListenerDefaults.getEnabledState(this)
     }
 
     /**
@@ -67,11 +68,11 @@ class AxisCheckOutFormListener: ma.poi.inject.FormListener {
     }
 
     override fun putValue(s: String?, o: Any?) {
-        FormListener.FormListenerDefaults.putValue(this, s, o)
+        IFormListener.FormListenerDefaults.putValue(this, s, o)
     }
 
     override fun setTemplateRules(rules: TemplateRules?) {
-        FormListener.FormListenerDefaults.setTemplateRules(this, rules)
+        IFormListener.FormListenerDefaults.setTemplateRules(this, rules)
     }
 
     override fun getController(): FormController? {
@@ -79,15 +80,15 @@ class AxisCheckOutFormListener: ma.poi.inject.FormListener {
     }
 
     override fun getLoadingState(): LiveData<Boolean>? {
-       return FormListener.FormListenerDefaults.getLoadingState(this)
+       return IFormListener.FormListenerDefaults.getLoadingState(this)
     }
 
     override fun notifyEvent(s: String, s1: String) {
-        return FormListener.FormListenerDefaults.notifyEvent(this, s, s1)
+        return IFormListener.FormListenerDefaults.notifyEvent(this, s, s1)
     }
 
     override fun getValues(): MutableMap<String, Any> {
-        return FormListener.FormListenerDefaults.getValues(this)
+        return IFormListener.FormListenerDefaults.getValues(this)
     }
 
     /**
@@ -99,14 +100,14 @@ class AxisCheckOutFormListener: ma.poi.inject.FormListener {
     }
 
     override fun setValues(values: Map<String, Any>?) {
-        return FormListener.FormListenerDefaults.setValues(this,values)
+        return IFormListener.FormListenerDefaults.setValues(this,values)
     }
 
     override fun setInjectedValues(injectedValues: Map<String, Any>?) {
-        return FormListener.FormListenerDefaults.setInjectedValues(this,injectedValues)
+        return IFormListener.FormListenerDefaults.setInjectedValues(this,injectedValues)
     }
 
     override fun bindAdapter(adapter: RecyclerView.Adapter<*>) {
-        return FormListener.FormListenerDefaults.bindAdapter(this,adapter)
+        return IFormListener.FormListenerDefaults.bindAdapter(this,adapter)
     }
 }
