@@ -20,7 +20,8 @@ import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
 import ma.poi.controllers.FormSectionController
 import ma.poi.controllers.LabeledFieldController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
+import ma.poi.inject.IFormListener
 import ma.poi.views.SpinnerController
 import utils.BaseApplication
 

@@ -9,9 +9,10 @@ import app.helpers.AndroidHelpers
 import ma.dista.activities.poi.DynamicFormActivity
 import ma.dista.activities.poi.template.models.TemplateRules
 import ma.poi.controllers.FormController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
+import ma.poi.inject.IFormListener
 
-class AxisSBBLoanFormListener : ma.poi.inject.FormListener {
+class AxisSBBLoanFormListener : FormListener {
     private var formController: FormController? = null
 
     // Option values
@@ -106,7 +107,7 @@ class AxisSBBLoanFormListener : ma.poi.inject.FormListener {
     }
 
     override fun getInjectedValues(): MutableMap<String, Any> {
-        return FormListener.FormListenerDefaults.getInjectedValues(this)
+        return IFormListener.FormListenerDefaults.getInjectedValues(this)
     }
 
     override fun setController(controller: FormController?) {
@@ -114,7 +115,7 @@ class AxisSBBLoanFormListener : ma.poi.inject.FormListener {
     }
 
     override fun getEnabledState(): LiveData<Boolean> {
-        return FormListener.FormListenerDefaults.getEnabledState(this)
+        return IFormListener.FormListenerDefaults.getEnabledState(this)
     }
 
     override fun validate(): Boolean {
@@ -124,11 +125,11 @@ class AxisSBBLoanFormListener : ma.poi.inject.FormListener {
     }
 
     override fun putValue(s: String?, o: Any?) {
-        FormListener.FormListenerDefaults.putValue(this, s, o)
+        IFormListener.FormListenerDefaults.putValue(this, s, o)
     }
 
     override fun setTemplateRules(rules: TemplateRules?) {
-        FormListener.FormListenerDefaults.setTemplateRules(this, rules)
+        IFormListener.FormListenerDefaults.setTemplateRules(this, rules)
     }
 
     override fun getController(): FormController? {
@@ -136,15 +137,15 @@ class AxisSBBLoanFormListener : ma.poi.inject.FormListener {
     }
 
     override fun getLoadingState(): LiveData<Boolean>? {
-        return FormListener.FormListenerDefaults.getLoadingState(this)
+        return IFormListener.FormListenerDefaults.getLoadingState(this)
     }
 
     override fun notifyEvent(s: String, s1: String) {
-        return FormListener.FormListenerDefaults.notifyEvent(this, s, s1)
+        return IFormListener.FormListenerDefaults.notifyEvent(this, s, s1)
     }
 
     override fun getValues(): MutableMap<String, Any> {
-        return FormListener.FormListenerDefaults.getValues(this)
+        return IFormListener.FormListenerDefaults.getValues(this)
     }
 
     override fun onActivityAttached(attachedActivity: DynamicFormActivity?) {
@@ -152,11 +153,11 @@ class AxisSBBLoanFormListener : ma.poi.inject.FormListener {
     }
 
     override fun setValues(values: Map<String, Any>?) {
-        return FormListener.FormListenerDefaults.setValues(this, values)
+        return IFormListener.FormListenerDefaults.setValues(this, values)
     }
 
     override fun setInjectedValues(injectedValues: Map<String, Any>?) {
-        return FormListener.FormListenerDefaults.setInjectedValues(this, injectedValues)
+        return IFormListener.FormListenerDefaults.setInjectedValues(this, injectedValues)
     }
     /**
      * Intentionally left empty, so no adapter is bound through FormListenerDefaults for this form.
