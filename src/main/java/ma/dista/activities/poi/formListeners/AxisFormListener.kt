@@ -25,7 +25,7 @@ import ma.poi.inject.IFormListener
 import ma.poi.views.SpinnerController
 import utils.BaseApplication
 
-class AxisFormListener: BaseAPIResponse(), ma.poi.inject.FormListener {
+class AxisFormListener: BaseAPIResponse(), FormListener {
 
     private var formController: FormController? = null
 
@@ -69,7 +69,7 @@ class AxisFormListener: BaseAPIResponse(), ma.poi.inject.FormListener {
     }
 
     override fun getInjectedValues(): MutableMap<String, Any> {
-        return FormListener.FormListenerDefaults.getInjectedValues(this)
+        return IFormListener.FormListenerDefaults.getInjectedValues(this)
     }
 
     override fun setController(controller: FormController?) {
@@ -77,7 +77,7 @@ class AxisFormListener: BaseAPIResponse(), ma.poi.inject.FormListener {
     }
 
     override fun getEnabledState(): LiveData<Boolean> {
-        return FormListener.FormListenerDefaults.getEnabledState(this)
+        return IFormListener.FormListenerDefaults.getEnabledState(this)
     }
 
     /**
@@ -138,11 +138,11 @@ class AxisFormListener: BaseAPIResponse(), ma.poi.inject.FormListener {
     }
 
     override fun putValue(s: String?, o: Any?) {
-        FormListener.FormListenerDefaults.putValue(this, s, o)
+        IFormListener.FormListenerDefaults.putValue(this, s, o)
     }
 
     override fun setTemplateRules(rules: TemplateRules?) {
-        FormListener.FormListenerDefaults.setTemplateRules(this, rules)
+        IFormListener.FormListenerDefaults.setTemplateRules(this, rules)
     }
 
     override fun getController(): FormController? {
@@ -150,7 +150,7 @@ class AxisFormListener: BaseAPIResponse(), ma.poi.inject.FormListener {
     }
 
     override fun getLoadingState(): LiveData<Boolean> {
-        return FormListener.FormListenerDefaults.getLoadingState(this)
+        return IFormListener.FormListenerDefaults.getLoadingState(this)
     }
 
     private fun findElement(elementName: String): FormElementController? {
@@ -241,7 +241,7 @@ class AxisFormListener: BaseAPIResponse(), ma.poi.inject.FormListener {
     }
 
     override fun getValues(): MutableMap<String, Any> {
-        return FormListener.FormListenerDefaults.getValues(this)
+        return IFormListener.FormListenerDefaults.getValues(this)
     }
 
     override fun onActivityAttached(attachedActivity: DynamicFormActivity?) {
@@ -250,14 +250,14 @@ class AxisFormListener: BaseAPIResponse(), ma.poi.inject.FormListener {
     }
 
     override fun setValues(values: Map<String, Any>?) {
-        return FormListener.FormListenerDefaults.setValues(this,values)
+        return IFormListener.FormListenerDefaults.setValues(this,values)
     }
 
     override fun setInjectedValues(injectedValues: Map<String, Any>?) {
-        return FormListener.FormListenerDefaults.setInjectedValues(this,injectedValues)
+        return IFormListener.FormListenerDefaults.setInjectedValues(this,injectedValues)
     }
 
     override fun bindAdapter(adapter: RecyclerView.Adapter<*>) {
-        return FormListener.FormListenerDefaults.bindAdapter(this,adapter)
+        return IFormListener.FormListenerDefaults.bindAdapter(this,adapter)
     }
 }
