@@ -67,8 +67,8 @@ class AxisCheckOutFormListener: FormListener {
         return true
     }
 
-    override fun putValue(s: String?, o: Any?) {
-        IFormListener.FormListenerDefaults.putValue(this, s, o)
+    override fun putValue(key: String?, value: Any?) {
+        IFormListener.FormListenerDefaults.putValue(this, key, value)
     }
 
     override fun setTemplateRules(rules: TemplateRules?) {
@@ -83,8 +83,8 @@ class AxisCheckOutFormListener: FormListener {
        return IFormListener.FormListenerDefaults.getLoadingState(this)
     }
 
-    override fun notifyEvent(s: String, s1: String) {
-        return IFormListener.FormListenerDefaults.notifyEvent(this, s, s1)
+    override fun notifyEvent(eventName: String, data: String) {
+        return IFormListener.FormListenerDefaults.notifyEvent(this, eventName, data)
     }
 
     override fun getValues(): MutableMap<String, Any> {
