@@ -124,8 +124,8 @@ class AxisSBBLoanFormListener : FormListener {
 
     }
 
-    override fun putValue(s: String?, o: Any?) {
-        IFormListener.FormListenerDefaults.putValue(this, s, o)
+    override fun putValue(key: String?, value: Any?) {
+        IFormListener.FormListenerDefaults.putValue(this, key, value)
     }
 
     override fun setTemplateRules(rules: TemplateRules?) {
@@ -140,8 +140,8 @@ class AxisSBBLoanFormListener : FormListener {
         return IFormListener.FormListenerDefaults.getLoadingState(this)
     }
 
-    override fun notifyEvent(s: String, s1: String) {
-        return IFormListener.FormListenerDefaults.notifyEvent(this, s, s1)
+    override fun notifyEvent(eventName: String, data: String) {
+        return IFormListener.FormListenerDefaults.notifyEvent(this, eventName, data)
     }
 
     override fun getValues(): MutableMap<String, Any> {
