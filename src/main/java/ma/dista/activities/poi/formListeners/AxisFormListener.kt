@@ -137,8 +137,8 @@ class AxisFormListener: BaseAPIResponse(), FormListener {
         return true
     }
 
-    override fun putValue(s: String?, o: Any?) {
-        IFormListener.FormListenerDefaults.putValue(this, s, o)
+    override fun putValue(key: String?, value: Any?) {
+        IFormListener.FormListenerDefaults.putValue(this, key, value)
     }
 
     override fun setTemplateRules(rules: TemplateRules?) {
