@@ -51,7 +51,7 @@ class AxisSBBLoanFormListener : FormListener {
      * exist; otherwise the !! or getElement call throws.
      */
     override fun onFieldChanged(eventName: String, fieldInfo: FieldInfo) {
-        val sectionName = getController()!!.sections
+        val sections = getController()!!.sections
 
         val eventValue = fieldInfo.inputValue
         val purposeValue =
