@@ -74,13 +74,11 @@ class BajajFinanceFormListner private constructor() : FormListener {
     }
 
     private fun findFieldInfo(elementName: String?): FieldInfo? {
-        val element = this.findElement(elementName)
-        return element?.getFieldConfig()
+        return this.findElement(elementName)?.getFieldConfig()
     }
 
     private fun findFieldInfoInSection(sectionName: String?, elementName: String?): FieldInfo? {
-        val element = this.findElementInSection(sectionName, elementName)
-        return element?.getFieldConfig()
+        return this.findElementInSection(sectionName, elementName)?.getFieldConfig()
     }
 
     /**
@@ -100,8 +98,7 @@ class BajajFinanceFormListner private constructor() : FormListener {
                     // parseBoolean already ignores case and does not throw, so the catch branch
                     // only guards the lowercase call.
                     val flag = value.lowercase(Locale.getDefault())
-                    val isTrue = java.lang.Boolean.parseBoolean(flag)
-                    return isTrue
+                    return java.lang.Boolean.parseBoolean(flag)
                 } catch (e: Exception) {
                     AnalyticsLogger.logErrorWithTag(
                         logTag,
