@@ -320,8 +320,7 @@ override fun onFieldChanged(eventName: String, fieldInfo: FieldInfo) {
     }
 
     override fun onEventChange(eventName: String, data: String) {
-        val formController = getController()
-        val scannedBarcodeController = formController?.getElement(eventName)
+        val scannedBarcodeController = getController()?.getElement(eventName)
         val numberController = findElement("jobId")
         // A known cassetteId means local matching against the old list. Otherwise pickup scans are
         // validated by the backend.
