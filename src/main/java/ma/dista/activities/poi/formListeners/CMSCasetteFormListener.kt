@@ -321,7 +321,7 @@ override fun onFieldChanged(eventName: String, fieldInfo: FieldInfo) {
 
     override fun onEventChange(eventName: String, data: String) {
         val scannedBarcodeController = getController()?.getElement(eventName)
-        val numberController = findElement("jobId")
+        val jobIdController = findElement("jobId")
         // A known cassetteId means local matching against the old list. Otherwise pickup scans are
         // validated by the backend.
         if (AndroidHelpers.isNotEmptyString(cassetteId) && !cassetteId.toString().contains("null")) {
@@ -334,7 +334,7 @@ override fun onFieldChanged(eventName: String, fieldInfo: FieldInfo) {
             activity?.viewModel?.showProgress()
             val cassetteType = if (purgeBin) denomination + ",Purge Bin" else denomination
             // With no jobId this is null. A non-numeric jobId makes toLong throw.
-            val upDownBarcode = numberController?.fieldConfig?.inputValue?.let {
+            val validateInputs = jobIdController?.fieldConfig?.inputValue?.let {
                 CMSValidateCasetteInputs(
                     null,
                     data,  // scannedBarcode
@@ -359,7 +359,7 @@ override fun onFieldChanged(eventName: String, fieldInfo: FieldInfo) {
                         val response = safeBackendAPIResponse(
                             ValidateCasetteCall(
                                 this@CMSCasetteFormListener,
-                                upDownBarcode
+                                validateInputs
                             )
                         )
 
