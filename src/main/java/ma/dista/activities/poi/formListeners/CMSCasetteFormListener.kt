@@ -421,11 +421,11 @@ override fun onFieldChanged(eventName: String, fieldInfo: FieldInfo) {
                 barcodeWithSealNumber.add(entry.value)
 
             }
-            val applicationStatus=  AppConstants.gson.toJson(barcodeWithSealNumber)
-            AnalyticsLogger.logError("**** validateOnSubmitObserver : $applicationStatus");
+            val scannedCassettesJson=  AppConstants.gson.toJson(barcodeWithSealNumber)
+            AnalyticsLogger.logError("**** validateOnSubmitObserver : $scannedCassettesJson");
             val validateOnSubmit =  CMSValidateCasetteInputs()
             validateOnSubmit.jobId = findElement("jobId")?.fieldConfig?.inputValue?.toLong()
-            validateOnSubmit.oldCassetteId = applicationStatus
+            validateOnSubmit.oldCassetteId = scannedCassettesJson
 
             activity?.viewModel?.viewModelScope?.launch(Dispatchers.IO) {
                 activity?.viewModel?.showProgress()
