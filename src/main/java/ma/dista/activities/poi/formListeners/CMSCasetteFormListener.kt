@@ -8,6 +8,7 @@ import analytics.AnalyticsLogger
 import analytics.SnackbarHelper
 import app.helpers.AndroidHelpers
 import app.json.AppConstants
+import com.google.android.material.snackbar.Snackbar
 import dataRepository.DataRepository
 import dataRepository.IDataRepository
 import dataRepository.backend.BaseAPIResponse
@@ -437,7 +438,7 @@ override fun onFieldChanged(eventName: String, fieldInfo: FieldInfo) {
                             activity?.viewModel?.hideProgress()
                             SnackbarHelper.make(
                                     activity, response.exception.message.toString(),
-                                    0
+                                    Snackbar.LENGTH_LONG
                             ).show();
                             // setValue is used because this block runs on the UI thread.
                             validateObserver?.setValue(false)
