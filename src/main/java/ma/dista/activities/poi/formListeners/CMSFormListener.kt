@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.snackbar.Snackbar
 import dataRepository.DataRepository
 import dataRepository.IDataRepository
 import dataRepository.backend.BaseAPIResponse
@@ -154,7 +155,7 @@ class CMSFormListener(application: Application) : BaseAPIResponse(), FormListene
                     if (!(AndroidHelpers.isNotEmptyString(inputValue) && Integer.valueOf(inputValue) == 0)) {
                         SnackbarHelper.make(findElement("reconciledJobIds")!!.context,
                             BaseApplication.getLanguageValueFromKey("submitErrorMessageForCash"),
-                            0).show()
+                            Snackbar.LENGTH_LONG).show()
                         return false
                     }
                 } else if (AndroidHelpers.isNotNull(noOfCheques)) {
@@ -163,14 +164,14 @@ class CMSFormListener(application: Application) : BaseAPIResponse(), FormListene
                     if (!(AndroidHelpers.isNotEmptyString(inputValue) && Integer.valueOf(inputValue) == selectedCount)) {
                         SnackbarHelper.make(findElement("chequesSelection")!!.context,
                             BaseApplication.getLanguageValueFromKey("submitErrorMessageForCheque"),
-                            0).show()
+                            Snackbar.LENGTH_LONG).show()
                         return false
                     }
                 }
                 if (!AndroidHelpers.isNotEmptyString(selectionController!!.fieldConfig.inputValue)) {
                     SnackbarHelper.make(findElement(selectionElementName)!!.context,
                         BaseApplication.getLanguageValueFromKey("submitErrorMessage"),
-                        0).show()
+                        Snackbar.LENGTH_LONG).show()
                     return false
                 }
                 // Configured fields are dropped from configured sections once the selection checks
@@ -357,7 +358,7 @@ class CMSFormListener(application: Application) : BaseAPIResponse(), FormListene
                                     activity?.viewModel?.hideLoading()
                                     SnackbarHelper.make(mContext,
                                         BaseApplication.getLanguageValueFromKey("${mResponse.exception.message}"),
-                                        0).show()
+                                        Snackbar.LENGTH_LONG).show()
                                 } else {
                                     // A response that is neither Success nor Error leaves the
                                     // loading indicator as it is and reports a generic error.
@@ -417,7 +418,7 @@ class CMSFormListener(application: Application) : BaseAPIResponse(), FormListene
                 selectedCount -= Integer.valueOf(reconciliationJobDetails.amount)
                 SnackbarHelper.make(reconciliationControllerJobIds!!.context,
                     BaseApplication.getLanguageValueFromKey("calculatedAmountErrorMessage"),
-                    -1).show()
+                    Snackbar.LENGTH_SHORT).show()
                 reconciliationJobDetails.isChecked = !reconciliationJobDetails.isChecked
                 return
             } else if (!reconciliationJobDetails.isChecked) {
@@ -482,7 +483,7 @@ class CMSFormListener(application: Application) : BaseAPIResponse(), FormListene
                 selectedCount--
                 SnackbarHelper.make(chequeSelectionController!!.context,
                     BaseApplication.getLanguageValueFromKey("noOfChequeErrorMessage"),
-                    -1).show()
+                    Snackbar.LENGTH_SHORT).show()
                 // Flipping isSelected back undoes the tap, so the item's state matches the count
                 // that was just restored.
                 reconciliationJobChildBean.isSelected = !reconciliationJobChildBean.isSelected
