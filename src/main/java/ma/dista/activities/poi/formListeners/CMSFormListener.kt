@@ -73,9 +73,9 @@ class CMSFormListener(application: Application) : BaseAPIResponse(), FormListene
      */
     private fun getFloatValue(elementName: String): Float {
         val mFormController = getController() ?: return 0f
-        val view = mFormController.getElement(elementName)
-        view?.let {
-            val value = view.fieldConfig.inputValue
+        val element = mFormController.getElement(elementName)
+        element?.let {
+            val value = element.fieldConfig.inputValue
             if (!value.isNullOrEmpty()) {
                 try {
                     return value.toFloat()
