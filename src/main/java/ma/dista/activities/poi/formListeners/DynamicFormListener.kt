@@ -322,11 +322,11 @@ class DynamicFormListener : FormListener {
     }
 
     // Logic groups run in order; each stores its result under its result key and the last group decides the rule.
-    private fun evaluateRuleLogic(conditionOutcomes: HashMap<String, Boolean>, v: Rule?) : Boolean? {
+    private fun evaluateRuleLogic(conditionOutcomes: HashMap<String, Boolean>, rule: Rule?) : Boolean? {
         // Stays false when the rule has no ruleLogic, so a rule without logic groups never passes
         // and never applies its then block.
         var logicOutcome: Boolean? = false
-        v?.getRuleLogic()?.sortedWith(RuleOrderComparator<RuleLogic>())
+        rule?.getRuleLogic()?.sortedWith(RuleOrderComparator<RuleLogic>())
             ?.let {
                 for (logicConfig in it) {
                     logicConfig.getConditionNames()?.let {
