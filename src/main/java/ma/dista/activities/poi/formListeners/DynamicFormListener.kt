@@ -339,11 +339,11 @@ class DynamicFormListener : FormListener {
                             carryForward = combineCondition(logicalOperator, conditionOutcomes, conditionName, carryForward)
                         }
                         // A group with no condition names yields false.
-                        val carryForward1: Boolean = carryForward ?: false
+                        val groupResult: Boolean = carryForward ?: false
                         val resultKey = logicConfig.getResult() ?: defaultResultKey
                         // Writing into the same map lets a later group reference an earlier
                         // group's result key as one of its condition names.
-                        conditionOutcomes[resultKey] = carryForward1
+                        conditionOutcomes[resultKey] = groupResult
                     }
                 }
                 // it.last() runs only inside the let, so an empty sorted list would throw here; a
