@@ -73,12 +73,12 @@ class DynamicFormListener : FormListener {
         } else {
             val ruleOutcomes = HashMap<String, Boolean>()
             preSubmitRules?.getRulesConfig()?.getEventHandlingConfig()?.let {
-                for(eventHandlers in it) {
-                    val fieldInfo = formController?.getElement(eventHandlers.getParentHierarchy()?.getSection(), eventHandlers.getName())
-                    fieldInfo?.let {
-                        val pointOfIntervalName: String = it.name
+                for(eventHandler in it) {
+                    val element = formController?.getElement(eventHandler.getParentHierarchy()?.getSection(), eventHandler.getName())
+                    element?.let {
+                        val elementName: String = it.name
                         val fieldConfig: FieldInfo = it.fieldConfig
-                        val outcomes = evaluateAssociatedRules(pointOfIntervalName, fieldConfig, TemplateEvent.PRE_SUBMIT)
+                        val outcomes = evaluateAssociatedRules(elementName, fieldConfig, TemplateEvent.PRE_SUBMIT)
                         for(entry in outcomes.entries) {
                             // Later handlers overwrite earlier outcomes for the same rule name;
                             // validation passes only if every evaluated rule is true, and an empty
