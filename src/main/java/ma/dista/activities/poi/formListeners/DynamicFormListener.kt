@@ -535,7 +535,7 @@ class DynamicFormListener : FormListener {
     }
 
     private fun findAssociatedRules(
-        pointOfIntervalName: String,
+        fieldName: String,
         sectionName: String,
         event: TemplateEvent
     ) : List<String>? {
@@ -554,7 +554,7 @@ class DynamicFormListener : FormListener {
         val ele = eventHandlingConfigs?.find {
             // Field names are matched within their section, so same-named fields in different
             // sections stay separate; only the first match is used.
-            it.getName() == pointOfIntervalName && it.getParentHierarchy()?.getSection() == sectionName
+            it.getName() == fieldName && it.getParentHierarchy()?.getSection() == sectionName
         }
         return ele?.getAssociatedRuleList()
     }
