@@ -551,12 +551,12 @@ class DynamicFormListener : FormListener {
             }
             else -> null
         }
-        val ele = eventHandlingConfigs?.find {
+        val eventHandlingConfig = eventHandlingConfigs?.find {
             // Field names are matched within their section, so same-named fields in different
             // sections stay separate; only the first match is used.
             it.getName() == fieldName && it.getParentHierarchy()?.getSection() == sectionName
         }
-        return ele?.getAssociatedRuleList()
+        return eventHandlingConfig?.getAssociatedRuleList()
     }
 
     private fun showDialog(message: String?) {
