@@ -563,8 +563,8 @@ class DynamicFormListener : FormListener {
         DialogHelper.showAlertWithCallback(activity, "Warning", message) { }
     }
 
-    private fun showToast(s: String?) {
-        Toast.makeText(activity, s, Toast.LENGTH_SHORT).show()
+    private fun showToast(message: String?) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 
     private fun showAlerts(alerts: List<ConditionalAlerts>?) {
