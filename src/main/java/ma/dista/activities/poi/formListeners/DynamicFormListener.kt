@@ -140,9 +140,9 @@ class DynamicFormListener : FormListener {
 
     private fun evaluateCondition(condition: Condition) : Boolean {
         val givenValue = condition.getValue()
-        val fieldConfig = formController?.getElement(condition.getName())
-        val fieldInfoInputValue = fieldConfig?.fieldConfig?.inputValue
-        val fieldInfoInputList = fieldConfig?.fieldConfig?.inputValueList
+        val element = formController?.getElement(condition.getName())
+        val fieldInfoInputValue = element?.fieldConfig?.inputValue
+        val fieldInfoInputList = element?.fieldConfig?.inputValueList
         return when(condition.getOperator()) {
             CompareOperator.EQUALS.rawValue -> {
                 // Case-insensitive comparison; a null given value equals only a null input value.
@@ -154,10 +154,10 @@ class DynamicFormListener : FormListener {
             CompareOperator.LESS_THAN.rawValue -> {
                 // The explicit return exits evaluateCondition directly, giving the same result as
                 // the EQUALS branches.
-                return isLessThan(fieldConfig, givenValue, fieldInfoInputValue)
+                return isLessThan(element, givenValue, fieldInfoInputValue)
             }
             CompareOperator.GREATER_THAN.rawValue -> {
-                return isGreaterThan(fieldConfig, givenValue, fieldInfoInputValue)
+                return isGreaterThan(element, givenValue, fieldInfoInputValue)
             }
             CompareOperator.CONTAINS.rawValue -> {
                 return valueContains(givenValue, fieldInfoInputValue, fieldInfoInputList)
@@ -311,8 +311,8 @@ class DynamicFormListener : FormListener {
     ) {
         autofillConfigs?.let {
             for(autofillConfig in it) {
-                val fieldInfo = formController?.getElement(autofillConfig.getTargetName())
-                val targetFieldName = fieldInfo?.name
+                val element = formController?.getElement(autofillConfig.getTargetName())
+                val targetFieldName = element?.name
                 // Only autofills whose target is the field that raised the event are applied.
                 if(targetFieldName == eventFieldName) {
                     applyAutofill(autofillConfig)
@@ -366,12 +366,12 @@ class DynamicFormListener : FormListener {
         for(conditionalCheck in conditionalChecks) {
             // A check applies to a field only when its type is FIELD and the element exists;
             // continue then skips the section path.
-            val fieldInfo = conditionalCheck?.takeIf { it.getType() == TRElementType.FIELD.rawValue }?.let {
+            val element = conditionalCheck?.takeIf { it.getType() == TRElementType.FIELD.rawValue }?.let {
                 formController?.getElement(it.getName())
             }
-            if(fieldInfo != null) {
-                conditionalCheck?.getVisibilityCheck()?.let { applyFieldVisibility(fieldInfo, it) }
-                conditionalCheck?.getMandatoryCheck()?.let { applyMandatoryState(fieldInfo, it) }
+            if(element != null) {
+                conditionalCheck?.getVisibilityCheck()?.let { applyFieldVisibility(element, it) }
+                conditionalCheck?.getMandatoryCheck()?.let { applyMandatoryState(element, it) }
                 continue
             }
             // Mandatory checks are not applied to sections, only visibility.
@@ -442,42 +442,42 @@ class DynamicFormListener : FormListener {
         }
     }
 
-    private fun applyFieldVisibility(fieldInfo: FormElementController?, visibilityCheckValue: String) {
-        if(AndroidHelpers.isNull(fieldInfo)) {
+    private fun applyFieldVisibility(element: FormElementController?, visibilityCheckValue: String) {
+        if(AndroidHelpers.isNull(element)) {
             return
         }
         if (visibilityCheckValue == TRFieldVisibility.SHOW.rawValue) {
-            fieldInfo?.view?.visibility = View.VISIBLE
-            fieldInfo?.fieldConfig?.isInactive = false
+            element?.view?.visibility = View.VISIBLE
+            element?.fieldConfig?.isInactive = false
         } else if (visibilityCheckValue == TRFieldVisibility.HIDE.rawValue) {
-            fieldInfo?.view?.visibility = View.GONE
-            fieldInfo?.fieldConfig?.isInactive = true
+            element?.view?.visibility = View.GONE
+            element?.fieldConfig?.isInactive = true
             // Hiding clears the value so a hidden field keeps no stale input.
-            clearField(fieldInfo)
+            clearField(element)
         }
     }
 
-    private fun applyMandatoryState(fieldInfo: FormElementController?, visibilityCheckValue: String) {
-        if(AndroidHelpers.isNull(fieldInfo)) {
+    private fun applyMandatoryState(element: FormElementController?, visibilityCheckValue: String) {
+        if(AndroidHelpers.isNull(element)) {
             return
         }
-        when(fieldInfo) {
+        when(element) {
             is LabeledFieldController -> {
                 if(visibilityCheckValue == TRMandatoryState.MANDATORY.rawValue) {
-                    fieldInfo.fieldConfig?.setMandatoryField(true)
-                    fieldInfo.setIsRequired(true)
+                    element.fieldConfig?.setMandatoryField(true)
+                    element.setIsRequired(true)
                 } else if(visibilityCheckValue == TRMandatoryState.NON_MANDATORY.rawValue) {
-                    fieldInfo.fieldConfig?.setMandatoryField(false)
-                    fieldInfo.setIsRequired(false)
+                    element.fieldConfig?.setMandatoryField(false)
+                    element.setIsRequired(false)
                 }
             }
             is CommonBaseController -> {
                 if(visibilityCheckValue == TRMandatoryState.MANDATORY.rawValue) {
-                    fieldInfo.fieldConfig?.setMandatoryField(true)
-                    fieldInfo.setIsRequired(true)
+                    element.fieldConfig?.setMandatoryField(true)
+                    element.setIsRequired(true)
                 } else if(visibilityCheckValue == TRMandatoryState.NON_MANDATORY.rawValue) {
-                    fieldInfo.fieldConfig?.setMandatoryField(false)
-                    fieldInfo.setIsRequired(false)
+                    element.fieldConfig?.setMandatoryField(false)
+                    element.setIsRequired(false)
                 }
             }
         }
@@ -490,8 +490,8 @@ class DynamicFormListener : FormListener {
     }
 
     private fun applyAutofill(autofill: AutofillConfig) {
-        val fieldInfo = formController?.getElement(autofill.getTargetName())
-        when(ElementType.valueOf(fieldInfo?.fieldConfig?.fieldType ?: "")) {
+        val element = formController?.getElement(autofill.getTargetName())
+        when(ElementType.valueOf(element?.fieldConfig?.fieldType ?: "")) {
             ElementType.SELECT, ElementType.SELECTIONGROUP, ElementType.RADIO_BUTTON, ElementType.CHECKBOX, ElementType.SEARCHSELECT, ElementType.SPINNER_AND_OPTION_SELECT  -> {
                 val baseFieldController = formController?.getElement(autofill.getTargetName()) as? BaseFieldController
                 baseFieldController?.getOptionList()?.forEach { it.isSelected = false }
@@ -501,7 +501,7 @@ class DynamicFormListener : FormListener {
                 selectedOption?.let { baseFieldController?.getOptionListener()?.onSelected(it) }
             }
             ElementType.OPTIONSELECT -> {
-                val optionSelectController = fieldInfo as? OptionSelectController
+                val optionSelectController = element as? OptionSelectController
                 optionSelectController?.getOptionList()?.forEach { it.isSelected = false }
                 val selectedOption =
                     optionSelectController?.getOptionList()?.firstOrNull { it.value == autofill.getSourceName() }
@@ -511,10 +511,10 @@ class DynamicFormListener : FormListener {
             ElementType.DATE -> {
                 val inputValueDate =
                     DateWrapper.getDateFromInput(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, autofill.getSourceName())
-                fieldInfo?.model?.setValue(fieldInfo?.name, inputValueDate)
+                element?.model?.setValue(element?.name, inputValueDate)
             }
             else -> {
-                fieldInfo?.model?.setValue(fieldInfo?.name, autofill.getSourceName())
+                element?.model?.setValue(element?.name, autofill.getSourceName())
             }
         }
     }
