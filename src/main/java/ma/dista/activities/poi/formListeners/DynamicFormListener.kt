@@ -410,12 +410,12 @@ class DynamicFormListener : FormListener {
         }
     }
 
-    private fun clearField(it: FormElementController?) {
+    private fun clearField(element: FormElementController?) {
         // An empty fieldType string makes valueOf throw, so a null controller or config is not
         // tolerated here.
-        when(ElementType.valueOf(it?.fieldConfig?.fieldType ?: "")) {
+        when(ElementType.valueOf(element?.fieldConfig?.fieldType ?: "")) {
             ElementType.SELECT, ElementType.SELECTIONGROUP, ElementType.RADIO_BUTTON, ElementType.CHECKBOX, ElementType.SEARCHSELECT, ElementType.SPINNER_AND_OPTION_SELECT -> {
-                val baseFieldController = it as? BaseFieldController
+                val baseFieldController = element as? BaseFieldController
                 baseFieldController?.getOptionList()?.forEach { it.isSelected = false }
                 baseFieldController?.fieldConfig?.clearFieldInput()
                 // After clearing, the first option is reselected and reported to the listener as
@@ -425,19 +425,19 @@ class DynamicFormListener : FormListener {
                 baseFieldController?.getOptionListener()?.onSelected(defaultOption)
             }
             ElementType.OPTIONSELECT -> {
-                val optionSelectController = it as? OptionSelectController
+                val optionSelectController = element as? OptionSelectController
                 optionSelectController?.getOptionList()?.forEach { it.isSelected = false }
                 optionSelectController?.fieldConfig?.clearFieldInput()
-                it?.model?.setValue(it?.name, null)
+                element?.model?.setValue(element?.name, null)
                 optionSelectController?.refreshOptions()
             }
             ElementType.DATE -> {
-                it?.model?.setValue(it?.name, null)
+                element?.model?.setValue(element?.name, null)
             }
             else -> {
                 // Plain fields are reset to an empty string, while dates and option selects are
                 // reset to null.
-                it?.model?.setValue(it?.name, "")
+                element?.model?.setValue(element?.name, "")
             }
         }
     }
