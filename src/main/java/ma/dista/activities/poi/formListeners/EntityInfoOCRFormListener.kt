@@ -142,8 +142,8 @@ class EntityInfoOCRFormListener: FormListener {
                 .replace(" .", ".")
             val matcher = entityOcr.webPattern.matcher(websiteLine)
             while (matcher.find()) {
-                val num = matcher.group()
-                matchWebsite.element.add(num)
+                val website = matcher.group()
+                matchWebsite.element.add(website)
             }
         }
 
