@@ -49,10 +49,10 @@ class JioJmdFormListener : FormListener {
         val inputValueList = getValues()?.get("listOfFieldNames")
         // Unchecked cast: only the outer type is checked, so an element that is not a
         // SelectFieldInfo fails later inside the loop.
-        val versionList = if (inputValueList is ArrayList<*>) inputValueList as ArrayList<SelectFieldInfo> else null
+        val fieldList = if (inputValueList is ArrayList<*>) inputValueList as ArrayList<SelectFieldInfo> else null
         // The event name match ignores case, so "Comments" also triggers.
-        if (eventName.equals("comments", ignoreCase = true) && versionList != null) {
-            for (field in versionList) {
+        if (eventName.equals("comments", ignoreCase = true) && fieldList != null) {
+            for (field in fieldList) {
                 val formElementController = findElement(field.id)
                 // Elements that are not found or have no view are skipped; fields are only ever
                 // shown here, never hidden again.
