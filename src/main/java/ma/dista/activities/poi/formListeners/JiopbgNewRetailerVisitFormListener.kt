@@ -7,7 +7,7 @@ import ma.dista.activities.poi.DynamicFormActivity
 import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
 import ma.poi.inject.FormListener
-import listeners.ActivityAttacher.attach as bindActivity
+import listeners.ActivityAttacher
 import utils.BaseApplication
 import app.helpers.isNotEmptyString
 import app.helpers.isNullOrBlankString
@@ -22,7 +22,7 @@ class JiopbgNewRetailerVisitFormListener : FormListener {
     }
 
     override fun onActivityAttached(activity: DynamicFormActivity) {
-        bindActivity(this, activity)
+        ActivityAttacher.attach(this, activity)
     }
 
     private fun clearField(fieldName: String){
