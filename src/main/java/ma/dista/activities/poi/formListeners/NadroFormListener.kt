@@ -9,7 +9,7 @@ import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
 import ma.poi.inject.FormListener
 import analytics.logTag
-import listeners.ActivityAttacher.attach as bindActivity
+import listeners.ActivityAttacher
 import utils.BaseApplication
 import app.helpers.isNotEmptyString
 import analytics.AnalyticsLogger.logErrorWithTag
@@ -144,7 +144,7 @@ class NadroFormListener : FormListener {
     }
 
     override fun onActivityAttached(activity: DynamicFormActivity) {
-        bindActivity(this, activity)
+        ActivityAttacher.attach(this, activity)
     }
 
 }
