@@ -32,22 +32,22 @@ class NadroFormListener : FormListener {
     // Activates one scan field for each comma-separated barcode in the list
     private fun enableScanFields(info: FieldInfo) {
         // Keeps the raw list so that notifyEvent and validate can compare scans against it later.
-        scannedValue = info.inputValue
+        barcodeList = info.inputValue
 
 
         // split always yields at least one item, so the zero check never returns. For example,
         // "A,B,C" enables scanBarcode1 to scanBarcode3.
-        val scannedValueLen = scannedValue?.split(",".toRegex())?.toTypedArray()?.size
-        if (scannedValueLen != null) {
-            if(scannedValueLen == 0) return
+        val barcodeCount = barcodeList?.split(",".toRegex())?.toTypedArray()?.size
+        if (barcodeCount != null) {
+            if(barcodeCount == 0) return
         }
 
-        for (i in 1..scannedValueLen!!) {
+        for (i in 1..barcodeCount!!) {
             findElement("scanBarcode$i")?.fieldConfig?.isInactive = false
         }
 
     }
-    private var scannedValue : String? = null
+    private var barcodeList : String? = null
     override fun onFieldChanged(eventName: String, fieldInfo: FieldInfo) {
        when {
            "barcodeList".equals(eventName, true) && fieldInfo.inputValue.isNotEmptyString() -> {
@@ -72,7 +72,7 @@ class NadroFormListener : FormListener {
             when{
                 // The scan must equal one of the comma-separated codes in the list; with no list
                 // received, no scan matches.
-                scannedValue?.split(",".toRegex())?.any { it.trim() == data } == true -> {
+                barcodeList?.split(",".toRegex())?.any { it.trim() == data } == true -> {
                     uiElementTextView!!.setTextColor(ContextCompat.getColor(uiElementTextView.context, R.color.colorGreen))
                     element ?: return
                     element.setError(BaseApplication.getLanguageValueFromKey("scannedBarcode"))
@@ -93,14 +93,14 @@ class NadroFormListener : FormListener {
 
     override fun validate(): Boolean {
         var scannedBarcodeMap = HashMap<String, String>()
-        val scannedValueLen = scannedValue?.split(",".toRegex())?.toTypedArray()?.size
+        val barcodeCount = barcodeList?.split(",".toRegex())?.toTypedArray()?.size
         var isValid = true
-        if (scannedValueLen != null) {
-            if(scannedValueLen == 0) return true
+        if (barcodeCount != null) {
+            if(barcodeCount == 0) return true
         }
 
         // No scan field is checked if no barcodeList value has been received, because the length is then null.
-        for (i in 1..(scannedValueLen ?: 0)) {
+        for (i in 1..(barcodeCount ?: 0)) {
             val element = findElement("scanBarcode$i")
             element ?: continue
             if (element?.fieldConfig?.inputValue.isNullOrBlank()) {
