@@ -59,8 +59,7 @@ class PeelWorkSalesFormListener : FormListener {
     private fun countMatchingSections(sectionList: List<SectionInfo>, sectionName: String): Int {
         var index = 0
         for (sectionInfo in sectionList) {
-            val _sectionName: String = sectionInfo.name
-            if (_sectionName.contains(sectionName)) index++
+            if (sectionInfo.name.contains(sectionName)) index++
         }
         return index
     }
