@@ -74,8 +74,8 @@ class PeelWorkSalesFormListener : FormListener {
     /**
      * Compares numerically rather than as text, so "10" is greater than "9".
      */
-    private fun isGreaterThan(returnQuantity1: String, quantity1: String): Boolean {
-        return returnQuantity1.toDouble() > quantity1.toDouble()
+    private fun isGreaterThan(returnQuantity: String, quantity: String): Boolean {
+        return returnQuantity.toDouble() > quantity.toDouble()
     }
 
     override fun onFieldChanged(eventName: String, fieldInfo: FieldInfo) {
