@@ -79,10 +79,10 @@ class PeelWorkSalesFormListener : FormListener {
     }
 
     override fun onFieldChanged(eventName: String, fieldInfo: FieldInfo) {
-        val sectionInfo = fieldInfo.name
+        val fieldName = fieldInfo.name
         // The section suffix is the digit part of the field name. For "quantity2" it is "2". For
         // "quantity", with no digits, it is "", which matches the unsuffixed first section.
-        val sectionName = splitSectionName(sectionInfo).split(" ".toRegex()).toTypedArray()[1]
+        val sectionName = splitSectionName(fieldName).split(" ".toRegex()).toTypedArray()[1]
 
         val quantityElement: String? = controller?.getElement("quantity$sectionName")?.fieldConfig?.inputValue
         val sellingPriceElement: String? = controller?.getElement("sellingPrice$sectionName")?.fieldConfig?.inputValue
