@@ -84,10 +84,10 @@ class PeelWorkSalesFormListener : FormListener {
         // "quantity", with no digits, it is "", which matches the unsuffixed first section.
         val sectionName = splitSectionName(fieldName).split(" ".toRegex()).toTypedArray()[1]
 
-        val quantityElement: String? = controller?.getElement("quantity$sectionName")?.fieldConfig?.inputValue
-        val sellingPriceElement: String? = controller?.getElement("sellingPrice$sectionName")?.fieldConfig?.inputValue
+        val quantityValue: String? = controller?.getElement("quantity$sectionName")?.fieldConfig?.inputValue
+        val sellingPriceValue: String? = controller?.getElement("sellingPrice$sectionName")?.fieldConfig?.inputValue
         val returnQuantityElement: FormElementController? = controller?.getElement("returnQuantity$sectionName")
-        val calculateAmountElement: String? = controller?.getElement("calculateamt$sectionName")?.fieldConfig?.inputValue
+        val calculatedAmountValue: String? = controller?.getElement("calculateamt$sectionName")?.fieldConfig?.inputValue
         val returnQuantityElementValue = returnQuantityElement?.fieldConfig?.inputValue
 
         if (controller?.getElement("totalOrderValue") != null){
@@ -101,14 +101,14 @@ class PeelWorkSalesFormListener : FormListener {
         // (quantity - returnQuantity) * sellingPrice, for example (10 - 3) * 5 = 35.
         if (returnQuantityElement != null) {
 
-            if (eventName.contains("returnQuantity$sectionName") && returnQuantityElementValue.isNotEmptyString() && quantityElement.isNotEmptyString()
-                && sellingPriceElement.isNotEmptyString()
+            if (eventName.contains("returnQuantity$sectionName") && returnQuantityElementValue.isNotEmptyString() && quantityValue.isNotEmptyString()
+                && sellingPriceValue.isNotEmptyString()
             ) {
                 if (!isNumeric(returnQuantityElementValue!!)) {
                     controller?.getElement("returnQuantity$sectionName")!!.setError("Please enter Integer no only")
                     return
                 }
-                val quantity = quantityElement?.replace(",", "")?.trim()?.toDouble() ?: return
+                val quantity = quantityValue?.replace(",", "")?.trim()?.toDouble() ?: return
                 val returnQuantity =
                     quantity - (returnQuantityElementValue.replace(",", "")?.trim()?.toDouble() ?: return)
                 // The range check runs before anything is written, so an oversized return leaves
@@ -120,20 +120,20 @@ class PeelWorkSalesFormListener : FormListener {
                 // Removes this section's previous amount before adding the new one, so the total
                 // holds one amount per section. For example, a total of 50 with an old line of 50
                 // and a new line of 60 goes 50 -> 0 -> 60.
-                if (totalAmount.isNotNull() && totalAmount.toLong().isNonZero() && calculateAmountElement.isNotEmptyString()) {
-                    totalAmount -= calculateAmountElement!!.toDouble()
+                if (totalAmount.isNotNull() && totalAmount.toLong().isNonZero() && calculatedAmountValue.isNotEmptyString()) {
+                    totalAmount -= calculatedAmountValue!!.toDouble()
                 }
-                val calculateamt = returnQuantity * (sellingPriceElement?.replace(",", "")?.trim()?.toDouble() ?: return)
+                val calculateamt = returnQuantity * (sellingPriceValue?.replace(",", "")?.trim()?.toDouble() ?: return)
                 controller?.model?.setValue("calculateamt$sectionName",
                     if (calculateamt.isNotNull()) calculateamt else 0
                 )
                 totalAmount += calculateamt
-            } else if (returnQuantityElementValue.isNullOrBlankString() && sellingPriceElement.isNotEmptyString()
-                && calculateAmountElement.isNotEmptyString() && totalAmount.toLong().isNonZero()
+            } else if (returnQuantityElementValue.isNullOrBlankString() && sellingPriceValue.isNotEmptyString()
+                && calculatedAmountValue.isNotEmptyString() && totalAmount.toLong().isNonZero()
             ) {
                 // Clearing the return quantity takes this line's amount out of the total and
                 // blanks the line.
-                totalAmount -= calculateAmountElement!!.toDouble()
+                totalAmount -= calculatedAmountValue!!.toDouble()
                 controller?.model?.setValue("calculateamt$sectionName", "")
             } else {
                 // Other events leave the total unchanged.
@@ -142,28 +142,28 @@ class PeelWorkSalesFormListener : FormListener {
             controller?.model?.setValue("totalOrderValue", totalAmount)
         } else {
             // In sales mode the line amount is quantity * sellingPrice, for example 4 * 12.5 = 50.
-            if (eventName.contains("quantity$sectionName") && quantityElement.isNotEmptyString() && sellingPriceElement.isNotEmptyString()) {
-                if (!isNumeric(quantityElement!!)) {
+            if (eventName.contains("quantity$sectionName") && quantityValue.isNotEmptyString() && sellingPriceValue.isNotEmptyString()) {
+                if (!isNumeric(quantityValue!!)) {
                     controller?.getElement("quantity$sectionName")!!.setError("Please enter Integer no only")
                     return
                 }
-                val quantity = quantityElement.replace(",", "")?.trim()?.toDouble() ?: return
-                val calculateamt = quantity * (sellingPriceElement?.replace(",", "")?.trim()?.toDouble() ?: return)
+                val quantity = quantityValue.replace(",", "")?.trim()?.toDouble() ?: return
+                val calculateamt = quantity * (sellingPriceValue?.replace(",", "")?.trim()?.toDouble() ?: return)
                 controller?.model?.setValue("calculateamt$sectionName", calculateamt)
                 // Same replace-not-accumulate rule as in return mode: the section's old amount is
                 // subtracted before the new one is added.
-                if (totalAmount.isNotNull() && totalAmount.toLong().isNonZero() && calculateAmountElement.isNotEmptyString()) {
-                    totalAmount -= calculateAmountElement!!.toDouble()
+                if (totalAmount.isNotNull() && totalAmount.toLong().isNonZero() && calculatedAmountValue.isNotEmptyString()) {
+                    totalAmount -= calculatedAmountValue!!.toDouble()
                 }
                 val totalOrderValueElement: FormElementController? = controller?.getElement("totalOrderValue")
                 totalAmount += calculateamt
                 controller?.model?.setValue(totalOrderValueElement?.name, totalAmount)
-            } else if (quantityElement.isNullOrBlankString() && sellingPriceElement.isNotEmptyString()
-                && calculateAmountElement.isNotEmptyString() && totalAmount.toLong().isNonZero()
+            } else if (quantityValue.isNullOrBlankString() && sellingPriceValue.isNotEmptyString()
+                && calculatedAmountValue.isNotEmptyString() && totalAmount.toLong().isNonZero()
             ) {
                 // Clearing the quantity removes this line's amount from the total and updates the
                 // displayed order value.
-                totalAmount -= calculateAmountElement!!.toDouble()
+                totalAmount -= calculatedAmountValue!!.toDouble()
                 controller?.model?.setValue("calculateamt$sectionName", "")
                 controller?.model?.setValue("totalOrderValue", totalAmount)
             }
