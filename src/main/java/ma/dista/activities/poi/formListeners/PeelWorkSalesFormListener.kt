@@ -109,11 +109,11 @@ class PeelWorkSalesFormListener : FormListener {
                     return
                 }
                 val quantity = quantityValue?.replace(",", "")?.trim()?.toDouble() ?: return
-                val returnQuantity =
+                val remainingQuantity =
                     quantity - (returnQuantityElementValue.replace(",", "")?.trim()?.toDouble() ?: return)
                 // The range check runs before anything is written, so an oversized return leaves
                 // the line amount and total untouched.
-                if (returnQuantity < 0) {
+                if (remainingQuantity < 0) {
                     returnQuantityElement.setError("Return quantity Should not be greater than booked quantity")
                     return
                 }
@@ -123,7 +123,7 @@ class PeelWorkSalesFormListener : FormListener {
                 if (totalAmount.isNotNull() && totalAmount.toLong().isNonZero() && calculatedAmountValue.isNotEmptyString()) {
                     totalAmount -= calculatedAmountValue!!.toDouble()
                 }
-                val calculateamt = returnQuantity * (sellingPriceValue?.replace(",", "")?.trim()?.toDouble() ?: return)
+                val calculateamt = remainingQuantity * (sellingPriceValue?.replace(",", "")?.trim()?.toDouble() ?: return)
                 controller?.model?.setValue("calculateamt$sectionName",
                     if (calculateamt.isNotNull()) calculateamt else 0
                 )
