@@ -1,5 +1,6 @@
 package ma.dista.activities.poi.formListeners
 
+import com.google.android.material.snackbar.Snackbar
 import dataRepository.backend.templateAPI.models.FieldInfo
 import dataRepository.backend.templateAPI.models.SectionInfo
 
@@ -262,7 +263,7 @@ class PeelWorkSalesFormListener : FormListener {
             SnackbarHelper.make(
                 quantityElement.context,
                 "Mandatory to select quantity for at least one SKU",
-                -1
+                Snackbar.LENGTH_SHORT
             ).show()
         }
         // Passing requires at least one section with a quantity in addition to the field checks.
