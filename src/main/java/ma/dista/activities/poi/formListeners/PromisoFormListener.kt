@@ -3,6 +3,7 @@ package ma.dista.activities.poi.formListeners
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.snackbar.Snackbar
 import dataRepository.backend.templateAPI.models.FieldInfo
 import dataRepository.backend.templateAPI.models.SelectFieldInfo
 import ma.dista.R
@@ -96,7 +97,7 @@ class PromisoFormListener : FormListener {
                     SnackbarHelper.make(
                         element.context,
                         BaseApplication.getLanguageValueFromKey("qrCodeNotAvailable"),
-                        -1
+                        Snackbar.LENGTH_SHORT
                     ).show()
                     return
                 }
