@@ -102,10 +102,10 @@ class PromisoFormListener : FormListener {
                     return
                 }
 
-                val defaultValue1: String? = upiQrCode.fieldConfig.hiddenFieldDefaultValue
+                val qrCodeImageUrl: String? = upiQrCode.fieldConfig.hiddenFieldDefaultValue
 
                 val imageView = element.view.findViewById<ImageView>(R.id.iv_custom_view)
-                AndroidHelpers.loadImage(imageView, defaultValue1)
+                AndroidHelpers.loadImage(imageView, qrCodeImageUrl)
                 // The QR image is shown only for "UPI", compared without regard to case.
                 imageView.visibility = if (value.equals("UPI", true)) View.VISIBLE else View.GONE
 
