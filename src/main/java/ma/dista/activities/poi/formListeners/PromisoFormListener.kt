@@ -173,8 +173,8 @@ class PromisoFormListener : FormListener {
                 val paymentConfirmationImage =
                     formController!!.getElement("paymentConfirmationImage")
                 paymentConfirmationImage?.apply {
-                    val value = this.fieldConfig
-                    value?.apply {
+                    val config = this.fieldConfig
+                    config?.apply {
                         val path = this.inputValue
                         // A path of only whitespace, or the empty list text "[]", counts as no
                         // receipt.
