@@ -202,19 +202,19 @@ class PromisoFormListener : FormListener {
                         val sectionNameList =
                             BaseApplication.getMappingValueByKey("sectionNameList")
                         if (sectionNameList.contains(sectionConfig.name)) {
-                            val fields1 = this.fields
+                            val fields = this.fields
                             // Collected first and removed after the loop, because removing while
-                            // iterating fields1 would throw a ConcurrentModificationException.
+                            // iterating fields would throw a ConcurrentModificationException.
                             val removeFields = ArrayList<FieldInfo>()
-                            for (fields in fields1) {
+                            for (field in fields) {
                                 val removeElements =
                                     BaseApplication.getMappingValueByKey("removeElementList")
-                                if (removeElements.contains(fields!!.name)) {
-                                    removeFields.add(fields)
+                                if (removeElements.contains(field!!.name)) {
+                                    removeFields.add(field)
                                 }
                             }
                             if (AndroidHelpers.isNotEmptyList(removeFields)) {
-                                fields1.removeAll(removeFields)
+                                fields.removeAll(removeFields)
                             }
                         }
                     }
