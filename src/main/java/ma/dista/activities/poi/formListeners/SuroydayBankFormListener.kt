@@ -143,9 +143,9 @@ class SuroydayBankFormListener : BaseAPIResponse(), FormListener  {
                     validateCustomer(params)
                 } else {
 
-                    getController()?.getElement(KEY_CUSTOMER_NAME)?.let {cus->
+                    getController()?.getElement(KEY_CUSTOMER_NAME)?.let {customerNameElement->
 
-                        cus.model?.setValue(cus.name," ")
+                        customerNameElement.model?.setValue(customerNameElement.name," ")
 
                     }
                 }
