@@ -27,8 +27,8 @@ import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 
 import app.forms.SectionButtonAdapter
-import eventtypes.LogLevel as EventCategory
-import eventtypes.EventCategory as EventType
+import eventtypes.LogLevel
+import eventtypes.EventCategory
 import android.widget.Toast as CustomToast
 import analytics.CollectionUtils
 import logging.Logger as LogUtils
@@ -1415,7 +1415,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		val metaData = EventLoggerMetaData.fromSharedPref(mSharedPref)
 		metaData.entityId = templateId.toString()
 		eventLoggerRepository.logEvent(
-			EventLog.EventLogBuilder(eventType, EventType.SCREEN_LOAD.value, EventCategory.ANALYTICS)
+			EventLog.EventLogBuilder(eventType, EventCategory.SCREEN_LOAD.value, LogLevel.ANALYTICS)
 				.setMetaData(metaData)
 				.setData(hashMap as HashMap<String, Any?>?)
 				.build()
