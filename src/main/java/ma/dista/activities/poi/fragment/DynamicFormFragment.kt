@@ -36,7 +36,7 @@ import app.json.AppConstants
 import databinding.ActivityDynamicFormBinding
 import app.form.DynamicFormViewModel
 import dynamicform.IFormEventListener
-import event.logging.EventLogger as EventLog
+import event.logging.EventLogger
 import event.logging.EventLoggerMetaData
 import formdata.DynamicFormInfo
 import app.form2.DynamicFormBuilder
@@ -1415,7 +1415,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		val metaData = EventLoggerMetaData.fromSharedPref(mSharedPref)
 		metaData.entityId = templateId.toString()
 		eventLoggerRepository.logEvent(
-			EventLog.EventLogBuilder(eventType, EventCategory.SCREEN_LOAD.value, LogLevel.ANALYTICS)
+			EventLogger.EventLogBuilder(eventType, EventCategory.SCREEN_LOAD.value, LogLevel.ANALYTICS)
 				.setMetaData(metaData)
 				.setData(hashMap as HashMap<String, Any?>?)
 				.build()
