@@ -29,7 +29,6 @@ import com.google.gson.internal.LinkedTreeMap
 import app.forms.SectionButtonAdapter
 import eventtypes.LogLevel
 import eventtypes.EventCategory
-import android.widget.Toast as CustomToast
 import analytics.CollectionUtils
 import logging.Logger as LogUtils
 import app.json.AppConstants
@@ -1489,7 +1488,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 			mViewModel.setPageList(pageBeans)
 			return
 		}
-		CustomToast.makeText(
+		Toast.makeText(
 			requireContext(),
 			String.format(
 				"you can't remove the sections, it require minimum %d section",
