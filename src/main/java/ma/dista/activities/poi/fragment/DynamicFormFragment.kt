@@ -40,7 +40,7 @@ import event.logging.EventLoggerMetaData
 import formdata.DynamicFormInfo
 import app.form2.DynamicFormBuilder
 import app.helpers.AndroidHelpers
-import app.helpers.DialogHelper as DialogUtils
+import app.helpers.DialogHelper
 import app.helpers.ExecutorProvider
 import app.helpers.LocationHelper
 import app.helpers.ContextHelper as LocationFetcher
@@ -467,7 +467,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 */
 	override fun onError(error: String?) {
 		if (launchType != null && launchType == LaunchType.CREATE) {
-			DialogUtils.showAlertWithCallback(
+			DialogHelper.showAlertWithCallback(
 				context, getLanguageValue("error"), getLanguageValue(error)
 			)
 			{
@@ -1201,7 +1201,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				.setLocationListener { location, _ ->
 					LocationFetcher.getInstance(context).stopLocationUpdates()
 					if (!checkGeoFenceValidation(location).isStatus) {
-						DialogUtils.showAlertWithCallback(context, null, getLanguageValue(
+						DialogHelper.showAlertWithCallback(context, null, getLanguageValue(
 							"willNotBeSubmitTheFormDueToGeofenceRestriction"
 						)) { closeForm() }
 					}
