@@ -43,7 +43,7 @@ import app.helpers.AndroidHelpers
 import app.helpers.DialogHelper
 import app.helpers.ExecutorProvider
 import app.helpers.LocationHelper
-import app.helpers.ContextHelper as LocationFetcher
+import app.helpers.ContextHelper
 import base.activities.PermissionBaseHelperActivity as MediaViewModel
 import app.storage.StorageProvider
 
@@ -344,9 +344,9 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				val nextActionTitle: String? = mViewModel.bottomNavigationBean.nextActionTitle
 				if (nextActionTitle.equals(getLanguageValue("submit"), true)) {
 					if (isGeoFenceCheckEnabled()) {
-						LocationFetcher.getInstance(context)
+						ContextHelper.getInstance(context)
 							.setLocationListener { location, _ ->
-								LocationFetcher.getInstance(context).stopLocationUpdates()
+								ContextHelper.getInstance(context).stopLocationUpdates()
 								val response = checkGeoFenceValidation(location)
 								if (response.isStatus) {
 									validateAndUpload()
@@ -1197,9 +1197,9 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 */
 	private fun checkGeoFenceOnLaunch() {
 		if (isGeoFenceCheckEnabled()) {
-			LocationFetcher.getInstance(context)
+			ContextHelper.getInstance(context)
 				.setLocationListener { location, _ ->
-					LocationFetcher.getInstance(context).stopLocationUpdates()
+					ContextHelper.getInstance(context).stopLocationUpdates()
 					if (!checkGeoFenceValidation(location).isStatus) {
 						DialogHelper.showAlertWithCallback(context, null, getLanguageValue(
 							"willNotBeSubmitTheFormDueToGeofenceRestriction"
