@@ -44,7 +44,7 @@ import app.helpers.DialogHelper
 import app.helpers.ExecutorProvider
 import app.helpers.LocationHelper
 import app.helpers.ContextHelper
-import base.activities.PermissionBaseHelperActivity as MediaViewModel
+import base.activities.PermissionBaseHelperActivity
 import app.storage.StorageProvider
 
 import dataRepository.DataRepository
@@ -420,7 +420,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				file = null
 			}
 			if (file == null) return@registerForActivityResult
-			val mediaLiveData = MediaViewModel.mediaLiveData
+			val mediaLiveData = PermissionBaseHelperActivity.mediaLiveData
 			val mediaBean = MediaBean("IMAGE")
 			mediaBean.fileName = file!!.absoluteFile.name
 			mediaBean.localPath = file.absolutePath
