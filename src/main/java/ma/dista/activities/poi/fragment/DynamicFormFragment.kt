@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.core.Logger
+import androidx.camera.core.Logger as CameraLogger
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -30,7 +30,7 @@ import app.forms.SectionButtonAdapter
 import eventtypes.LogLevel
 import eventtypes.EventCategory
 import analytics.CollectionUtils
-import logging.Logger as LogUtils
+import logging.Logger
 import app.json.AppConstants
 import databinding.ActivityDynamicFormBinding
 import app.form.DynamicFormViewModel
@@ -257,7 +257,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		lifecycleScope.launch(Dispatchers.IO) {
 			if (!mDynamicFormHelper!!.validateAndShowErrors()) {
 				mViewModel.hideLoading()
-				Logger.d(logTag, "validateAndUpload() Custom Form Listener Validate Input FALSE")
+				CameraLogger.d(logTag, "validateAndUpload() Custom Form Listener Validate Input FALSE")
 				return@launch
 			}
 			if (isPseudoTemplate) {
@@ -293,7 +293,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 						Toast.LENGTH_SHORT
 					).show()
 				}
-				LogUtils.error(
+				Logger.error(
 					DynamicFormFragment::class.java.simpleName,
 					"Location FilterResult Null"
 				)
@@ -324,7 +324,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		mViewModel.showLoading()
 		val shouldProceed: Boolean = mFormListener.validateInput()
 		if (mFormListener != null && !shouldProceed) {
-			LogUtils.debug(logTag, "onNext() Custom Form Listener Validate Input FALSE")
+			Logger.debug(logTag, "onNext() Custom Form Listener Validate Input FALSE")
 			mViewModel.hideLoading()
 			return
 		}
@@ -371,7 +371,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 			}
 			mViewModel.hideLoading()
 		} else {
-			LogUtils.debug(logTag, "onNext() Custom Form Listener Validate Input FALSE")
+			Logger.debug(logTag, "onNext() Custom Form Listener Validate Input FALSE")
 			mViewModel.hideLoading()
 		}
 	}
@@ -587,7 +587,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		requiredSectionName: String,
 		sectionFieldStaticValues: List<FieldStaticValue>?
 	): Boolean {
-		LogUtils.info(
+		Logger.info(
 			logTag,
 			"navigateToRequiredSection() isUserInputValidationRequired " + isUserInputValidationRequiredText + " requiredSectionName: " + requiredSectionName
 		)
@@ -596,7 +596,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 
 		if (isUserInputValidationRequired) {
 			if (!mDynamicFormHelper!!.validateAndShowErrors()) {
-				LogUtils.info(logTag, "navigateToRequiredSection() VALIDATE USER INPUT FALSE")
+				Logger.info(logTag, "navigateToRequiredSection() VALIDATE USER INPUT FALSE")
 				return false
 			}
 		}
@@ -616,7 +616,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	}
 
 	override fun onActionSectionButton(sectionButton: SectionButton) {
-		LogUtils.info(logTag, "onActionSectionButton() sectionButton: $sectionButton")
+		Logger.info(logTag, "onActionSectionButton() sectionButton: $sectionButton")
 		val fieldStaticValuesToCompare = sectionButton.fieldStaticValues
 		var isUserInputValidationRequired = true
 		if (AndroidHelpers.isNotEmptyList(fieldStaticValuesToCompare)) {
@@ -684,7 +684,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		} else if (AndroidHelpers.packageNameContains("axis")) {
 			AxisFormListener.getInstance()
 		}
-		LogUtils.info(logTag, "**** mFormListener : $mFormListener")
+		Logger.info(logTag, "**** mFormListener : $mFormListener")
 		finishFormListenerInit()
 	}
 
@@ -695,14 +695,14 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	private fun finishFormListenerInit() {
 		try {
 			if (AndroidHelpers.isNullOrBlankString(formListenerClassName)) {
-				LogUtils.warn(logTag, "No custom form listener defined")
+				Logger.warn(logTag, "No custom form listener defined")
 				return
 			}
 			val listenerInstance: IFormListener =
 				Class.forName(formListenerClassName).getMethod("getInstance").invoke(null) as IFormListener
 			mFormListener = listenerInstance
 			listenerInstance.attachActivity(requireActivity() as DynamicFormActivity)
-			LogUtils.verbose(logTag, "customListener : $formListenerClassName : mFormListener : $mFormListener")
+			Logger.verbose(logTag, "customListener : $formListenerClassName : mFormListener : $mFormListener")
 		} catch (e: NoSuchMethodException) {
 			e.printStackTrace()
 		} catch (e: ClassNotFoundException) {
@@ -784,7 +784,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 							if (AndroidHelpers.isNotNull(assetDetails) && assetDetails != null) assetDetails.sectionList else null,
 							injectedFields
 						) as Map<String, Any?>
-						LogUtils.info(
+						Logger.info(
 							logTag,
 							"fieldInfoByNames : " + AppConstants.gson.toJson(infoByNames)
 						)
@@ -825,7 +825,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 			}
 
 			val injectedFieldsFromJob = templateParams.injectedFieldsFromJob
-			LogUtils.info(
+			Logger.info(
 				logTag,
 				"injectedFieldsFromJob : " + AppConstants.gson.toJson(injectedFieldsFromJob)
 			)
@@ -840,14 +840,14 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 						details?.sectionList,
 						injectedFieldsFromJob
 					)
-					LogUtils.info(
+					Logger.info(
 						logTag,
 						"fieldInfoByNames : " + AppConstants.gson.toJson(infoByNames)
 					)
 					injectedFieldValues?.putAll(infoByNames as Map<String, Any?>)
 				}
 			}
-			LogUtils.info(
+			Logger.info(
 				logTag,
 				"mInjectedValues : " + AppConstants.gson.toJson(injectedValues)
 			)
@@ -883,14 +883,14 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 * their natural order before display.
 	 */
 	private fun showSectionButtons(bean: PageBean?) {
-		LogUtils.info(logTag, "showSectionButtons()")
+		Logger.info(logTag, "showSectionButtons()")
 		sectionButtonAdapter!!.setSectionButtons(null)
 		if (bean == null) {
 			return
 		}
 		val sectionButtons = bean.sectionButtons
 		if (AndroidHelpers.isNullOrEmptyList(sectionButtons)) {
-			LogUtils.info(logTag, "showSectionButtons() Section Buttons List NULL/EMPTY")
+			Logger.info(logTag, "showSectionButtons() Section Buttons List NULL/EMPTY")
 			return
 		}
 		Collections.sort(sectionButtons)
@@ -1136,7 +1136,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		val result = ProcessorResponse<Boolean>()
 		val fieldInfo: FieldInfo? = geoFenceElement?.fieldConfig
 		val geoFenceParam: GeoFenceParam? = parseGeoFenceParam(fieldInfo?.fieldConfiguration)
-		LogUtils.info(
+		Logger.info(
 			logTag,
 			"**** checkGeoFenceValidation : " + AppConstants.gson.toJson(geoFenceParam)
 		)
@@ -1145,7 +1145,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		if (element == null) {
 			errorMessage = "geofenceTemplateFieldMissing"
 		} else {
-			LogUtils.info(logTag, "**** checkGeoFenceValidation : element : $element")
+			Logger.info(logTag, "**** checkGeoFenceValidation : element : $element")
 			if (location == null) {
 				return result.setErrorMessage(BaseApplication.getLanguageValueFromKey("No Location Found."))
 			}
@@ -1164,11 +1164,11 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 					return result
 				}
 				val inputValue = element.fieldConfig.inputValue
-				LogUtils.info(logTag, "**** checkGeoFenceValidation : inputValue : $inputValue")
+				Logger.info(logTag, "**** checkGeoFenceValidation : inputValue : $inputValue")
 				val inputLocation: Location? = parseLocation(inputValue)
 				if (!AndroidHelpers.isNull(inputLocation)) {
 					val distanceToLocation: Float = inputLocation!!.distanceTo(location)
-					LogUtils.info(
+					Logger.info(
 						logTag,
 						"**** checkGeoFenceValidation : distanceTo : $distanceToLocation"
 					)
@@ -1459,7 +1459,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		requiredSectionName: String,
 		sectionFieldStaticValues: List<FieldStaticValue>?
 	) {
-		LogUtils.info(logTag, "navigateToRequiredSection() requiredSectionName: $requiredSectionName")
+		Logger.info(logTag, "navigateToRequiredSection() requiredSectionName: $requiredSectionName")
 		mDynamicFormHelper!!.setStaticValues(sectionFieldStaticValues)
 		mViewModel.setPageIndexFromSection(requiredSectionName)
 	}
@@ -1683,7 +1683,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		val isGeoTaggingRequired = isGeoTaggingRequired()
 		val locationFilteringInfo = tagCurrentLocationToSurveyForm(surveyFormTable)
 		if (AndroidHelpers.isNull(locationFilteringInfo)) {
-			LogUtils.error(DynamicFormFragment::class.java.simpleName, "Location FilterResult Null")
+			Logger.error(DynamicFormFragment::class.java.simpleName, "Location FilterResult Null")
 		}
 		var isSaved = false
 		// With geo tagging required, the form is saved only when location filtering produced a
