@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 
+import app.BR
 import app.forms.SectionButtonAdapter
 import eventtypes.LogLevel
 import eventtypes.EventCategory
@@ -245,7 +246,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		return ""
 	}
 
-	override fun getBindingVariable(): Int = 124
+	override fun getBindingVariable(): Int = BR.viewModel
 
 	override fun getScreenName(): String = "DYNAMIC_FORM_SCREEN"
 
