@@ -450,7 +450,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		savedInstanceState: Bundle?
 	): View? {
 		super.onCreateView(inflater, container, savedInstanceState)
-		mBinding = viewDataBinding as ActivityDynamicFormBinding
+		mBinding = viewDataBinding
 		mViewModel = viewModel
 
 		return mBinding.root
