@@ -330,7 +330,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 			return
 		}
 		mFormListener.nextActionLiveData!!
-			.observe(this) { o -> handleNextAction(o) }
+			.observe(this) { proceed -> handleNextAction(proceed) }
 	}
 
 	/**
