@@ -559,10 +559,10 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 			mFormListener.submitEnabledLiveData!!
 				.observe(
 					viewLifecycleOwner,
-					Observer<Boolean> { o ->
-						if (o != null && o) {
+					Observer<Boolean> { enabled ->
+						if (enabled != null && enabled) {
 							val bean = mViewModel.bottomNavigationBean
-							bean.setNextActionEnabled(o).setActionLayoutEnabled(o)
+							bean.setNextActionEnabled(enabled).setActionLayoutEnabled(enabled)
 								.setNextActionTitle(
 									getLanguageValue("submit")
 								)
