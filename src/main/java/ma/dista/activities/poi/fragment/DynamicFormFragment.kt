@@ -407,8 +407,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	}
 
 	override fun getViewModel(): DynamicFormViewModel {
-		val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(activity?.application!!)
-		return ViewModelProvider(this, factory).get(DynamicFormViewModel::class.java)
+		return ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(activity?.application!!)).get(DynamicFormViewModel::class.java)
 	}
 
 	fun registerMediaPicker() {
