@@ -723,10 +723,10 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		val intent = activity?.intent
 		val extras: Bundle? = intent?.extras
 		StringBuilder().append(extras)
-		val extra: String? = extras?.getString(app.forms2.JobLaunchBuilder::class.java.name)
+		val formInfoJson: String? = extras?.getString(app.forms2.JobLaunchBuilder::class.java.name)
 		startedForResults = extras!!.getBoolean(STARTED_FOR_RESULTS, false)
 		startedForEvents = extras.getBoolean(STARTED_FOR_EVENTS, false)
-		val dynamicFormInfo: DynamicFormInfo? = AppConstants.gson.fromJson(extra, DynamicFormInfo::class.java)
+		val dynamicFormInfo: DynamicFormInfo? = AppConstants.gson.fromJson(formInfoJson, DynamicFormInfo::class.java)
 		if (dynamicFormInfo == null) {
 			onError("dynamicFormIntentExtrasGettingNull")
 			return
