@@ -1027,12 +1027,12 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 			}
 		} else {
 			table.location = Gson().toJson(LastLocation(location))
-			val mappedMap = viewModel.locationFlags
-			if (AndroidHelpers.isNotEmptyMap(mappedMap) && mappedMap.containsKey("geoTaggingEnabled")
-				&& mappedMap.containsKey("isLiveLocationRequired")
+			val locationFlags = viewModel.locationFlags
+			if (AndroidHelpers.isNotEmptyMap(locationFlags) && locationFlags.containsKey("geoTaggingEnabled")
+				&& locationFlags.containsKey("isLiveLocationRequired")
 			) {
-				val isGeoTaggingEnabled: Boolean = mappedMap["geoTaggingEnabled"] ?: true
-				val isLiveLocationRequired: Boolean = mappedMap["isLiveLocationRequired"] ?: false
+				val isGeoTaggingEnabled: Boolean = locationFlags["geoTaggingEnabled"] ?: true
+				val isLiveLocationRequired: Boolean = locationFlags["isLiveLocationRequired"] ?: false
 				if (isGeoTaggingEnabled) {
 					val locationHandler =
 						LocationHandler(
