@@ -1071,15 +1071,15 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		val sectionInfos: MutableList<SectionInfo> = ArrayList()
 		for (s in sectionInfoList.indices) {
 			try {
-				val sectionInfo = sectionInfoList[s].clone() as SectionInfo
-				val sectionInfo1: SectionInfo = sectionInfoList[s]
-				if (sectionName.equals(sectionInfo.name, true)) {
+				val clonedSection = sectionInfoList[s].clone() as SectionInfo
+				val originalSection: SectionInfo = sectionInfoList[s]
+				if (sectionName.equals(clonedSection.name, true)) {
 					for (i in 0 until minNumberSections.toInt()) {
-						val sectionInfo2: SectionInfo?
+						val repeatedSection: SectionInfo?
 						if (i == 0) {
 							val newSectionInfo: SectionInfo? = createRepeatedSection(
 								sectionName,
-								sectionInfo1,
+								originalSection,
 								isPrePopulatedSectionRequired,
 								false,
 								i
@@ -1090,32 +1090,32 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 							if (isPrePopulatedSectionRequired) {
 								continue
 							}
-							sectionInfo2 = createRepeatedSection(
+							repeatedSection = createRepeatedSection(
 								sectionName,
-								sectionInfo,
+								clonedSection,
 								isPrePopulatedSectionRequired,
 								true,
 								i
 							)
-							if (sectionInfo2 == null) {
+							if (repeatedSection == null) {
 								continue
 							}
 						} else {
-							sectionInfo2 = createRepeatedSection(
+							repeatedSection = createRepeatedSection(
 								sectionName,
-								sectionInfo,
+								clonedSection,
 								isPrePopulatedSectionRequired,
 								true,
 								i
 							)
-							if (sectionInfo2 == null) {
+							if (repeatedSection == null) {
 								continue
 							}
 						}
-						sectionInfos.add(sectionInfo2)
+						sectionInfos.add(repeatedSection)
 					}
 				} else {
-					sectionInfos.add(sectionInfo1)
+					sectionInfos.add(originalSection)
 				}
 			} catch (e: CloneNotSupportedException) {
 				mViewModel.hideLoading()
