@@ -1346,14 +1346,14 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	}
 
 	/**
-	 * Closes after 2500 ms, not three seconds. The uploader worker is started before the result is
+	 * Closes after 2500 ms. The uploader worker is started before the result is
 	 * returned or the screen closes.
 	 */
 	private fun finishAfterSubmit() {
 		viewModel.showLoading()
 
-		val threeSecDelayHandler = Handler(Looper.getMainLooper())
-		threeSecDelayHandler.postDelayed(
+		val delayHandler = Handler(Looper.getMainLooper())
+		delayHandler.postDelayed(
 			{
 				BaseApplication.getBaseApplication()
 					.initializeSurveyUploaderWorker(true)
