@@ -1468,22 +1468,22 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		val sectionCounts = getSectionCounts(
 			mFormListener.formController!!.sectionListFromFormSectionControllers, sectionNameToBeDeleted
 		)
-		val s = sectionCounts.split(",".toRegex())
+		val counts = sectionCounts.split(",".toRegex())
 			.dropLastWhile { it.isEmpty() }.toTypedArray()
-		val i = s[0]
-		val minNoOfSections = s[1]
+		val count = counts[0]
+		val minNoOfSections = counts[1]
 		// Removal proceeds only when the count is at least the minimum. For example, with a
 		// minimum of 2, removal needs at least 2 sections present. Only the first section whose
 		// name matches, ignoring case, is removed.
-		if (minNoOfSections.toInt() - 1 < i.toInt()) {
-			val sectionsListName = ArrayList<SectionInfo>()
+		if (minNoOfSections.toInt() - 1 < count.toInt()) {
+			val sectionsToRemove = ArrayList<SectionInfo>()
 			for (sectionInfo in sectionList) {
 				if (sectionNameToBeDeleted.equals(sectionInfo.name, true)) {
-					sectionsListName.add(sectionInfo)
+					sectionsToRemove.add(sectionInfo)
 					break
 				}
 			}
-			sectionList.removeAll(sectionsListName)
+			sectionList.removeAll(sectionsToRemove)
 			val pageBeans = mDynamicFormHelper!!.toPages(sectionList)
 			mViewModel.setPageList(pageBeans)
 			return
