@@ -1494,7 +1494,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				"you can't remove the sections, it require minimum %d section",
 				minNoOfSections.toInt()
 			),
-			0
+			Toast.LENGTH_SHORT
 		).show()
 	}
 
