@@ -1158,7 +1158,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				if (locationFilteringInfoDataStatus !is DataStatus.Success) {
 					return result
 				}
-				val isLiveLocation = (locationFilteringInfoDataStatus.data as LocationFilteringInfo).isLiveLocation
+				val isLiveLocation = locationFilteringInfoDataStatus.data.isLiveLocation
 				if (isLiveLocation != java.lang.Boolean.TRUE) {
 					result.setErrorMessage("failedToRetrieveLocation")
 					return result
