@@ -1575,14 +1575,14 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 						val repeatedFieldValue = RepeatedFieldValue()
 						repeatedFieldValue.operation = Operations.CREATE
 						repeatedFieldValue.relativeSectionPosition = i + 1L
-						val fieldInfo1: FieldInfo? = findFieldByName(
+						val copyField: FieldInfo? = findFieldByName(
 							field.name + (if (i == 0) "" else i),
 							null
 						)
 						repeatedFieldValue.inputValue =
-							if (fieldInfo1 != null) fieldInfo1.inputValue else ""
+							if (copyField != null) copyField.inputValue else ""
 						repeatedFieldValue.inputValueList =
-							if (fieldInfo1 != null) fieldInfo1.inputValueList else ArrayList()
+							if (copyField != null) copyField.inputValueList else ArrayList()
 						repeatedFieldValues.add(repeatedFieldValue)
 					}
 					field.repeatedFieldValues = repeatedFieldValues
