@@ -1642,8 +1642,8 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 						// A missing array or a non-object element ends in an exception other than
 						// JSONException, which is not caught here.
 						val jsonArray: JSONArray = jsonObject.optJSONArray(split[1])
-						val sections = JSONObject(jsonArray.get(sectionIndex).toString()).opt(valueKeys[1]) as JSONObject
-						fieldInfo.inputValue = "" + sections.opt(valueKeys[2])
+						val valueObject = JSONObject(jsonArray.get(sectionIndex).toString()).opt(valueKeys[1]) as JSONObject
+						fieldInfo.inputValue = "" + valueObject.opt(valueKeys[2])
 						break
 					}
 				}
