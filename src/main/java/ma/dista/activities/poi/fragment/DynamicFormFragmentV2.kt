@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.json.AppConstants
 import converters.NumberConverter
-import databinding.ActivityDynamicFormBinding as DynamicFormBinding
+import databinding.ActivityDynamicFormBinding
 import dataRepository.backend.coreAPI.configurations.eventConfig.Event
 import dataRepository.backend.coreAPI.configurations.poiConfig.BottomActionInfo
 import dataRepository.backend.jobsAPI.models.JobStatusInfo
@@ -76,13 +76,13 @@ import logging.Logger
 import utils.BaseApplication
 import utils.CommonUtils
 
-class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFormViewModel>(), FormView,
+class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, DynamicFormViewModel>(), FormView,
     IFormControllerNavigator {
     companion object {
         private const val STARTED_FOR_RESULTS_KEY: String = "STARTED_FOR_RESULTS"
     }
 
-    private lateinit var binding: DynamicFormBinding
+    private lateinit var binding: ActivityDynamicFormBinding
     private lateinit var dynamicFormViewModel: DynamicFormViewModel
     private var formRenderer: DynamicFormBuilder? = null
 
@@ -894,7 +894,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFor
     }
 
     fun setupViews() {
-        binding = viewDataBinding as DynamicFormBinding
+        binding = viewDataBinding as ActivityDynamicFormBinding
         binding.setColorAccent(themeConfig.colorAccent)
         dynamicFormViewModel = createViewModel()
         dynamicFormViewModel.setNavigator(this)
