@@ -894,7 +894,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
     }
 
     fun setupViews() {
-        binding = viewDataBinding as ActivityDynamicFormBinding
+        binding = viewDataBinding
         binding.setColorAccent(themeConfig.colorAccent)
         dynamicFormViewModel = createViewModel()
         dynamicFormViewModel.setNavigator(this)
