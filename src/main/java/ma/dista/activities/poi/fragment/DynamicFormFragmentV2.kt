@@ -65,7 +65,7 @@ import ma.poi.controllers.SectionConfiguration
 import ma.poi.enums.LaunchType
 import ma.poi.inject.FormListener
 import ma.poi.inject.IFormListener
-import base.activities.PermissionBaseHelperActivity as MediaPickerState
+import base.activities.PermissionBaseHelperActivity
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -874,7 +874,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
                 bean.fileName = mediaFile?.absoluteFile?.name
                 bean.localPath = mediaFile?.absolutePath
                 bean.length = mediaFile?.length()
-                MediaPickerState.mediaLiveData.setValue(bean)
+                PermissionBaseHelperActivity.mediaLiveData.setValue(bean)
             }
     }
 
