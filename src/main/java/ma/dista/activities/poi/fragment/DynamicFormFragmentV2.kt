@@ -70,7 +70,6 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import app.forms.SectionButtonAdapter
-import android.widget.Toast as CustomToast
 import analytics.CollectionUtils as LocationParser
 import logging.Logger
 import utils.BaseApplication
@@ -271,7 +270,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
                                     return@setLocationListener
                                 }
                             } else if (!forSubmit) {
-                                CustomToast.makeText(
+                                Toast.makeText(
                                     context,
                                     getLanguageValue("willNotBeSubmitTheFormDueToGeofenceRestriction"),
                                     Toast.LENGTH_SHORT
@@ -295,7 +294,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
                                     return@setLocationListener
                                 }
                             } else if (!forSubmit) {
-                                CustomToast.makeText(
+                                Toast.makeText(
                                     context,
                                     getLanguageValue("willNotBeSubmitTheFormDueToGeofenceRestriction"),
                                     Toast.LENGTH_SHORT
