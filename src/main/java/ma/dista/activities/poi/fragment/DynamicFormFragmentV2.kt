@@ -70,7 +70,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import app.forms.SectionButtonAdapter
-import analytics.CollectionUtils as LocationParser
+import analytics.CollectionUtils
 import logging.Logger
 import utils.BaseApplication
 import utils.CommonUtils
@@ -239,7 +239,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
                         "**** checkGeoFenceValidation : inputValue : $inputValue"
                     )
                     val baseLocation: Location? =
-                        if (CommonUtils.isNullOrEmpty(inputValue)) null else LocationParser.parseLocation(
+                        if (CommonUtils.isNullOrEmpty(inputValue)) null else CollectionUtils.parseLocation(
                             inputValue
                         )
                     val message: String
