@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
+import app.BR
 import app.json.AppConstants
 import converters.NumberConverter
 import databinding.ActivityDynamicFormBinding
@@ -167,7 +168,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
     private var formListenerClassName: String? = null
     private var reverseGeoCodingEnabled = false
     override fun getBindingVariable(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun getScreenName(): String {
