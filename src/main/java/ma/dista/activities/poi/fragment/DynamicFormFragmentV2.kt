@@ -113,7 +113,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
         sectionName: String?
     ) {
         var sectionInfo: SectionInfo
-        val sectionList2 = mutableListOf<SectionInfo>()
+        val expandedSections = mutableListOf<SectionInfo>()
         for (k in sectionList.indices) {
             try {
                 sectionInfo = sectionList[k].clone() as SectionInfo
@@ -125,18 +125,18 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
                     for (j in 0 until populateSectionsMaxRange.toInt()) {
                         if (j == 0) {
                             val newSectionInfo = buildSectionCopy(sectionName, sectionInfo, isSectionInitialLoad, false, j)
-                            sectionList2.add(newSectionInfo)
+                            expandedSections.add(newSectionInfo)
                             if (isSectionInitialLoad) {
                                 continue
                             } else {
-                                sectionList2.add(buildSectionCopy(sectionName, sectionInfo, isSectionInitialLoad, true, j))
+                                expandedSections.add(buildSectionCopy(sectionName, sectionInfo, isSectionInitialLoad, true, j))
                             }
                         } else {
-                            sectionList2.add(buildSectionCopy(sectionName, sectionInfo, isSectionInitialLoad, true, j))
+                            expandedSections.add(buildSectionCopy(sectionName, sectionInfo, isSectionInitialLoad, true, j))
                         }
                     }
                 } else {
-                    sectionList2.add(sectionInfo)
+                    expandedSections.add(sectionInfo)
                 }
             } catch (e: CloneNotSupportedException) {
                 dynamicFormViewModel.hideLoading()
@@ -145,7 +145,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
         }
         // Replacing pageList here is what makes the repeated sections visible. This runs on the
         // calling thread, which can be the background executor used by loadSectionsInBackground.
-        dynamicFormViewModel.pageList = formRenderer!!.toPages(sectionList2)
+        dynamicFormViewModel.pageList = formRenderer!!.toPages(expandedSections)
     }
 
     private var intent: Intent? = null
