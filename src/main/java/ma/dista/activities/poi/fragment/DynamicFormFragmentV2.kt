@@ -524,16 +524,16 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
                 SectionConfiguration::class.java
             )
         if (sectionConfig != null && sectionConfig.repeatedSectionConfig != null) {
-            val fieldInfoRescursive: FieldInfo?
+            val sourceFieldInfo: FieldInfo?
             val prePopulateRepeatableSectionValuesFrom: String =
                 sectionConfig.repeatedSectionConfig.prePopulateRepeatableSectionValuesFrom
             // Kotlin's split treats "\\." as literal text rather than a regex, so the split only
             // happens on a backslash followed by a dot; a plain "a.b" is not split and split[1]
             // then throws.
             val split: Array<String> = prePopulateRepeatableSectionValuesFrom.split("\\.").toTypedArray()
-            val fieldNameRecursive: String = split[0]
-            fieldInfoRescursive = findFieldInfo(
-                fieldNameRecursive,
+            val sourceFieldName: String = split[0]
+            sourceFieldInfo = findFieldInfo(
+                sourceFieldName,
                 formRenderer!!.formController.sectionListFromFormSectionControllers
             )
             try {
@@ -542,18 +542,18 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
                     // removed, so every copy reads the same mapping entry.
                     val fieldData = sectionData[splitNameAndIndex(childFieldInfo.name).split(" ").toTypedArray()[0]] ?: continue
                     if (AndroidHelpers.isNotEmptyMap(fieldData)) {
-                        val relatedFieldRecursive2: String = fieldData["value"]!!
-                        val toks = relatedFieldRecursive2.split("\\.").toTypedArray()
+                        val valuePath: String = fieldData["value"]!!
+                        val valueKeys = valuePath.split("\\.").toTypedArray()
                         // A job field with the same name takes priority over the form field named
                         // in the section configuration.
-                        val fieldInfo2 =
-                            if (getJobFieldInfo(toks[0]) != null) getJobFieldInfo(toks[0]) else fieldInfoRescursive
-                        val jsonObject = JSONObject(AppConstants.gson.toJson(fieldInfo2))
+                        val valueSource =
+                            if (getJobFieldInfo(valueKeys[0]) != null) getJobFieldInfo(valueKeys[0]) else sourceFieldInfo
+                        val jsonObject = JSONObject(AppConstants.gson.toJson(valueSource))
                         val jsonArray: JSONArray = jsonObject.optJSONArray(split[1])
-                        val o = JSONObject(jsonArray[index].toString()).opt(toks[1])
+                        val valueObject = JSONObject(jsonArray[index].toString()).opt(valueKeys[1])
                         // The value is stored as a string, so a missing key becomes the text
                         // "null".
-                        childFieldInfo.inputValue = "" + (o as JSONObject).opt(toks[2])
+                        childFieldInfo.inputValue = "" + (valueObject as JSONObject).opt(valueKeys[2])
                         // Only the first section data entry with values is applied
                         break
                     }
