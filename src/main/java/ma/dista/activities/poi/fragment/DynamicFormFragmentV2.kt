@@ -576,16 +576,16 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
             return true
         }
         val updatedSectionList = if (sectionList != null) buildSectionList(sectionList) else null
-        val epidemiologyFormOutput: FormOutput = FormOutput(dataManager.clientId,
+        val formOutput: FormOutput = FormOutput(dataManager.clientId,
             moduleId, templateId, updatedSectionList)
-        dynamicFormViewModel.setFormOutputOnly(epidemiologyFormOutput)
+        dynamicFormViewModel.setFormOutputOnly(formOutput)
         dynamicFormViewModel.updateSurveyStatus()
         // When caching is disabled, a new survey row is built here. A job launch is stored as
         // PENDING and anything else as COMPLETED; with caching on, the cached survey form is
         // reused.
         val surveyFormInit: SurveyFormTable = if (cachingDisabled) SurveyFormTable(
             SurveyFormCacheRx.getFormTitle(
-                originalFormOutput), entityName, moduleId, templateId, respectiveId, epidemiologyFormOutput, event, Date(), if
+                originalFormOutput), entityName, moduleId, templateId, respectiveId, formOutput, event, Date(), if
                     (jobStatusInfo != null) SurveyStatus.PENDING else SurveyStatus.COMPLETED) else
             dynamicFormViewModel.surveyForm
         return dynamicFormViewModel.loadSurveyForm(surveyFormInit)
