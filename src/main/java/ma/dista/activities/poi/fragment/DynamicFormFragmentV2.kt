@@ -594,7 +594,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
     @Throws(CloneNotSupportedException::class)
     private fun buildSectionCopy(
         sectionName: String?,
-        sectionJSON: SectionInfo,
+        section: SectionInfo,
         isPrePopulateSections: Boolean,
         isIndexAllowed: Boolean,
         indexNumber: Int
@@ -608,7 +608,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
             getSectionCountSpec(sectionList, sectionName)
         val numbers: Array<String> = count.split(",").toTypedArray()
         val fields: MutableList<FieldInfo> = mutableListOf()
-        val sectionInit: SectionInfo = sectionJSON.clone() as SectionInfo
+        val sectionInit: SectionInfo = section.clone() as SectionInfo
         // The index is appended only when isIndexAllowed. Initial loads use the loop index j; a
         // section added by the user uses the current count of matching sections, so a form that
         // already has "items" and "items1" names the new copy "items2".
