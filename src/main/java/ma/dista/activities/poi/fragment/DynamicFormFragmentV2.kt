@@ -648,9 +648,9 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
             var sectionConfig = section
             if (sectionConfig.isSectionRepeatable) {
                 val formController: FormController = mFormListener!!.formController!!
-                val sectionList0 = if (AndroidHelpers.isNotEmptyList(formController.sectionListFromFormSectionControllers)) mFormListener!!.formController!!.sectionListFromFormSectionControllers else originalFormOutput!!.sectionList
+                val currentSections = if (AndroidHelpers.isNotEmptyList(formController.sectionListFromFormSectionControllers)) mFormListener!!.formController!!.sectionListFromFormSectionControllers else originalFormOutput!!.sectionList
                 val count: String =
-                    getSectionCountSpec(sectionList0, sectionConfig.name)
+                    getSectionCountSpec(currentSections, sectionConfig.name)
                 val numbers: Array<String> = count.split(",").toTypedArray()
                 val fields: MutableList<FieldInfo> = mutableListOf()
                 for (field in sectionConfig.fields) {
