@@ -1099,9 +1099,9 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
                     if (key == InjectedEntityName.POIMASTER.injectedEntityName) {
                         // Remove other keys
                         if (injectedValues != null) {
-                            for ((key1, _) in injectedValues!!) {
-                                if (!injectedFields.containsKey(key1)) {
-                                    injectedFieldValues?.put(key1, null)
+                            for ((injectedKey, _) in injectedValues!!) {
+                                if (!injectedFields.containsKey(injectedKey)) {
+                                    injectedFieldValues?.put(injectedKey, null)
                                 }
                             }
                         }
@@ -1133,10 +1133,10 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
                         key == InjectedEntityName.DICTIONARY.injectedEntityName
                     ) {
                         val newInjectedValues: MutableMap<String, Any?> = HashMap()
-                        for ((injectedFieldName, value1) in injectedFields.entries) {
+                        for ((injectedFieldName, sourceKey) in injectedFields.entries) {
                             // For these entities each injected field takes the injected value
                             // whose key is the configured source name.
-                            newInjectedValues[injectedFieldName] = injectedValues!![value1]
+                            newInjectedValues[injectedFieldName] = injectedValues!![sourceKey]
                         }
                         injectedFieldValues?.putAll(newInjectedValues)
                     }
