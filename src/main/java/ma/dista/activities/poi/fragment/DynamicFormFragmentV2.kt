@@ -1207,10 +1207,9 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
      * The view model is scoped to this fragment, so repeated calls return the same instance.
      */
     override fun createViewModel(): DynamicFormViewModel {
-        val factory: ViewModelProvider.AndroidViewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(
+        return ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(
             activity?.application!!
-        )
-        return ViewModelProvider(this, factory).get(
+        )).get(
             DynamicFormViewModel::class.java)
     }
 
