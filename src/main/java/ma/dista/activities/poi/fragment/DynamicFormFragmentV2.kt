@@ -1241,11 +1241,11 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
         var isUserInputValidationRequired = true
 
         if (AndroidHelpers.isNotEmptyList(fieldStaticValues)) {
-            for (fieldInfo in fieldStaticValues) {
+            for (fieldStaticValue in fieldStaticValues) {
                 // A static value named by userInputKey with the value "false" skips input
                 // validation for this button.
-                if (DynamicFormFragment.getUserInputValidationKey() == fieldInfo!!.fieldName) {
-                    val fieldValue = fieldInfo.fieldValue
+                if (DynamicFormFragment.getUserInputValidationKey() == fieldStaticValue!!.fieldName) {
+                    val fieldValue = fieldStaticValue.fieldValue
                     if (AndroidHelpers.isNotEmptyString(fieldValue)
                         && fieldValue.equals("false", ignoreCase = true)
                     ) {
