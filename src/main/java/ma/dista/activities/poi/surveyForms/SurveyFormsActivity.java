@@ -26,6 +26,7 @@ import ma.dista.activities.navigation.NavigationActivity;
 import ma.dista.activities.poi.fragment.DynamicFormFragment;
 import ma.poi.enums.LaunchType;
 
+import app.BR;
 import app.survey.SurveyFormsAdapter;
 import app.survey.SurveyFormListener;
 
@@ -91,7 +92,7 @@ public class SurveyFormsActivity extends NavigationActivity<SurveyFormsListBindi
 
     @Override
     protected int getViewModelVariableId() {
-        return 111;
+        return BR.surveyFormsViewModel;
     }
 
     @Override
