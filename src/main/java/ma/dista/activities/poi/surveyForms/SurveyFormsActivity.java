@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.snackbar.Snackbar;
 import dataRepository.backend.coreAPI.configurations.eventConfig.Event;
 import dataRepository.backend.templateAPI.models.TemplateInfo;
 import dataRepository.beans.SurveyStatus;
@@ -71,7 +72,7 @@ public class SurveyFormsActivity extends NavigationActivity<SurveyFormsListBindi
 
     private void deleteSurveyForm(SurveyFormTable surveyForm, DialogInterface dialog, int which) {
         viewModel.deleteSurveyForm(surveyForm);
-        SnackbarHelper.make(SurveyFormsActivity.this, "Record deleted successfully.", -1).show();
+        SnackbarHelper.make(SurveyFormsActivity.this, "Record deleted successfully.", Snackbar.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 
@@ -99,7 +100,7 @@ public class SurveyFormsActivity extends NavigationActivity<SurveyFormsListBindi
     public void showSurveyForm(SurveyFormTable surveyForm) {
         // A record that is syncing cannot be opened for editing until the sync finishes.
         if (surveyForm.getStatus().equals(SurveyStatus.SYNCING)) {
-            SnackbarHelper.make(SurveyFormsActivity.this, "Please wait while survey is getting synced.", -1).show();
+            SnackbarHelper.make(SurveyFormsActivity.this, "Please wait while survey is getting synced.", Snackbar.LENGTH_SHORT).show();
             return;
         }
         Event eventConfigObject = surveyForm.getEventConfigObject();
