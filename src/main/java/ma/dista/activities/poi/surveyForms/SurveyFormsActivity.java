@@ -129,8 +129,7 @@ public class SurveyFormsActivity extends NavigationActivity<SurveyFormsListBindi
 
     @Override
     protected SurveyFormsViewModel createViewModel() {
-        ViewModelProvider viewModelProvider = new ViewModelProvider(this, viewModelFactory);
-        return viewModelProvider.get(SurveyFormsViewModel.class);
+        return new ViewModelProvider(this, viewModelFactory).get(SurveyFormsViewModel.class);
     }
 
     @Override
