@@ -199,7 +199,7 @@ public class SurveyFormsActivity extends NavigationActivity<SurveyFormsListBindi
         // exists per started period.
         if (!viewModel.getSurveyFormsLiveData().hasActiveObservers()) {
             viewModel.getSurveyFormsLiveData().observe(this, surveyForm -> {
-                showSurveyForm2(surveyForm);
+                updateSurveyFormStatus(surveyForm);
             });
         }
     }
@@ -210,7 +210,7 @@ public class SurveyFormsActivity extends NavigationActivity<SurveyFormsListBindi
         viewModel.getSurveyFormsLiveData().removeObservers(this);
     }
 
-    private void showSurveyForm2(SurveyFormTable surveyForm) {
+    private void updateSurveyFormStatus(SurveyFormTable surveyForm) {
         adapter.updateSurveyFormStatus(surveyForm);
     }
 
