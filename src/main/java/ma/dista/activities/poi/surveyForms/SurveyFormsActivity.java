@@ -160,9 +160,9 @@ public class SurveyFormsActivity extends NavigationActivity<SurveyFormsListBindi
         binding.refreshLayout.setOnRefreshListener(this);
 
         final Intent intent = getIntent();
-        String template = intent.getStringExtra("TEMPLATE");
+        String templateJson = intent.getStringExtra("TEMPLATE");
 
-        TemplateInfo templateInfo = AppConstants.JsonUtils.fromJson(template, TemplateInfo.class);
+        TemplateInfo templateInfo = AppConstants.JsonUtils.fromJson(templateJson, TemplateInfo.class);
         viewModel.setTemplateInfo(templateInfo);
 
         setTitle("Survey Activity");
