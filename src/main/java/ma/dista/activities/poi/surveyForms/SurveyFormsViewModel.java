@@ -45,7 +45,7 @@ import analytics.CollectionUtils;
  * survey forms kept in the local survey cache and stores the records
  * received from the backend there.
  *
- * @see gj.BaseViewModel
+ * @see BaseViewModel
  *
  */
 public class SurveyFormsViewModel extends BaseViewModel<SurveyFormListener> {
