@@ -212,11 +212,9 @@ public class SurveyFormsViewModel extends BaseViewModel<SurveyFormListener> {
         if (queryParams != null && queryParams.getSurveyStatus() != null) {
             List<String> surveyStatuses = queryParams.getSurveyStatus();
             String[] statuses = surveyStatuses.toArray(new String[surveyStatuses.size()]);
-            LiveData<List<SurveyFormTable>> surveyFormLiveData = getDataManager().getSurveyCache().getSurveyFormsByStatuses(statuses);
-            return surveyFormLiveData;
+            return getDataManager().getSurveyCache().getSurveyFormsByStatuses(statuses);
         } else {
-            LiveData<List<SurveyFormTable>> surveyFormLiveData = getDataManager().getSurveyCache().getLiveSurveyFormsByTemplateId(templateInfo.getTemplateId());
-            return surveyFormLiveData;
+            return getDataManager().getSurveyCache().getLiveSurveyFormsByTemplateId(templateInfo.getTemplateId());
         }
     }
 
