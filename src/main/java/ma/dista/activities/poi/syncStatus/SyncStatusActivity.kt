@@ -3,7 +3,7 @@ package ma.dista.activities.poi.syncStatus
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ItemListBinding
-import app.survey.SurveyFormsAdapter as SurveyFormAdapter
+import app.survey.SurveyFormsAdapter
 import ma.dista.activities.poi.surveyForms.SurveyFormsViewModel
 import ma.dista.R
 import ma.dista.activities.navigation.NavigationActivity
@@ -36,7 +36,7 @@ class SyncStatusActivity : NavigationActivity<ItemListBinding, SurveyFormsViewMo
 
         // The adapter gets the activity as its context. The list shows nothing until the first
         // emission arrives.
-        val adapter = SurveyFormAdapter(this)
+        val adapter = SurveyFormsAdapter(this)
         binding.list.adapter = adapter
 
         // Results only reach the adapter while this activity is at least started, and the observer
