@@ -2,6 +2,7 @@ package ma.dista.activities.poi.syncStatus
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import app.BR
 import app.databinding.ItemListBinding
 import app.survey.SurveyFormsAdapter
 import ma.dista.activities.poi.surveyForms.SurveyFormsViewModel
@@ -19,7 +20,7 @@ class SyncStatusActivity : NavigationActivity<ItemListBinding, SurveyFormsViewMo
      * model. Otherwise the view model is not bound.
      */
     override fun getViewModelVariableId(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {
