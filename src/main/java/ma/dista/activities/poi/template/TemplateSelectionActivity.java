@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import dataRepository.backend.templateAPI.models.TemplateInfo;
 import dataRepository.database.models.SurveyFormTable;
 
+import app.BR;
 import app.notification.NotificationHandler;
 
 import java.util.List;
@@ -71,7 +72,7 @@ public class TemplateSelectionActivity extends NavigationActivity<RefreshListBin
 
     @Override
     protected int getViewModelVariableId() {
-        return 115;
+        return BR.templateViewModel;
     }
 
     @Override
