@@ -93,8 +93,8 @@ public class TemplateSelectionActivity extends NavigationActivity<RefreshListBin
                 .getDataManager()
                 .getSurveyCache()
                 .getLiveList();
-        // Returns early when the LiveData check h() is true, so repeated refreshes do not stack
-        // another observer on the same LiveData.
+        // Returns early when the LiveData already has active observers, so repeated refreshes do
+        // not stack another observer on the same LiveData.
         if (liveData.hasActiveObservers()) {
             return;
         }
