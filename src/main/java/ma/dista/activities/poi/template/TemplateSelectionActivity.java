@@ -103,8 +103,7 @@ public class TemplateSelectionActivity extends NavigationActivity<RefreshListBin
 
     @Override
     protected TemplateViewModel createViewModel() {
-        ViewModelProvider viewModelProvider = new ViewModelProvider(this, viewModelFactory);
-        return viewModelProvider.get(TemplateViewModel.class);
+        return new ViewModelProvider(this, viewModelFactory).get(TemplateViewModel.class);
     }
 
     @Override
