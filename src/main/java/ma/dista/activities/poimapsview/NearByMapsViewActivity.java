@@ -79,13 +79,13 @@ public class NearByMapsViewActivity extends EventActivity<ImageOverlayBinding, P
 
     private void showFragment(MapViewDataHolder mapViewDataHolder) {
         View viewContainer = binding.container;
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment is centred on the last known location, so lastLocation must be set before
         // this runs.
         fragment = NearbyMapsViewFragment.newInstance(mapViewDataHolder, new Coordinate(lastLocation));
         // Replaces whatever is in the container, tagged with this class's simple name.
-        fragmentManager.add(viewContainer.getId(), fragment, NearByMapsViewActivity.class.getSimpleName());
-        fragmentManager.commit();
+        transaction.add(viewContainer.getId(), fragment, NearByMapsViewActivity.class.getSimpleName());
+        transaction.commit();
         // The progress shown while locating and fetching is hidden only here, on success; error
         // paths leave it to onError.
         controller.hideProgress();
