@@ -15,6 +15,7 @@ import ma.dista.R;
 import ma.dista.dynamicViews.EventActivity;
 import ma.dista.fragments.nearbymapsview.NearbyMapsViewFragment;
 
+import app.BR;
 import app.databinding.ImageOverlayBinding;
 
 import app.helpers.AndroidHelpers;
@@ -102,7 +103,7 @@ public class NearByMapsViewActivity extends EventActivity<ImageOverlayBinding, P
 
     @Override
     protected int getViewModelVariableId() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
