@@ -113,8 +113,7 @@ public class NearByMapsViewActivity extends EventActivity<ImageOverlayBinding, P
 
     @Override
     protected PoiMapsController createViewModel() {
-        ViewModelProvider viewModelProvider = new ViewModelProvider(this, viewModelFactory);
-        return viewModelProvider.get(PoiMapsController.class);
+        return new ViewModelProvider(this, viewModelFactory).get(PoiMapsController.class);
     }
 
     public void fetchCurrentLocation() {
