@@ -165,8 +165,8 @@ public class NearByMapsViewActivity extends EventActivity<ImageOverlayBinding, P
 
     @Override
     protected void onPermissionGranted(int requestCode) {
-        // Only request code 1153 starts the location lookup; other grants are ignored.
-        if (requestCode == 1153) {
+        // Only the missing-permission request starts the location lookup; other grants are ignored.
+        if (requestCode == MISSING_PERMISSION_REQUEST) {
             // With GPS off, onError is reported and finish is requested, but execution still falls
             // through to fetchCurrentLocation.
             if (!NetworkUtils.isLocationEnabled(this)) {
