@@ -136,13 +136,13 @@ public class POIMapViewActivity extends NavigationActivity<PoiMapBinding, PoiMap
     private void showFragment(MapViewDataHolder mapViewDataHolder) {
         AnalyticsLogger.logVerboseWithTag(getScreenName(), "updateMapViewFragment : mapViewDataHolder " + mapViewDataHolder);
         View viewContainer = binding.mapContainer;
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         fragment = NearbyMapsViewFragment.newInstance(mapViewDataHolder, null);
         // The fragment tag follows the same infoKey-or-class-name choice as getMapViewInfo, except
         // it does not check that the config exists.
         String poiMapViewInfoKey = AndroidHelpers.isNotEmptyString(infoKey) ? infoKey : POIMapViewActivity.class.getSimpleName();
-        fragmentManager.add(viewContainer.getId(), fragment, poiMapViewInfoKey);
-        fragmentManager.commit();
+        transaction.add(viewContainer.getId(), fragment, poiMapViewInfoKey);
+        transaction.commit();
         viewModel.hideProgress();
     }
 
