@@ -22,6 +22,7 @@ import ma.dista.R;
 import ma.dista.activities.navigation.NavigationActivity;
 import ma.dista.fragments.nearbymapsview.NearbyMapsViewFragment;
 
+import app.BR;
 import app.databinding.PoiMapBinding;
 
 import analytics.AnalyticsLogger;
@@ -107,7 +108,7 @@ public class POIMapViewActivity extends NavigationActivity<PoiMapBinding, PoiMap
 
     @Override
     protected int getViewModelVariableId() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
