@@ -180,8 +180,7 @@ public class POIMapViewActivity extends NavigationActivity<PoiMapBinding, PoiMap
 
     @Override
     protected PoiMapsViewModel createViewModel() {
-        ViewModelProvider viewModelProvider = new ViewModelProvider(this, viewModelFactory);
-        return viewModelProvider.get(PoiMapsViewModel.class);
+        return new ViewModelProvider(this, viewModelFactory).get(PoiMapsViewModel.class);
     }
 
     @Override
