@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import dataRepository.backend.coreAPI.configurations.viewConfig.MapViewInfo;
-import dataRepository.preferences.configurations.IViewConfigPref;
 import dataRepository.repository.DataStatus;
 
 import java.io.IOException;
@@ -55,8 +54,7 @@ public class POIMapViewActivity extends NavigationActivity<PoiMapBinding, PoiMap
                 && AndroidHelpers.isNotNull(viewModel.getViewConfigPref().getNearbyPointsViewInfoByName(infoKey)) ?
                 infoKey
                 : POIMapViewActivity.class.getSimpleName();
-        IViewConfigPref viewConfig = viewModel.getViewConfigPref();
-        return viewConfig.getNearbyPointsViewInfoByName(viewInfoName).getMapViewInfo();
+        return viewModel.getViewConfigPref().getNearbyPointsViewInfoByName(viewInfoName).getMapViewInfo();
     }
 
     /**
