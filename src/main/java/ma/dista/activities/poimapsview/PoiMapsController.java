@@ -48,8 +48,8 @@ public class PoiMapsController extends JobEventViewModel<Object> implements IFir
         new StringBuilder().append("fetchMapViewData : ").append(dataProviderName);
         try {
             IMapViewDataProvider mapViewDataProvider = DataProviderFactory.getDataProvider(dataProviderName);
-            // n() is called from an executor thread, so it is presumably the background-safe post;
-            // the live path below uses q() instead.
+            // This runs on an executor thread, so the result is posted with postValue; the live path
+            // below uses setValue.
             dataStatus.postValue(mapViewDataProvider.fetchNearbyPOIData(lastLocation, dataProviderInput));
         } catch (Exception ex) {
             ex.printStackTrace();
