@@ -72,11 +72,11 @@ public class AxisBankJobDataProvider implements IMapViewDataProvider {
     }
 
     /**
-     * Same mapping as getMarkerIconURL, keyed on the given string rather than a radius value.
+     * Same mapping as getMarkerIconURL.
      */
-    private String getSelectedMarkerIconURL(String markerRedius) {
+    private String getSelectedMarkerIconURL(String leadType) {
         String iconUrl;
-        switch (markerRedius) {
+        switch (leadType) {
             case DISTA_LEAD:
                 iconUrl = DISTA_LEAD_ICON_URL;
                 break;
