@@ -13,7 +13,7 @@ import dataRepository.repository.DataStatus
 
 import java.util.Locale
 
-import ma.dista.activities.poimapsview.PoiMapsViewModel as POIMapsViewModel
+import ma.dista.activities.poimapsview.PoiMapsViewModel
 import ma.dista.activities.poimapsview.providers.iface.IMapViewDataProvider
 
 import org.json.JSONArray
@@ -41,7 +41,7 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
 
     var TAG = "LNTMapViewLiveDataProvider"
 
-    var poiMapsViewModel: POIMapsViewModel? = null
+    var poiMapsViewModel: PoiMapsViewModel? = null
     var dataProviderInput: String? = null
     var inputJsonObj: JSONObject? = null
     var parentHashMap = hashMapOf<String, Any>()
@@ -1516,14 +1516,14 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
 
 
     /**
-     * The first two args must be the POIMapsViewModel and the input JSON string. A wrong type
+     * The first two args must be the PoiMapsViewModel and the input JSON string. A wrong type
      * throws ClassCastException, and a single argument throws IndexOutOfBoundsException.
      */
     override fun fetchNearbyPOIData(vararg args: Any?): DataStatus<MapViewDataHolder> {
 
             if (isNotNull(args) && args.isNotEmpty()) {
 
-                poiMapsViewModel = args[0] as POIMapsViewModel
+                poiMapsViewModel = args[0] as PoiMapsViewModel
                 dataProviderInput = args[1] as String
 
                 // The view model must have sharedPref. A null value throws NullPointerException
