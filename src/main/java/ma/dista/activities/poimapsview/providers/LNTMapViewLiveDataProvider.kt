@@ -114,7 +114,7 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
             -1 -> {
                 // MCDetails must be present in the input. getJSONObject throws JSONException if it
                 // is missing or is not an object.
-                val meetingCenterDetails = inputJsonObj!!.getJSONObject("MCDetails") as JSONObject
+                val meetingCenterDetails = inputJsonObj!!.getJSONObject("MCDetails")
                 val status = PoiVisitSequenceUtility.getGroupsNearMeetingCenter(
                     meetingCenterDetails,
                     inputJsonObj!!
