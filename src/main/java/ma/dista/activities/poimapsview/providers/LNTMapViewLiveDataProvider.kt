@@ -154,15 +154,15 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
             }
 
             9067 -> {
-                val recentLOcationFromBQOutputList =
+                val recentLocation =
                     (backendAPIResponse.data as List<AssetRecentLOcationFromBQOutput>).get(0)
                 // optJSONObject returns null when MePoint is absent or not an object. All the puts
                 // below are then skipped, and a null MePoint is written back at the end.
                 val mePointObj = inputJsonObj?.optJSONObject("MePoint")
 
-                mePointObj?.put("Lat", recentLOcationFromBQOutputList.locations.latitude)
+                mePointObj?.put("Lat", recentLocation.locations.latitude)
 
-                mePointObj?.put("Lng", recentLOcationFromBQOutputList.locations.longitude)
+                mePointObj?.put("Lng", recentLocation.locations.longitude)
 
                 // The time is formatted as day, short month, then 12-hour time with AM/PM, for
                 // example "5 Mar,02:07 PM".
@@ -171,14 +171,14 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
                     DateWrapper.getStringFromFormat(
                         "d MMM,hh:mm a",
                         LandTMapViewDataProviderForManager.getLocalDate(
-                            recentLOcationFromBQOutputList
+                            recentLocation
                         )
                     )
                 )
                 mePointObj?.put("isMePointWithUpdatedTime", true)
                 mePointObj?.put("isInfowWindowShow", true)
 
-                mePointObj?.put("Lat", recentLOcationFromBQOutputList.locations.latitude)
+                mePointObj?.put("Lat", recentLocation.locations.latitude)
 
                 inputJsonObj?.put("MePoint", mePointObj)
 
