@@ -1533,12 +1533,12 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
                 dataProviderInput?.let { input: String ->
 
                     inputJsonObj = convertInputToJsonObject(input)
-                    val fLOID = inputJsonObj!!.optString("FLO_ID")
+                    val floId = inputJsonObj!!.optString("FLO_ID")
                     val requestedFloId = inputJsonObj!!.optString("Requested_FLOID")
 
                     // When the requested ID matches the user's own FLO_ID, the input is sequenced
                     // directly. Otherwise the requested asset's last location is fetched first.
-                    if (fLOID == requestedFloId) {
+                    if (floId == requestedFloId) {
                         val status = PoiVisitSequenceUtility.getVisitSequence(
                             sharedPref,
                             input
