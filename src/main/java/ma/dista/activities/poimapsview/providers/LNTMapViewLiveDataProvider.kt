@@ -1605,6 +1605,6 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
      * sort first. Sequenced groups follow in ascending order, and out-of-range groups (11111) come
      * last. A non-numeric value throws NumberFormatException from toFloat.
      */
-    fun sort(p: LinkedTreeMap<String, Any>): Float = p.get("visitSequenceOrder")?.toString()?.toFloat() ?: "0".toFloat()
+    fun sort(visitDetail: LinkedTreeMap<String, Any>): Float = visitDetail.get("visitSequenceOrder")?.toString()?.toFloat() ?: "0".toFloat()
 
 }
