@@ -730,7 +730,7 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
                 jsonObjectDeposit.put("isSearchFilterApplicable", false)
 
 
-                val recentTransactionListItem = AppConstants.GSON.fromJson<HashMap<String, Any>>(
+                val depositCenterItem = AppConstants.GSON.fromJson<HashMap<String, Any>>(
                     jsonObjectDeposit.toString(),
                     HashMap::class.java
                 )
@@ -741,9 +741,9 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
                 val latitudeCurr: Double = currentLocation.latitude
                 val longitudeCurr: Double = currentLocation.longitude
                 val currentLatLong = Coordinate(latitudeCurr, longitudeCurr)
-                recentTransactionListItem["mCurrentLocation"] = currentLatLong
+                depositCenterItem["mCurrentLocation"] = currentLatLong
 
-                tmpList.add(recentTransactionListItem)
+                tmpList.add(depositCenterItem)
 
             }
         }
@@ -793,7 +793,7 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
             jsonObjectMCDetails.put("isInfowWindowShow", true)
             jsonObjectMCDetails.put("isSearchFilterApplicable", false)
 
-            val recentTransactionListItem = AppConstants.GSON.fromJson<HashMap<String, Any>>(
+            val meetingCenterItem = AppConstants.GSON.fromJson<HashMap<String, Any>>(
                     jsonObjectMCDetails.toString(),
                     HashMap::class.java
             )
@@ -815,9 +815,9 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
             val latitudeCurr: Double = currentLocation.latitude
             val longitudeCurr: Double = currentLocation.longitude
             val currentLatLong = Coordinate(latitudeCurr, longitudeCurr)
-            recentTransactionListItem["mCurrentLocation"] = currentLatLong
+            meetingCenterItem["mCurrentLocation"] = currentLatLong
 
-            tmpList.add(recentTransactionListItem)
+            tmpList.add(meetingCenterItem)
         }
 
         // The me point is added after all other entries. Its Lat/Lng come from the mapped
@@ -1363,7 +1363,7 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
                 jsonObjectDeposit.put("isSearchFilterApplicable", false)
 
 
-                val recentTransactionListItem = AppConstants.GSON.fromJson<HashMap<String, Any>>(
+                val depositCenterItem = AppConstants.GSON.fromJson<HashMap<String, Any>>(
                     jsonObjectDeposit.toString(),
                     HashMap::class.java
                 )
@@ -1381,9 +1381,9 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
                 val latitudeCurr: Double = currentLocation.latitude
                 val longitudeCurr: Double = currentLocation.longitude
                 val currentLatLong = Coordinate(latitudeCurr, longitudeCurr)
-                recentTransactionListItem["mCurrentLocation"] = currentLatLong
+                depositCenterItem["mCurrentLocation"] = currentLatLong
 
-                tmpList.add(recentTransactionListItem)
+                tmpList.add(depositCenterItem)
 
             }
         }
@@ -1431,7 +1431,7 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
             jsonObjectMCDetails.put("isSearchFilterApplicable", false)
 
 
-            val recentTransactionListItem = AppConstants.GSON.fromJson<HashMap<String, Any>>(
+            val meetingCenterItem = AppConstants.GSON.fromJson<HashMap<String, Any>>(
                 jsonObjectMCDetails.toString(),
                 HashMap::class.java
             )
@@ -1450,9 +1450,9 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
             val latitudeCurr: Double = currentLocation.latitude
             val longitudeCurr: Double = currentLocation.longitude
             val currentLatLong = Coordinate(latitudeCurr, longitudeCurr)
-            recentTransactionListItem["mCurrentLocation"] = currentLatLong
+            meetingCenterItem["mCurrentLocation"] = currentLatLong
 
-            tmpList.add(recentTransactionListItem)
+            tmpList.add(meetingCenterItem)
         }
 
         // The me point is prepared only when Lat and Lng are not empty strings. An absent key
