@@ -97,7 +97,7 @@ public class LandTMapViewDataProviderForManager implements IMapViewDataProvider 
             switch (responseCode) {
 
                 case 9067:
-                    List<AssetRecentLOcationFromBQOutput> assetRecentLOcationFromBQOutputs = (List<AssetRecentLOcationFromBQOutput>) ptAssetResponse.getData();
+                    List<AssetRecentLOcationFromBQOutput> assetRecentLOcationFromBQOutputs = ptAssetResponse.getData();
                     return new DataStatus.Success(prepareMapviewList(assetRecentLOcationFromBQOutputs), BaseApplication.getLanguageValueFromKey("success"));
 
                 default:
