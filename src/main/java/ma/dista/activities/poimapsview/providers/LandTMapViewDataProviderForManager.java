@@ -202,16 +202,16 @@ public class LandTMapViewDataProviderForManager implements IMapViewDataProvider 
     private String getInitialsFromName(String name) {
         String initials = "";
         if (AndroidHelpers.isNotEmptyString(name) && !name.trim().isEmpty()) {
-            final String[] ssFirstAndLastName = name.trim().split(" +");
-            switch (ssFirstAndLastName.length) {
+            final String[] nameParts = name.trim().split(" +");
+            switch (nameParts.length) {
                 case 1:
-                    initials = ssFirstAndLastName[0].charAt(0) + "";
+                    initials = nameParts[0].charAt(0) + "";
                     break;
                 case 2:
-                    initials = ssFirstAndLastName[0].charAt(0) + "" + ssFirstAndLastName[1].charAt(0);
+                    initials = nameParts[0].charAt(0) + "" + nameParts[1].charAt(0);
                     break;
                 case 3:
-                    initials = ssFirstAndLastName[0].charAt(0) + "" + ssFirstAndLastName[1].charAt(0) + ssFirstAndLastName[2].charAt(0);
+                    initials = nameParts[0].charAt(0) + "" + nameParts[1].charAt(0) + nameParts[2].charAt(0);
                     break;
                 default:
                     break;
