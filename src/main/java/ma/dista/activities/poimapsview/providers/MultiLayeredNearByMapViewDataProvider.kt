@@ -8,7 +8,7 @@ import dataRepository.repository.DataStatus
 import app.helpers.isNotNull
 import app.helpers.isNotNullOrEmpty
 import app.map.MapViewDataHolder
-import ma.dista.activities.poimapsview.PoiMapsViewModel as POIMapsViewModel
+import ma.dista.activities.poimapsview.PoiMapsViewModel
 import ma.dista.activities.poimapsview.providers.iface.IMapViewDataProvider
 import utils.BaseApplication
 import java.io.IOException
@@ -19,7 +19,7 @@ class MultiLayeredNearByMapViewDataProvider : IMapViewDataProvider {
     private val TODATE = "toDate"
     private val ID = "id"
     private val PROVIDER = "provider"
-    var poiMapsViewModel: POIMapsViewModel? = null
+    var poiMapsViewModel: PoiMapsViewModel? = null
     var location: Location? = null
     var tableDataMap: HashMap<String, Any>? = null
     var tableDataMapList: ArrayList<HashMap<String, Any>>? = null
@@ -35,7 +35,7 @@ class MultiLayeredNearByMapViewDataProvider : IMapViewDataProvider {
         // Only indices 0, 3 and 4 are read; if any is null the fields keep values from an earlier
         // call.
         if (args[0].isNotNull() && args[3].isNotNull() && args[4].isNotNull()) {
-            poiMapsViewModel = args[0] as POIMapsViewModel
+            poiMapsViewModel = args[0] as PoiMapsViewModel
             extendedParamsV2Data = args[3] as HashMap<String, Any>
             // Each entry of the "mapViewDataProvider" list describes one report source; entries
             // whose provider isn't "BQ" are skipped.
