@@ -8,7 +8,7 @@ import dataRepository.backend.reportingAPI.models.MobileDeviceReportInputs
 import dataRepository.backend.reportingAPI.models.VariableInfo
 import dataRepository.enums.DateWrapper
 import dataRepository.repository.DataStatus
-import ma.dista.activities.poimapsview.PoiMapsViewModel as POIMapsViewModel
+import ma.dista.activities.poimapsview.PoiMapsViewModel
 import ma.dista.activities.poimapsview.providers.iface.IMapViewDataProvider
 import utils.BaseApplication
 import utils.CommonUtils
@@ -17,7 +17,7 @@ import java.io.IOException
 
 class BFILDataProvider : IMapViewDataProvider {
 
-    var poiMapsViewModel: POIMapsViewModel? = null
+    var poiMapsViewModel: PoiMapsViewModel? = null
     var dataProviderInput: String? = null
     var mapViewRawData: List<HashMap<String, Any>>? = null
     var extendedParamsV2: HashMap<String, Any>? = null
@@ -35,7 +35,7 @@ class BFILDataProvider : IMapViewDataProvider {
                 args[3]
             ) && AndroidHelpers.isNotNull(args[4])
         ) {
-            poiMapsViewModel = args[0] as POIMapsViewModel
+            poiMapsViewModel = args[0] as PoiMapsViewModel
             mapViewRawData = args[2] as List<HashMap<String, Any>>
             extendedParamsV2 = args[3] as HashMap<String, Any>
             location = args[4] as Location
