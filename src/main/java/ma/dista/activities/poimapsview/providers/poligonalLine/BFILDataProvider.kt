@@ -64,10 +64,10 @@ class BFILDataProvider : IMapViewDataProvider {
             for (model in mapViewRawData!!) {
                 // Every key of the first raw entry becomes a report variable, with its value
                 // converted by toString().
-                for(m in model.entries){
+                for(entry in model.entries){
                     var variableInfo = VariableInfo()
-                    variableInfo.key = m.key
-                    variableInfo.value = m.value.toString()
+                    variableInfo.key = entry.key
+                    variableInfo.value = entry.value.toString()
                     list.add(variableInfo)
                 }
 
