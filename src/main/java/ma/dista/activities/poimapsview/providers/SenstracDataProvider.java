@@ -209,9 +209,9 @@ public class SenstracDataProvider implements IMapViewLiveDataProvider {
      * Expects a "lat,lng" string. Any other number of parts is ignored. A null value or a
      * non-numeric part throws and is swallowed, and then no pickup marker is added.
      */
-    private void preparePickupPointCoordinate(Object o) {
+    private void preparePickupPointCoordinate(Object pointCoordinate) {
         try {
-            String[] coordinate = ((String) o).split(",");
+            String[] coordinate = ((String) pointCoordinate).split(",");
             if (AndroidHelpers.isNotNull(coordinate) && coordinate.length == 2) {
                 HashMap<String, Object> prevData = new HashMap<String, Object>();
                 prevData.put(MARKER_ICON_URL_KEY, PICKUP_POINT_URL);
