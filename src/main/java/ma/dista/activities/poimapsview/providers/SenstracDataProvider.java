@@ -213,11 +213,11 @@ public class SenstracDataProvider implements IMapViewLiveDataProvider {
         try {
             String[] coordinate = ((String) pointCoordinate).split(",");
             if (AndroidHelpers.isNotNull(coordinate) && coordinate.length == 2) {
-                HashMap<String, Object> prevData = new HashMap<String, Object>();
-                prevData.put(MARKER_ICON_URL_KEY, PICKUP_POINT_URL);
-                prevData.put(BOTTOM_CARD_KEY, false);
-                prevData.put(LOCATION_KEY, new Coordinate(Double.parseDouble(coordinate[0]), Double.parseDouble(coordinate[1])));
-                parentHashMap.put("PickupPoint", prevData);
+                HashMap<String, Object> markerData = new HashMap<String, Object>();
+                markerData.put(MARKER_ICON_URL_KEY, PICKUP_POINT_URL);
+                markerData.put(BOTTOM_CARD_KEY, false);
+                markerData.put(LOCATION_KEY, new Coordinate(Double.parseDouble(coordinate[0]), Double.parseDouble(coordinate[1])));
+                parentHashMap.put("PickupPoint", markerData);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -247,17 +247,17 @@ public class SenstracDataProvider implements IMapViewLiveDataProvider {
     }
 
     private void prepareRoutePointData(RoutePointData routePointData, int index, List<RoutePointData> routePointDataList) {
-        HashMap<String, Object> prevData = new HashMap<String, Object>();
+        HashMap<String, Object> markerData = new HashMap<String, Object>();
         // A single route point is index 0, so it gets the start icon rather than the end icon.
         String markerIconUrl = (index == 0) ? STARTING_POINT_URL : (index == routePointDataList.size() - 1) ? ENDING_POINT_URL : ROUTE_POINT_URL;
-        prevData.put(MARKER_ICON_URL_KEY, markerIconUrl);
-        prevData.put(BOTTOM_CARD_KEY, false);
-        prevData.put(ROUTE_POINT_KEY, true);
-        prevData.put(MARKARF_UNIQUE_ID, routePointData.getRoutePointId());
-        prevData.put(LOCATION_KEY, new Coordinate(routePointData.getLocation().getLatitude(), routePointData.getLocation().getLongitude()));
+        markerData.put(MARKER_ICON_URL_KEY, markerIconUrl);
+        markerData.put(BOTTOM_CARD_KEY, false);
+        markerData.put(ROUTE_POINT_KEY, true);
+        markerData.put(MARKARF_UNIQUE_ID, routePointData.getRoutePointId());
+        markerData.put(LOCATION_KEY, new Coordinate(routePointData.getLocation().getLatitude(), routePointData.getLocation().getLongitude()));
         // Route points are keyed by their id, so a later snapshot replaces an earlier entry rather
         // than adding a new one. Points removed from the collection are never deleted.
-        parentHashMap.put(String.valueOf(routePointData.getRoutePointId()), prevData);
+        parentHashMap.put(String.valueOf(routePointData.getRoutePointId()), markerData);
         prepareMapViewHolderList(parentHashMap, String.valueOf(routePointData.getRoutePointId()));
     }
 
