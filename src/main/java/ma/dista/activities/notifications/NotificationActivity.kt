@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.BR
 import app.databinding.NotificationsBinding
 import app.helpers.AndroidHelpers
+import com.google.android.material.snackbar.Snackbar
 import intentFactory.IntentFactory
 import ma.dista.R
 import ma.dista.activities.navigation.NavigationActivity
@@ -77,7 +78,7 @@ class NotificationActivity : NavigationActivity<NotificationsBinding, Notificati
                     onError(message)
                 } else {
                     SnackbarHelper
-                        .primarySnackbarOnContent(this, message, 0)
+                        .primarySnackbarOnContent(this, message, Snackbar.LENGTH_LONG)
                         .show()
                 }
             }
