@@ -347,14 +347,14 @@ class EntityInfoOCRFormListener: FormListener {
 
 
     /**
-     * Scores how many characters of [str1] occur in [str2]; equal strings score 100.
-     * @param str1 - base string
-     * @param str2 - String to be matched
+     * Scores how many characters of [base] occur in [candidate]; equal strings score 100.
+     * @param base - base string
+     * @param candidate - String to be matched
      */
-    fun matchScore(str1: String, str2: String): Int {
+    fun matchScore(base: String, candidate: String): Int {
         var score = 0
-        val totalLength = str1.length + str2.length
-        for (element in str1) if (str2.contains(element, true)) score++
+        val totalLength = base.length + candidate.length
+        for (element in base) if (candidate.contains(element, true)) score++
         return score * 200 / totalLength
     }
 
