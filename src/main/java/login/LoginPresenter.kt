@@ -2,14 +2,13 @@ package login
 
 import android.app.Application
 import theme.ThemeResolver
-import app.crypto.CipherKeySet as ClientType
+import app.crypto.CipherKeySet
 import dataRepository.backend.BackendAPIResponse
 import dataRepository.backend.authAPIV2.AuthAPIV2
 import dataRepository.backend.authAPIV2.enums.DistaSupportedLoginTypes
 import dataRepository.backend.authAPIV2.models.UserLoginInput
 import dataRepository.backend.authAPIV2.models.UserLoginOutput
 import dataRepository.backend.authAPIV2.models.ValidateOTPInput
-import dataRepository.backend.coreAPI.models.ClientUserOutput
 import app.json.AppConstants.gson
 import app.helpers.AndroidHelpers.isNotEmptyString
 import app.helpers.AndroidHelpers.isNotNull
@@ -47,7 +46,7 @@ class LoginPresenter(application: Application) : ThemeResolver<LoginView>(applic
                     // flags were set; the first client user output supplies the client id, and an
                     // empty list throws.
                     val userLoginOutputModel = gson.fromJson(backendAPIResponse.getDataJSON(), UserLoginOutput::class.java)
-                    val clientId = (userLoginOutputModel.clientUserOutputs[0] as ClientUserOutput).clientId
+                    val clientId = userLoginOutputModel.clientUserOutputs[0].clientId
                     view?.onClientIdReceived(clientId)
                 }
                 return
@@ -182,9 +181,9 @@ class LoginPresenter(application: Application) : ThemeResolver<LoginView>(applic
      * Lowercasing uses the default locale, so results can differ under locales with special casing
      * rules.
      */
-    fun resolveClientType(clientCode: String): ClientType? {
+    fun resolveClientType(clientCode: String): CipherKeySet? {
         return when (clientCode.lowercase(Locale.getDefault())) {
-            "axisdev" -> ClientType.AXIS_MAB
+            "axisdev" -> CipherKeySet.AXIS_MAB
             else -> null
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import app.BR
 import app.databinding.ContainerBindingBase
 import app.helpers.AndroidHelpers
 import app.json.AppConstants
@@ -29,7 +30,7 @@ class AuthenticateActivity : EventActivity<ContainerBindingBase, ContainerPresen
 
     override fun getScreenName(): String = "AUTHENTICATE_SCREEN"
 
-    override fun getViewModelVariableId(): Int = 8
+    override fun getViewModelVariableId(): Int = BR.authViewModel
 
     override fun createViewModel(): ContainerPresenter {
         return ViewModelProvider(this, mViewModelFactory).get(ContainerPresenter::class.java)
@@ -57,8 +58,7 @@ class AuthenticateActivity : EventActivity<ContainerBindingBase, ContainerPresen
         // Throws NullPointerException if mBrandingConfig is still null here.
         applyNavigationBarColor(brandingConfig!!.colorNavBar)
 
-        // Throws ClassCastException if binding is any other type.
-        mBinding = binding as ContainerBindingBase
+        mBinding = binding
         mViewModel = createViewModel()
         mViewModel.setNavigator(this)
 
@@ -87,7 +87,7 @@ class AuthenticateActivity : EventActivity<ContainerBindingBase, ContainerPresen
         fun startForResult(
             activity: AppCompatActivity,
             action: EventAction?,
-            _input_HashMap: HashMap<String, Any?>?, statusInfo: JobStatusInfo?,
+            inputMap: HashMap<String, Any?>?, statusInfo: JobStatusInfo?,
         ) {
             Intent(activity, AuthenticateActivity::class.java).apply {
                 // Event-specific extras are added only when action is non-null; the input map and
@@ -154,7 +154,7 @@ class AuthenticateActivity : EventActivity<ContainerBindingBase, ContainerPresen
                     }
                 }
 
-                putExtra("authenticateHashMapInput", _input_HashMap)
+                putExtra("authenticateHashMapInput", inputMap)
                 // Status info travels as a JSON string, not as an object.
                 putExtra("extra_status_info", AppConstants.JsonUtils.toJson(statusInfo))
 

@@ -10,7 +10,8 @@ import android.view.Window
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsLogger
-import analytics.ScreenUtils as DisplayUtils
+import analytics.ScreenUtils
+import app.BR
 import app.databinding.FrameLayoutBinding
 import app.helpers.AndroidHelpers
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -51,7 +52,7 @@ class BottomSheetActivity() : EventActivity<FrameLayoutBinding, BottomSheetListe
         return "BOTTOMSHEET_SCREEN"
     }
     public override fun getViewModelVariableId(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun createViewModel(): BottomSheetListener {
@@ -199,7 +200,7 @@ class BottomSheetActivity() : EventActivity<FrameLayoutBinding, BottomSheetListe
             .setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         setFinishOnTouchOutside(true) // dismiss bottom sheet when touching outside of it
         mViewModel = createViewModel()
-        mBinding = binding2 as FrameLayoutBinding
+        mBinding = binding2
         // The fragments must exist before the behaviour is attached to the sheet container below.
         showFragmentForEvent(bottomSheetEvent!!)
 
@@ -216,10 +217,10 @@ class BottomSheetActivity() : EventActivity<FrameLayoutBinding, BottomSheetListe
         // A configured height of zero or less falls back to 400, converted to pixels the same way
         // as a configured value.
         if (bottomSheetHeight > 0) {
-            mBottomSheetBehavior.setPeekHeight(DisplayUtils.toPixels(bottomSheetHeight))
+            mBottomSheetBehavior.setPeekHeight(ScreenUtils.toPixels(bottomSheetHeight))
         } else {
             mBottomSheetBehavior
-                .setPeekHeight(DisplayUtils.toPixels(400F)) // set default bottom sheet height
+                .setPeekHeight(ScreenUtils.toPixels(400F)) // set default bottom sheet height
         }
 
         mBottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {

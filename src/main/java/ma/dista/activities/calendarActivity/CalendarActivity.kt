@@ -3,7 +3,8 @@ package ma.dista.activities.calendarActivity
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.FrameBinding3 as ActivityCalendarBinding
+import app.BR
+import app.databinding.FrameBinding3
 import app.helpers.AndroidHelpers
 import app.json.AppConstants
 import app.timeline.TimelineViewModel
@@ -16,13 +17,13 @@ import ma.dista.activities.navigation.NavigationActivity
  * The activity hosts a single calendar fragment in its container and feeds it the timeline items
  * built by the view model.
  */
-class CalendarActivity : NavigationActivity<ActivityCalendarBinding, TimelineViewModel>(), View.OnClickListener {
+class CalendarActivity : NavigationActivity<FrameBinding3, TimelineViewModel>(), View.OnClickListener {
     private var viewInfo: ViewInfo? = null
     lateinit var calendarViewFragment: CalendarViewFragment
 
     override fun getScreenName() = "CALENDAR_VIEW_SCREEN"
 
-    override fun getViewModelVariableId() = 13
+    override fun getViewModelVariableId() = BR.calendarViewModel
 
     override fun readIntentExtras() {
         super.readIntentExtras()
@@ -35,8 +36,7 @@ class CalendarActivity : NavigationActivity<ActivityCalendarBinding, TimelineVie
     override fun getLayoutId() = R.layout.activity_calendar
 
     override fun createViewModel(): TimelineViewModel {
-        val factory = viewModelFactory
-        return ViewModelProvider(this, factory).get(TimelineViewModel::class.java)
+        return ViewModelProvider(this, viewModelFactory).get(TimelineViewModel::class.java)
     }
 
     override fun onClick(v: View) {

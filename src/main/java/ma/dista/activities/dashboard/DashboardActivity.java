@@ -28,6 +28,7 @@ import java.util.List;
 import ma.dista.R;
 import ma.dista.activities.navigation.NavigationActivity;
 
+import app.BR;
 import app.databinding.ScrollListBindingBase;
 
 import app.config.ViewConfigurator;
@@ -141,7 +142,7 @@ public class DashboardActivity extends NavigationActivity<ScrollListBindingBase,
 
     @Override
     protected int getViewModelVariableId() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
@@ -211,7 +212,7 @@ public class DashboardActivity extends NavigationActivity<ScrollListBindingBase,
                 questionIds = Arrays.asList(questionId);
             } else {
 
-                questionIds = (List<String>) AppConstants.gson.fromJson(getConfigValue("dashboardQuestionIds"), new TypeToken<List<String>>() {
+                questionIds = AppConstants.gson.fromJson(getConfigValue("dashboardQuestionIds"), new TypeToken<List<String>>() {
                 }.getType());
             }
 

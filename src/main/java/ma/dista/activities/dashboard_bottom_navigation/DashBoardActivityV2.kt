@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.navigation.NavigationBarView
 import com.google.gson.internal.LinkedTreeMap
+import app.BR
 import app.databinding.BottomNavBinding
 import dataRepository.beans.NavParentBean
 import app.helpers.AndroidHelpers
@@ -87,8 +88,7 @@ class DashBoardActivityV2 : NavigationActivity<BottomNavBinding, DashBoardViewMo
         if(displayItems.size > 1) {
             // Sorting happens in place on the branding configuration's list, so every later reader
             // of drawerMenu sees the sorted order.
-            val comparator = SequenceComparator()
-            displayItems.sortWith(comparator)
+            displayItems.sortWith(SequenceComparator())
         }
 
 
@@ -111,9 +111,8 @@ class DashBoardActivityV2 : NavigationActivity<BottomNavBinding, DashBoardViewMo
 
         //iterate to each item from array list and add to bottom navigation
         for (parent in displayItems) {
-            val menu: Menu = binding.navigationBar.menu
             val menuItem =
-                menu.add(Menu.NONE, parent.id.toInt(), parent.sequence ?: DEFAULT_MENU_SEQUENCE, parent.name)
+                binding.navigationBar.menu.add(Menu.NONE, parent.id.toInt(), parent.sequence ?: DEFAULT_MENU_SEQUENCE, parent.name)
 
             // Only non-default items are tinted here. The default item gets its colors when
             // onCreate sets selectedItemId, which goes through selectMenuItem.
@@ -450,14 +449,14 @@ class DashBoardActivityV2 : NavigationActivity<BottomNavBinding, DashBoardViewMo
      * straight from the bean. With neither, an empty map is returned, so every title lookup falls
      * back to "".
      */
-    fun getExtendedParams(menuItem: MenuItem?, navaParentBean: NavParentBean?) : LinkedTreeMap<String, String> {
+    fun getExtendedParams(menuItem: MenuItem?, navParentBean: NavParentBean?) : LinkedTreeMap<String, String> {
         return if(menuItem != null)
             // The cast to LinkedTreeMap matches how the JSON library keeps nested objects. If an
             // item had no extendedParams, the lookup yields null and an empty map is used, because
             // storeExtendedParams skips null params.
             menuExtendedParams[menuItem] as LinkedTreeMap<String, String>? ?: LinkedTreeMap()
-        else if(navaParentBean != null)
-            navaParentBean.extendedParams as LinkedTreeMap<String, String>? ?: LinkedTreeMap()
+        else if(navParentBean != null)
+            navParentBean.extendedParams as LinkedTreeMap<String, String>? ?: LinkedTreeMap()
         else
             LinkedTreeMap()
 
@@ -480,10 +479,10 @@ class DashBoardActivityV2 : NavigationActivity<BottomNavBinding, DashBoardViewMo
     private fun selectMenuItem(item: MenuItem) {
         // Revert title font color of the previously selected menu item
         selectedMenuItem?.let {
-            val currentMenuItem = SpannableString(it.title.toString())
+            val previousTitle = SpannableString(it.title.toString())
 
             //change title color to default
-            setTitleColor(currentMenuItem, it, Color.GRAY)
+            setTitleColor(previousTitle, it, Color.GRAY)
 
             //change the icon color too
             val iconName: String? = menuIcons[it]
@@ -494,12 +493,12 @@ class DashBoardActivityV2 : NavigationActivity<BottomNavBinding, DashBoardViewMo
 
         // Update title font color of the currently selected menu item
         selectedMenuItem = item
-        val selectedItem = SpannableString(selectedMenuItem?.title.toString())
+        val selectedTitle = SpannableString(selectedMenuItem?.title.toString())
 
         val color : String? = sharedPref?.getBrandingConfig()?.colorPrimary
         // colorPrimary must be a color string that Color.parseColor accepts. A null or malformed
         // value throws IllegalArgumentException.
-        setTitleColor(selectedItem, selectedMenuItem!!, Color.parseColor(color))
+        setTitleColor(selectedTitle, selectedMenuItem!!, Color.parseColor(color))
 
         //change icon color
         val iconName: String? = menuIcons[selectedMenuItem!!]
@@ -555,7 +554,7 @@ class DashBoardActivityV2 : NavigationActivity<BottomNavBinding, DashBoardViewMo
     }
 
     override fun getViewModelVariableId(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun getScreenName(): String {
@@ -580,7 +579,7 @@ class DashBoardActivityV2 : NavigationActivity<BottomNavBinding, DashBoardViewMo
         super.onCreate(savedInstanceState)
 
         viewModel = createViewModel()
-        binding = getBinding() as BottomNavBinding
+        binding = getBinding()
         viewModel.setNavigator(this)
 
         // The listener is attached before the menu is filled and the default is selected, so the

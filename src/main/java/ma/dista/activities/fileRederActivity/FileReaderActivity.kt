@@ -1,6 +1,7 @@
 package ma.dista.activities.fileRederActivity
 
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.widget.Toast
@@ -21,7 +22,8 @@ import ma.dista.fragments.sharingButtonView.ShareButtonFragment
 import ma.dista.fragments.videoView.VideoViewFragment
 import ma.dista.fragments.viewWeb.WebViewFragment
 
-import app.databinding.FrameContainerBinding2 as FrameContainerBinding
+import app.BR
+import app.databinding.FrameContainerBinding2
 
 import tracking.FileType
 import tracking.ViewEventType
@@ -37,11 +39,11 @@ import analytics.NetworkUtils
 import callbacks.FileReaderCallback
 import reader.FileReaderViewModel
 
-class FileReaderActivity : NavigationActivity<FrameContainerBinding, FileReaderViewModel>(),
+class FileReaderActivity : NavigationActivity<FrameContainerBinding2, FileReaderViewModel>(),
     FileReaderCallback {
 
     lateinit var fileReaderViewModel: FileReaderViewModel
-    private lateinit var binding: FrameContainerBinding
+    private lateinit var binding: FrameContainerBinding2
     private var entityId: String? = null
     private var activityTitle: String = ""
     private var disableShareButton = false
@@ -77,13 +79,12 @@ class FileReaderActivity : NavigationActivity<FrameContainerBinding, FileReaderV
     override fun getViewModelVariableId(): Int {
         // Binding variable id handed to the base class; it has to match the generated id of the
         // view model variable in the layout.
-        return 39
+        return BR.fileRenderViewModel
     }
 
     override fun readIntentExtras() {
         super.readIntentExtras()
-        val entityIdFieldName = intent.getStringExtra("entityIdFieldName")
-        entityId = entityIdFieldName
+        entityId = intent.getStringExtra("entityIdFieldName")
 
         jobId = intent.getStringExtra("jobId") ?: ""
         viewEventType =
@@ -329,7 +330,7 @@ class FileReaderActivity : NavigationActivity<FrameContainerBinding, FileReaderV
         if(requestCode == this.requestCode) {
             // On API 30 and above, the viewer reopens only if all-files access was granted,
             // otherwise the screen closes; below 30 the result is ignored.
-            if (NetworkUtils.isSdkAtLeast(30)) {
+            if (NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.R)) {
                 if (Environment.isExternalStorageManager()) {
                     openViewer()
                 } else {

@@ -10,16 +10,18 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.BR
 import app.databinding.FileSelectorBinding
 import dataRepository.backend.coreAPI.configurations.viewConfig.ItemInfo
 import dataRepository.backend.coreAPI.configurations.viewConfig.ViewInfo
+import intentFactory.ActivityResultRequestCodes
 import ui.filter.CameraViewModel
 import ui.filter.FileSelectorAdapter
 import ui.filter.ItemClickListener
 import app.helpers.isNotNull
 import ma.dista.R
 import ma.dista.dynamicViews.EventActivity
-import analytics.ScreenUtils.dpToPx as dpToPxAndroidsas
+import analytics.ScreenUtils.dpToPx
 
 class FileSelectorActivity : EventActivity<FileSelectorBinding,CameraViewModel>() {
 
@@ -34,7 +36,7 @@ class FileSelectorActivity : EventActivity<FileSelectorBinding,CameraViewModel>(
     /**
      * Must match the binding variable id of the view model in the layout.
      */
-    override fun getViewModelVariableId(): Int = 124
+    override fun getViewModelVariableId(): Int = BR.viewModel
 
     override fun createViewModel(): CameraViewModel = ViewModelProvider(this, mViewModelFactory).get(
         CameraViewModel::class.java)
@@ -45,17 +47,17 @@ class FileSelectorActivity : EventActivity<FileSelectorBinding,CameraViewModel>(
     private fun applyWindowLayout(gravity: Int, width: Int, height: Int) {
         window.setGravity(gravity)
         mBinding.fileList.layoutParams = LinearLayout.LayoutParams(
-            if (width != WRAP_CONTENT && width != MATCH_PARENT) dpToPxAndroidsas(width) else width,
-            if (height != WRAP_CONTENT && height != MATCH_PARENT) dpToPxAndroidsas(height) else height)
+            if (width != WRAP_CONTENT && width != MATCH_PARENT) dpToPx(width) else width,
+            if (height != WRAP_CONTENT && height != MATCH_PARENT) dpToPx(height) else height)
     }
 
     private fun startFileChooser(type: String) {
-        val i = Intent()
-        i.type = type
-        i.action = Intent.ACTION_OPEN_DOCUMENT
+        val pickIntent = Intent()
+        pickIntent.type = type
+        pickIntent.action = Intent.ACTION_OPEN_DOCUMENT
         // The request code is not checked in onActivityResult, so any result returned to this
         // activity is treated as the file pick.
-        startActivityForResult(Intent.createChooser(i, getTranslation("selectFile")), 1)
+        startActivityForResult(Intent.createChooser(pickIntent, getTranslation("selectFile")), ActivityResultRequestCodes.SELECT_FILE_REQUEST_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -75,7 +77,7 @@ class FileSelectorActivity : EventActivity<FileSelectorBinding,CameraViewModel>(
         super.onCreate(savedInstanceState)
         // Tapping outside the dialog-style window cancels the selection.
         setFinishOnTouchOutside(true)
-        mBinding = binding as FileSelectorBinding
+        mBinding = binding
         viewModel = createViewModel()
         // The list still gets an adapter when no view config exists under this key; only layout,
         // auto-open and title are skipped.

@@ -16,6 +16,7 @@ import dataRepository.backend.templateAPI.models.SectionInfo;
 
 import mvp.base.BaseViewModel;
 
+import app.BR;
 import app.notification.NotificationHandler;
 
 import intentFactory.IntentFactory;
@@ -69,7 +70,7 @@ public class HelpSupportActivity extends NavigationActivity<HelpSupportBinding, 
 
     @Override
     protected int getViewModelVariableId() {
-        return 46;
+        return BR.helpSupportViewModel;
     }
 
     @Override
@@ -199,8 +200,7 @@ public class HelpSupportActivity extends NavigationActivity<HelpSupportBinding, 
     @Override
     protected void onPermissionGranted(int requestCode) {
 
-        // 1149: phone call permission request
-        if (requestCode == 1149) {
+        if (requestCode == PHONE_PERMISSION_REQUEST) {
 
             AndroidHelpers.callPhone(this, pendingNumber);
         }

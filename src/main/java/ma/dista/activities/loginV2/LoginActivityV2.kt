@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
-import androidx.work.PeriodicWorkRequest
 
 import com.google.android.gms.common.ConnectionResult
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import app.BR
 import app.databinding.FilterDialogBinding
 import app.helpers.AndroidHelpers.getPlayServicesStatus
 import app.helpers.isNotEmptyString
@@ -38,7 +38,7 @@ import app.work.WorkManagerHelper
 import eventtypes.AppEvent
 import eventtypes.EventCategory
 import eventtypes.LogLevel
-import event.logging.EventLogger as EventLog
+import event.logging.EventLogger
 import network.NetworkDelayEventHandler
 
 import dataRepository.backend.BackendAPIResponse
@@ -98,16 +98,14 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
       WorkManagerHelper.getWorkManager().enqueueUniquePeriodicWork(
         "call_log_uploader",
         ExistingPeriodicWorkPolicy.REPLACE,
-        req.build() as PeriodicWorkRequest
+        req.build()
       )
     }
   }
 
 
   private fun isCallLoggingEnabled(): Boolean {
-    val isCallLoggingEnabled =
-      pref!!.assetConfig.isNotNull() && pref!!.assetConfig.callLoggerParams.isNotNull() && pref!!.assetConfig.callLoggerParams.isCallLoggingEnabled
-    return isCallLoggingEnabled
+    return pref!!.assetConfig.isNotNull() && pref!!.assetConfig.callLoggerParams.isNotNull() && pref!!.assetConfig.callLoggerParams.isCallLoggingEnabled
   }
 
   private fun setupDeviceHeaders(clientDetails: ClientDetails) {
@@ -141,7 +139,7 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
 
   private fun invokeLoginScreenLoadEvent() {
     lifecycleScope.launch(Dispatchers.IO) {
-      val event = EventLog.EventLogBuilder(
+      val event = EventLogger.EventLogBuilder(
         AppEvent.LOGIN_SCREEN_LOAD.value,
         EventCategory.SCREEN_LOAD.value,
         LogLevel.ANALYTICS
@@ -153,15 +151,14 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
   override fun getScreenName(): String = "LOGINV2_SCREEN"
   override fun onTimeout(stepSequence: Long) = createViewModel().updateConfigs(stepSequence)
   override fun onProgressUpdated(done: Long, total: Long) = mViewModel.updateProgress(done, total)
-  override fun getViewModelVariableId(): Int = 124
+  override fun getViewModelVariableId(): Int = BR.viewModel
 
   override fun getLayoutId(): Int {
     return R.layout.activity_login_v2
   }
 
   override fun createViewModel(): LoginViewModel {
-    val factory = mViewModelFactory
-    return ViewModelProvider(this, factory).get(LoginViewModel::class.java)
+    return ViewModelProvider(this, mViewModelFactory).get(LoginViewModel::class.java)
   }
 
   fun onClientDetailsLoaded(clientDetails: ClientDetails) {
@@ -293,7 +290,7 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
 
   override fun onDone() {
     StorageProvider.getStorageConfig().logEvent(
-      EventLog.EventLogBuilder(
+      EventLogger.EventLogBuilder(
         AppEvent.LOGIN_BUTTON_CLICKED.value,
         EventCategory.BUTTON_CLICK.value,
         LogLevel.ANALYTICS
@@ -311,12 +308,11 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
     // Without Play Services the device token is not registered, but the status fetch below still
     // runs.
     if (playServicesStatus == null || playServicesStatus != ConnectionResult.SUCCESS) {
-      val toast = Toast.makeText(
+      Toast.makeText(
         applicationContext,
         BaseApplication.getLanguageValueFromKey("pleaseInstalledGooglePlayServices"),
         Toast.LENGTH_LONG
-      )
-      toast.show()
+      ).show()
     } else {
       mViewModel.getApiClient().registerDeviceToken()
     }
@@ -341,9 +337,8 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
   private fun showResetDialog() = (loginFragment as loginview.LoginView).showLoading()
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-    // A resultCode of 0 is Activity.RESULT_CANCELED. Cancelled results are dropped without
-    // reaching super.
-    if (resultCode == 0) {
+    // Cancelled results are dropped without reaching super.
+    if (resultCode == RESULT_CANCELED) {
       return
     }
     if (requestCode == 9632) {
@@ -360,10 +355,10 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
   }
 
   override fun onPermissionGranted(requestCode: Int) {
-    // Requests 1147 and 1157 chain into a media permission request. Android 13 (TIRAMISU) and
+    // The location requests chain into a media permission request. Android 13 (TIRAMISU) and
     // later use the granular READ_MEDIA_* permissions instead of the external storage pair.
     when (requestCode) {
-      1147, 1157 ->
+      LOCATION_PERMISSION_REQUEST, BACKGROUND_LOCATION_REQUEST ->
         requestMissingPermissions(if (NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU)) arrayOf(
           "android.permission.READ_MEDIA_IMAGES",
           "android.permission.READ_MEDIA_VIDEO",
@@ -388,7 +383,7 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
 
       // Social login takes priority over SAML, and SAML takes priority over the password form.
       // This mirrors the supported flags in clientDetails.
-      1153 -> {
+      MISSING_PERMISSION_REQUEST -> {
         // Start whichever login flow the client supports
         if (isSocialMediaLoginSupported()) {
           if (socialMediaLoginFragment.isNotNull()) {
@@ -404,7 +399,7 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
           }
         }
       }
-      1149 -> NotificationHandler.navigateByAssetStatus(this, pref!!.assetStatus)
+      PHONE_PERMISSION_REQUEST -> NotificationHandler.navigateByAssetStatus(this, pref!!.assetStatus)
     }
 
   }
@@ -473,7 +468,7 @@ class LoginActivityV2 : EventActivity<FilterDialogBinding, LoginViewModel>(),
     val clientDetails: ClientDetails =
       AppConstants.GSON.fromJson(intent.getStringExtra("clientDetails"), ClientDetails::class.java)
     mViewModel = createViewModel()
-    mBinding = binding as FilterDialogBinding
+    mBinding = binding
     mViewModel.applyTheme(this)
     val login = brandingConfig!!.login
     val colorbackground = brandingConfig!!.colorbackground

@@ -174,7 +174,7 @@ public abstract class NavigationActivity<VB extends ViewDataBinding, VM extends 
             setupBackNavigation();
         }
         // Assigned before initViews so the toggle listener below can reach the presenter.
-        this.presenter = (BaseViewModel) createViewModel();
+        this.presenter = createViewModel();
         initViews();
         // Some layouts have no toggle; if the drawer check-in view is disabled it is hidden but
         // keeps its listener.
@@ -275,8 +275,7 @@ public abstract class NavigationActivity<VB extends ViewDataBinding, VM extends 
                 break;
             }
             case "199": {
-                Intent startIntent = ProfileActivity.newIntent(this);
-                startActivity(startIntent);
+                startActivity(ProfileActivity.newIntent(this));
                 finish();
                 break;
             }
@@ -285,26 +284,22 @@ public abstract class NavigationActivity<VB extends ViewDataBinding, VM extends 
                 break;
             }
             case "9": {
-                String url = "https://files.example/document-1";
-                AndroidHelpers.openUrl(this, url);
+                AndroidHelpers.openUrl(this, "https://files.example/document-1");
                 break;
             }
             case "10":
             case "11":
             case "12": {
-                Intent startIntent = JobListingActivity.newIntent(this, navChildBean.getName(), childId);
-                startActivity(startIntent);
+                startActivity(JobListingActivity.newIntent(this, navChildBean.getName(), childId));
                 finish();
                 break;
             }
             case "23": {
-                String url = "https://files.example/document-3";
-                AndroidHelpers.openUrl(this, url);
+                AndroidHelpers.openUrl(this, "https://files.example/document-3");
                 break;
             }
             case "22": {
-                String url = "https://files.example/document-2";
-                AndroidHelpers.openUrl(this, url);
+                AndroidHelpers.openUrl(this, "https://files.example/document-2");
                 break;
             }
             case "13":
@@ -320,7 +315,7 @@ public abstract class NavigationActivity<VB extends ViewDataBinding, VM extends 
             // Uses a separately created view model rather than the presenter, so the checkout
             // request does not go through the field set in onCreate.
             case "200": {
-                BaseViewModel eventViewModel = (BaseViewModel) createViewModel();
+                BaseViewModel eventViewModel = createViewModel();
                 eventViewModel.handleCustomEventName("CHECKOUT");
                 break;
             }
@@ -329,7 +324,7 @@ public abstract class NavigationActivity<VB extends ViewDataBinding, VM extends 
             // to logout after the check-out.
             case "201": {
                 sessionManager.setLogoutPending(true);
-                BaseViewModel eventViewModel = (BaseViewModel) createViewModel();
+                BaseViewModel eventViewModel = createViewModel();
                 String eventName = sessionManager.isCheckout() ? "LOGOUT" : "CHECKOUT";
                 eventViewModel.handleCustomEventName(eventName);
                 break;

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import base.activities.BaseActivity
 import com.google.gson.reflect.TypeToken
+import app.BR
 import app.json.AppConstants
 import dataRepository.backend.authAPI.ClientDetails
 import app.databinding.FormBinding
@@ -20,7 +21,7 @@ import app.helpers.AndroidHelpers
 import intentFactory.IntentFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import event.logging.EventLogger as EventLog
+import event.logging.EventLogger
 import app.login2.LoginPresenter
 import app.login2.LoginView
 import ma.dista.R
@@ -44,7 +45,7 @@ class ClientDiscoveryActivity : BaseActivity<FormBinding, LoginPresenter>(), Log
     override fun getViewModelVariableId(): Int {
         // Must stay equal to the id passed to setVariable below, so both bind the presenter to the
         // same layout variable.
-        return 124
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {
@@ -62,15 +63,15 @@ class ClientDiscoveryActivity : BaseActivity<FormBinding, LoginPresenter>(), Log
 
         mViewModel = this.createViewModel()
 
-        mBinding = binding as FormBinding
+        mBinding = binding
 
-        val myNewTheme: Context = ContextThemeWrapper(baseContext, R.style.Clickable)
+        val themedContext: Context = ContextThemeWrapper(baseContext, R.style.Clickable)
 
         val drawable =
             VectorDrawableCompat.create(
                 this.resources,
                 R.drawable.ic_button_next,
-                myNewTheme.theme
+                themedContext.theme
             )
 
         mBinding.button.background = drawable
@@ -79,12 +80,12 @@ class ClientDiscoveryActivity : BaseActivity<FormBinding, LoginPresenter>(), Log
         // The view is attached before any discovery starts, so results reaching
         // onClientDetailsLoaded have a view to act on.
         mViewModel!!.attachView(this)
-        mBinding.setVariable(124, mViewModel)
+        mBinding.setVariable(BR.viewModel, mViewModel)
 
         // A login image takes priority; the background colour is applied only when there is no
         // login section and the colour string is non-empty.
         val login = brandingConfig!!.login
-        val configuration: String? = brandingConfig!!.colorbackground
+        val colorBackground: String? = brandingConfig!!.colorbackground
 
         if (login != null) {
             val imagePath: String? = if (AndroidHelpers.isTablet(this)) {
@@ -94,10 +95,10 @@ class ClientDiscoveryActivity : BaseActivity<FormBinding, LoginPresenter>(), Log
             }
             AndroidHelpers.loadImage(mBinding.icon, imagePath)
 
-        } else if (configuration != null && configuration.isNotEmpty()) {
+        } else if (colorBackground != null && colorBackground.isNotEmpty()) {
             // Color.parseColor throws IllegalArgumentException when the configured string is not a
             // recognised colour.
-            mBinding.icon.setBackgroundColor(Color.parseColor(configuration))
+            mBinding.icon.setBackgroundColor(Color.parseColor(colorBackground))
         }
 
 
@@ -106,12 +107,12 @@ class ClientDiscoveryActivity : BaseActivity<FormBinding, LoginPresenter>(), Log
         if (!AppConstants.debugEnabled) {
             val appConfig = appConfigPref?.appConfig
             val appName = appConfig?.appName ?: BaseApplication.getApplication().packageName
-            var clientDetails: String? = null
+            var clientName: String? = null
             if (appName.equals("ma.dista.needly", true)) {
-                clientDetails = "NEEDLY"
+                clientName = "NEEDLY"
             }
-            if (clientDetails != null) {
-                mViewModel.startDiscovery(clientDetails)
+            if (clientName != null) {
+                mViewModel.startDiscovery(clientName)
             } else {
                 // Any app name other than the needly one skips discovery and proceeds at once with
                 // empty ClientDetails.
@@ -134,12 +135,12 @@ class ClientDiscoveryActivity : BaseActivity<FormBinding, LoginPresenter>(), Log
     override fun hideLoading() {
         if (AppConstants.debugEnabled) {
             if (!AndroidHelpers.validateRequiredFields(mBinding.input)) return
-            val displayHidden = mBinding.input.text.toString()
+            val typedName = mBinding.input.text.toString()
             // Surrounding whitespace is trimmed so a stray space does not become part of the
             // client identifier.
-            val clientDetails = displayHidden.trim()
+            val clientName = typedName.trim()
             if (mBinding.input.isEnabled) {
-                mViewModel.startDiscovery(clientDetails)
+                mViewModel.startDiscovery(clientName)
             }
         }
     }
@@ -176,15 +177,15 @@ class ClientDiscoveryActivity : BaseActivity<FormBinding, LoginPresenter>(), Log
             val storageConfig = StorageProvider.getStorageConfig();
             // The details are converted to JSON and back to turn their fields into a generic map
             // for the event payload.
-            val need = AppConstants.gson.fromJson<HashMap<String, Any?>>(
+            val clientDetailsMap = AppConstants.gson.fromJson<HashMap<String, Any?>>(
                 AppConstants.gson.toJson(clientDetails),
                 object : TypeToken<HashMap<String, Any?>>() {}.type
             );
-            val event = EventLog.EventLogBuilder(
+            val event = EventLogger.EventLogBuilder(
                 AppEvent.ORGANISATION_SCREEN_LOAD.value, EventCategory.SCREEN_LOAD.value,
                 LogLevel.ANALYTICS
             )
-                .setData(need)
+                .setData(clientDetailsMap)
                 .build()
 
             storageConfig.logEvent(

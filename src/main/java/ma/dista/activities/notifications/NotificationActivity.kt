@@ -8,8 +8,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.BR
 import app.databinding.NotificationsBinding
 import app.helpers.AndroidHelpers
+import com.google.android.material.snackbar.Snackbar
 import intentFactory.IntentFactory
 import ma.dista.R
 import ma.dista.activities.navigation.NavigationActivity
@@ -30,7 +32,7 @@ class NotificationActivity : NavigationActivity<NotificationsBinding, Notificati
     }
 
     override fun getViewModelVariableId(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun readIntentExtras() {
@@ -76,7 +78,7 @@ class NotificationActivity : NavigationActivity<NotificationsBinding, Notificati
                     onError(message)
                 } else {
                     SnackbarHelper
-                        .primarySnackbarOnContent(this, message, 0)
+                        .primarySnackbarOnContent(this, message, Snackbar.LENGTH_LONG)
                         .show()
                 }
             }

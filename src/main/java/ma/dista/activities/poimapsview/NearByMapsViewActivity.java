@@ -15,6 +15,7 @@ import ma.dista.R;
 import ma.dista.dynamicViews.EventActivity;
 import ma.dista.fragments.nearbymapsview.NearbyMapsViewFragment;
 
+import app.BR;
 import app.databinding.ImageOverlayBinding;
 
 import app.helpers.AndroidHelpers;
@@ -79,13 +80,13 @@ public class NearByMapsViewActivity extends EventActivity<ImageOverlayBinding, P
 
     private void showFragment(MapViewDataHolder mapViewDataHolder) {
         View viewContainer = binding.container;
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment is centred on the last known location, so lastLocation must be set before
         // this runs.
         fragment = NearbyMapsViewFragment.newInstance(mapViewDataHolder, new Coordinate(lastLocation));
         // Replaces whatever is in the container, tagged with this class's simple name.
-        fragmentManager.add(viewContainer.getId(), fragment, NearByMapsViewActivity.class.getSimpleName());
-        fragmentManager.commit();
+        transaction.add(viewContainer.getId(), fragment, NearByMapsViewActivity.class.getSimpleName());
+        transaction.commit();
         // The progress shown while locating and fetching is hidden only here, on success; error
         // paths leave it to onError.
         controller.hideProgress();
@@ -102,7 +103,7 @@ public class NearByMapsViewActivity extends EventActivity<ImageOverlayBinding, P
 
     @Override
     protected int getViewModelVariableId() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
@@ -112,8 +113,7 @@ public class NearByMapsViewActivity extends EventActivity<ImageOverlayBinding, P
 
     @Override
     protected PoiMapsController createViewModel() {
-        ViewModelProvider viewModelProvider = new ViewModelProvider(this, viewModelFactory);
-        return viewModelProvider.get(PoiMapsController.class);
+        return new ViewModelProvider(this, viewModelFactory).get(PoiMapsController.class);
     }
 
     public void fetchCurrentLocation() {
@@ -165,8 +165,8 @@ public class NearByMapsViewActivity extends EventActivity<ImageOverlayBinding, P
 
     @Override
     protected void onPermissionGranted(int requestCode) {
-        // Only request code 1153 starts the location lookup; other grants are ignored.
-        if (requestCode == 1153) {
+        // Only the missing-permission request starts the location lookup; other grants are ignored.
+        if (requestCode == MISSING_PERMISSION_REQUEST) {
             // With GPS off, onError is reported and finish is requested, but execution still falls
             // through to fetchCurrentLocation.
             if (!NetworkUtils.isLocationEnabled(this)) {

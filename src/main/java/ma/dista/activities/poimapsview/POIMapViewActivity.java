@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import dataRepository.backend.coreAPI.configurations.viewConfig.MapViewInfo;
-import dataRepository.preferences.configurations.IViewConfigPref;
 import dataRepository.repository.DataStatus;
 
 import java.io.IOException;
@@ -22,6 +21,7 @@ import ma.dista.R;
 import ma.dista.activities.navigation.NavigationActivity;
 import ma.dista.fragments.nearbymapsview.NearbyMapsViewFragment;
 
+import app.BR;
 import app.databinding.PoiMapBinding;
 
 import analytics.AnalyticsLogger;
@@ -54,8 +54,7 @@ public class POIMapViewActivity extends NavigationActivity<PoiMapBinding, PoiMap
                 && AndroidHelpers.isNotNull(viewModel.getViewConfigPref().getNearbyPointsViewInfoByName(infoKey)) ?
                 infoKey
                 : POIMapViewActivity.class.getSimpleName();
-        IViewConfigPref viewConfig = viewModel.getViewConfigPref();
-        return viewConfig.getNearbyPointsViewInfoByName(viewInfoName).getMapViewInfo();
+        return viewModel.getViewConfigPref().getNearbyPointsViewInfoByName(viewInfoName).getMapViewInfo();
     }
 
     /**
@@ -107,7 +106,7 @@ public class POIMapViewActivity extends NavigationActivity<PoiMapBinding, PoiMap
 
     @Override
     protected int getViewModelVariableId() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
@@ -136,13 +135,13 @@ public class POIMapViewActivity extends NavigationActivity<PoiMapBinding, PoiMap
     private void showFragment(MapViewDataHolder mapViewDataHolder) {
         AnalyticsLogger.logVerboseWithTag(getScreenName(), "updateMapViewFragment : mapViewDataHolder " + mapViewDataHolder);
         View viewContainer = binding.mapContainer;
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         fragment = NearbyMapsViewFragment.newInstance(mapViewDataHolder, null);
         // The fragment tag follows the same infoKey-or-class-name choice as getMapViewInfo, except
         // it does not check that the config exists.
         String poiMapViewInfoKey = AndroidHelpers.isNotEmptyString(infoKey) ? infoKey : POIMapViewActivity.class.getSimpleName();
-        fragmentManager.add(viewContainer.getId(), fragment, poiMapViewInfoKey);
-        fragmentManager.commit();
+        transaction.add(viewContainer.getId(), fragment, poiMapViewInfoKey);
+        transaction.commit();
         viewModel.hideProgress();
     }
 
@@ -179,8 +178,7 @@ public class POIMapViewActivity extends NavigationActivity<PoiMapBinding, PoiMap
 
     @Override
     protected PoiMapsViewModel createViewModel() {
-        ViewModelProvider viewModelProvider = new ViewModelProvider(this, viewModelFactory);
-        return viewModelProvider.get(PoiMapsViewModel.class);
+        return new ViewModelProvider(this, viewModelFactory).get(PoiMapsViewModel.class);
     }
 
     @Override

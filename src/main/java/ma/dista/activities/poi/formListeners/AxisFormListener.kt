@@ -20,11 +20,12 @@ import ma.poi.controllers.FormController
 import ma.poi.controllers.FormElementController
 import ma.poi.controllers.FormSectionController
 import ma.poi.controllers.LabeledFieldController
-import ma.poi.inject.IFormListener as FormListener
+import ma.poi.inject.FormListener
+import ma.poi.inject.IFormListener
 import ma.poi.views.SpinnerController
 import utils.BaseApplication
 
-class AxisFormListener: BaseAPIResponse(), ma.poi.inject.FormListener {
+class AxisFormListener: BaseAPIResponse(), FormListener {
 
     private var formController: FormController? = null
 
@@ -68,7 +69,7 @@ class AxisFormListener: BaseAPIResponse(), ma.poi.inject.FormListener {
     }
 
     override fun getInjectedValues(): MutableMap<String, Any> {
-        return FormListener.FormListenerDefaults.getInjectedValues(this)
+        return IFormListener.FormListenerDefaults.getInjectedValues(this)
     }
 
     override fun setController(controller: FormController?) {
@@ -76,7 +77,7 @@ class AxisFormListener: BaseAPIResponse(), ma.poi.inject.FormListener {
     }
 
     override fun getEnabledState(): LiveData<Boolean> {
-        return FormListener.FormListenerDefaults.getEnabledState(this)
+        return IFormListener.FormListenerDefaults.getEnabledState(this)
     }
 
     /**
@@ -136,12 +137,12 @@ class AxisFormListener: BaseAPIResponse(), ma.poi.inject.FormListener {
         return true
     }
 
-    override fun putValue(s: String?, o: Any?) {
-        FormListener.FormListenerDefaults.putValue(this, s, o)
+    override fun putValue(key: String?, value: Any?) {
+        IFormListener.FormListenerDefaults.putValue(this, key, value)
     }
 
     override fun setTemplateRules(rules: TemplateRules?) {
-        FormListener.FormListenerDefaults.setTemplateRules(this, rules)
+        IFormListener.FormListenerDefaults.setTemplateRules(this, rules)
     }
 
     override fun getController(): FormController? {
@@ -149,7 +150,7 @@ class AxisFormListener: BaseAPIResponse(), ma.poi.inject.FormListener {
     }
 
     override fun getLoadingState(): LiveData<Boolean> {
-        return FormListener.FormListenerDefaults.getLoadingState(this)
+        return IFormListener.FormListenerDefaults.getLoadingState(this)
     }
 
     private fun findElement(elementName: String): FormElementController? {
@@ -240,7 +241,7 @@ class AxisFormListener: BaseAPIResponse(), ma.poi.inject.FormListener {
     }
 
     override fun getValues(): MutableMap<String, Any> {
-        return FormListener.FormListenerDefaults.getValues(this)
+        return IFormListener.FormListenerDefaults.getValues(this)
     }
 
     override fun onActivityAttached(attachedActivity: DynamicFormActivity?) {
@@ -249,14 +250,14 @@ class AxisFormListener: BaseAPIResponse(), ma.poi.inject.FormListener {
     }
 
     override fun setValues(values: Map<String, Any>?) {
-        return FormListener.FormListenerDefaults.setValues(this,values)
+        return IFormListener.FormListenerDefaults.setValues(this,values)
     }
 
     override fun setInjectedValues(injectedValues: Map<String, Any>?) {
-        return FormListener.FormListenerDefaults.setInjectedValues(this,injectedValues)
+        return IFormListener.FormListenerDefaults.setInjectedValues(this,injectedValues)
     }
 
     override fun bindAdapter(adapter: RecyclerView.Adapter<*>) {
-        return FormListener.FormListenerDefaults.bindAdapter(this,adapter)
+        return IFormListener.FormListenerDefaults.bindAdapter(this,adapter)
     }
 }

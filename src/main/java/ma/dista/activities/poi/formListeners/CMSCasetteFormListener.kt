@@ -8,6 +8,7 @@ import analytics.AnalyticsLogger
 import analytics.SnackbarHelper
 import app.helpers.AndroidHelpers
 import app.json.AppConstants
+import com.google.android.material.snackbar.Snackbar
 import dataRepository.DataRepository
 import dataRepository.IDataRepository
 import dataRepository.backend.BaseAPIResponse
@@ -320,9 +321,8 @@ override fun onFieldChanged(eventName: String, fieldInfo: FieldInfo) {
     }
 
     override fun onEventChange(eventName: String, data: String) {
-        val formController = getController()
-        val scannedBarcodeController = formController?.getElement(eventName)
-        val numberController = findElement("jobId")
+        val scannedBarcodeController = getController()?.getElement(eventName)
+        val jobIdController = findElement("jobId")
         // A known cassetteId means local matching against the old list. Otherwise pickup scans are
         // validated by the backend.
         if (AndroidHelpers.isNotEmptyString(cassetteId) && !cassetteId.toString().contains("null")) {
@@ -335,7 +335,7 @@ override fun onFieldChanged(eventName: String, fieldInfo: FieldInfo) {
             activity?.viewModel?.showProgress()
             val cassetteType = if (purgeBin) denomination + ",Purge Bin" else denomination
             // With no jobId this is null. A non-numeric jobId makes toLong throw.
-            val upDownBarcode = numberController?.fieldConfig?.inputValue?.let {
+            val validateInputs = jobIdController?.fieldConfig?.inputValue?.let {
                 CMSValidateCasetteInputs(
                     null,
                     data,  // scannedBarcode
@@ -360,7 +360,7 @@ override fun onFieldChanged(eventName: String, fieldInfo: FieldInfo) {
                         val response = safeBackendAPIResponse(
                             ValidateCasetteCall(
                                 this@CMSCasetteFormListener,
-                                upDownBarcode
+                                validateInputs
                             )
                         )
 
@@ -422,11 +422,11 @@ override fun onFieldChanged(eventName: String, fieldInfo: FieldInfo) {
                 barcodeWithSealNumber.add(entry.value)
 
             }
-            val applicationStatus=  AppConstants.gson.toJson(barcodeWithSealNumber)
-            AnalyticsLogger.logError("**** validateOnSubmitObserver : $applicationStatus");
+            val scannedCassettesJson=  AppConstants.gson.toJson(barcodeWithSealNumber)
+            AnalyticsLogger.logError("**** validateOnSubmitObserver : $scannedCassettesJson");
             val validateOnSubmit =  CMSValidateCasetteInputs()
             validateOnSubmit.jobId = findElement("jobId")?.fieldConfig?.inputValue?.toLong()
-            validateOnSubmit.oldCassetteId = applicationStatus
+            validateOnSubmit.oldCassetteId = scannedCassettesJson
 
             activity?.viewModel?.viewModelScope?.launch(Dispatchers.IO) {
                 activity?.viewModel?.showProgress()
@@ -438,7 +438,7 @@ override fun onFieldChanged(eventName: String, fieldInfo: FieldInfo) {
                             activity?.viewModel?.hideProgress()
                             SnackbarHelper.make(
                                     activity, response.exception.message.toString(),
-                                    0
+                                    Snackbar.LENGTH_LONG
                             ).show();
                             // setValue is used because this block runs on the UI thread.
                             validateObserver?.setValue(false)

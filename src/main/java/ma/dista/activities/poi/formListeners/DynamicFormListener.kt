@@ -73,12 +73,12 @@ class DynamicFormListener : FormListener {
         } else {
             val ruleOutcomes = HashMap<String, Boolean>()
             preSubmitRules?.getRulesConfig()?.getEventHandlingConfig()?.let {
-                for(eventHandlers in it) {
-                    val fieldInfo = formController?.getElement(eventHandlers.getParentHierarchy()?.getSection(), eventHandlers.getName())
-                    fieldInfo?.let {
-                        val pointOfIntervalName: String = it.name
+                for(eventHandler in it) {
+                    val element = formController?.getElement(eventHandler.getParentHierarchy()?.getSection(), eventHandler.getName())
+                    element?.let {
+                        val elementName: String = it.name
                         val fieldConfig: FieldInfo = it.fieldConfig
-                        val outcomes = evaluateAssociatedRules(pointOfIntervalName, fieldConfig, TemplateEvent.PRE_SUBMIT)
+                        val outcomes = evaluateAssociatedRules(elementName, fieldConfig, TemplateEvent.PRE_SUBMIT)
                         for(entry in outcomes.entries) {
                             // Later handlers overwrite earlier outcomes for the same rule name;
                             // validation passes only if every evaluated rule is true, and an empty
@@ -140,9 +140,9 @@ class DynamicFormListener : FormListener {
 
     private fun evaluateCondition(condition: Condition) : Boolean {
         val givenValue = condition.getValue()
-        val fieldConfig = formController?.getElement(condition.getName())
-        val fieldInfoInputValue = fieldConfig?.fieldConfig?.inputValue
-        val fieldInfoInputList = fieldConfig?.fieldConfig?.inputValueList
+        val element = formController?.getElement(condition.getName())
+        val fieldInfoInputValue = element?.fieldConfig?.inputValue
+        val fieldInfoInputList = element?.fieldConfig?.inputValueList
         return when(condition.getOperator()) {
             CompareOperator.EQUALS.rawValue -> {
                 // Case-insensitive comparison; a null given value equals only a null input value.
@@ -154,10 +154,10 @@ class DynamicFormListener : FormListener {
             CompareOperator.LESS_THAN.rawValue -> {
                 // The explicit return exits evaluateCondition directly, giving the same result as
                 // the EQUALS branches.
-                return isLessThan(fieldConfig, givenValue, fieldInfoInputValue)
+                return isLessThan(element, givenValue, fieldInfoInputValue)
             }
             CompareOperator.GREATER_THAN.rawValue -> {
-                return isGreaterThan(fieldConfig, givenValue, fieldInfoInputValue)
+                return isGreaterThan(element, givenValue, fieldInfoInputValue)
             }
             CompareOperator.CONTAINS.rawValue -> {
                 return valueContains(givenValue, fieldInfoInputValue, fieldInfoInputList)
@@ -311,8 +311,8 @@ class DynamicFormListener : FormListener {
     ) {
         autofillConfigs?.let {
             for(autofillConfig in it) {
-                val fieldInfo = formController?.getElement(autofillConfig.getTargetName())
-                val targetFieldName = fieldInfo?.name
+                val element = formController?.getElement(autofillConfig.getTargetName())
+                val targetFieldName = element?.name
                 // Only autofills whose target is the field that raised the event are applied.
                 if(targetFieldName == eventFieldName) {
                     applyAutofill(autofillConfig)
@@ -322,11 +322,11 @@ class DynamicFormListener : FormListener {
     }
 
     // Logic groups run in order; each stores its result under its result key and the last group decides the rule.
-    private fun evaluateRuleLogic(conditionOutcomes: HashMap<String, Boolean>, v: Rule?) : Boolean? {
+    private fun evaluateRuleLogic(conditionOutcomes: HashMap<String, Boolean>, rule: Rule?) : Boolean? {
         // Stays false when the rule has no ruleLogic, so a rule without logic groups never passes
         // and never applies its then block.
         var logicOutcome: Boolean? = false
-        v?.getRuleLogic()?.sortedWith(RuleOrderComparator<RuleLogic>())
+        rule?.getRuleLogic()?.sortedWith(RuleOrderComparator<RuleLogic>())
             ?.let {
                 for (logicConfig in it) {
                     logicConfig.getConditionNames()?.let {
@@ -339,11 +339,11 @@ class DynamicFormListener : FormListener {
                             carryForward = combineCondition(logicalOperator, conditionOutcomes, conditionName, carryForward)
                         }
                         // A group with no condition names yields false.
-                        val carryForward1: Boolean = carryForward ?: false
+                        val groupResult: Boolean = carryForward ?: false
                         val resultKey = logicConfig.getResult() ?: defaultResultKey
                         // Writing into the same map lets a later group reference an earlier
                         // group's result key as one of its condition names.
-                        conditionOutcomes[resultKey] = carryForward1
+                        conditionOutcomes[resultKey] = groupResult
                     }
                 }
                 // it.last() runs only inside the let, so an empty sorted list would throw here; a
@@ -366,12 +366,12 @@ class DynamicFormListener : FormListener {
         for(conditionalCheck in conditionalChecks) {
             // A check applies to a field only when its type is FIELD and the element exists;
             // continue then skips the section path.
-            val fieldInfo = conditionalCheck?.takeIf { it.getType() == TRElementType.FIELD.rawValue }?.let {
+            val element = conditionalCheck?.takeIf { it.getType() == TRElementType.FIELD.rawValue }?.let {
                 formController?.getElement(it.getName())
             }
-            if(fieldInfo != null) {
-                conditionalCheck?.getVisibilityCheck()?.let { applyFieldVisibility(fieldInfo, it) }
-                conditionalCheck?.getMandatoryCheck()?.let { applyMandatoryState(fieldInfo, it) }
+            if(element != null) {
+                conditionalCheck?.getVisibilityCheck()?.let { applyFieldVisibility(element, it) }
+                conditionalCheck?.getMandatoryCheck()?.let { applyMandatoryState(element, it) }
                 continue
             }
             // Mandatory checks are not applied to sections, only visibility.
@@ -410,12 +410,12 @@ class DynamicFormListener : FormListener {
         }
     }
 
-    private fun clearField(it: FormElementController?) {
+    private fun clearField(element: FormElementController?) {
         // An empty fieldType string makes valueOf throw, so a null controller or config is not
         // tolerated here.
-        when(ElementType.valueOf(it?.fieldConfig?.fieldType ?: "")) {
+        when(ElementType.valueOf(element?.fieldConfig?.fieldType ?: "")) {
             ElementType.SELECT, ElementType.SELECTIONGROUP, ElementType.RADIO_BUTTON, ElementType.CHECKBOX, ElementType.SEARCHSELECT, ElementType.SPINNER_AND_OPTION_SELECT -> {
-                val baseFieldController = it as? BaseFieldController
+                val baseFieldController = element as? BaseFieldController
                 baseFieldController?.getOptionList()?.forEach { it.isSelected = false }
                 baseFieldController?.fieldConfig?.clearFieldInput()
                 // After clearing, the first option is reselected and reported to the listener as
@@ -425,59 +425,59 @@ class DynamicFormListener : FormListener {
                 baseFieldController?.getOptionListener()?.onSelected(defaultOption)
             }
             ElementType.OPTIONSELECT -> {
-                val optionSelectController = it as? OptionSelectController
+                val optionSelectController = element as? OptionSelectController
                 optionSelectController?.getOptionList()?.forEach { it.isSelected = false }
                 optionSelectController?.fieldConfig?.clearFieldInput()
-                it?.model?.setValue(it?.name, null)
+                element?.model?.setValue(element?.name, null)
                 optionSelectController?.refreshOptions()
             }
             ElementType.DATE -> {
-                it?.model?.setValue(it?.name, null)
+                element?.model?.setValue(element?.name, null)
             }
             else -> {
                 // Plain fields are reset to an empty string, while dates and option selects are
                 // reset to null.
-                it?.model?.setValue(it?.name, "")
+                element?.model?.setValue(element?.name, "")
             }
         }
     }
 
-    private fun applyFieldVisibility(fieldInfo: FormElementController?, visibilityCheckValue: String) {
-        if(AndroidHelpers.isNull(fieldInfo)) {
+    private fun applyFieldVisibility(element: FormElementController?, visibilityCheckValue: String) {
+        if(AndroidHelpers.isNull(element)) {
             return
         }
         if (visibilityCheckValue == TRFieldVisibility.SHOW.rawValue) {
-            fieldInfo?.view?.visibility = View.VISIBLE
-            fieldInfo?.fieldConfig?.isInactive = false
+            element?.view?.visibility = View.VISIBLE
+            element?.fieldConfig?.isInactive = false
         } else if (visibilityCheckValue == TRFieldVisibility.HIDE.rawValue) {
-            fieldInfo?.view?.visibility = View.GONE
-            fieldInfo?.fieldConfig?.isInactive = true
+            element?.view?.visibility = View.GONE
+            element?.fieldConfig?.isInactive = true
             // Hiding clears the value so a hidden field keeps no stale input.
-            clearField(fieldInfo)
+            clearField(element)
         }
     }
 
-    private fun applyMandatoryState(fieldInfo: FormElementController?, visibilityCheckValue: String) {
-        if(AndroidHelpers.isNull(fieldInfo)) {
+    private fun applyMandatoryState(element: FormElementController?, visibilityCheckValue: String) {
+        if(AndroidHelpers.isNull(element)) {
             return
         }
-        when(fieldInfo) {
+        when(element) {
             is LabeledFieldController -> {
                 if(visibilityCheckValue == TRMandatoryState.MANDATORY.rawValue) {
-                    fieldInfo.fieldConfig?.setMandatoryField(true)
-                    fieldInfo.setIsRequired(true)
+                    element.fieldConfig?.setMandatoryField(true)
+                    element.setIsRequired(true)
                 } else if(visibilityCheckValue == TRMandatoryState.NON_MANDATORY.rawValue) {
-                    fieldInfo.fieldConfig?.setMandatoryField(false)
-                    fieldInfo.setIsRequired(false)
+                    element.fieldConfig?.setMandatoryField(false)
+                    element.setIsRequired(false)
                 }
             }
             is CommonBaseController -> {
                 if(visibilityCheckValue == TRMandatoryState.MANDATORY.rawValue) {
-                    fieldInfo.fieldConfig?.setMandatoryField(true)
-                    fieldInfo.setIsRequired(true)
+                    element.fieldConfig?.setMandatoryField(true)
+                    element.setIsRequired(true)
                 } else if(visibilityCheckValue == TRMandatoryState.NON_MANDATORY.rawValue) {
-                    fieldInfo.fieldConfig?.setMandatoryField(false)
-                    fieldInfo.setIsRequired(false)
+                    element.fieldConfig?.setMandatoryField(false)
+                    element.setIsRequired(false)
                 }
             }
         }
@@ -490,8 +490,8 @@ class DynamicFormListener : FormListener {
     }
 
     private fun applyAutofill(autofill: AutofillConfig) {
-        val fieldInfo = formController?.getElement(autofill.getTargetName())
-        when(ElementType.valueOf(fieldInfo?.fieldConfig?.fieldType ?: "")) {
+        val element = formController?.getElement(autofill.getTargetName())
+        when(ElementType.valueOf(element?.fieldConfig?.fieldType ?: "")) {
             ElementType.SELECT, ElementType.SELECTIONGROUP, ElementType.RADIO_BUTTON, ElementType.CHECKBOX, ElementType.SEARCHSELECT, ElementType.SPINNER_AND_OPTION_SELECT  -> {
                 val baseFieldController = formController?.getElement(autofill.getTargetName()) as? BaseFieldController
                 baseFieldController?.getOptionList()?.forEach { it.isSelected = false }
@@ -501,7 +501,7 @@ class DynamicFormListener : FormListener {
                 selectedOption?.let { baseFieldController?.getOptionListener()?.onSelected(it) }
             }
             ElementType.OPTIONSELECT -> {
-                val optionSelectController = fieldInfo as? OptionSelectController
+                val optionSelectController = element as? OptionSelectController
                 optionSelectController?.getOptionList()?.forEach { it.isSelected = false }
                 val selectedOption =
                     optionSelectController?.getOptionList()?.firstOrNull { it.value == autofill.getSourceName() }
@@ -511,10 +511,10 @@ class DynamicFormListener : FormListener {
             ElementType.DATE -> {
                 val inputValueDate =
                     DateWrapper.getDateFromInput(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, autofill.getSourceName())
-                fieldInfo?.model?.setValue(fieldInfo?.name, inputValueDate)
+                element?.model?.setValue(element?.name, inputValueDate)
             }
             else -> {
-                fieldInfo?.model?.setValue(fieldInfo?.name, autofill.getSourceName())
+                element?.model?.setValue(element?.name, autofill.getSourceName())
             }
         }
     }
@@ -535,7 +535,7 @@ class DynamicFormListener : FormListener {
     }
 
     private fun findAssociatedRules(
-        pointOfIntervalName: String,
+        fieldName: String,
         sectionName: String,
         event: TemplateEvent
     ) : List<String>? {
@@ -551,20 +551,20 @@ class DynamicFormListener : FormListener {
             }
             else -> null
         }
-        val ele = eventHandlingConfigs?.find {
+        val eventHandlingConfig = eventHandlingConfigs?.find {
             // Field names are matched within their section, so same-named fields in different
             // sections stay separate; only the first match is used.
-            it.getName() == pointOfIntervalName && it.getParentHierarchy()?.getSection() == sectionName
+            it.getName() == fieldName && it.getParentHierarchy()?.getSection() == sectionName
         }
-        return ele?.getAssociatedRuleList()
+        return eventHandlingConfig?.getAssociatedRuleList()
     }
 
     private fun showDialog(message: String?) {
         DialogHelper.showAlertWithCallback(activity, "Warning", message) { }
     }
 
-    private fun showToast(s: String?) {
-        Toast.makeText(activity, s, Toast.LENGTH_SHORT).show()
+    private fun showToast(message: String?) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 
     private fun showAlerts(alerts: List<ConditionalAlerts>?) {

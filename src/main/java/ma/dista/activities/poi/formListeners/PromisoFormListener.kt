@@ -3,6 +3,7 @@ package ma.dista.activities.poi.formListeners
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.snackbar.Snackbar
 import dataRepository.backend.templateAPI.models.FieldInfo
 import dataRepository.backend.templateAPI.models.SelectFieldInfo
 import ma.dista.R
@@ -96,15 +97,15 @@ class PromisoFormListener : FormListener {
                     SnackbarHelper.make(
                         element.context,
                         BaseApplication.getLanguageValueFromKey("qrCodeNotAvailable"),
-                        -1
+                        Snackbar.LENGTH_SHORT
                     ).show()
                     return
                 }
 
-                val defaultValue1: String? = upiQrCode.fieldConfig.hiddenFieldDefaultValue
+                val qrCodeImageUrl: String? = upiQrCode.fieldConfig.hiddenFieldDefaultValue
 
                 val imageView = element.view.findViewById<ImageView>(R.id.iv_custom_view)
-                AndroidHelpers.loadImage(imageView, defaultValue1)
+                AndroidHelpers.loadImage(imageView, qrCodeImageUrl)
                 // The QR image is shown only for "UPI", compared without regard to case.
                 imageView.visibility = if (value.equals("UPI", true)) View.VISIBLE else View.GONE
 
@@ -172,8 +173,8 @@ class PromisoFormListener : FormListener {
                 val paymentConfirmationImage =
                     formController!!.getElement("paymentConfirmationImage")
                 paymentConfirmationImage?.apply {
-                    val value = this.fieldConfig
-                    value?.apply {
+                    val config = this.fieldConfig
+                    config?.apply {
                         val path = this.inputValue
                         // A path of only whitespace, or the empty list text "[]", counts as no
                         // receipt.
@@ -201,19 +202,19 @@ class PromisoFormListener : FormListener {
                         val sectionNameList =
                             BaseApplication.getMappingValueByKey("sectionNameList")
                         if (sectionNameList.contains(sectionConfig.name)) {
-                            val fields1 = this.fields
+                            val fields = this.fields
                             // Collected first and removed after the loop, because removing while
-                            // iterating fields1 would throw a ConcurrentModificationException.
+                            // iterating fields would throw a ConcurrentModificationException.
                             val removeFields = ArrayList<FieldInfo>()
-                            for (fields in fields1) {
+                            for (field in fields) {
                                 val removeElements =
                                     BaseApplication.getMappingValueByKey("removeElementList")
-                                if (removeElements.contains(fields!!.name)) {
-                                    removeFields.add(fields)
+                                if (removeElements.contains(field!!.name)) {
+                                    removeFields.add(field)
                                 }
                             }
                             if (AndroidHelpers.isNotEmptyList(removeFields)) {
-                                fields1.removeAll(removeFields)
+                                fields.removeAll(removeFields)
                             }
                         }
                     }

@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.core.Logger
+import androidx.camera.core.Logger as CameraLogger
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -26,26 +26,26 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 
+import app.BR
 import app.forms.SectionButtonAdapter
-import eventtypes.LogLevel as EventCategory
-import eventtypes.EventCategory as EventType
-import android.widget.Toast as CustomToast
+import eventtypes.LogLevel
+import eventtypes.EventCategory
 import analytics.CollectionUtils
-import logging.Logger as LogUtils
+import logging.Logger
 import app.json.AppConstants
 import databinding.ActivityDynamicFormBinding
 import app.form.DynamicFormViewModel
 import dynamicform.IFormEventListener
-import event.logging.EventLogger as EventLog
+import event.logging.EventLogger
 import event.logging.EventLoggerMetaData
 import formdata.DynamicFormInfo
 import app.form2.DynamicFormBuilder
 import app.helpers.AndroidHelpers
-import app.helpers.DialogHelper as DialogUtils
+import app.helpers.DialogHelper
 import app.helpers.ExecutorProvider
 import app.helpers.LocationHelper
-import app.helpers.ContextHelper as LocationFetcher
-import base.activities.PermissionBaseHelperActivity as MediaViewModel
+import app.helpers.ContextHelper
+import base.activities.PermissionBaseHelperActivity
 import app.storage.StorageProvider
 
 import dataRepository.DataRepository
@@ -246,7 +246,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		return ""
 	}
 
-	override fun getBindingVariable(): Int = 124
+	override fun getBindingVariable(): Int = BR.viewModel
 
 	override fun getScreenName(): String = "DYNAMIC_FORM_SCREEN"
 
@@ -258,7 +258,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		lifecycleScope.launch(Dispatchers.IO) {
 			if (!mDynamicFormHelper!!.validateAndShowErrors()) {
 				mViewModel.hideLoading()
-				Logger.d(logTag, "validateAndUpload() Custom Form Listener Validate Input FALSE")
+				CameraLogger.d(logTag, "validateAndUpload() Custom Form Listener Validate Input FALSE")
 				return@launch
 			}
 			if (isPseudoTemplate) {
@@ -294,7 +294,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 						Toast.LENGTH_SHORT
 					).show()
 				}
-				LogUtils.error(
+				Logger.error(
 					DynamicFormFragment::class.java.simpleName,
 					"Location FilterResult Null"
 				)
@@ -325,12 +325,12 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		mViewModel.showLoading()
 		val shouldProceed: Boolean = mFormListener.validateInput()
 		if (mFormListener != null && !shouldProceed) {
-			LogUtils.debug(logTag, "onNext() Custom Form Listener Validate Input FALSE")
+			Logger.debug(logTag, "onNext() Custom Form Listener Validate Input FALSE")
 			mViewModel.hideLoading()
 			return
 		}
 		mFormListener.nextActionLiveData!!
-			.observe(this) { o -> handleNextAction(o) }
+			.observe(this) { proceed -> handleNextAction(proceed) }
 	}
 
 	/**
@@ -345,9 +345,9 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				val nextActionTitle: String? = mViewModel.bottomNavigationBean.nextActionTitle
 				if (nextActionTitle.equals(getLanguageValue("submit"), true)) {
 					if (isGeoFenceCheckEnabled()) {
-						LocationFetcher.getInstance(context)
+						ContextHelper.getInstance(context)
 							.setLocationListener { location, _ ->
-								LocationFetcher.getInstance(context).stopLocationUpdates()
+								ContextHelper.getInstance(context).stopLocationUpdates()
 								val response = checkGeoFenceValidation(location)
 								if (response.isStatus) {
 									validateAndUpload()
@@ -372,7 +372,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 			}
 			mViewModel.hideLoading()
 		} else {
-			LogUtils.debug(logTag, "onNext() Custom Form Listener Validate Input FALSE")
+			Logger.debug(logTag, "onNext() Custom Form Listener Validate Input FALSE")
 			mViewModel.hideLoading()
 		}
 	}
@@ -407,8 +407,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	}
 
 	override fun getViewModel(): DynamicFormViewModel {
-		val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(activity?.application!!)
-		return ViewModelProvider(this, factory).get(DynamicFormViewModel::class.java)
+		return ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(activity?.application!!)).get(DynamicFormViewModel::class.java)
 	}
 
 	fun registerMediaPicker() {
@@ -421,7 +420,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				file = null
 			}
 			if (file == null) return@registerForActivityResult
-			val mediaLiveData = MediaViewModel.mediaLiveData
+			val mediaLiveData = PermissionBaseHelperActivity.mediaLiveData
 			val mediaBean = MediaBean("IMAGE")
 			mediaBean.fileName = file!!.absoluteFile.name
 			mediaBean.localPath = file.absolutePath
@@ -450,7 +449,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		savedInstanceState: Bundle?
 	): View? {
 		super.onCreateView(inflater, container, savedInstanceState)
-		mBinding = viewDataBinding as ActivityDynamicFormBinding
+		mBinding = viewDataBinding
 		mViewModel = viewModel
 
 		return mBinding.root
@@ -468,7 +467,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 */
 	override fun onError(error: String?) {
 		if (launchType != null && launchType == LaunchType.CREATE) {
-			DialogUtils.showAlertWithCallback(
+			DialogHelper.showAlertWithCallback(
 				context, getLanguageValue("error"), getLanguageValue(error)
 			)
 			{
@@ -559,10 +558,10 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 			mFormListener.submitEnabledLiveData!!
 				.observe(
 					viewLifecycleOwner,
-					Observer<Boolean> { o ->
-						if (o != null && o) {
+					Observer<Boolean> { enabled ->
+						if (enabled != null && enabled) {
 							val bean = mViewModel.bottomNavigationBean
-							bean.setNextActionEnabled(o).setActionLayoutEnabled(o)
+							bean.setNextActionEnabled(enabled).setActionLayoutEnabled(enabled)
 								.setNextActionTitle(
 									getLanguageValue("submit")
 								)
@@ -588,7 +587,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		requiredSectionName: String,
 		sectionFieldStaticValues: List<FieldStaticValue>?
 	): Boolean {
-		LogUtils.info(
+		Logger.info(
 			logTag,
 			"navigateToRequiredSection() isUserInputValidationRequired " + isUserInputValidationRequiredText + " requiredSectionName: " + requiredSectionName
 		)
@@ -597,7 +596,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 
 		if (isUserInputValidationRequired) {
 			if (!mDynamicFormHelper!!.validateAndShowErrors()) {
-				LogUtils.info(logTag, "navigateToRequiredSection() VALIDATE USER INPUT FALSE")
+				Logger.info(logTag, "navigateToRequiredSection() VALIDATE USER INPUT FALSE")
 				return false
 			}
 		}
@@ -617,7 +616,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	}
 
 	override fun onActionSectionButton(sectionButton: SectionButton) {
-		LogUtils.info(logTag, "onActionSectionButton() sectionButton: $sectionButton")
+		Logger.info(logTag, "onActionSectionButton() sectionButton: $sectionButton")
 		val fieldStaticValuesToCompare = sectionButton.fieldStaticValues
 		var isUserInputValidationRequired = true
 		if (AndroidHelpers.isNotEmptyList(fieldStaticValuesToCompare)) {
@@ -685,7 +684,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		} else if (AndroidHelpers.packageNameContains("axis")) {
 			AxisFormListener.getInstance()
 		}
-		LogUtils.info(logTag, "**** mFormListener : $mFormListener")
+		Logger.info(logTag, "**** mFormListener : $mFormListener")
 		finishFormListenerInit()
 	}
 
@@ -696,14 +695,14 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	private fun finishFormListenerInit() {
 		try {
 			if (AndroidHelpers.isNullOrBlankString(formListenerClassName)) {
-				LogUtils.warn(logTag, "No custom form listener defined")
+				Logger.warn(logTag, "No custom form listener defined")
 				return
 			}
 			val listenerInstance: IFormListener =
 				Class.forName(formListenerClassName).getMethod("getInstance").invoke(null) as IFormListener
 			mFormListener = listenerInstance
 			listenerInstance.attachActivity(requireActivity() as DynamicFormActivity)
-			LogUtils.verbose(logTag, "customListener : $formListenerClassName : mFormListener : $mFormListener")
+			Logger.verbose(logTag, "customListener : $formListenerClassName : mFormListener : $mFormListener")
 		} catch (e: NoSuchMethodException) {
 			e.printStackTrace()
 		} catch (e: ClassNotFoundException) {
@@ -724,10 +723,10 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		val intent = activity?.intent
 		val extras: Bundle? = intent?.extras
 		StringBuilder().append(extras)
-		val extra: String? = extras?.getString(app.forms2.JobLaunchBuilder::class.java.name)
+		val formInfoJson: String? = extras?.getString(app.forms2.JobLaunchBuilder::class.java.name)
 		startedForResults = extras!!.getBoolean(STARTED_FOR_RESULTS, false)
 		startedForEvents = extras.getBoolean(STARTED_FOR_EVENTS, false)
-		val dynamicFormInfo: DynamicFormInfo? = AppConstants.gson.fromJson(extra, DynamicFormInfo::class.java)
+		val dynamicFormInfo: DynamicFormInfo? = AppConstants.gson.fromJson(formInfoJson, DynamicFormInfo::class.java)
 		if (dynamicFormInfo == null) {
 			onError("dynamicFormIntentExtrasGettingNull")
 			return
@@ -785,7 +784,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 							if (AndroidHelpers.isNotNull(assetDetails) && assetDetails != null) assetDetails.sectionList else null,
 							injectedFields
 						) as Map<String, Any?>
-						LogUtils.info(
+						Logger.info(
 							logTag,
 							"fieldInfoByNames : " + AppConstants.gson.toJson(infoByNames)
 						)
@@ -826,7 +825,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 			}
 
 			val injectedFieldsFromJob = templateParams.injectedFieldsFromJob
-			LogUtils.info(
+			Logger.info(
 				logTag,
 				"injectedFieldsFromJob : " + AppConstants.gson.toJson(injectedFieldsFromJob)
 			)
@@ -841,14 +840,14 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 						details?.sectionList,
 						injectedFieldsFromJob
 					)
-					LogUtils.info(
+					Logger.info(
 						logTag,
 						"fieldInfoByNames : " + AppConstants.gson.toJson(infoByNames)
 					)
 					injectedFieldValues?.putAll(infoByNames as Map<String, Any?>)
 				}
 			}
-			LogUtils.info(
+			Logger.info(
 				logTag,
 				"mInjectedValues : " + AppConstants.gson.toJson(injectedValues)
 			)
@@ -884,14 +883,14 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 * their natural order before display.
 	 */
 	private fun showSectionButtons(bean: PageBean?) {
-		LogUtils.info(logTag, "showSectionButtons()")
+		Logger.info(logTag, "showSectionButtons()")
 		sectionButtonAdapter!!.setSectionButtons(null)
 		if (bean == null) {
 			return
 		}
 		val sectionButtons = bean.sectionButtons
 		if (AndroidHelpers.isNullOrEmptyList(sectionButtons)) {
-			LogUtils.info(logTag, "showSectionButtons() Section Buttons List NULL/EMPTY")
+			Logger.info(logTag, "showSectionButtons() Section Buttons List NULL/EMPTY")
 			return
 		}
 		Collections.sort(sectionButtons)
@@ -1028,12 +1027,12 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 			}
 		} else {
 			table.location = Gson().toJson(LastLocation(location))
-			val mappedMap = viewModel.locationFlags
-			if (AndroidHelpers.isNotEmptyMap(mappedMap) && mappedMap.containsKey("geoTaggingEnabled")
-				&& mappedMap.containsKey("isLiveLocationRequired")
+			val locationFlags = viewModel.locationFlags
+			if (AndroidHelpers.isNotEmptyMap(locationFlags) && locationFlags.containsKey("geoTaggingEnabled")
+				&& locationFlags.containsKey("isLiveLocationRequired")
 			) {
-				val isGeoTaggingEnabled: Boolean = mappedMap["geoTaggingEnabled"] ?: true
-				val isLiveLocationRequired: Boolean = mappedMap["isLiveLocationRequired"] ?: false
+				val isGeoTaggingEnabled: Boolean = locationFlags["geoTaggingEnabled"] ?: true
+				val isLiveLocationRequired: Boolean = locationFlags["isLiveLocationRequired"] ?: false
 				if (isGeoTaggingEnabled) {
 					val locationHandler =
 						LocationHandler(
@@ -1072,15 +1071,15 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		val sectionInfos: MutableList<SectionInfo> = ArrayList()
 		for (s in sectionInfoList.indices) {
 			try {
-				val sectionInfo = sectionInfoList[s].clone() as SectionInfo
-				val sectionInfo1: SectionInfo = sectionInfoList[s]
-				if (sectionName.equals(sectionInfo.name, true)) {
+				val clonedSection = sectionInfoList[s].clone() as SectionInfo
+				val originalSection: SectionInfo = sectionInfoList[s]
+				if (sectionName.equals(clonedSection.name, true)) {
 					for (i in 0 until minNumberSections.toInt()) {
-						val sectionInfo2: SectionInfo?
+						val repeatedSection: SectionInfo?
 						if (i == 0) {
 							val newSectionInfo: SectionInfo? = createRepeatedSection(
 								sectionName,
-								sectionInfo1,
+								originalSection,
 								isPrePopulatedSectionRequired,
 								false,
 								i
@@ -1091,32 +1090,32 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 							if (isPrePopulatedSectionRequired) {
 								continue
 							}
-							sectionInfo2 = createRepeatedSection(
+							repeatedSection = createRepeatedSection(
 								sectionName,
-								sectionInfo,
+								clonedSection,
 								isPrePopulatedSectionRequired,
 								true,
 								i
 							)
-							if (sectionInfo2 == null) {
+							if (repeatedSection == null) {
 								continue
 							}
 						} else {
-							sectionInfo2 = createRepeatedSection(
+							repeatedSection = createRepeatedSection(
 								sectionName,
-								sectionInfo,
+								clonedSection,
 								isPrePopulatedSectionRequired,
 								true,
 								i
 							)
-							if (sectionInfo2 == null) {
+							if (repeatedSection == null) {
 								continue
 							}
 						}
-						sectionInfos.add(sectionInfo2)
+						sectionInfos.add(repeatedSection)
 					}
 				} else {
-					sectionInfos.add(sectionInfo1)
+					sectionInfos.add(originalSection)
 				}
 			} catch (e: CloneNotSupportedException) {
 				mViewModel.hideLoading()
@@ -1137,7 +1136,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		val result = ProcessorResponse<Boolean>()
 		val fieldInfo: FieldInfo? = geoFenceElement?.fieldConfig
 		val geoFenceParam: GeoFenceParam? = parseGeoFenceParam(fieldInfo?.fieldConfiguration)
-		LogUtils.info(
+		Logger.info(
 			logTag,
 			"**** checkGeoFenceValidation : " + AppConstants.gson.toJson(geoFenceParam)
 		)
@@ -1146,7 +1145,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		if (element == null) {
 			errorMessage = "geofenceTemplateFieldMissing"
 		} else {
-			LogUtils.info(logTag, "**** checkGeoFenceValidation : element : $element")
+			Logger.info(logTag, "**** checkGeoFenceValidation : element : $element")
 			if (location == null) {
 				return result.setErrorMessage(BaseApplication.getLanguageValueFromKey("No Location Found."))
 			}
@@ -1159,17 +1158,17 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 				if (locationFilteringInfoDataStatus !is DataStatus.Success) {
 					return result
 				}
-				val isLiveLocation = (locationFilteringInfoDataStatus.data as LocationFilteringInfo).isLiveLocation
+				val isLiveLocation = locationFilteringInfoDataStatus.data.isLiveLocation
 				if (isLiveLocation != java.lang.Boolean.TRUE) {
 					result.setErrorMessage("failedToRetrieveLocation")
 					return result
 				}
 				val inputValue = element.fieldConfig.inputValue
-				LogUtils.info(logTag, "**** checkGeoFenceValidation : inputValue : $inputValue")
+				Logger.info(logTag, "**** checkGeoFenceValidation : inputValue : $inputValue")
 				val inputLocation: Location? = parseLocation(inputValue)
 				if (!AndroidHelpers.isNull(inputLocation)) {
 					val distanceToLocation: Float = inputLocation!!.distanceTo(location)
-					LogUtils.info(
+					Logger.info(
 						logTag,
 						"**** checkGeoFenceValidation : distanceTo : $distanceToLocation"
 					)
@@ -1198,11 +1197,11 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	 */
 	private fun checkGeoFenceOnLaunch() {
 		if (isGeoFenceCheckEnabled()) {
-			LocationFetcher.getInstance(context)
+			ContextHelper.getInstance(context)
 				.setLocationListener { location, _ ->
-					LocationFetcher.getInstance(context).stopLocationUpdates()
+					ContextHelper.getInstance(context).stopLocationUpdates()
 					if (!checkGeoFenceValidation(location).isStatus) {
-						DialogUtils.showAlertWithCallback(context, null, getLanguageValue(
+						DialogHelper.showAlertWithCallback(context, null, getLanguageValue(
 							"willNotBeSubmitTheFormDueToGeofenceRestriction"
 						)) { closeForm() }
 					}
@@ -1347,14 +1346,14 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 	}
 
 	/**
-	 * Closes after 2500 ms, not three seconds. The uploader worker is started before the result is
+	 * Closes after 2500 ms. The uploader worker is started before the result is
 	 * returned or the screen closes.
 	 */
 	private fun finishAfterSubmit() {
 		viewModel.showLoading()
 
-		val threeSecDelayHandler = Handler(Looper.getMainLooper())
-		threeSecDelayHandler.postDelayed(
+		val delayHandler = Handler(Looper.getMainLooper())
+		delayHandler.postDelayed(
 			{
 				BaseApplication.getBaseApplication()
 					.initializeSurveyUploaderWorker(true)
@@ -1415,7 +1414,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		val metaData = EventLoggerMetaData.fromSharedPref(mSharedPref)
 		metaData.entityId = templateId.toString()
 		eventLoggerRepository.logEvent(
-			EventLog.EventLogBuilder(eventType, EventType.SCREEN_LOAD.value, EventCategory.ANALYTICS)
+			EventLogger.EventLogBuilder(eventType, EventCategory.SCREEN_LOAD.value, LogLevel.ANALYTICS)
 				.setMetaData(metaData)
 				.setData(hashMap as HashMap<String, Any?>?)
 				.build()
@@ -1460,7 +1459,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		requiredSectionName: String,
 		sectionFieldStaticValues: List<FieldStaticValue>?
 	) {
-		LogUtils.info(logTag, "navigateToRequiredSection() requiredSectionName: $requiredSectionName")
+		Logger.info(logTag, "navigateToRequiredSection() requiredSectionName: $requiredSectionName")
 		mDynamicFormHelper!!.setStaticValues(sectionFieldStaticValues)
 		mViewModel.setPageIndexFromSection(requiredSectionName)
 	}
@@ -1469,33 +1468,33 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		val sectionCounts = getSectionCounts(
 			mFormListener.formController!!.sectionListFromFormSectionControllers, sectionNameToBeDeleted
 		)
-		val s = sectionCounts.split(",".toRegex())
+		val counts = sectionCounts.split(",".toRegex())
 			.dropLastWhile { it.isEmpty() }.toTypedArray()
-		val i = s[0]
-		val minNoOfSections = s[1]
+		val count = counts[0]
+		val minNoOfSections = counts[1]
 		// Removal proceeds only when the count is at least the minimum. For example, with a
 		// minimum of 2, removal needs at least 2 sections present. Only the first section whose
 		// name matches, ignoring case, is removed.
-		if (minNoOfSections.toInt() - 1 < i.toInt()) {
-			val sectionsListName = ArrayList<SectionInfo>()
+		if (minNoOfSections.toInt() - 1 < count.toInt()) {
+			val sectionsToRemove = ArrayList<SectionInfo>()
 			for (sectionInfo in sectionList) {
 				if (sectionNameToBeDeleted.equals(sectionInfo.name, true)) {
-					sectionsListName.add(sectionInfo)
+					sectionsToRemove.add(sectionInfo)
 					break
 				}
 			}
-			sectionList.removeAll(sectionsListName)
+			sectionList.removeAll(sectionsToRemove)
 			val pageBeans = mDynamicFormHelper!!.toPages(sectionList)
 			mViewModel.setPageList(pageBeans)
 			return
 		}
-		CustomToast.makeText(
+		Toast.makeText(
 			requireContext(),
 			String.format(
 				"you can't remove the sections, it require minimum %d section",
 				minNoOfSections.toInt()
 			),
-			0
+			Toast.LENGTH_SHORT
 		).show()
 	}
 
@@ -1576,14 +1575,14 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 						val repeatedFieldValue = RepeatedFieldValue()
 						repeatedFieldValue.operation = Operations.CREATE
 						repeatedFieldValue.relativeSectionPosition = i + 1L
-						val fieldInfo1: FieldInfo? = findFieldByName(
+						val copyField: FieldInfo? = findFieldByName(
 							field.name + (if (i == 0) "" else i),
 							null
 						)
 						repeatedFieldValue.inputValue =
-							if (fieldInfo1 != null) fieldInfo1.inputValue else ""
+							if (copyField != null) copyField.inputValue else ""
 						repeatedFieldValue.inputValueList =
-							if (fieldInfo1 != null) fieldInfo1.inputValueList else ArrayList()
+							if (copyField != null) copyField.inputValueList else ArrayList()
 						repeatedFieldValues.add(repeatedFieldValue)
 					}
 					field.repeatedFieldValues = repeatedFieldValues
@@ -1643,8 +1642,8 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 						// A missing array or a non-object element ends in an exception other than
 						// JSONException, which is not caught here.
 						val jsonArray: JSONArray = jsonObject.optJSONArray(split[1])
-						val sections = JSONObject(jsonArray.get(sectionIndex).toString()).opt(valueKeys[1]) as JSONObject
-						fieldInfo.inputValue = "" + sections.opt(valueKeys[2])
+						val valueObject = JSONObject(jsonArray.get(sectionIndex).toString()).opt(valueKeys[1]) as JSONObject
+						fieldInfo.inputValue = "" + valueObject.opt(valueKeys[2])
 						break
 					}
 				}
@@ -1684,7 +1683,7 @@ class DynamicFormFragment : EventDialogFragment<ActivityDynamicFormBinding, Dyna
 		val isGeoTaggingRequired = isGeoTaggingRequired()
 		val locationFilteringInfo = tagCurrentLocationToSurveyForm(surveyFormTable)
 		if (AndroidHelpers.isNull(locationFilteringInfo)) {
-			LogUtils.error(DynamicFormFragment::class.java.simpleName, "Location FilterResult Null")
+			Logger.error(DynamicFormFragment::class.java.simpleName, "Location FilterResult Null")
 		}
 		var isSaved = false
 		// With geo tagging required, the form is saved only when location filtering produced a

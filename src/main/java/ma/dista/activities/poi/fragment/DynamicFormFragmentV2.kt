@@ -16,9 +16,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
+import app.BR
 import app.json.AppConstants
 import converters.NumberConverter
-import databinding.ActivityDynamicFormBinding as DynamicFormBinding
+import databinding.ActivityDynamicFormBinding
 import dataRepository.backend.coreAPI.configurations.eventConfig.Event
 import dataRepository.backend.coreAPI.configurations.poiConfig.BottomActionInfo
 import dataRepository.backend.jobsAPI.models.JobStatusInfo
@@ -65,24 +66,23 @@ import ma.poi.controllers.SectionConfiguration
 import ma.poi.enums.LaunchType
 import ma.poi.inject.FormListener
 import ma.poi.inject.IFormListener
-import base.activities.PermissionBaseHelperActivity as MediaPickerState
+import base.activities.PermissionBaseHelperActivity
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import app.forms.SectionButtonAdapter
-import android.widget.Toast as CustomToast
-import analytics.CollectionUtils as LocationParser
+import analytics.CollectionUtils
 import logging.Logger
 import utils.BaseApplication
 import utils.CommonUtils
 
-class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFormViewModel>(), FormView,
+class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, DynamicFormViewModel>(), FormView,
     IFormControllerNavigator {
     companion object {
         private const val STARTED_FOR_RESULTS_KEY: String = "STARTED_FOR_RESULTS"
     }
 
-    private lateinit var binding: DynamicFormBinding
+    private lateinit var binding: ActivityDynamicFormBinding
     private lateinit var dynamicFormViewModel: DynamicFormViewModel
     private var formRenderer: DynamicFormBuilder? = null
 
@@ -113,7 +113,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFor
         sectionName: String?
     ) {
         var sectionInfo: SectionInfo
-        val sectionList2 = mutableListOf<SectionInfo>()
+        val expandedSections = mutableListOf<SectionInfo>()
         for (k in sectionList.indices) {
             try {
                 sectionInfo = sectionList[k].clone() as SectionInfo
@@ -125,18 +125,18 @@ class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFor
                     for (j in 0 until populateSectionsMaxRange.toInt()) {
                         if (j == 0) {
                             val newSectionInfo = buildSectionCopy(sectionName, sectionInfo, isSectionInitialLoad, false, j)
-                            sectionList2.add(newSectionInfo)
+                            expandedSections.add(newSectionInfo)
                             if (isSectionInitialLoad) {
                                 continue
                             } else {
-                                sectionList2.add(buildSectionCopy(sectionName, sectionInfo, isSectionInitialLoad, true, j))
+                                expandedSections.add(buildSectionCopy(sectionName, sectionInfo, isSectionInitialLoad, true, j))
                             }
                         } else {
-                            sectionList2.add(buildSectionCopy(sectionName, sectionInfo, isSectionInitialLoad, true, j))
+                            expandedSections.add(buildSectionCopy(sectionName, sectionInfo, isSectionInitialLoad, true, j))
                         }
                     }
                 } else {
-                    sectionList2.add(sectionInfo)
+                    expandedSections.add(sectionInfo)
                 }
             } catch (e: CloneNotSupportedException) {
                 dynamicFormViewModel.hideLoading()
@@ -145,7 +145,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFor
         }
         // Replacing pageList here is what makes the repeated sections visible. This runs on the
         // calling thread, which can be the background executor used by loadSectionsInBackground.
-        dynamicFormViewModel.pageList = formRenderer!!.toPages(sectionList2)
+        dynamicFormViewModel.pageList = formRenderer!!.toPages(expandedSections)
     }
 
     private var intent: Intent? = null
@@ -168,7 +168,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFor
     private var formListenerClassName: String? = null
     private var reverseGeoCodingEnabled = false
     override fun getBindingVariable(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun getScreenName(): String {
@@ -240,7 +240,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFor
                         "**** checkGeoFenceValidation : inputValue : $inputValue"
                     )
                     val baseLocation: Location? =
-                        if (CommonUtils.isNullOrEmpty(inputValue)) null else LocationParser.parseLocation(
+                        if (CommonUtils.isNullOrEmpty(inputValue)) null else CollectionUtils.parseLocation(
                             inputValue
                         )
                     val message: String
@@ -271,7 +271,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFor
                                     return@setLocationListener
                                 }
                             } else if (!forSubmit) {
-                                CustomToast.makeText(
+                                Toast.makeText(
                                     context,
                                     getLanguageValue("willNotBeSubmitTheFormDueToGeofenceRestriction"),
                                     Toast.LENGTH_SHORT
@@ -295,7 +295,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFor
                                     return@setLocationListener
                                 }
                             } else if (!forSubmit) {
-                                CustomToast.makeText(
+                                Toast.makeText(
                                     context,
                                     getLanguageValue("willNotBeSubmitTheFormDueToGeofenceRestriction"),
                                     Toast.LENGTH_SHORT
@@ -524,16 +524,16 @@ class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFor
                 SectionConfiguration::class.java
             )
         if (sectionConfig != null && sectionConfig.repeatedSectionConfig != null) {
-            val fieldInfoRescursive: FieldInfo?
+            val sourceFieldInfo: FieldInfo?
             val prePopulateRepeatableSectionValuesFrom: String =
                 sectionConfig.repeatedSectionConfig.prePopulateRepeatableSectionValuesFrom
             // Kotlin's split treats "\\." as literal text rather than a regex, so the split only
             // happens on a backslash followed by a dot; a plain "a.b" is not split and split[1]
             // then throws.
             val split: Array<String> = prePopulateRepeatableSectionValuesFrom.split("\\.").toTypedArray()
-            val fieldNameRecursive: String = split[0]
-            fieldInfoRescursive = findFieldInfo(
-                fieldNameRecursive,
+            val sourceFieldName: String = split[0]
+            sourceFieldInfo = findFieldInfo(
+                sourceFieldName,
                 formRenderer!!.formController.sectionListFromFormSectionControllers
             )
             try {
@@ -542,18 +542,18 @@ class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFor
                     // removed, so every copy reads the same mapping entry.
                     val fieldData = sectionData[splitNameAndIndex(childFieldInfo.name).split(" ").toTypedArray()[0]] ?: continue
                     if (AndroidHelpers.isNotEmptyMap(fieldData)) {
-                        val relatedFieldRecursive2: String = fieldData["value"]!!
-                        val toks = relatedFieldRecursive2.split("\\.").toTypedArray()
+                        val valuePath: String = fieldData["value"]!!
+                        val valueKeys = valuePath.split("\\.").toTypedArray()
                         // A job field with the same name takes priority over the form field named
                         // in the section configuration.
-                        val fieldInfo2 =
-                            if (getJobFieldInfo(toks[0]) != null) getJobFieldInfo(toks[0]) else fieldInfoRescursive
-                        val jsonObject = JSONObject(AppConstants.gson.toJson(fieldInfo2))
+                        val valueSource =
+                            if (getJobFieldInfo(valueKeys[0]) != null) getJobFieldInfo(valueKeys[0]) else sourceFieldInfo
+                        val jsonObject = JSONObject(AppConstants.gson.toJson(valueSource))
                         val jsonArray: JSONArray = jsonObject.optJSONArray(split[1])
-                        val o = JSONObject(jsonArray[index].toString()).opt(toks[1])
+                        val valueObject = JSONObject(jsonArray[index].toString()).opt(valueKeys[1])
                         // The value is stored as a string, so a missing key becomes the text
                         // "null".
-                        childFieldInfo.inputValue = "" + (o as JSONObject).opt(toks[2])
+                        childFieldInfo.inputValue = "" + (valueObject as JSONObject).opt(valueKeys[2])
                         // Only the first section data entry with values is applied
                         break
                     }
@@ -576,16 +576,16 @@ class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFor
             return true
         }
         val updatedSectionList = if (sectionList != null) buildSectionList(sectionList) else null
-        val epidemiologyFormOutput: FormOutput = FormOutput(dataManager.clientId,
+        val formOutput: FormOutput = FormOutput(dataManager.clientId,
             moduleId, templateId, updatedSectionList)
-        dynamicFormViewModel.setFormOutputOnly(epidemiologyFormOutput)
+        dynamicFormViewModel.setFormOutputOnly(formOutput)
         dynamicFormViewModel.updateSurveyStatus()
         // When caching is disabled, a new survey row is built here. A job launch is stored as
         // PENDING and anything else as COMPLETED; with caching on, the cached survey form is
         // reused.
         val surveyFormInit: SurveyFormTable = if (cachingDisabled) SurveyFormTable(
             SurveyFormCacheRx.getFormTitle(
-                originalFormOutput), entityName, moduleId, templateId, respectiveId, epidemiologyFormOutput, event, Date(), if
+                originalFormOutput), entityName, moduleId, templateId, respectiveId, formOutput, event, Date(), if
                     (jobStatusInfo != null) SurveyStatus.PENDING else SurveyStatus.COMPLETED) else
             dynamicFormViewModel.surveyForm
         return dynamicFormViewModel.loadSurveyForm(surveyFormInit)
@@ -594,7 +594,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFor
     @Throws(CloneNotSupportedException::class)
     private fun buildSectionCopy(
         sectionName: String?,
-        sectionJSON: SectionInfo,
+        section: SectionInfo,
         isPrePopulateSections: Boolean,
         isIndexAllowed: Boolean,
         indexNumber: Int
@@ -608,7 +608,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFor
             getSectionCountSpec(sectionList, sectionName)
         val numbers: Array<String> = count.split(",").toTypedArray()
         val fields: MutableList<FieldInfo> = mutableListOf()
-        val sectionInit: SectionInfo = sectionJSON.clone() as SectionInfo
+        val sectionInit: SectionInfo = section.clone() as SectionInfo
         // The index is appended only when isIndexAllowed. Initial loads use the loop index j; a
         // section added by the user uses the current count of matching sections, so a form that
         // already has "items" and "items1" names the new copy "items2".
@@ -648,9 +648,9 @@ class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFor
             var sectionConfig = section
             if (sectionConfig.isSectionRepeatable) {
                 val formController: FormController = mFormListener!!.formController!!
-                val sectionList0 = if (AndroidHelpers.isNotEmptyList(formController.sectionListFromFormSectionControllers)) mFormListener!!.formController!!.sectionListFromFormSectionControllers else originalFormOutput!!.sectionList
+                val currentSections = if (AndroidHelpers.isNotEmptyList(formController.sectionListFromFormSectionControllers)) mFormListener!!.formController!!.sectionListFromFormSectionControllers else originalFormOutput!!.sectionList
                 val count: String =
-                    getSectionCountSpec(sectionList0, sectionConfig.name)
+                    getSectionCountSpec(currentSections, sectionConfig.name)
                 val numbers: Array<String> = count.split(",").toTypedArray()
                 val fields: MutableList<FieldInfo> = mutableListOf()
                 for (field in sectionConfig.fields) {
@@ -874,7 +874,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFor
                 bean.fileName = mediaFile?.absoluteFile?.name
                 bean.localPath = mediaFile?.absolutePath
                 bean.length = mediaFile?.length()
-                MediaPickerState.mediaLiveData.setValue(bean)
+                PermissionBaseHelperActivity.mediaLiveData.setValue(bean)
             }
     }
 
@@ -894,7 +894,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFor
     }
 
     fun setupViews() {
-        binding = viewDataBinding as DynamicFormBinding
+        binding = viewDataBinding
         binding.setColorAccent(themeConfig.colorAccent)
         dynamicFormViewModel = createViewModel()
         dynamicFormViewModel.setNavigator(this)
@@ -1099,9 +1099,9 @@ class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFor
                     if (key == InjectedEntityName.POIMASTER.injectedEntityName) {
                         // Remove other keys
                         if (injectedValues != null) {
-                            for ((key1, _) in injectedValues!!) {
-                                if (!injectedFields.containsKey(key1)) {
-                                    injectedFieldValues?.put(key1, null)
+                            for ((injectedKey, _) in injectedValues!!) {
+                                if (!injectedFields.containsKey(injectedKey)) {
+                                    injectedFieldValues?.put(injectedKey, null)
                                 }
                             }
                         }
@@ -1133,10 +1133,10 @@ class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFor
                         key == InjectedEntityName.DICTIONARY.injectedEntityName
                     ) {
                         val newInjectedValues: MutableMap<String, Any?> = HashMap()
-                        for ((injectedFieldName, value1) in injectedFields.entries) {
+                        for ((injectedFieldName, sourceKey) in injectedFields.entries) {
                             // For these entities each injected field takes the injected value
                             // whose key is the configured source name.
-                            newInjectedValues[injectedFieldName] = injectedValues!![value1]
+                            newInjectedValues[injectedFieldName] = injectedValues!![sourceKey]
                         }
                         injectedFieldValues?.putAll(newInjectedValues)
                     }
@@ -1207,10 +1207,9 @@ class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFor
      * The view model is scoped to this fragment, so repeated calls return the same instance.
      */
     override fun createViewModel(): DynamicFormViewModel {
-        val factory: ViewModelProvider.AndroidViewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(
+        return ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(
             activity?.application!!
-        )
-        return ViewModelProvider(this, factory).get(
+        )).get(
             DynamicFormViewModel::class.java)
     }
 
@@ -1242,11 +1241,11 @@ class DynamicFormFragmentV2 : EventDialogFragment<DynamicFormBinding, DynamicFor
         var isUserInputValidationRequired = true
 
         if (AndroidHelpers.isNotEmptyList(fieldStaticValues)) {
-            for (fieldInfo in fieldStaticValues) {
+            for (fieldStaticValue in fieldStaticValues) {
                 // A static value named by userInputKey with the value "false" skips input
                 // validation for this button.
-                if (DynamicFormFragment.getUserInputValidationKey() == fieldInfo!!.fieldName) {
-                    val fieldValue = fieldInfo.fieldValue
+                if (DynamicFormFragment.getUserInputValidationKey() == fieldStaticValue!!.fieldName) {
+                    val fieldValue = fieldStaticValue.fieldValue
                     if (AndroidHelpers.isNotEmptyString(fieldValue)
                         && fieldValue.equals("false", ignoreCase = true)
                     ) {

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.snackbar.Snackbar;
 import dataRepository.backend.coreAPI.configurations.eventConfig.Event;
 import dataRepository.backend.templateAPI.models.TemplateInfo;
 import dataRepository.beans.SurveyStatus;
@@ -26,6 +27,7 @@ import ma.dista.activities.navigation.NavigationActivity;
 import ma.dista.activities.poi.fragment.DynamicFormFragment;
 import ma.poi.enums.LaunchType;
 
+import app.BR;
 import app.survey.SurveyFormsAdapter;
 import app.survey.SurveyFormListener;
 
@@ -70,7 +72,7 @@ public class SurveyFormsActivity extends NavigationActivity<SurveyFormsListBindi
 
     private void deleteSurveyForm(SurveyFormTable surveyForm, DialogInterface dialog, int which) {
         viewModel.deleteSurveyForm(surveyForm);
-        SnackbarHelper.make(SurveyFormsActivity.this, "Record deleted successfully.", -1).show();
+        SnackbarHelper.make(SurveyFormsActivity.this, "Record deleted successfully.", Snackbar.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 
@@ -91,14 +93,14 @@ public class SurveyFormsActivity extends NavigationActivity<SurveyFormsListBindi
 
     @Override
     protected int getViewModelVariableId() {
-        return 111;
+        return BR.surveyFormsViewModel;
     }
 
     @Override
     public void showSurveyForm(SurveyFormTable surveyForm) {
         // A record that is syncing cannot be opened for editing until the sync finishes.
         if (surveyForm.getStatus().equals(SurveyStatus.SYNCING)) {
-            SnackbarHelper.make(SurveyFormsActivity.this, "Please wait while survey is getting synced.", -1).show();
+            SnackbarHelper.make(SurveyFormsActivity.this, "Please wait while survey is getting synced.", Snackbar.LENGTH_SHORT).show();
             return;
         }
         Event eventConfigObject = surveyForm.getEventConfigObject();
@@ -127,8 +129,7 @@ public class SurveyFormsActivity extends NavigationActivity<SurveyFormsListBindi
 
     @Override
     protected SurveyFormsViewModel createViewModel() {
-        ViewModelProvider viewModelProvider = new ViewModelProvider(this, viewModelFactory);
-        return viewModelProvider.get(SurveyFormsViewModel.class);
+        return new ViewModelProvider(this, viewModelFactory).get(SurveyFormsViewModel.class);
     }
 
     @Override
@@ -159,9 +160,9 @@ public class SurveyFormsActivity extends NavigationActivity<SurveyFormsListBindi
         binding.refreshLayout.setOnRefreshListener(this);
 
         final Intent intent = getIntent();
-        String template = intent.getStringExtra("TEMPLATE");
+        String templateJson = intent.getStringExtra("TEMPLATE");
 
-        TemplateInfo templateInfo = AppConstants.JsonUtils.fromJson(template, TemplateInfo.class);
+        TemplateInfo templateInfo = AppConstants.JsonUtils.fromJson(templateJson, TemplateInfo.class);
         viewModel.setTemplateInfo(templateInfo);
 
         setTitle("Survey Activity");
@@ -198,7 +199,7 @@ public class SurveyFormsActivity extends NavigationActivity<SurveyFormsListBindi
         // exists per started period.
         if (!viewModel.getSurveyFormsLiveData().hasActiveObservers()) {
             viewModel.getSurveyFormsLiveData().observe(this, surveyForm -> {
-                showSurveyForm2(surveyForm);
+                updateSurveyFormStatus(surveyForm);
             });
         }
     }
@@ -209,7 +210,7 @@ public class SurveyFormsActivity extends NavigationActivity<SurveyFormsListBindi
         viewModel.getSurveyFormsLiveData().removeObservers(this);
     }
 
-    private void showSurveyForm2(SurveyFormTable surveyForm) {
+    private void updateSurveyFormStatus(SurveyFormTable surveyForm) {
         adapter.updateSurveyFormStatus(surveyForm);
     }
 

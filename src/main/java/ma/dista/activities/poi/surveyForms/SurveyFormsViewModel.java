@@ -45,7 +45,7 @@ import analytics.CollectionUtils;
  * survey forms kept in the local survey cache and stores the records
  * received from the backend there.
  *
- * @see gj.BaseViewModel
+ * @see BaseViewModel
  *
  */
 public class SurveyFormsViewModel extends BaseViewModel<SurveyFormListener> {
@@ -212,11 +212,9 @@ public class SurveyFormsViewModel extends BaseViewModel<SurveyFormListener> {
         if (queryParams != null && queryParams.getSurveyStatus() != null) {
             List<String> surveyStatuses = queryParams.getSurveyStatus();
             String[] statuses = surveyStatuses.toArray(new String[surveyStatuses.size()]);
-            LiveData<List<SurveyFormTable>> surveyFormLiveData = getDataManager().getSurveyCache().getSurveyFormsByStatuses(statuses);
-            return surveyFormLiveData;
+            return getDataManager().getSurveyCache().getSurveyFormsByStatuses(statuses);
         } else {
-            LiveData<List<SurveyFormTable>> surveyFormLiveData = getDataManager().getSurveyCache().getLiveSurveyFormsByTemplateId(templateInfo.getTemplateId());
-            return surveyFormLiveData;
+            return getDataManager().getSurveyCache().getLiveSurveyFormsByTemplateId(templateInfo.getTemplateId());
         }
     }
 

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import dataRepository.backend.templateAPI.models.TemplateInfo;
 import dataRepository.database.models.SurveyFormTable;
 
+import app.BR;
 import app.notification.NotificationHandler;
 
 import java.util.List;
@@ -71,7 +72,7 @@ public class TemplateSelectionActivity extends NavigationActivity<RefreshListBin
 
     @Override
     protected int getViewModelVariableId() {
-        return 115;
+        return BR.templateViewModel;
     }
 
     @Override
@@ -92,8 +93,8 @@ public class TemplateSelectionActivity extends NavigationActivity<RefreshListBin
                 .getDataManager()
                 .getSurveyCache()
                 .getLiveList();
-        // Returns early when the LiveData check h() is true, so repeated refreshes do not stack
-        // another observer on the same LiveData.
+        // Returns early when the LiveData already has active observers, so repeated refreshes do
+        // not stack another observer on the same LiveData.
         if (liveData.hasActiveObservers()) {
             return;
         }
@@ -102,8 +103,7 @@ public class TemplateSelectionActivity extends NavigationActivity<RefreshListBin
 
     @Override
     protected TemplateViewModel createViewModel() {
-        ViewModelProvider viewModelProvider = new ViewModelProvider(this, viewModelFactory);
-        return viewModelProvider.get(TemplateViewModel.class);
+        return new ViewModelProvider(this, viewModelFactory).get(TemplateViewModel.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import dataRepository.repository.DataStatus
 
 import java.util.Locale
 
-import ma.dista.activities.poimapsview.PoiMapsViewModel as POIMapsViewModel
+import ma.dista.activities.poimapsview.PoiMapsViewModel
 import ma.dista.activities.poimapsview.providers.iface.IMapViewDataProvider
 
 import org.json.JSONArray
@@ -41,7 +41,7 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
 
     var TAG = "LNTMapViewLiveDataProvider"
 
-    var poiMapsViewModel: POIMapsViewModel? = null
+    var poiMapsViewModel: PoiMapsViewModel? = null
     var dataProviderInput: String? = null
     var inputJsonObj: JSONObject? = null
     var parentHashMap = hashMapOf<String, Any>()
@@ -114,7 +114,7 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
             -1 -> {
                 // MCDetails must be present in the input. getJSONObject throws JSONException if it
                 // is missing or is not an object.
-                val meetingCenterDetails = inputJsonObj!!.getJSONObject("MCDetails") as JSONObject
+                val meetingCenterDetails = inputJsonObj!!.getJSONObject("MCDetails")
                 val status = PoiVisitSequenceUtility.getGroupsNearMeetingCenter(
                     meetingCenterDetails,
                     inputJsonObj!!
@@ -154,15 +154,15 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
             }
 
             9067 -> {
-                val recentLOcationFromBQOutputList =
+                val recentLocation =
                     (backendAPIResponse.data as List<AssetRecentLOcationFromBQOutput>).get(0)
                 // optJSONObject returns null when MePoint is absent or not an object. All the puts
                 // below are then skipped, and a null MePoint is written back at the end.
                 val mePointObj = inputJsonObj?.optJSONObject("MePoint")
 
-                mePointObj?.put("Lat", recentLOcationFromBQOutputList.locations.latitude)
+                mePointObj?.put("Lat", recentLocation.locations.latitude)
 
-                mePointObj?.put("Lng", recentLOcationFromBQOutputList.locations.longitude)
+                mePointObj?.put("Lng", recentLocation.locations.longitude)
 
                 // The time is formatted as day, short month, then 12-hour time with AM/PM, for
                 // example "5 Mar,02:07 PM".
@@ -171,14 +171,14 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
                     DateWrapper.getStringFromFormat(
                         "d MMM,hh:mm a",
                         LandTMapViewDataProviderForManager.getLocalDate(
-                            recentLOcationFromBQOutputList
+                            recentLocation
                         )
                     )
                 )
                 mePointObj?.put("isMePointWithUpdatedTime", true)
                 mePointObj?.put("isInfowWindowShow", true)
 
-                mePointObj?.put("Lat", recentLOcationFromBQOutputList.locations.latitude)
+                mePointObj?.put("Lat", recentLocation.locations.latitude)
 
                 inputJsonObj?.put("MePoint", mePointObj)
 
@@ -730,7 +730,7 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
                 jsonObjectDeposit.put("isSearchFilterApplicable", false)
 
 
-                val recentTransactionListItem = AppConstants.GSON.fromJson<HashMap<String, Any>>(
+                val depositCenterItem = AppConstants.GSON.fromJson<HashMap<String, Any>>(
                     jsonObjectDeposit.toString(),
                     HashMap::class.java
                 )
@@ -741,9 +741,9 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
                 val latitudeCurr: Double = currentLocation.latitude
                 val longitudeCurr: Double = currentLocation.longitude
                 val currentLatLong = Coordinate(latitudeCurr, longitudeCurr)
-                recentTransactionListItem["mCurrentLocation"] = currentLatLong
+                depositCenterItem["mCurrentLocation"] = currentLatLong
 
-                tmpList.add(recentTransactionListItem)
+                tmpList.add(depositCenterItem)
 
             }
         }
@@ -793,7 +793,7 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
             jsonObjectMCDetails.put("isInfowWindowShow", true)
             jsonObjectMCDetails.put("isSearchFilterApplicable", false)
 
-            val recentTransactionListItem = AppConstants.GSON.fromJson<HashMap<String, Any>>(
+            val meetingCenterItem = AppConstants.GSON.fromJson<HashMap<String, Any>>(
                     jsonObjectMCDetails.toString(),
                     HashMap::class.java
             )
@@ -815,9 +815,9 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
             val latitudeCurr: Double = currentLocation.latitude
             val longitudeCurr: Double = currentLocation.longitude
             val currentLatLong = Coordinate(latitudeCurr, longitudeCurr)
-            recentTransactionListItem["mCurrentLocation"] = currentLatLong
+            meetingCenterItem["mCurrentLocation"] = currentLatLong
 
-            tmpList.add(recentTransactionListItem)
+            tmpList.add(meetingCenterItem)
         }
 
         // The me point is added after all other entries. Its Lat/Lng come from the mapped
@@ -1363,7 +1363,7 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
                 jsonObjectDeposit.put("isSearchFilterApplicable", false)
 
 
-                val recentTransactionListItem = AppConstants.GSON.fromJson<HashMap<String, Any>>(
+                val depositCenterItem = AppConstants.GSON.fromJson<HashMap<String, Any>>(
                     jsonObjectDeposit.toString(),
                     HashMap::class.java
                 )
@@ -1381,9 +1381,9 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
                 val latitudeCurr: Double = currentLocation.latitude
                 val longitudeCurr: Double = currentLocation.longitude
                 val currentLatLong = Coordinate(latitudeCurr, longitudeCurr)
-                recentTransactionListItem["mCurrentLocation"] = currentLatLong
+                depositCenterItem["mCurrentLocation"] = currentLatLong
 
-                tmpList.add(recentTransactionListItem)
+                tmpList.add(depositCenterItem)
 
             }
         }
@@ -1431,7 +1431,7 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
             jsonObjectMCDetails.put("isSearchFilterApplicable", false)
 
 
-            val recentTransactionListItem = AppConstants.GSON.fromJson<HashMap<String, Any>>(
+            val meetingCenterItem = AppConstants.GSON.fromJson<HashMap<String, Any>>(
                 jsonObjectMCDetails.toString(),
                 HashMap::class.java
             )
@@ -1450,9 +1450,9 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
             val latitudeCurr: Double = currentLocation.latitude
             val longitudeCurr: Double = currentLocation.longitude
             val currentLatLong = Coordinate(latitudeCurr, longitudeCurr)
-            recentTransactionListItem["mCurrentLocation"] = currentLatLong
+            meetingCenterItem["mCurrentLocation"] = currentLatLong
 
-            tmpList.add(recentTransactionListItem)
+            tmpList.add(meetingCenterItem)
         }
 
         // The me point is prepared only when Lat and Lng are not empty strings. An absent key
@@ -1516,14 +1516,14 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
 
 
     /**
-     * The first two args must be the POIMapsViewModel and the input JSON string. A wrong type
+     * The first two args must be the PoiMapsViewModel and the input JSON string. A wrong type
      * throws ClassCastException, and a single argument throws IndexOutOfBoundsException.
      */
     override fun fetchNearbyPOIData(vararg args: Any?): DataStatus<MapViewDataHolder> {
 
             if (isNotNull(args) && args.isNotEmpty()) {
 
-                poiMapsViewModel = args[0] as POIMapsViewModel
+                poiMapsViewModel = args[0] as PoiMapsViewModel
                 dataProviderInput = args[1] as String
 
                 // The view model must have sharedPref. A null value throws NullPointerException
@@ -1533,12 +1533,12 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
                 dataProviderInput?.let { input: String ->
 
                     inputJsonObj = convertInputToJsonObject(input)
-                    val fLOID = inputJsonObj!!.optString("FLO_ID")
+                    val floId = inputJsonObj!!.optString("FLO_ID")
                     val requestedFloId = inputJsonObj!!.optString("Requested_FLOID")
 
                     // When the requested ID matches the user's own FLO_ID, the input is sequenced
                     // directly. Otherwise the requested asset's last location is fetched first.
-                    if (fLOID == requestedFloId) {
+                    if (floId == requestedFloId) {
                         val status = PoiVisitSequenceUtility.getVisitSequence(
                             sharedPref,
                             input
@@ -1605,6 +1605,6 @@ class LNTMapViewLiveDataProvider : IMapViewDataProvider {
      * sort first. Sequenced groups follow in ascending order, and out-of-range groups (11111) come
      * last. A non-numeric value throws NumberFormatException from toFloat.
      */
-    fun sort(p: LinkedTreeMap<String, Any>): Float = p.get("visitSequenceOrder")?.toString()?.toFloat() ?: "0".toFloat()
+    fun sort(visitDetail: LinkedTreeMap<String, Any>): Float = visitDetail.get("visitSequenceOrder")?.toString()?.toFloat() ?: "0".toFloat()
 
 }

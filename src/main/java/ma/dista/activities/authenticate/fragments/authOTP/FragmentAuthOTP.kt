@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import authotp.OtpActions
+import com.google.android.material.snackbar.Snackbar
 import otp.OtpScreenActions
 import app.databinding.PasswordBinding
 import dataRepository.backend.assetAPI.models.AssetInfo
@@ -30,7 +31,7 @@ import processors.coreProcessors.ProcessorResponse
 import vo.AgeCalculator
 import analytics.SnackbarHelper
 import app.json.AppConstants
-import android.os.CountDownTimer as DateCountdownTimer
+import android.os.CountDownTimer
 
 /**
  * This class is used to show authenticate screen for OTP
@@ -52,11 +53,11 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
     private var authenticationMechanism: String? = null
     private var authenticateInput: HashMap<String, Any>? = null
     private var resendDisabled: Boolean = false
-    private var resendTimer: DateCountdownTimer? = null
+    private var resendTimer: CountDownTimer? = null
 
 
     override fun onOtpSent(message: String) {
-        SnackbarHelper.primarySnackbarOnContent(requireContext(), message, 0).show()
+        SnackbarHelper.primarySnackbarOnContent(requireContext(), message, Snackbar.LENGTH_LONG).show()
         if (AndroidHelpers.isNonZero(resendTimeoutMillis.toLong())) {
             resendTimer = AgeCalculator.startResendTimer(
                 true,
@@ -103,11 +104,10 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
                 binding.currentPasswordInput.setEnabled(false)
                 binding.errorText.setVisibility(View.VISIBLE)
                 binding.newPasswordInput.setVisibility(View.VISIBLE)
-                var hintText: View? = binding.hintText
                 var visibility: Int = View.GONE
                 if (!resendDisabled && otpEvents !== GenerateOTPEvents.SIGMA_FIRST_PICKUP) visibility =
                     View.VISIBLE
-                hintText!!.setVisibility(visibility)
+                binding.hintText.setVisibility(visibility)
                 binding.currentPasswordLabel.setVisibility(View.GONE)
                 binding.submitButton.setText(getLocalizedString("verifyOTP"))
                 binding.executePendingBindings()
@@ -138,11 +138,10 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
                 binding.currentPasswordInput.setEnabled(false)
                 binding.errorText.setVisibility(View.VISIBLE)
                 binding.newPasswordInput.setVisibility(View.VISIBLE)
-                var hintText: View? = binding.hintText
                 var visibility: Int = View.GONE
                 if (!resendDisabled && otpEvents !== GenerateOTPEvents.SIGMA_FIRST_PICKUP) visibility =
                     View.VISIBLE
-                hintText!!.setVisibility(visibility)
+                binding.hintText.setVisibility(visibility)
                 binding.currentPasswordLabel.setVisibility(View.GONE)
                 binding.submitButton.setText(getLocalizedString("verifyOTP"))
                 binding.executePendingBindings()
@@ -256,7 +255,7 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
             onError("jobInfoCannotBeNull")
             return
         }
-        val currentPassword = binding.currentPasswordInput.text.toString().trim()
+        val contact = binding.currentPasswordInput.text.toString().trim()
         binding.confirmPasswordInput.setVisibility(
             if ((authOTPViewModel.isEditContactEnabled() && authOTPViewModel.isEditContactAllowed())) View.VISIBLE
             else View.GONE
@@ -267,9 +266,9 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
                 Objects.requireNonNull(authenticateInput!!["jobId"]).toString().toLong()
             )
         } else if (AndroidHelpers.packageNameContains("bajajfinance")) {
-            authOTPViewModel.resendTransientOtp(currentPassword, otpEvents, otpAgainstKey)
+            authOTPViewModel.resendTransientOtp(contact, otpEvents, otpAgainstKey)
         } else {
-            authOTPViewModel.generateTransientOtp(currentPassword, otpEvents, otpAgainstKey)
+            authOTPViewModel.generateTransientOtp(contact, otpEvents, otpAgainstKey)
         }
     }
 
@@ -296,18 +295,18 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
     }
 
     override fun validateAndSubmit() {
-        val currentPassword = binding.newPasswordInput.text.toString().trim()
+        val otpCode = binding.newPasswordInput.text.toString().trim()
         if (binding.submitButton.text.toString().equals(getLocalizedString("getOTP"), true)) {
             requestOtp()
         } else {
-            val password = binding.currentPasswordInput.text.toString().trim()
+            val contact = binding.currentPasswordInput.text.toString().trim()
             if (authenticateInput == null) {
                 onError("jobInfoCannotBeNull")
-            } else if (currentPassword.isEmpty()) {
+            } else if (otpCode.isEmpty()) {
                 binding.newPasswordInput.setError(getLocalizedString("invalidOTP"))
                 binding.executePendingBindings()
             } else if (otpEvents === GenerateOTPEvents.SIGMA_FIRST_PICKUP) {
-                if (currentPassword == Objects.requireNonNull(authenticateInput!!["jobCode"])
+                if (otpCode == Objects.requireNonNull(authenticateInput!!["jobCode"])
                         .toString()
                 ) {
                     finishWithResult("SUBMIT")
@@ -316,7 +315,7 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
                     binding.executePendingBindings()
                 }
             } else if (assetInfo?.isJobDeliveryOTPRequired!!) {
-                if (currentPassword == Objects.requireNonNull(authenticateInput!!["customerId"])
+                if (otpCode == Objects.requireNonNull(authenticateInput!!["customerId"])
                         .toString()
                 ) {
                     finishWithResult("SUBMIT")
@@ -329,10 +328,10 @@ class FragmentAuthOTP : EventDialogFragment<PasswordBinding, OtpScreenActions>()
             ) {
                 authOTPViewModel.validateOtp(
                     Objects.requireNonNull(authenticateInput!!["jobId"]).toString().toLong(),
-                    currentPassword
+                    otpCode
                 )
             } else {
-                authOTPViewModel.verifyTransientOtp(password, currentPassword, otpEvents, otpAgainstKey)
+                authOTPViewModel.verifyTransientOtp(contact, otpCode, otpEvents, otpAgainstKey)
             }
         }
     }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.BR
 import app.callback2.PaginatedSectionAdapter
 import app.config.ReportingViewUtils
 import app.databinding.FragmentCalendarViewBinding
@@ -51,8 +52,8 @@ class CalendarViewFragment
         super<EventDialogFragment>.onJobInfoUpdated(event, job, jobStatusInfo)
 
     override fun onJobStatusDetails(form: dataRepository.database.models.SurveyFormTable?,
-                                    jobTable: processors.coreProcessors.ProcessorResponse<dataRepository.backend.jobsAPI.models.JobStatusDetails>?) =
-        super<EventDialogFragment>.onJobStatusDetails(form, jobTable)
+                                    response: processors.coreProcessors.ProcessorResponse<dataRepository.backend.jobsAPI.models.JobStatusDetails>?) =
+        super<EventDialogFragment>.onJobStatusDetails(form, response)
 
     private var binding: FragmentCalendarViewBinding? = null
     private lateinit var viewModel: CalendarViewModel
@@ -77,7 +78,7 @@ class CalendarViewFragment
         return this
     }
 
-    override fun getRequestCode() = 124
+    override fun getRequestCode() = BR.viewModel
 
     override fun asFragment(): Fragment {
         return this
@@ -91,7 +92,7 @@ class CalendarViewFragment
         event: Event?,
         surveyForm: SurveyFormTable?,
         job: JobTable?,
-        helper: JobStatusInfo?,
+        jobStatusInfo: JobStatusInfo?,
         data: HashMap<String, Any>?
     ) {
         TODO("Not yet implemented")
@@ -206,8 +207,8 @@ class CalendarViewFragment
                     SelectedViewType.selectedType = selectedViewType as String
                     it.filterSpinner.setSelection(i, true)
 
-                    val calendarF = calendar.getActiveView().asFragment()
-                    val bundle = calendarF?.arguments
+                    val activeFragment = calendar.getActiveView().asFragment()
+                    val bundle = activeFragment?.arguments
                     calendar.setActiveView(createViewFragmentFor(selectedViewType!!))
                     attachFragment(calendar.getActiveView(), bundle)
                     it.filterLabel.text = calendar
@@ -327,8 +328,8 @@ class CalendarViewFragment
     // posted block runs.
     private fun attachFragment(calendarView: CalendarViewActions, arguments: Bundle?) {
         activity?.runOnUiThread {
-            val calendarF = calendarView.asFragment()
-            calendarF?.apply {
+            val fragment = calendarView.asFragment()
+            fragment?.apply {
                 this.arguments = arguments
                 this@CalendarViewFragment.childFragmentManager.beginTransaction()
                     .replace(this@CalendarViewFragment.binding?.spinnerContainer?.id!!, this).commit()

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import app.BR
 import app.callback2.PaginatedSectionAdapter
 import calendardata.CalendarFragmentListener
 import app.calendar.DayData
@@ -22,7 +23,7 @@ import app.settings.DateUtils
 import app.databinding.CalendarLayoutBinding
 import app.helpers.AndroidHelpers
 import app.json.JsonUtils
-import app.config.ReportingViewUtils.getSectionViewsForInfo as prepareDataList
+import app.config.ReportingViewUtils.getSectionViewsForInfo
 import model.position.PositionHolder
 import app.dayview.DayViewModel
 
@@ -66,8 +67,8 @@ class DayViewFragment() : EventDialogFragment<CalendarLayoutBinding, DayViewMode
         super<EventDialogFragment>.onJobInfoUpdated(event, job, jobStatusInfo)
 
     override fun onJobStatusDetails(form: dataRepository.database.models.SurveyFormTable?,
-                                    jobTable: processors.coreProcessors.ProcessorResponse<dataRepository.backend.jobsAPI.models.JobStatusDetails>?) =
-        super<EventDialogFragment>.onJobStatusDetails(form, jobTable)
+                                    response: processors.coreProcessors.ProcessorResponse<dataRepository.backend.jobsAPI.models.JobStatusDetails>?) =
+        super<EventDialogFragment>.onJobStatusDetails(form, response)
 
     private lateinit var binding: CalendarLayoutBinding
     private lateinit var viewModel : DayViewModel
@@ -84,7 +85,7 @@ class DayViewFragment() : EventDialogFragment<CalendarLayoutBinding, DayViewMode
 
     override fun getScreenName() = "DAY_VIEW_SCREEN"
 
-    override fun getBindingVariable() = 124
+    override fun getBindingVariable() = BR.viewModel
 
     override fun getLayoutId() = R.layout.fragment_day_view
 
@@ -124,7 +125,7 @@ class DayViewFragment() : EventDialogFragment<CalendarLayoutBinding, DayViewMode
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         viewModel = createViewModel()
-        binding = getViewDataBinding() as CalendarLayoutBinding
+        binding = getViewDataBinding()
         viewModel.setNavigator(this)
         viewInfoHolder = viewModel.viewConfigPref.getCalendarViewInfoByName(viewInfoType)
         calendarViewInfo = viewModel.viewConfigPref.getCalendarViewInfoByViewInfoName(viewInfoHolder, "Day View")
@@ -246,8 +247,8 @@ class DayViewFragment() : EventDialogFragment<CalendarLayoutBinding, DayViewMode
                                     )
                                 }
                                 val recyclerView = myView.findViewById<DVRecyclerView>(R.id.rv_list)
-                                val list = prepareDataList(viewModel, recyclerView, calendarViewInfo, dayEvents[i].fields, null, null)
-                                // The list view is hidden when prepareDataList returns null, so
+                                val list = getSectionViewsForInfo(viewModel, recyclerView, calendarViewInfo, dayEvents[i].fields, null, null)
+                                // The list view is hidden when getSectionViewsForInfo returns null, so
                                 // empty events take up no space.
                                 recyclerView.setVisibility(if (list == null) View.GONE else View.VISIBLE)
                                 recyclerView.setLayoutManager(LinearLayoutManager(myView.getContext(), LinearLayoutManager.VERTICAL, false))
@@ -284,9 +285,9 @@ class DayViewFragment() : EventDialogFragment<CalendarLayoutBinding, DayViewMode
 
     override fun onJobStarted(
         event: Event,
-        table: SurveyFormTable,
+        surveyForm: SurveyFormTable,
         job: JobTable,
-        jobInfo: JobStatusInfo,
+        jobStatusInfo: JobStatusInfo,
         jobData: HashMap<String, Any?>
     ) {
         TODO("Not yet implemented")
@@ -318,10 +319,10 @@ class DayViewFragment() : EventDialogFragment<CalendarLayoutBinding, DayViewMode
         val day = DateUtils.parseDayCode(dayCode)
         val now = Calendar.getInstance()
         now.timeInMillis = day.timeInMillis
-        val endDate = now.time
+        val fromDate = now.time
         now.add(Calendar.DATE, 1)
         now.add(Calendar.MINUTE, -1)
-        val mEndDate = now.time
+        val toDate = now.time
         val calendarInfo: HashMap<String, Any?>
         // A report filter is applied only when the shown day falls outside the range passed in as
         // arguments; days inside that range are not re-filtered.
@@ -334,16 +335,16 @@ class DayViewFragment() : EventDialogFragment<CalendarLayoutBinding, DayViewMode
             val arr = ArrayList<Any?>()
             // The filter runs from the start of the day to 23:59 of that same day: adding one day
             // and then taking away one minute from midnight gives 23:59.
-            arr.add(0, DateWrapper.getDateFromInput(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, endDate).time)
-            arr.add(1, DateWrapper.getDateFromInput(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, mEndDate).time)
+            arr.add(0, DateWrapper.getDateFromInput(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, fromDate).time)
+            arr.add(1, DateWrapper.getDateFromInput(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, toDate).time)
             arr.add(2, "FTD")
             calendarInfo["Date"] = arr
             (requireActivity() as ReportsActivity)
                 .applyCalendarFilter(
                     AndroidHelpers.toIsoDateString(
-                        endDate.toString()),
+                        fromDate.toString()),
                     AndroidHelpers.toIsoDateString(
-                        mEndDate.toString()), calendarInfo)
+                        toDate.toString()), calendarInfo)
         }
     }
 
