@@ -455,7 +455,7 @@ public abstract class BaseTrackerProcessor extends IntentService implements
                     if (
                             mSharedPref.getAppConfig().getForegroundService()
                                     && isDeviceNotInteractive(parentApplication)
-                                    && NetworkUtils.isSdkAtLeast(31)
+                                    && NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.S)
                     ) {
                         //noinspection deprecation
                         startForeground(FOREGROUND_ID, getNotification());
