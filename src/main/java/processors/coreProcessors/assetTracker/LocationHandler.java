@@ -204,10 +204,10 @@ public final class LocationHandler {
                         + "- Current Location Accuracy : " + currentLocationObject.getAccuracy());
             } else {
                 mCountLocationBeyondAccuracy = 0;
-                LocationInfoTable mLocationInfoTable = new LocationInfoTable(assetInfo.getClientId(), currentLocationObject, currentBatteryLevel, deviceInfo);
+                LocationInfoTable newLocationInfoTable = new LocationInfoTable(assetInfo.getClientId(), currentLocationObject, currentBatteryLevel, deviceInfo);
                 handlerListener.onLocationFiltered(
                         TAG + " : 12th continuous location was beyond threshold, force push to firestore"
-                                + "- provider : " + currentLocationObject.getProvider(), mLocationInfoTable, false);
+                                + "- provider : " + currentLocationObject.getProvider(), newLocationInfoTable, false);
             }
         } else {
             // Reset for every accurate fix. It is recomputed below only when the position is
@@ -219,10 +219,10 @@ public final class LocationHandler {
             if (lastLocationInfoTable == null) {
                 LocationInfoTable locationInfoTable = mSharedPref.getLocationInfo();
                 if (locationInfoTable == null) {
-                    LocationInfoTable mLocationInfoTable = new LocationInfoTable(assetInfo.getClientId(), currentLocationObject, currentBatteryLevel, deviceInfo);
+                    LocationInfoTable newLocationInfoTable = new LocationInfoTable(assetInfo.getClientId(), currentLocationObject, currentBatteryLevel, deviceInfo);
                     handlerListener.onLocationFiltered(
                             TAG + " : Inserting new location as Location found in shared preferences and DB"
-                                    + " - provider : " + currentLocationObject.getProvider(), mLocationInfoTable, true);
+                                    + " - provider : " + currentLocationObject.getProvider(), newLocationInfoTable, true);
                 } else {
                     Location previousLocationObject = locationInfoTable.getLocationObject();
                     if (verifyDistanceChange(currentLocationObject, previousLocationObject)) {
@@ -243,11 +243,11 @@ public final class LocationHandler {
                         // exceeds speedThreshold. In that case getDisplacementSpeed has already
                         // reported the rejection.
                         if (getDisplacementSpeed(currentLocationObject, previousLocationObject)) {
-                            LocationInfoTable mLocationInfoTable = new LocationInfoTable(assetInfo.getClientId(), currentLocationObject, currentBatteryLevel, deviceInfo);
+                            LocationInfoTable newLocationInfoTable = new LocationInfoTable(assetInfo.getClientId(), currentLocationObject, currentBatteryLevel, deviceInfo);
                             handlerListener.onLocationFiltered(
                                     TAG + " : Inserting New Location after comparing from Shared Preferences : "
                                             + "\nProvider : " + currentLocationObject.getProvider()
-                                            + "\nDistance : " + currentLocationObject.distanceTo(previousLocationObject) + " Accuracy : " + currentLocationObject.getAccuracy(), mLocationInfoTable, true);
+                                            + "\nDistance : " + currentLocationObject.distanceTo(previousLocationObject) + " Accuracy : " + currentLocationObject.getAccuracy(), newLocationInfoTable, true);
                         }
                     }
                 }
@@ -275,12 +275,12 @@ public final class LocationHandler {
                             , lastLocationInfoTable, true);
                 } else {
                     if (getDisplacementSpeed(currentLocationObject, previousLocationObject)) {
-                        LocationInfoTable mLocationInfoTable = new LocationInfoTable(assetInfo.getClientId(), currentLocationObject, currentBatteryLevel, deviceInfo);
+                        LocationInfoTable newLocationInfoTable = new LocationInfoTable(assetInfo.getClientId(), currentLocationObject, currentBatteryLevel, deviceInfo);
                         handlerListener.onLocationFiltered(
                                 TAG + " : Inserting new location after comparing from DB :"
                                         + "\nProvider : " + currentLocationObject.getProvider()
                                         + "\nDistance : " + currentLocationObject.distanceTo(previousLocationObject)
-                                , mLocationInfoTable, true);
+                                , newLocationInfoTable, true);
                     }
                 }
             }
