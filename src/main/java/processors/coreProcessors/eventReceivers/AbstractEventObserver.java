@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
+import android.os.Build;
 
 import dataRepository.backend.downloadAPI.DownloadLauguageAPI;
 import dataRepository.backend.downloadAPI.models.LanguageInfo;
@@ -147,7 +148,7 @@ public abstract class AbstractEventObserver extends BroadcastReceiver {
         // On API 34 and above, a context-registered receiver must declare an exported flag or
         // registration throws; CONNECTIVITY_CHANGE is a system broadcast, so the receiver is
         // registered as exported.
-        boolean isApiLevelAtLeast34 = NetworkUtils.isSdkAtLeast(34);
+        boolean isApiLevelAtLeast34 = NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.UPSIDE_DOWN_CAKE);
         // Registering on the application context ties the receiver to the process rather than to
         // the caller's component, so unregistering must also go through the application context,
         // as unregisterConnectivityChangeObserver does.
@@ -319,7 +320,7 @@ public abstract class AbstractEventObserver extends BroadcastReceiver {
         filter.addAction(SCREEN_OFF);
 
         // Same API 34 rule as for connectivity: the export flag is required on newer platforms.
-        boolean isApiLevelAtLeast34 = NetworkUtils.isSdkAtLeast(34);
+        boolean isApiLevelAtLeast34 = NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.UPSIDE_DOWN_CAKE);
         Context appContext = context.getApplicationContext();
 
         if (isApiLevelAtLeast34) {
