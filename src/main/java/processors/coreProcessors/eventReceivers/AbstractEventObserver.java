@@ -662,14 +662,14 @@ public abstract class AbstractEventObserver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Every received action is logged before it is checked, including unhandled ones.
         AnalyticsLogger.logVerboseWithTag(TAG, "onReceive " + intent.getAction());
-        String message = intent.getAction();
+        String action = intent.getAction();
         // Intents with a null or blank action are ignored before the switch, which would throw on
         // a null string.
-        if (AndroidHelpers.isNullOrBlankString(message))
+        if (AndroidHelpers.isNullOrBlankString(action))
             return;
         // Only ACTION_DOWNLOAD_COMPLETE is handled here; all other actions fall through with no
         // effect in this base class.
-        switch (message) {
+        switch (action) {
 
             case ACTION_DOWNLOAD_COMPLETE:
                 final ISharedPref spref = SharedPref.getInstance(context);
@@ -682,10 +682,10 @@ public abstract class AbstractEventObserver extends BroadcastReceiver {
                 // fromJson produce.
                 LanguageInfo languageInfo = AppConstants.JsonUtils.fromJson(jsonString, LanguageInfo.class);
                 spref.setLanguageInfo(languageInfo);
-                String file = spref.getSelectedLanguage();
+                String selectedLanguage = spref.getSelectedLanguage();
                 // The selected language code names its mapping file; for example a selected value
                 // "en" gives "en.json".
-                String fileName = file+".json";
+                String fileName = selectedLanguage+".json";
                 // Without the language list file, no mapping is loaded and no download starts.
                 if (!fileObj.exists()) return;
                 File languageFile = new File(context.getExternalFilesDir("/languages"),fileName);
