@@ -123,11 +123,11 @@ public class EventBroadcast extends AbstractEventObserver{
     }
 
 
-    public static void sendAcceptRejectBroadcast(Context context, NotificationInfo notificationInfo, NotificationAction acceptRejectStr) {
+    public static void sendAcceptRejectBroadcast(Context context, NotificationInfo notificationInfo, NotificationAction notificationAction) {
         Intent intent = new Intent();
         intent.setAction("JOB_BROADCAST");
         intent.putExtra("notification_info", notificationInfo);
-        intent.putExtra("notification_action", acceptRejectStr);
+        intent.putExtra("notification_action", notificationAction);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
@@ -180,27 +180,27 @@ public class EventBroadcast extends AbstractEventObserver{
             }
 
             case "ma.dista.action.ASSET_STATUS_CHANGED": {
-                for (Map.Entry<IEventObserver, EventBroadcast> iLocationChangeObserverEventBroadcastEntry : mAssetStatusChangedObservers.entrySet()) {
+                for (Map.Entry<IEventObserver, EventBroadcast> assetStatusChangedObserverEntry : mAssetStatusChangedObservers.entrySet()) {
                     // Observers get no payload and must query the current asset status themselves.
-                    iLocationChangeObserverEventBroadcastEntry.getKey().onEventReceived("ma.dista.action.ASSET_STATUS_CHANGED", null);
+                    assetStatusChangedObserverEntry.getKey().onEventReceived("ma.dista.action.ASSET_STATUS_CHANGED", null);
                 }
                 break;
             }
 
             case "REFRESH_QUESTIONS": {
-                for (Map.Entry<IEventObserver<HashMap<String, Object>>, EventBroadcast> iLocationChangeObserverEventBroadcastEntry : mRefreshDashboardObservers.entrySet()) {
+                for (Map.Entry<IEventObserver<HashMap<String, Object>>, EventBroadcast> refreshDashboardObserverEntry : mRefreshDashboardObservers.entrySet()) {
                     String jsonStr = intent.getStringExtra(EXTRA_REFRESH_DASHBOARD);
                     // The JSON is parsed once per observer, so each observer gets its own map
                     // instance.
                     HashMap<String, Object> map = AppConstants.JsonUtils.fromJson(jsonStr, new TypeToken<HashMap<String, Object>>(){}.getType());
-                    iLocationChangeObserverEventBroadcastEntry.getKey().onEventReceived("REFRESH_QUESTIONS", map);
+                    refreshDashboardObserverEntry.getKey().onEventReceived("REFRESH_QUESTIONS", map);
                 }
                 break;
             }
 
             case "REFRESH_SCREEN": {
-                for (Map.Entry<IEventObserver<Intent>, EventBroadcast> iLocationChangeObserverEventBroadcastEntry : mRefreshScreenObservers.entrySet()) {
-                    iLocationChangeObserverEventBroadcastEntry.getKey().onEventReceived("REFRESH_SCREEN", intent);
+                for (Map.Entry<IEventObserver<Intent>, EventBroadcast> refreshScreenObserverEntry : mRefreshScreenObservers.entrySet()) {
+                    refreshScreenObserverEntry.getKey().onEventReceived("REFRESH_SCREEN", intent);
                 }
                 break;
             }
@@ -290,10 +290,10 @@ public class EventBroadcast extends AbstractEventObserver{
                         // Get SMS message contents
                         String message = (String) extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
                         AnalyticsLogger.logVerboseWithTag(TAG, "**** message received");
-                        for (Map.Entry<IEventObserver<String>, EventBroadcast> iPhoneStateChangObserverEventBroadcastEntry : mSMSReceivedObservers.entrySet()) {
+                        for (Map.Entry<IEventObserver<String>, EventBroadcast> smsReceivedObserverEntry : mSMSReceivedObservers.entrySet()) {
                             // Observers receive the app's own action name, not the SMS_RETRIEVED
                             // action that came in.
-                            iPhoneStateChangObserverEventBroadcastEntry.getKey().onEventReceived("ma.dista.action.SMS_RECEIVED", message);
+                            smsReceivedObserverEntry.getKey().onEventReceived("ma.dista.action.SMS_RECEIVED", message);
                         }
                         break;
 
@@ -372,12 +372,12 @@ public class EventBroadcast extends AbstractEventObserver{
             }
 
             case "ma.dista.action.melrara.ROUTE_POINT_ARRIVED": {
-                for (Map.Entry<IEventObserver<RoutePointData>, EventBroadcast> routePointData : mRoutePointArrivedObservers.entrySet()) {
+                for (Map.Entry<IEventObserver<RoutePointData>, EventBroadcast> routePointArrivedObserverEntry : mRoutePointArrivedObservers.entrySet()) {
                     String jsonStr = intent.getStringExtra(EXTRA_ARRIVED_ROUTE_POINT);
                     // The JSON is parsed once per observer, so each one gets its own
                     // RoutePointData instance.
                     RoutePointData routePoint = AppConstants.JsonUtils.fromJson(jsonStr, RoutePointData.class);
-                    routePointData.getKey().onEventReceived("ma.dista.action.melrara.ROUTE_POINT_ARRIVED", routePoint);
+                    routePointArrivedObserverEntry.getKey().onEventReceived("ma.dista.action.melrara.ROUTE_POINT_ARRIVED", routePoint);
                 }
                 break;
             }
