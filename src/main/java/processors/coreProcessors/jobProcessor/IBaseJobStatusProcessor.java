@@ -27,11 +27,11 @@ public interface IBaseJobStatusProcessor {
 
     ProcessorResponse<JobStatusDetails> updateJobStatusByState(JobStatusInfo jobStatusInfo, JobInfo jobInfo, Location location, String message, Date rescheduledTime, String reason, Long assetId);
 
-    ProcessorResponse<JobStatusDetails> performDynamicJobActions(Long imei, String tripId, Location location);
+    ProcessorResponse<JobStatusDetails> performDynamicJobActions(Long jobId, String eventName, Location location);
 
     Observable<ProcessorResponse<JobStatusDetails>> performStaticJobActions(Location location);
 
-    Observable<ProcessorResponse<JobStatusDetails>> performStaticJobActions(String tripId, Location location);
+    Observable<ProcessorResponse<JobStatusDetails>> performStaticJobActions(String jobId, Location location);
 
     ProcessorResponse<AcceptRejectResponse> executeAcceptReject(Long id, String reason);
 
