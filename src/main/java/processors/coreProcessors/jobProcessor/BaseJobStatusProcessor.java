@@ -130,16 +130,16 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
 
         AcceptRejectInputs acceptRejectInputs = new AcceptRejectInputs(jobId, mSharedPref.getAssetId(), action);
         ResponseData responseData;
-        Response<BackendAPIResponse> jobByIdResponse;
+        Response<BackendAPIResponse> backendResponse;
         try {
-            jobByIdResponse = mBackendAPI.getJobsAPI().executeAcceptReject(acceptRejectInputs);
+            backendResponse = mBackendAPI.getJobsAPI().executeAcceptReject(acceptRejectInputs);
         } catch (IOException e) {
             String errorMessage = e.getMessage();
             if (e instanceof SocketTimeoutException)
                 errorMessage = "Timeout : Please check your internet connection.";
             return processorResponse.setErrorMessage(errorMessage);
         }
-        responseData = mBackendAPI.getResponse(jobByIdResponse);
+        responseData = mBackendAPI.getResponse(backendResponse);
         // A null response data or a failure status is reported as an error; anything else counts
         // as success.
         if (responseData != null && (responseData.getStatus() != ResponseStatus.failure)) {
@@ -355,8 +355,8 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
         ProcessorResponse<StatusInfoPaginatedDetails> processorResponse = new ProcessorResponse<>();
         if (NetworkUtils.isNetworkConnected(context)) {
             try {
-                Response<BackendAPIResponse> jobByIdResponse = mBackendAPI.getJobsAPI().executeGetJobStatusMapping(mSharedPref.getClientId());
-                ResponseData responseData = mBackendAPI.getResponse(jobByIdResponse);
+                Response<BackendAPIResponse> backendResponse = mBackendAPI.getJobsAPI().executeGetJobStatusMapping(mSharedPref.getClientId());
+                ResponseData responseData = mBackendAPI.getResponse(backendResponse);
                 if (responseData != null && (!responseData.isFailure())) {
                     StatusInfoPaginatedDetails statusInfo = (StatusInfoPaginatedDetails) responseData.getData(StatusInfoPaginatedDetails.class);
                     if (statusInfo == null)
@@ -454,18 +454,18 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
                 return processorResponse.setErrorMessage(surveyResponse.getMessage());
             }
         }
-        Response<BackendAPIResponse> jobByIdResponse;
+        Response<BackendAPIResponse> backendResponse;
         ResponseData responseData;
         String statusUpdated;
         try {
-            jobByIdResponse = mBackendAPI.getJobsAPI().executeUpdateJobStatus(updateJobStatusInputs);
+            backendResponse = mBackendAPI.getJobsAPI().executeUpdateJobStatus(updateJobStatusInputs);
         } catch (IOException e) {
             String errorMessage = e.getMessage();
             if (e instanceof SocketTimeoutException)
                 errorMessage = "Timeout : Please check your internet connection.";
             return processorResponse.setErrorMessage(errorMessage);
         }
-        responseData = mBackendAPI.getResponse(jobByIdResponse);
+        responseData = mBackendAPI.getResponse(backendResponse);
         boolean isStatusUpdated = responseData != null && (!responseData.isFailure());
 
         statusUpdated = (responseData == null) ? BaseApplication.getLanguageValueFromKey("somethingWentWrong") : responseData.getMessage();
@@ -508,18 +508,18 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
         ProcessorResponse<JobStatusDetails> processorResponse = new ProcessorResponse<>();
         if (!NetworkUtils.isNetworkConnected(context))
             return processorResponse.setErrorMessage("noInternetConnection");
-        Response<BackendAPIResponse> jobByIdResponse;
+        Response<BackendAPIResponse> backendResponse;
         ResponseData responseData;
         JobsAPI jobsAPI = mBackendAPI.getJobsAPI();
         try {
-            jobByIdResponse = jobsAPI.executeCheckJobCurrentStatus(updateJobStatusInputs);
+            backendResponse = jobsAPI.executeCheckJobCurrentStatus(updateJobStatusInputs);
         } catch (IOException e) {
             String errorMessage = e.getMessage();
             if (e instanceof SocketTimeoutException)
                 errorMessage = "Timeout : Please check your internet connection.";
             return processorResponse.setErrorMessage(errorMessage);
         }
-        responseData = mBackendAPI.getResponse(jobByIdResponse);
+        responseData = mBackendAPI.getResponse(backendResponse);
         if (responseData != null && (!responseData.isFailure())) {
             JobStatusDetails jobStatusDetails = (JobStatusDetails) responseData.getData(JobStatusDetails.class);
             return processorResponse.setResponse(true, "jobStatusUpdated", jobStatusDetails);
