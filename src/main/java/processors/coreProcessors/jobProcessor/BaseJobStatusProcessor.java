@@ -372,10 +372,10 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
                     // non-empty list has arrived, so an empty or failed response leaves the old
                     // mapping in place.
                     iJobStatusDao.clear();
-                    long[] integerList = iJobStatusDao.insert(jobsStatusInfoList);
+                    long[] insertedRowIds = iJobStatusDao.insert(jobsStatusInfoList);
                     // A null insert result leaves the response unset, so the caller gets neither
                     // success nor an error message.
-                    if (integerList != null)
+                    if (insertedRowIds != null)
                         processorResponse.setResponse(true, "JobStatusMaster Updated", statusInfo);
                 } else
                     return processorResponse.setErrorMessage((responseData.getMessage()));
@@ -418,8 +418,8 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
         // Rows are matched by their updatedAt text in yyyy_MM_dd_HH_mm_ss form, so this is precise
         // only to the second. Two transactions stored within the same second would both be
         // deleted.
-        int isDeleted = jobTransactionDao.deleteJobTransactionByDate(DateWrapper.getStringFromFormat(DateWrapper.yyyy_MM_dd_HH_mm_ss, updatedAt));
-        AnalyticsLogger.logVerboseWithTag(TAG, "deleteJobTransactionsByUpdatedAt : Job Deletion Status : " + (isDeleted >= 1));
+        int deletedCount = jobTransactionDao.deleteJobTransactionByDate(DateWrapper.getStringFromFormat(DateWrapper.yyyy_MM_dd_HH_mm_ss, updatedAt));
+        AnalyticsLogger.logVerboseWithTag(TAG, "deleteJobTransactionsByUpdatedAt : Job Deletion Status : " + (deletedCount >= 1));
     }
 
     /**
@@ -456,7 +456,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
         }
         Response<BackendAPIResponse> backendResponse;
         ResponseData responseData;
-        String statusUpdated;
+        String statusMessage;
         try {
             backendResponse = mBackendAPI.getJobsAPI().executeUpdateJobStatus(updateJobStatusInputs);
         } catch (IOException e) {
@@ -468,7 +468,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
         responseData = mBackendAPI.getResponse(backendResponse);
         boolean isStatusUpdated = responseData != null && (!responseData.isFailure());
 
-        statusUpdated = (responseData == null) ? BaseApplication.getLanguageValueFromKey("somethingWentWrong") : responseData.getMessage();
+        statusMessage = (responseData == null) ? BaseApplication.getLanguageValueFromKey("somethingWentWrong") : responseData.getMessage();
 
         if (isStatusUpdated)
             return processorResponse.setResponse(true, "jobStatusUpdated", (JobStatusDetails) responseData.getData(JobStatusDetails.class));
@@ -478,8 +478,8 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
             if (responseData.getStatusCode().equals(10000997) || responseData.getStatusCode().equals(10000999)) {
                 // This message is passed back unchanged so the caller's re-login check in
                 // updateJobStatusByState still matches it.
-                if (statusUpdated.equalsIgnoreCase("Invalid asset state. Please logout and re-login"))
-                    return processorResponse.setErrorMessage(statusUpdated);
+                if (statusMessage.equalsIgnoreCase("Invalid asset state. Please logout and re-login"))
+                    return processorResponse.setErrorMessage(statusMessage);
                 processorResponse = checkJobCurrentStatus(updateJobStatusInputs);
                 if (!processorResponse.isStatus()) {
                     AnalyticsLogger.logErrorWithTag(TAG, "executePendingJobTransaction : checkJobCurrentStatus : " + processorResponse.getMessage());
@@ -494,10 +494,10 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
             } else if (responseData.getStatusCode().equals(110101) || responseData.getStatusCode().equals(11001)) {
                 // The stored transaction can no longer be applied, so it is dropped
                 deleteJobTransactionByUpdatedAt(updatedDate);
-                return processorResponse.setErrorMessage(statusUpdated);
+                return processorResponse.setErrorMessage(statusMessage);
             }
         }
-        return processorResponse.setErrorMessage(statusUpdated);
+        return processorResponse.setErrorMessage(statusMessage);
     }
 
     /**
@@ -579,15 +579,15 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
      */
     private ProcessorResponse<JobStatusDetails> addPendingJobTransactions(JobInfo jobInfo, JobStatusInfo jobStatusInfo, UpdateJobStatusInputs updateJobStatusInputs) {
         ProcessorResponse<JobStatusDetails> processorResponse = new ProcessorResponse<>();
-        ProcessorResponse<JobStatusDetails> processorResponse1;
+        ProcessorResponse<JobStatusDetails> localUpdateResponse;
         JobTransactionTable jobTransactionTable = new JobTransactionTable(jobInfo, updateJobStatusInputs);
         IJobTransactionDao jobTransactionDao = mDatabaseDao.getJobTransactionCache().getType();
         AnalyticsLogger.logVerboseWithTag(TAG, "addPendingJobTransactions : Job Transaction Inserted : " + (jobTransactionDao.insert(jobTransactionTable) >= 1));
         // Local success details are built from the target status and the transaction's own
         // timestamp, so the job row shows the new status before the server has it.
         JobStatusDetails jobStatusDetails = new JobStatusDetails(null, jobInfo.getJobId(), jobStatusInfo.getId(), jobStatusInfo.getJobState(), "Job Status Updated.", jobTransactionTable.getUpdatedAt());
-        processorResponse1 = updateDatabase(jobInfo, jobStatusDetails);
-        AnalyticsLogger.logVerboseWithTag(TAG, "addPendingJobTransactions : updateDatabase : " + JsonUtils.INSTANCE.toJson(processorResponse1));
+        localUpdateResponse = updateDatabase(jobInfo, jobStatusDetails);
+        AnalyticsLogger.logVerboseWithTag(TAG, "addPendingJobTransactions : updateDatabase : " + JsonUtils.INSTANCE.toJson(localUpdateResponse));
         boolean isInternetConnectionAvailable = NetworkUtils.isNetworkConnected(context);
         // The background worker is started only when online. Offline, the queue waits until
         // something calls this again or runs the pending transactions.
@@ -595,7 +595,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
             BaseApplication.getBaseApplication().initializePendingJobTransactionsWorker();
         // The message tells the user whether the change was queued while online or saved offline.
         // Either way the result counts as success.
-        return processorResponse.setResponse(true, BaseApplication.getLanguageValueFromKey(isInternetConnectionAvailable ? "jobTransaction" : "jobTransactionDoneOffline"), processorResponse1.getData());
+        return processorResponse.setResponse(true, BaseApplication.getLanguageValueFromKey(isInternetConnectionAvailable ? "jobTransaction" : "jobTransactionDoneOffline"), localUpdateResponse.getData());
     }
 
     /**
