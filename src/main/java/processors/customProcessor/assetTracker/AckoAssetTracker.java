@@ -27,7 +27,7 @@ public class AckoAssetTracker extends DistaAssetTracker {
 	 * Uses a separate processor from the base tracker's, so its static actions run even when the
 	 * base skips its own because geofencing is disabled.
 	 */
-	private final IBaseJobStatusProcessor jobStatusProcessor2 = GarageDropJobProcessor.getInstance(parentApplication);
+	private final IBaseJobStatusProcessor jobStatusProcessor = GarageDropJobProcessor.getInstance(parentApplication);
 
 	public AckoAssetTracker() {
 		super(AckoAssetTracker.class.getSimpleName());
@@ -42,12 +42,12 @@ public class AckoAssetTracker extends DistaAssetTracker {
 	 */
 	private void sendStaticJobActions(final Location location) {
         try {
-            jobStatusProcessor2.performStaticJobActions(location)
+            jobStatusProcessor.performStaticJobActions(location)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(
-                            processorResponse -> logStaticJobResponse2(processorResponse),
-                            throwable -> logStaticJobError2(throwable)
+                            processorResponse -> logStaticJobResponse(processorResponse),
+                            throwable -> logStaticJobError(throwable)
                     );
 
         }catch (Exception e){
@@ -65,11 +65,11 @@ public class AckoAssetTracker extends DistaAssetTracker {
 		}
 	}
 
-	private static void logStaticJobResponse2(ProcessorResponse processorResponse) throws Exception {
+	private static void logStaticJobResponse(ProcessorResponse processorResponse) throws Exception {
 		logVerboseWithTag("AckoAssetTracker", "performStaticJobActions : " + processorResponse.getMessage());
 	}
 
-	private static void logStaticJobError2(Throwable throwable) throws Exception {
+	private static void logStaticJobError(Throwable throwable) throws Exception {
 		logErrorWithTag("AckoAssetTracker", "performStaticJobActions : " + throwable.getMessage());
 	}
 
