@@ -19,7 +19,7 @@ import processors.coreProcessors.jobProcessor.IBaseJobStatusProcessor;
  */
 public class CaptialFirstAssetTracker extends DistaAssetTracker {
 
-	private final IBaseJobStatusProcessor jobStatusProcessor3 = AutoFinishJobProcessor.getInstance(baseApplication);
+	private final IBaseJobStatusProcessor jobStatusProcessor = AutoFinishJobProcessor.getInstance(baseApplication);
 
 	public CaptialFirstAssetTracker() {
 		super("CaptialFirstAssetTracker");
@@ -27,27 +27,27 @@ public class CaptialFirstAssetTracker extends DistaAssetTracker {
 
 	/**
 	 * The catch covers only synchronous failures while building the chain; async errors reach
-	 * logStaticJobError3.
+	 * logStaticJobError.
 	 */
 	private void sendStaticJobActions(final Location location) {
         try {
-            jobStatusProcessor3.performStaticJobActions(location)
+            jobStatusProcessor.performStaticJobActions(location)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(
-                            processorResponse -> logStaticJobResponse3(processorResponse),
-                            throwable -> logStaticJobError3(throwable)
+                            processorResponse -> logStaticJobResponse(processorResponse),
+                            throwable -> logStaticJobError(throwable)
                     );
         }catch (Exception e){
             logError("**** CaptialFirstAssetTracker : performStaticJobActions : " + e.getMessage());
         }
     }
 
-	private static void logStaticJobResponse3(ProcessorResponse processorResponse) throws Exception {
+	private static void logStaticJobResponse(ProcessorResponse processorResponse) throws Exception {
 		logVerbose("**** "+processorResponse.getMessage());
 	}
 
-	private static void logStaticJobError3(Throwable throwable) throws Exception {
+	private static void logStaticJobError(Throwable throwable) throws Exception {
 		logError("**** "+throwable.getMessage());
 	}
 
