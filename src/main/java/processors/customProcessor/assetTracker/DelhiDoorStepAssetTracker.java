@@ -19,7 +19,7 @@ import processors.coreProcessors.jobProcessor.IBaseJobStatusProcessor;
  */
 public class DelhiDoorStepAssetTracker extends DistaAssetTracker {
 
-	private final IBaseJobStatusProcessor jobStatusProcessor4 = ArrivalJobProcessor.getInstance(baseApplication);
+	private final IBaseJobStatusProcessor jobStatusProcessor = ArrivalJobProcessor.getInstance(baseApplication);
 
 	public DelhiDoorStepAssetTracker() {
 		super("DelhiDoorStepAssetTracker");
@@ -30,21 +30,21 @@ public class DelhiDoorStepAssetTracker extends DistaAssetTracker {
 	 * onLocationFiltered.
 	 */
 	private void sendStaticJobActions(final Location location) {
-		jobStatusProcessor4.performStaticJobActions(location)
+		jobStatusProcessor.performStaticJobActions(location)
 				.subscribeOn(Schedulers.io())
 				.observeOn(Schedulers.io())
 				.subscribe(
-						processorResponse -> logStaticJobResponse4(processorResponse),
-						throwable -> logStaticJobError4(throwable)
+						processorResponse -> logStaticJobResponse(processorResponse),
+						throwable -> logStaticJobError(throwable)
 				);
 	}
 
-	private static void logStaticJobResponse4(ProcessorResponse processorResponse) throws Exception {
+	private static void logStaticJobResponse(ProcessorResponse processorResponse) throws Exception {
 		logVerbose("**** DelhiDoorStepAssetTracker" +
 				" : performStaticJobActions : " + processorResponse.getMessage());
 	}
 
-	private static void logStaticJobError4(Throwable throwable) throws Exception {
+	private static void logStaticJobError(Throwable throwable) throws Exception {
 		logError("**** DelhiDoorStepAssetTracker" +
 				" : performStaticJobActions : " + throwable.getMessage());
 	}
