@@ -22,7 +22,7 @@ public class ICICI_DSMGAssetTracker extends DistaAssetTracker {
     /**
      * Built through createInstance rather than a getInstance accessor, unlike the other trackers.
      */
-    private final IBaseJobStatusProcessor jobStatusProcessor5 = ArrivingJobProcessor.createInstance(baseApplication);
+    private final IBaseJobStatusProcessor jobStatusProcessor = ArrivingJobProcessor.createInstance(baseApplication);
 
     public ICICI_DSMGAssetTracker() {
         super("ICICI_DSMGAssetTracker");
@@ -34,12 +34,12 @@ public class ICICI_DSMGAssetTracker extends DistaAssetTracker {
      * callback.
      */
     private void sendStaticJobActions(final Location location) {
-        jobStatusProcessor5.performStaticJobActions(location)
+        jobStatusProcessor.performStaticJobActions(location)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
-                        processorResponse -> logStaticJobResponse5(processorResponse),
-                        throwable -> logStaticJobError5(throwable)
+                        processorResponse -> logStaticJobResponse(processorResponse),
+                        throwable -> logStaticJobError(throwable)
                 );
     }
 
@@ -47,11 +47,11 @@ public class ICICI_DSMGAssetTracker extends DistaAssetTracker {
     /**
      * Instance method because it logs trackerName.
      */
-    private void logStaticJobResponse5(ProcessorResponse processorResponse) throws Exception {
+    private void logStaticJobResponse(ProcessorResponse processorResponse) throws Exception {
         logVerbose("**** "+trackerName+" : performStaticJobActions : " + processorResponse.getMessage());
     }
 
-    private void logStaticJobError5(Throwable throwable)throws Exception {
+    private void logStaticJobError(Throwable throwable)throws Exception {
         logError("**** "+trackerName+" : performStaticJobActions : " + throwable.getMessage());
     }
 
