@@ -19,7 +19,7 @@ import processors.coreProcessors.jobProcessor.IBaseJobStatusProcessor;
  */
 public class ImpersarioAssetTracker extends DistaAssetTracker {
 
-    private final IBaseJobStatusProcessor jobStatusProcessor6 = PickupJobProcessor.obtainInstance(baseApplication);
+    private final IBaseJobStatusProcessor jobStatusProcessor = PickupJobProcessor.obtainInstance(baseApplication);
 
     public ImpersarioAssetTracker() {
         super("ImpersarioAssetTracker");
@@ -27,27 +27,27 @@ public class ImpersarioAssetTracker extends DistaAssetTracker {
 
     /**
      * Only exceptions thrown while building the chain are caught here; async errors reach
-     * logStaticJobError6.
+     * logStaticJobError.
      */
     private void sendStaticJobActions(final Location location) {
         try {
-            jobStatusProcessor6.performStaticJobActions(location)
+            jobStatusProcessor.performStaticJobActions(location)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(
-                            processorResponse -> logStaticJobResponse6(processorResponse),
-                            throwable -> logStaticJobError6(throwable)
+                            processorResponse -> logStaticJobResponse(processorResponse),
+                            throwable -> logStaticJobError(throwable)
                     );
         }catch (Exception e){
             logErrorWithTag("ImpersarioAssetTracker", "performStaticJobActions : " + e.getMessage());
         }
     }
 
-    private static void logStaticJobResponse6(ProcessorResponse processorResponse) throws Exception {
+    private static void logStaticJobResponse(ProcessorResponse processorResponse) throws Exception {
         logVerboseWithTag("ImpersarioAssetTracker", "performStaticJobActions : " + processorResponse.getMessage());
     }
 
-    private static void logStaticJobError6(Throwable throwable) throws Exception {
+    private static void logStaticJobError(Throwable throwable) throws Exception {
         logErrorWithTag("ImpersarioAssetTracker", "performStaticJobActions : " + throwable.getMessage());
     }
 
