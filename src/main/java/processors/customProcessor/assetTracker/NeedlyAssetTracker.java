@@ -19,7 +19,7 @@ import processors.coreProcessors.jobProcessor.IBaseJobStatusProcessor;
  */
 public class NeedlyAssetTracker extends DistaAssetTracker {
 
-	private final IBaseJobStatusProcessor jobStatusProcessor7 = ProximityJobProcessor.getInstance(baseApplication);
+	private final IBaseJobStatusProcessor jobStatusProcessor = ProximityJobProcessor.getInstance(baseApplication);
 
 	public NeedlyAssetTracker() {
 		super("NeedlyAssetTracker");
@@ -27,27 +27,27 @@ public class NeedlyAssetTracker extends DistaAssetTracker {
 
 	/**
 	 * Only exceptions thrown while building the chain are caught here; async failures reach
-	 * logStaticJobError7.
+	 * logStaticJobError.
 	 */
 	private void sendStaticJobActions(final Location location) {
         try {
-            jobStatusProcessor7.performStaticJobActions(location)
+            jobStatusProcessor.performStaticJobActions(location)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(
-                            processorResponse -> logStaticJobResponse7(processorResponse),
-                            throwable -> logStaticJobError7(throwable)
+                            processorResponse -> logStaticJobResponse(processorResponse),
+                            throwable -> logStaticJobError(throwable)
                     );
         }catch (Exception e){
             logErrorWithTag("NeedlyAssetTracker", "performStaticJobActions : " + e.getMessage());
         }
     }
 
-	private static void logStaticJobResponse7(ProcessorResponse processorResponse) throws Exception {
+	private static void logStaticJobResponse(ProcessorResponse processorResponse) throws Exception {
 		logVerboseWithTag("NeedlyAssetTracker", "performStaticJobActions : " + processorResponse.getMessage());
 	}
 
-	private static void logStaticJobError7(Throwable throwable) throws Exception {
+	private static void logStaticJobError(Throwable throwable) throws Exception {
 		logErrorWithTag("NeedlyAssetTracker", "performStaticJobActions : " + throwable.getMessage());
 	}
 
