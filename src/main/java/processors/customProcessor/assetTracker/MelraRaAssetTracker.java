@@ -22,17 +22,17 @@ import processors.coreProcessors.jobProcessor.IBaseJobStatusProcessor;
  */
 public class MelraRaAssetTracker extends DistaAssetTracker {
 
-	private final IBaseJobStatusProcessor jobStatusProcessor8 = RoutePointArrivalProcessor.getInstance(baseApplication);
+	private final IBaseJobStatusProcessor jobStatusProcessor = RoutePointArrivalProcessor.getInstance(baseApplication);
 
 	public MelraRaAssetTracker() {
 		super("MelraRaAssetTracker");
 	}
 
-	private static void logStaticJobResponse8(ProcessorResponse processorResponse) throws Exception {
+	private static void logStaticJobResponse(ProcessorResponse processorResponse) throws Exception {
 		logVerbose("**** MelraRaAssetTracker : onLocationFiltered : " + processorResponse.getMessage());
 	}
 
-	private static void logStaticJobError8(Throwable throwable) throws Exception {
+	private static void logStaticJobError(Throwable throwable) throws Exception {
 		logError("**** MelraRaAssetTracker : onLocationFiltered : Exception : " + throwable.getMessage());
 	}
 
@@ -40,13 +40,13 @@ public class MelraRaAssetTracker extends DistaAssetTracker {
 	 * No try/catch, so a synchronous exception reaches onLocationFiltered and skips nothing after
 	 * it.
 	 */
-	private void sendStaticJobActions2(final Location location) {
-		jobStatusProcessor8.performStaticJobActions(location)
+	private void sendStaticJobActions(final Location location) {
+		jobStatusProcessor.performStaticJobActions(location)
 				.subscribeOn(Schedulers.io())
 				.observeOn(Schedulers.io())
 				.subscribe(
-						processorResponse -> logStaticJobResponse8(processorResponse),
-						throwable -> logStaticJobError8(throwable)
+						processorResponse -> logStaticJobResponse(processorResponse),
+						throwable -> logStaticJobError(throwable)
 				);
 	}
 
@@ -61,7 +61,7 @@ public class MelraRaAssetTracker extends DistaAssetTracker {
 		Location locationObject = locationInfo.getLocationObject();
 		// Broadcast is sent before the static actions, even when the location object is null.
 		EventBroadcast.sendLocationChangedBroadcast(baseApplication, locationObject);
-		sendStaticJobActions2(locationObject);
+		sendStaticJobActions(locationObject);
 	}
 
 	@Override
