@@ -19,7 +19,7 @@ import processors.coreProcessors.jobProcessor.IBaseJobStatusProcessor;
  */
 public class SigmaDriverAssetTracker extends DistaAssetTracker {
 
-	private final IBaseJobStatusProcessor jobStatusProcessor9 = AutoCompletionJobProcessor.getInstance(baseApplication);
+	private final IBaseJobStatusProcessor jobStatusProcessor = AutoCompletionJobProcessor.getInstance(baseApplication);
 
 	public SigmaDriverAssetTracker() {
 		super("SigmaDriverAssetTracker");
@@ -27,27 +27,27 @@ public class SigmaDriverAssetTracker extends DistaAssetTracker {
 
 	/**
 	 * Only exceptions thrown while building the chain are caught here; async errors reach
-	 * logStaticJobError9.
+	 * logStaticJobError.
 	 */
 	private void sendStaticJobActions(final Location location) {
         try {
-            jobStatusProcessor9.performStaticJobActions(location)
+            jobStatusProcessor.performStaticJobActions(location)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(
-                            processorResponse -> logStaticJobResponse9(processorResponse),
-                            throwable -> logStaticJobError9(throwable)
+                            processorResponse -> logStaticJobResponse(processorResponse),
+                            throwable -> logStaticJobError(throwable)
                     );
         }catch (Exception e){
             logError("**** SigmaDriverAssetTracker : performStaticJobActions : " + e.getMessage());
         }
     }
 
-	private static void logStaticJobResponse9(ProcessorResponse processorResponse) throws Exception {
+	private static void logStaticJobResponse(ProcessorResponse processorResponse) throws Exception {
 		logVerbose("**** "+processorResponse.getMessage());
 	}
 
-	private static void logStaticJobError9(Throwable throwable) throws Exception {
+	private static void logStaticJobError(Throwable throwable) throws Exception {
 		logError("**** "+throwable.getMessage());
 	}
 
