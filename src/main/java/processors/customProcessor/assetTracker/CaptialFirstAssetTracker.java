@@ -15,7 +15,7 @@ import processors.coreProcessors.ProcessorResponse;
 import processors.coreProcessors.jobProcessor.IBaseJobStatusProcessor;
 
 /**
- * Tracker that also runs FieldJobProcessor static actions on every filtered location.
+ * Tracker that also runs AutoFinishJobProcessor static actions on every filtered location.
  */
 public class CaptialFirstAssetTracker extends DistaAssetTracker {
 
