@@ -15,7 +15,7 @@ import processors.coreProcessors.ProcessorResponse;
 import processors.coreProcessors.jobProcessor.IBaseJobStatusProcessor;
 
 /**
- * Tracker that also runs ServiceJobProcessor static actions on every filtered location.
+ * Tracker that also runs ArrivalJobProcessor static actions on every filtered location.
  */
 public class DelhiDoorStepAssetTracker extends DistaAssetTracker {
 
