@@ -56,8 +56,8 @@ public class DistaAssetTracker extends BaseTrackerProcessor {
 		this.geofenceEnabled = mSharedPref.enabledProcessorContains("GEOFENCE_JOBSTATE_CHANGE_PROCESSOR");
 	}
 
-	private static void logInsertedLocation(String providerName, Long aLong) throws Exception {
-		logVerboseLocal("DistaAssetTracker", aLong +" = "+providerName);
+	private static void logInsertedLocation(String providerName, Long rowId) throws Exception {
+		logVerboseLocal("DistaAssetTracker", rowId +" = "+providerName);
 	}
 
 	private static void logInsertError(String providerName, Throwable throwable) throws Exception {
@@ -86,7 +86,7 @@ public class DistaAssetTracker extends BaseTrackerProcessor {
 				getLocationHandler().insertLocationIntoDatabase(locationInfo)
 						.subscribeOn(Schedulers.io())
 						.observeOn(Schedulers.io())
-						.subscribe(aLong -> logInsertedLocation(providerName, aLong),
+						.subscribe(rowId -> logInsertedLocation(providerName, rowId),
 								throwable -> logInsertError(providerName, throwable));
 			} else {
 				//location rejected by the filter
@@ -120,14 +120,14 @@ public class DistaAssetTracker extends BaseTrackerProcessor {
 				.subscribeOn(Schedulers.io())
 				.observeOn(Schedulers.io())
 				.subscribe(
-					locationInfoTables -> logPushedLocations(locationInfoTables),
+					pushedLocation -> logPushedLocations(pushedLocation),
 					throwable -> logPushError(throwable)
 				);
 		}
 	}
 
-	private void logPushedLocations(LocationInfoTable locationInfoTables) throws Exception {
-		logVerboseLocal("DistaAssetTracker", trackerName+" : "+ AppConstants.gson.toJson(locationInfoTables));
+	private void logPushedLocations(LocationInfoTable pushedLocation) throws Exception {
+		logVerboseLocal("DistaAssetTracker", trackerName+" : "+ AppConstants.gson.toJson(pushedLocation));
 	}
 
 	private void logPushError(Throwable throwable) throws Exception {
