@@ -87,7 +87,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
     @Override
     public void onCreate() {
         super.onCreate();
-        // s and handleTokenResponse use sharedPref and backendApi, so they depend on onCreate
+        // onNewToken and handleTokenResponse use sharedPref and backendApi, so they depend on onCreate
         // having run first.
         IDataRepository dataRepository = DataRepository.getInstance(getApplication());
         this.sharedPref = dataRepository.getSharedPref();
