@@ -30,8 +30,7 @@ public final class WalkingIconService extends Service {
     private void launchActivity(View view) {
         Intent intent = new Intent(getApplicationContext(), activityClass);
         intent.addFlags((Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
-        // FLAG_ACTIVITY_BROUGHT_TO_FRONT | FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY
-        intent.addFlags(5242880);
+        intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
         startActivity(intent);
     }
 
