@@ -20,6 +20,6 @@ interface CalendarFragmentListener : SettingsNavigator {
     override fun onClearAppDataClicked() = showClearAppDataDialog()
     override fun onExportConfirmed() = onClearDataConfirmed()
     override fun onLogoutClicked() = reloadSettings()
-    override fun onDialogDismissed() = onCheckAutoStartup()
+    override fun onCheckAutoStartupClicked() = onCheckAutoStartup()
     override fun onLanguageChanged() = onClearDataCancelled()
 }

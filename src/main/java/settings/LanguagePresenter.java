@@ -47,7 +47,7 @@ public class LanguagePresenter extends BaseViewModel<SettingsNavigator> {
     public void onCheckClicked() {
         SettingsNavigator navigator = getNavigator();
         if (navigator != null) {
-            navigator.onDialogDismissed();
+            navigator.onCheckAutoStartupClicked();
         }
     }
 

@@ -21,7 +21,7 @@ public interface SettingsNavigator {
     void onLogoutClicked();
 
     /** The check button of the app-performance row was tapped. */
-    void onDialogDismissed();
+    void onCheckAutoStartupClicked();
 
     void onLanguageChanged();
 }

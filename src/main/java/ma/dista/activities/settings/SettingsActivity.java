@@ -202,7 +202,7 @@ public class SettingsActivity extends NavigationActivity<PanelBinding, LanguageP
     public void onLogoutClicked() { onNavChildSelected(new NavChildBean("201")); }
 
     @Override
-    public void onDialogDismissed() { AutoStartupSettings.open(this); }
+    public void onCheckAutoStartupClicked() { AutoStartupSettings.open(this); }
 
     @Override
     public void onJobStatusChanged(JobStatusInfo jobStatusInfo) { MapActionHelper.handleJobStatus(this, jobStatusInfo); }
