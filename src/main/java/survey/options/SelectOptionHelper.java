@@ -113,8 +113,8 @@ public class SelectOptionHelper {
                             if(!CollectionUtils.isNotEmpty(eventDataList)){
                                break;
                             }
-                            for(String staticFilter:dynamicFilterList){
-                                if(eventDataList.contains(filterTable.get(staticFilter))){
+                            for(String filterName:dynamicFilterList){
+                                if(eventDataList.contains(filterTable.get(filterName))){
                                     filtersResult[i]=true;
                                     break;
                                 }
@@ -517,7 +517,7 @@ public class SelectOptionHelper {
                         selectBoxQueriesToExecute
                 );
 
-                backendAPI.setBackendAPICallback((IBackendAPICallback<BackendAPIResponse>) (result, call, i) -> onEventOptionsLoaded(  progressDialog, fieldInfo, liveData, result, call, i))
+                backendAPI.setBackendAPICallback((IBackendAPICallback<BackendAPIResponse>) (result, call, responseCode) -> onEventOptionsLoaded(  progressDialog, fieldInfo, liveData, result, call, responseCode))
                         .getTemplateAPI()
                         .getSelectBoxesFromEntityByQuery(inputOutput);
 
