@@ -47,20 +47,20 @@ class ShopMasterUploader(
         try {
             if (surveyFormTable.id == null) {
                 // Create Shop
-                val wallCreateInputs = ShopCreateInputs()
-                wallCreateInputs.setTemplateId(surveyFormTable.templateId)
-                wallCreateInputs.setFields(fieldInfos)
+                val shopCreateInputs = ShopCreateInputs()
+                shopCreateInputs.setTemplateId(surveyFormTable.templateId)
+                shopCreateInputs.setFields(fieldInfos)
 
                 // Hit API
-                response = templateApi.executeCreateShop(wallCreateInputs)
+                response = templateApi.executeCreateShop(shopCreateInputs)
             } else {
                 // Update Shop
-                val wallUpdateInputs = ShopUpdateInputs()
-                wallUpdateInputs.setId(surveyFormTable.id)
-                wallUpdateInputs.setFields(fieldInfos)
+                val shopUpdateInputs = ShopUpdateInputs()
+                shopUpdateInputs.setId(surveyFormTable.id)
+                shopUpdateInputs.setFields(fieldInfos)
 
                 // Hit API
-                response = templateApi.executeUpdateShop(wallUpdateInputs)
+                response = templateApi.executeUpdateShop(shopUpdateInputs)
             }
         } catch (e: IOException) {
             AnalyticsLogger.logErrorWithTag(TAG, "uploadEntity : ${e.message}")
@@ -76,18 +76,18 @@ class ShopMasterUploader(
         }
 
         // Step 2.2 : Get ShopDetails
-        val wallDetails = responseData.getData(ShopDetails::class.java) as ShopDetails?
-        if (wallDetails == null) {
+        val shopDetails = responseData.getData(ShopDetails::class.java) as ShopDetails?
+        if (shopDetails == null) {
             AnalyticsLogger.logErrorWithTag(TAG,
                 "uploadEntity : shopDetails Not Received - FAILED")
             throw SyncFailedException("Failed to receive shopDetails from server")
         }
 
         AnalyticsLogger.logVerboseWithTag(TAG,
-            "uploadEntity : wallDetails : ${AppConstants.gson.toJson(wallDetails)}")
+            "uploadEntity : wallDetails : ${AppConstants.gson.toJson(shopDetails)}")
         AnalyticsLogger.logVerboseWithTag(TAG, "uploadEntity : SYNCED Successfully:")
         // The shop id is converted to Long; a null id throws.
-        return wallDetails.id!!.toLong()
+        return shopDetails.id!!.toLong()
     }
     //endregion
 
