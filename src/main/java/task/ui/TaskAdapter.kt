@@ -16,7 +16,7 @@ class TaskAdapter(
     private val possibleStates: ArrayList<TaskData>,
     private val context: Context?,
     private val taskDataMap: HashMap<String, Any>,
-    private val taskEntity: TaskActionPresenter?,
+    private val actionPresenter: TaskActionPresenter?,
     private val viewModel: TaskStatusViewModel,
     private val possibleStateListener: OnStateClickListener
 ) : RecyclerView.Adapter<TaskAdapter.TaskViewHolder>() {
@@ -42,7 +42,7 @@ class TaskAdapter(
         holder.binding.container.setOnClickListener {
             // The state update runs before the listener is told, and it is skipped silently when
             // no presenter was supplied; the listener is still notified.
-            taskEntity?.handleAction(
+            actionPresenter?.handleAction(
                 taskDataMap,
                 0,
                 stateData,
@@ -58,12 +58,12 @@ class TaskAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TaskViewHolder {
         // Attaching is left to the RecyclerView, so inflation must pass false for attachToRoot.
-        val inflater = DataBindingUtil.inflate<TaskStatusBinding>(
+        val binding = DataBindingUtil.inflate<TaskStatusBinding>(
             LayoutInflater.from(parent.context),
             R.layout.item_possible_states,
             parent,
             false
         )
-        return TaskViewHolder(inflater)
+        return TaskViewHolder(binding)
     }
 }
