@@ -93,7 +93,7 @@ public class RequestExecutor implements ITemplateUploaderProcessor {
         this.sharedPref = dataRepository.getSharedPref();
         this.entityNames = new HashSet<>();
         this.mediaUploader = MediaUploaderProcessor.create(application);
-        this.surveyFormDao = (ISurveyFormDao) database.getSurveyCache().getType();
+        this.surveyFormDao = database.getSurveyCache().getType();
         this.response = new ProcessorResponse<>();
     }
 
@@ -105,7 +105,7 @@ public class RequestExecutor implements ITemplateUploaderProcessor {
         if (isNull(updateTime))
             return;
 
-        final IJobTransactionDao jobTransactionDao = (IJobTransactionDao) database.getJobTransactionCache().getType();
+        final IJobTransactionDao jobTransactionDao = database.getJobTransactionCache().getType();
         String date = DateWrapper.getStringFromFormat(DateWrapper.yyyy_MM_dd_HH_mm_ss, updateTime);
         int result = jobTransactionDao.deleteJobTransactionByDate(date);
         AnalyticsLogger.logVerboseWithTag("TemplateUploaderProcessor", "deleteJobTransactionsByUpdatedAt : Job Deletion Status : " + (result >= 1));
@@ -228,7 +228,7 @@ public class RequestExecutor implements ITemplateUploaderProcessor {
             hasSyncedForm = true;
 
             if (table.getTempId() != null && table.getJobStatusId() != null) {
-                final IJobTransactionDao transactionDao = (IJobTransactionDao) database.getJobTransactionCache().getType();
+                final IJobTransactionDao transactionDao = database.getJobTransactionCache().getType();
                 // The transaction is read before the job status changes, so its updatedAt can
                 // select which transactions to delete.
                 final JobTransactionTable jobTransactionTable = transactionDao.getJobTransactionByJobIdAndJobState(table.getTempId(), table.getJobStatusId());
