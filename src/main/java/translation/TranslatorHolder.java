@@ -12,7 +12,7 @@ public final class TranslatorHolder
   
   public TranslatorHolder(List<? extends Translator> translators)
   {
-    // Null is rejected here through m_2.h, named with the argument's name.
+    // A null list is rejected here; the exception names the argument.
     Intrinsics.checkNotNullParameter(translators, "translators");
     // The list is stored without a copy, so later changes by the caller show through
     // getTranslators.
