@@ -27,14 +27,14 @@ class JobTaskActionHandler : TaskActionPresenter {
         // active and deleted must be non-null, or !! throws.
         status.isActive = taskData?.active!!
         status.isDeleted = taskData?.deleted!!
-        val job_info = JobInfo()
+        val jobInfo = JobInfo()
         // The map needs "jobId" parseable as a Long and "jobState" naming a JobState. A missing
         // "customerJobType" or "Status" becomes the string "null".
-        job_info.customerJobType = taskDataMap["customerJobType"].toString()
-        job_info.jobId = taskDataMap["jobId"].toString().toLong()
-        job_info.jobState = JobState.valueOf(taskDataMap["jobState"].toString())
-        job_info.jobStatus = taskDataMap["Status"].toString()
-        mViewModel.onJobEventClick(JobTable(job_info), status, null, null, false, mViewModel.currentAsset().assetId, taskDataMap)
+        jobInfo.customerJobType = taskDataMap["customerJobType"].toString()
+        jobInfo.jobId = taskDataMap["jobId"].toString().toLong()
+        jobInfo.jobState = JobState.valueOf(taskDataMap["jobState"].toString())
+        jobInfo.jobStatus = taskDataMap["Status"].toString()
+        mViewModel.onJobEventClick(JobTable(jobInfo), status, null, null, false, mViewModel.currentAsset().assetId, taskDataMap)
     }
 
     override fun handleData(
@@ -44,12 +44,12 @@ class JobTaskActionHandler : TaskActionPresenter {
         taskStatusActionFragmentViewModel: TaskStatusViewModel
     ) {
         // data must be a JobStatusInfo. The map requirements are the same as in handleAction.
-        val job_status = data as JobStatusInfo
-        val job_info = JobInfo()
-        job_info.customerJobType = taskDataMap["customerJobType"].toString()
-        job_info.jobId = taskDataMap["jobId"].toString().toLong()
-        job_info.jobState = JobState.valueOf(taskDataMap["jobState"].toString())
-        job_info.jobStatus = taskDataMap["Status"].toString()
-        taskStatusActionFragmentViewModel.proceedWithoutEvent(table, job_info, job_status, null, null, taskStatusActionFragmentViewModel.currentAsset().assetId)
+        val jobStatusInfo = data as JobStatusInfo
+        val jobInfo = JobInfo()
+        jobInfo.customerJobType = taskDataMap["customerJobType"].toString()
+        jobInfo.jobId = taskDataMap["jobId"].toString().toLong()
+        jobInfo.jobState = JobState.valueOf(taskDataMap["jobState"].toString())
+        jobInfo.jobStatus = taskDataMap["Status"].toString()
+        taskStatusActionFragmentViewModel.proceedWithoutEvent(table, jobInfo, jobStatusInfo, null, null, taskStatusActionFragmentViewModel.currentAsset().assetId)
     }
 }
