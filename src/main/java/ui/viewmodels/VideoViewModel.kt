@@ -1,11 +1,11 @@
 package ui.viewmodels
 
 import android.app.Application
-import app.config.JobEventViewModel as Logger
+import app.config.JobEventViewModel
 import ma.dista.fragments.nearbymapsview.NearbyMapsViewModel
 
 /**
- * Adds no members to Logger.
+ * Adds no members to JobEventViewModel.
  */
-class VideoViewModel(application: Application) : Logger<NearbyMapsViewModel>(application) {
+class VideoViewModel(application: Application) : JobEventViewModel<NearbyMapsViewModel>(application) {
 }
