@@ -530,8 +530,8 @@ public abstract class BaseApplication extends MultiDexApplication implements OnM
      * fine to schedule, when there is no work for the tag or every entry is null or finished.
      * Returns false as soon as any entry is still enqueued, running or blocked.
      */
-    public Boolean getActiveWorkers(String fetchHeartbeatInfo) throws ExecutionException, InterruptedException {
-        List<WorkInfo> resultList = WorkManagerHelper.INSTANCE.getWorkManager().getWorkInfosByTag(fetchHeartbeatInfo).get();
+    public Boolean getActiveWorkers(String tag) throws ExecutionException, InterruptedException {
+        List<WorkInfo> resultList = WorkManagerHelper.INSTANCE.getWorkManager().getWorkInfosByTag(tag).get();
         Boolean workerState = false;
         if (AndroidHelpers.isNullOrEmptyList(resultList)) {
             return true;
