@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.util.Log;
 
 import androidx.multidex.MultiDexApplication;
 import androidx.work.Configuration;
@@ -558,7 +559,7 @@ public abstract class BaseApplication extends MultiDexApplication implements OnM
     public Configuration getWorkManagerConfiguration() {
         // Custom WorkManager configuration, served through Configuration.Provider.
         return new Configuration.Builder()
-                .setMinimumLoggingLevel(4)
+                .setMinimumLoggingLevel(Log.INFO)
                 .build();
     }
 
