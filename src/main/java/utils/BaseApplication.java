@@ -615,14 +615,14 @@ public abstract class BaseApplication extends MultiDexApplication implements OnM
     public void initializeAssetLocationTrackerWorker() {
         if (sharedPref.getAssetInfo() != null) {
             Class klass = sharedPref.getAppConfig().getForegroundService() ? AssetLocationTrackerForegroundWorker.class : AssetLocationTrackerWorker.class;
-            WorkManagerHelper instance = WorkManagerHelper.INSTANCE;
-            Constraints.Builder constraintsBuilder = instance.createConstraintsBuilder();
-            Data data = instance.createInputData(
+            WorkManagerHelper workManagerHelper = WorkManagerHelper.INSTANCE;
+            Constraints.Builder constraintsBuilder = workManagerHelper.createConstraintsBuilder();
+            Data data = workManagerHelper.createInputData(
                     "WORK_MANAGER_ACTION",
                     "ActionSchedule"
             );
-            WorkRequest workRequest = instance.createOneTimeWorkRequestBuilder(klass).setConstraints(constraintsBuilder.build()).addTag("asset_location_tracker").setInputData(data).build();
-            instance.getWorkManager().enqueueUniqueWork("asset_location_tracker", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
+            WorkRequest workRequest = workManagerHelper.createOneTimeWorkRequestBuilder(klass).setConstraints(constraintsBuilder.build()).addTag("asset_location_tracker").setInputData(data).build();
+            workManagerHelper.getWorkManager().enqueueUniqueWork("asset_location_tracker", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
         }
     }
 
@@ -634,14 +634,14 @@ public abstract class BaseApplication extends MultiDexApplication implements OnM
         try {
             getActiveWorkers("asset_tracker_wakeup");
             if (sharedPref.getAssetInfo() != null) {
-                WorkManagerHelper instance = WorkManagerHelper.INSTANCE;
-                Constraints.Builder constraintsBuilder = instance.createConstraintsBuilder();
-                Data data = instance.createInputData(
+                WorkManagerHelper workManagerHelper = WorkManagerHelper.INSTANCE;
+                Constraints.Builder constraintsBuilder = workManagerHelper.createConstraintsBuilder();
+                Data data = workManagerHelper.createInputData(
                         "WORK_MANAGER_ACTION",
                         "ActionSchedule"
                 );
-                WorkRequest workRequest = instance.createOneTimeWorkRequestBuilder(AssetTrackerWakeupWorkManager.class).setConstraints(constraintsBuilder.build()).addTag("asset_tracker_wakeup").setInputData(data).build();
-                instance.getWorkManager().enqueueUniqueWork("asset_tracker_wakeup", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
+                WorkRequest workRequest = workManagerHelper.createOneTimeWorkRequestBuilder(AssetTrackerWakeupWorkManager.class).setConstraints(constraintsBuilder.build()).addTag("asset_tracker_wakeup").setInputData(data).build();
+                workManagerHelper.getWorkManager().enqueueUniqueWork("asset_tracker_wakeup", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
             }
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
@@ -657,14 +657,14 @@ public abstract class BaseApplication extends MultiDexApplication implements OnM
             Boolean result = getActiveWorkers("auto_checkin_checkout");
             if (sharedPref.getAssetInfo() != null && sharedPref.isAutoStatusMgmtEnabled()) {
                 if (result) {
-                    WorkManagerHelper instance = WorkManagerHelper.INSTANCE;
-                    Constraints.Builder constraintsBuilder = instance.createConstraintsBuilder();
-                    Data data = instance.createInputData(
+                    WorkManagerHelper workManagerHelper = WorkManagerHelper.INSTANCE;
+                    Constraints.Builder constraintsBuilder = workManagerHelper.createConstraintsBuilder();
+                    Data data = workManagerHelper.createInputData(
                             "WORK_MANAGER_ACTION",
                             "ActionSchedule"
                     );
-                    WorkRequest workRequest = instance.createOneTimeWorkRequestBuilder(AutoCheckinCheckoutWorker.class).setConstraints(constraintsBuilder.build()).addTag("auto_checkin_checkout").setInputData(data).build();
-                    instance.getWorkManager().enqueueUniqueWork("auto_checkin_checkout", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
+                    WorkRequest workRequest = workManagerHelper.createOneTimeWorkRequestBuilder(AutoCheckinCheckoutWorker.class).setConstraints(constraintsBuilder.build()).addTag("auto_checkin_checkout").setInputData(data).build();
+                    workManagerHelper.getWorkManager().enqueueUniqueWork("auto_checkin_checkout", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
                 }
             }
         } catch (ExecutionException | InterruptedException e) {
@@ -680,16 +680,16 @@ public abstract class BaseApplication extends MultiDexApplication implements OnM
         try {
             Boolean result = getActiveWorkers("fetch_basicInfo");
             if (sharedPref.getAssetInfo() != null && result) {
-                WorkManagerHelper instance = WorkManagerHelper.INSTANCE;
-                Constraints.Builder constraintsBuilder = instance.createConstraintsBuilder();
+                WorkManagerHelper workManagerHelper = WorkManagerHelper.INSTANCE;
+                Constraints.Builder constraintsBuilder = workManagerHelper.createConstraintsBuilder();
                 // This should only Execute when there is a valid Network Connection.
                 constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
-                Data data = instance.createInputData(
+                Data data = workManagerHelper.createInputData(
                         "WORK_MANAGER_ACTION",
                         "ActionSchedule"
                 );
-                WorkRequest workRequest = instance.createOneTimeWorkRequestBuilder(FetchBasicInfoWorker.class).setConstraints(constraintsBuilder.build()).addTag("fetch_basicInfo").setInputData(data).build();
-                instance.getWorkManager().enqueueUniqueWork("fetch_basicInfo", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
+                WorkRequest workRequest = workManagerHelper.createOneTimeWorkRequestBuilder(FetchBasicInfoWorker.class).setConstraints(constraintsBuilder.build()).addTag("fetch_basicInfo").setInputData(data).build();
+                workManagerHelper.getWorkManager().enqueueUniqueWork("fetch_basicInfo", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
             }
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
@@ -704,15 +704,15 @@ public abstract class BaseApplication extends MultiDexApplication implements OnM
         try {
             Boolean result = getActiveWorkers("pending_job_transaction");
             if (sharedPref.getAssetInfo() != null && result) {
-                WorkManagerHelper instance = WorkManagerHelper.INSTANCE;
-                Constraints.Builder constraintsBuilder = instance.createConstraintsBuilder().setRequiredNetworkType(NetworkType.CONNECTED);
-                Data data = instance.createInputData(
+                WorkManagerHelper workManagerHelper = WorkManagerHelper.INSTANCE;
+                Constraints.Builder constraintsBuilder = workManagerHelper.createConstraintsBuilder().setRequiredNetworkType(NetworkType.CONNECTED);
+                Data data = workManagerHelper.createInputData(
                         "WORK_MANAGER_ACTION",
                         "ActionSchedule"
                 );
                 // The request runs only while a network is connected.
-                WorkRequest workRequest = instance.createOneTimeWorkRequestBuilder(PendingJobTransactionsWorker.class).setConstraints(constraintsBuilder.build()).addTag("pending_job_transaction").setInputData(data).build();
-                instance.getWorkManager().enqueueUniqueWork("pending_job_transaction", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
+                WorkRequest workRequest = workManagerHelper.createOneTimeWorkRequestBuilder(PendingJobTransactionsWorker.class).setConstraints(constraintsBuilder.build()).addTag("pending_job_transaction").setInputData(data).build();
+                workManagerHelper.getWorkManager().enqueueUniqueWork("pending_job_transaction", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
             }
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
@@ -727,8 +727,8 @@ public abstract class BaseApplication extends MultiDexApplication implements OnM
     public void initializeSurveyUploaderWorker(boolean shouldStartImmediately) {
         try {
             Boolean result = getActiveWorkers("survey_uploader");
-            WorkManagerHelper instance = WorkManagerHelper.INSTANCE;
-            Data.Builder input = instance.createInputDataBuilder(
+            WorkManagerHelper workManagerHelper = WorkManagerHelper.INSTANCE;
+            Data.Builder input = workManagerHelper.createInputDataBuilder(
                     "WORK_MANAGER_ACTION",
                     "ActionSchedule"
             );
@@ -736,13 +736,13 @@ public abstract class BaseApplication extends MultiDexApplication implements OnM
                 input.putString("ACTION", "ActionStartUploading");
             Data data = input.build();
             if (sharedPref.getAssetInfo() != null && result) {
-                Constraints.Builder constraintsBuilder = instance.createConstraintsBuilder();
+                Constraints.Builder constraintsBuilder = workManagerHelper.createConstraintsBuilder();
                 // This should only Execute when there is a valid Network Connection.
                 constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
-                OneTimeWorkRequest.Builder workRequestBuilder = instance.createOneTimeWorkRequestBuilder(SurveyUploaderWorker.class).setConstraints(constraintsBuilder.build()).addTag("survey_uploader");
+                OneTimeWorkRequest.Builder workRequestBuilder = workManagerHelper.createOneTimeWorkRequestBuilder(SurveyUploaderWorker.class).setConstraints(constraintsBuilder.build()).addTag("survey_uploader");
                 workRequestBuilder.setInputData(data);
                 WorkRequest workRequest = workRequestBuilder.build();
-                instance.getWorkManager().enqueueUniqueWork("survey_uploader", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
+                workManagerHelper.getWorkManager().enqueueUniqueWork("survey_uploader", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
             }
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
@@ -915,16 +915,16 @@ public abstract class BaseApplication extends MultiDexApplication implements OnM
         try {
             Boolean result = getActiveWorkers("fetch_heartbeatInfo");
             if (sharedPref.getAssetInfo() != null && result && sharedPref.isAppHeartBeatingRequired()) {
-                WorkManagerHelper instance = WorkManagerHelper.INSTANCE;
-                Constraints.Builder constraintsBuilder = instance.createConstraintsBuilder();
-                Data data = instance.createInputData(
+                WorkManagerHelper workManagerHelper = WorkManagerHelper.INSTANCE;
+                Constraints.Builder constraintsBuilder = workManagerHelper.createConstraintsBuilder();
+                Data data = workManagerHelper.createInputData(
                         "WORK_MANAGER_ACTION",
                         "ActionSchedule"
                 );
-                OneTimeWorkRequest.Builder workRequestBuilder = instance.createOneTimeWorkRequestBuilder(HeartBeatInfoWorker.class).setConstraints(constraintsBuilder.build()).addTag("fetch_heartbeatInfo");
+                OneTimeWorkRequest.Builder workRequestBuilder = workManagerHelper.createOneTimeWorkRequestBuilder(HeartBeatInfoWorker.class).setConstraints(constraintsBuilder.build()).addTag("fetch_heartbeatInfo");
                 workRequestBuilder.setInputData(data);
                 WorkRequest workRequest = workRequestBuilder.build();
-                instance.getWorkManager().enqueueUniqueWork("fetch_heartbeatInfo", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
+                workManagerHelper.getWorkManager().enqueueUniqueWork("fetch_heartbeatInfo", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
             }
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
