@@ -951,23 +951,23 @@ public abstract class BaseApplication extends MultiDexApplication implements OnM
         int requestCode = Integer.parseInt(timeSlot.getStartTime().replaceAll(":", ""));
         // FLAG_IMMUTABLE is added on S and above, where a mutability flag must be given.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), requestCode, intent, NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.S) ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
-        Calendar cal = Calendar.getInstance();
-        Calendar cal2 = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
+        Calendar alarmTime = Calendar.getInstance();
         // Today's date with the slot's hour, minute and second. The millisecond field is left as
         // in the current time.
-        cal2.set(Calendar.HOUR_OF_DAY, start.getHours());
-        cal2.set(Calendar.MINUTE, start.getMinutes());
-        cal2.set(Calendar.SECOND, start.getSeconds());
+        alarmTime.set(Calendar.HOUR_OF_DAY, start.getHours());
+        alarmTime.set(Calendar.MINUTE, start.getMinutes());
+        alarmTime.set(Calendar.SECOND, start.getSeconds());
         // A start already past today moves to tomorrow. For example, at 10:00 a 09:00 slot fires
         // at 09:00 the next day.
-        if (cal2.before(cal)) {
-            cal2.add(Calendar.DATE, 1);
+        if (alarmTime.before(now)) {
+            alarmTime.add(Calendar.DATE, 1);
         }
-        long difference = cal2.getTimeInMillis() - cal.getTimeInMillis();
+        long difference = alarmTime.getTimeInMillis() - now.getTimeInMillis();
         // The alarm time is now plus the delay worked out above, for example 23 hours for the
         // 09:00 slot at 10:00. setAlarmClock fires exactly, even in idle mode.
-        AlarmManager.AlarmClockInfo ac = new AlarmManager.AlarmClockInfo(System.currentTimeMillis() + difference, pendingIntent);
-        alarmManager.setAlarmClock(ac, pendingIntent);
-        AnalyticsLogger.logVerboseWithTag("BaseApplication", "*** PendingIntent Added : scheduledTime : " + cal2.getTime().toString());
+        AlarmManager.AlarmClockInfo alarmClockInfo = new AlarmManager.AlarmClockInfo(System.currentTimeMillis() + difference, pendingIntent);
+        alarmManager.setAlarmClock(alarmClockInfo, pendingIntent);
+        AnalyticsLogger.logVerboseWithTag("BaseApplication", "*** PendingIntent Added : scheduledTime : " + alarmTime.getTime().toString());
     }
 }
