@@ -41,6 +41,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import app.jobs.StaticJobProcessor
 import processors.coreProcessors.assetTracker.AssetTracker
+import processors.coreProcessors.assetTracker.IBaseUtils
 import processors.coreProcessors.assetTracker.LocationHandler
 import processors.coreProcessors.eventReceivers.EventBroadcast
 import processors.coreProcessors.jobProcessor.IBaseJobStatusProcessor
@@ -80,9 +81,9 @@ class AssetLocationTrackerForegroundWorker(context: Context, workerParams: Worke
         StaticJobProcessor.getInstance(applicationContext)
 
     private fun createForegroundInfo(): ForegroundInfo {
-        // 3090 is the notification id passed to ForegroundInfo. Reusing the same id updates one
+        // The trackers' shared foreground notification id. Reusing the same id updates one
         // notification instead of stacking new ones.
-        return ForegroundInfo(3090, NotificationDefaults.buildNotification(this))
+        return ForegroundInfo(IBaseUtils.FOREGROUND_ID, NotificationDefaults.buildNotification(this))
     }
 
     private fun getLocationHandler(): LocationHandler? {
