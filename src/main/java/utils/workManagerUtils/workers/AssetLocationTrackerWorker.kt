@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit
 
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
 
 import app.work.WorkManagerHelper
 
@@ -151,7 +152,7 @@ class AssetLocationTrackerWorker(context: Context, workerParams: WorkerParameter
 			fusedLocationClient = LocationServices.getFusedLocationProviderClient(applicationContext)
 			// The first argument is a priority value; the same value is used again in
 			// requestLocation.
-			val locationTask = fusedLocationClient.getCurrentLocation(100, null)
+			val locationTask = fusedLocationClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null)
 			locationTask.addOnSuccessListener { location: Location? ->
 				lastLocation = location
 				if (lastLocation == null) {
@@ -235,7 +236,7 @@ class AssetLocationTrackerWorker(context: Context, workerParams: WorkerParameter
 	}
 
 	private fun requestLocation(fusedClient: FusedLocationProviderClient): Task<Location> {
-		return fusedClient.getCurrentLocation(100, null)
+		return fusedClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null)
 	}
 
 	private fun runTrackingTask(trackerParams: TrackerParams) {
