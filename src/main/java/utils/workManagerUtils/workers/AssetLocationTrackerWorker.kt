@@ -64,7 +64,7 @@ class AssetLocationTrackerWorker(context: Context, workerParams: WorkerParameter
 		if (sharedPref.getAssetInfo() != null) {
 			val workManagerHelper = WorkManagerHelper.Instance
 			workManagerHelper.getWorkManager().cancelAllWorkByTag("periodic_asset_location_tracker")
-			val constraintsHelper = workManagerHelper.getConstraintsBuilder()
+			val constraintsBuilder = workManagerHelper.getConstraintsBuilder()
 			// A stored interval of null or zero falls back to 30000 ms; the same value is reused
 			// as the initial delay below.
 			val repeatedIntervalTimeInMiliSec: Long =
@@ -91,7 +91,7 @@ class AssetLocationTrackerWorker(context: Context, workerParams: WorkerParameter
 					"periodic_asset_location_tracker"
 				), TimeUnit.MILLISECONDS
 			)
-			builder.setConstraints(constraintsHelper.build())
+			builder.setConstraints(constraintsBuilder.build())
 			builder.addTag("periodic_asset_location_tracker")
 			// REPLACE under the same unique name keeps exactly one tracker request queued instead
 			// of adding another each run.
