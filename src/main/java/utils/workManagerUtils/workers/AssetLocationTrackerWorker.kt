@@ -211,8 +211,7 @@ class AssetLocationTrackerWorker(context: Context, workerParams: WorkerParameter
 			)
 			EventBroadcast.sendMockLocationDetectedBroadcast(applicationContext)
 		} else if (lastLocation == null) {
-			val fusedClient = fusedLocationClient
-			requestLocation(fusedClient).addOnSuccessListener { location: Location? ->
+			requestLocation(fusedLocationClient).addOnSuccessListener { location: Location? ->
 				with(locationHandler!!) { filterLocation(location) }
 			}.addOnFailureListener { exception: Exception ->
 				exception.printStackTrace()
