@@ -75,14 +75,14 @@ class AssetTrackerWakeupWorkManager(
 	private fun scheduleWakeupWork(interval: Long, initialDelay: Long) {
 		val workManagerHelper = WorkManagerHelper.Instance
 
-		val constraintsHelper = workManagerHelper.getConstraintsBuilder()
+		val constraintsBuilder = workManagerHelper.getConstraintsBuilder()
 		workManagerHelper.getPeriodicWorkRequestBuilder(
 			AssetTrackerWakeupWorkManager::class.java, interval,
 			TimeUnit.MILLISECONDS
 		).apply {
 			// The tag is added twice to the same builder.
 			this.setInitialDelay(initialDelay, TimeUnit.MILLISECONDS).addTag("periodic_asset_tracker_wakeup")
-			this.setConstraints(constraintsHelper.build())
+			this.setConstraints(constraintsBuilder.build())
 			addTag("periodic_asset_tracker_wakeup")
 		}.also { builder ->
 			workManagerHelper.getWorkManager()
