@@ -474,11 +474,11 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
         val isActionSchedule = "ActionSchedule".equals(workAction, true)
         val assetInfo = sharedPref.getAssetInfo()
         if (null != assetInfo) {
-            val workManager = WorkManagerHelper
-            val constraintsBuilder = workManager.getConstraintsBuilder()
+            val workManagerHelper = WorkManagerHelper
+            val constraintsBuilder = workManagerHelper.getConstraintsBuilder()
             // Falls back to 20 minutes when no interval is configured
             val periodicRequestBuilder =
-                workManager.getPeriodicWorkRequestBuilder(
+                workManagerHelper.getPeriodicWorkRequestBuilder(
                     HeartBeatInfoWorker::class.java,
                     if (AndroidHelpers.isNullOrZero(
                             sharedPref.getRepeatedIntervalTimeInMiliSec(
@@ -505,7 +505,7 @@ class HeartBeatInfoWorker(context: Context, workerParams: WorkerParameters) :
             )
             periodicRequestBuilder.setConstraints(constraintsBuilder.build())
             periodicRequestBuilder.addTag("periodic_fetch_heartBeatInfo")
-            workManager.getWorkManager()
+            workManagerHelper.getWorkManager()
                 .enqueueUniquePeriodicWork(
                     "periodic_fetch_heartBeatInfo",
                     ExistingPeriodicWorkPolicy.REPLACE,
