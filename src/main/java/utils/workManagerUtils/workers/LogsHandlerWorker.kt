@@ -66,13 +66,13 @@ class LogsHandlerWorker(context: Context, workerParams: WorkerParameters)
             // the work currently running; anything after this point must tolerate that.
             if (!actionEnabled)
             {
-                val workManager = WorkManagerHelper
-                val constraintsBuilder = workManager.constraintsBuilder
+                val workManagerHelper = WorkManagerHelper
+                val constraintsBuilder = workManagerHelper.constraintsBuilder
                 constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED)
                 // A missing or zero stored interval falls back to 7200000 ms (2 hours); the same
                 // value is used as the flex interval, so the run may land anywhere inside each
                 // period.
-                val workRequestBuilder = workManager.createPeriodicWorkBuilder(
+                val workRequestBuilder = workManagerHelper.createPeriodicWorkBuilder(
                         LogsHandlerWorker::class.java,
                         if (AndroidHelpers.isNullOrZero(preferences.getRepeatedIntervalTimeInMiliSec(
                                         "Send_Logs")))
@@ -88,7 +88,7 @@ class LogsHandlerWorker(context: Context, workerParams: WorkerParameters)
                                     preferences.getRepeatedIntervalTimeInMiliSec("Send_Logs"),
                                 TimeUnit.MILLISECONDS)
                         .setConstraints(constraintsBuilder.build())
-                workManager.workManager
+                workManagerHelper.workManager
                         .enqueueUniquePeriodicWork(
                                 "Send_Logs",
                                 ExistingPeriodicWorkPolicy.REPLACE,
