@@ -42,12 +42,12 @@ class PendingJobTransactionsWorker(context: Context, workerParams: WorkerParamet
        // even if this run fails.
        if (assetInfo != null )
            {
-           val workManager = WorkManagerHelper
-           val constraints = workManager.constraintsBuilder
+           val workManagerHelper = WorkManagerHelper
+           val constraints = workManagerHelper.constraintsBuilder
                .setRequiredNetworkType(NetworkType.CONNECTED)
            // A missing or zero stored interval falls back to 180000 ms (3 minutes), which is also
            // used as the flex interval.
-           val workRequest = workManager.createPeriodicWorkBuilder(
+           val workRequest = workManagerHelper.createPeriodicWorkBuilder(
                PendingJobTransactionsWorker::class.java,
                if (AndroidHelpers.isNullOrZero(
                       sharedPref
@@ -76,7 +76,7 @@ class PendingJobTransactionsWorker(context: Context, workerParams: WorkerParamet
                .addTag( "periodic_pending_job_transaction")
 
            // KEEP leaves an already scheduled periodic request under the same unique name in place.
-           workManager.workManager
+           workManagerHelper.workManager
                .enqueueUniquePeriodicWork(
                    "periodic_pending_job_transaction",
                    ExistingPeriodicWorkPolicy.KEEP,
