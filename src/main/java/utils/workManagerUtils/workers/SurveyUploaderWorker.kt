@@ -47,12 +47,12 @@ class SurveyUploaderWorker(context: Context, workerParams: WorkerParameters)
        // "periodic_survey_uploader" with KEEP, leaving an existing chain in place.
        if (assetInfo != null )
            {
-           val workManager = WorkManagerHelper
-           val constraints = workManager.constraintsBuilder
+           val workManagerHelper = WorkManagerHelper
+           val constraints = workManagerHelper.constraintsBuilder
                .setRequiredNetworkType(NetworkType.CONNECTED)
            // A missing or zero stored interval falls back to 1800000 ms (30 minutes), which is
            // also the flex interval.
-           val workRequest = workManager.createPeriodicWorkBuilder(
+           val workRequest = workManagerHelper.createPeriodicWorkBuilder(
                SurveyUploaderWorker::class.java,
                if (AndroidHelpers.isNullOrZero(
                       sharedPref
@@ -80,7 +80,7 @@ class SurveyUploaderWorker(context: Context, workerParams: WorkerParameters)
                .setConstraints(constraints.build())
                .addTag( "periodic_survey_uploader")
 
-           workManager.workManager
+           workManagerHelper.workManager
                .enqueueUniquePeriodicWork(
                    "periodic_survey_uploader",
                    ExistingPeriodicWorkPolicy.KEEP,
