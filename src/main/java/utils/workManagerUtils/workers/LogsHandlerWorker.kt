@@ -11,7 +11,6 @@ import app.helpers.AndroidHelpers
 import app.io.ImageFileUtils
 import app.processors.MediaUploaderProcessor
 import dataRepository.beans.MediaBean
-import dataRepository.database.dao.ILogDao
 import dataRepository.database.dao_Impl.interfaces.ILogCache
 import dataRepository.database.models.LoggerTable
 import dataRepository.enums.DateWrapper
@@ -132,7 +131,7 @@ class LogsHandlerWorker(context: Context, workerParams: WorkerParameters)
                 writeLogFiles(
                         "U_${unameWithoutSpacesForAssetName}_ID_${assetId}_T_${sanitizedLastLogUploadTime}_VER_${versionCode}_",
                         "txt",
-                        "DATABASES", (logCache.type as ILogDao).logs)
+                        "DATABASES", logCache.type.logs)
 
                 // With no network the logs already written to file are kept, but the cache is
                 // cleared and the upload time advanced so the same entries are not written again
