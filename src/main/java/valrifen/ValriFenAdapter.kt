@@ -30,9 +30,8 @@ class ValriFenAdapter(private val viewModel: RecipientListModel, private val con
         return recipients.size
     }
 
-    override fun onBindViewHolder(holder: RecipientViewHolder, i: Int) {
-        val o = recipients[i]
-        holder.bind(i, o, context)
+    override fun onBindViewHolder(holder: RecipientViewHolder, position: Int) {
+        holder.bind(position, recipients[position], context)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecipientViewHolder {
@@ -82,9 +81,9 @@ class ValriFenAdapter(private val viewModel: RecipientListModel, private val con
     }
 
     inner class RecipientViewHolder(mBinding: ConversationItemBinding) : BaseViewHolder<Any, ConversationItemBinding>(mBinding) {
-        override fun bind(position: Int, o: Any, context: Context) {
+        override fun bind(position: Int, data: Any, context: Context) {
             // Items are always ValriFenBean, since the adapter only holds those.
-            val recipient = o as ValriFenBean
+            val recipient = data as ValriFenBean
             binding.tvRecipientName.text = recipient.name
             binding.tvLastMessage.text = recipient.recentMessage?.messageText
             // The unread count is always hidden in this list.
