@@ -8,7 +8,7 @@ import android.widget.TextView
 import analytics.NetworkUtils
 import androidx.appcompat.widget.AppCompatTextView
 import app.resources.ids.SectionViewLayoutAttrs
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 
 class CustomTextView : AppCompatTextView {
     constructor(context: Context) : super(context)
@@ -53,13 +53,13 @@ class CustomTextView : AppCompatTextView {
                 val drawableTop = a.getResourceId(SectionViewLayoutAttrs.CustomTextView_drawableTopCompat, -1)
                 // A -1 from getResourceId means the attribute is absent, so that side gets no
                 // drawable.
-                leftDrawable = if (drawableLeft != -1) DrawableLoader.getDrawable(context, drawableLeft)
+                leftDrawable = if (drawableLeft != -1) AppCompatResources.getDrawable(context, drawableLeft)
                 else null
-                rightDrawable = if (drawableRight != -1) DrawableLoader.getDrawable(context, drawableRight)
+                rightDrawable = if (drawableRight != -1) AppCompatResources.getDrawable(context, drawableRight)
                 else null
-                bottomDrawable = if (drawableBottom != -1) DrawableLoader.getDrawable(context, drawableBottom)
+                bottomDrawable = if (drawableBottom != -1) AppCompatResources.getDrawable(context, drawableBottom)
                 else null
-                topDrawable = if (drawableTop != -1) DrawableLoader.getDrawable(context, drawableTop)
+                topDrawable = if (drawableTop != -1) AppCompatResources.getDrawable(context, drawableTop)
                 else null
             }
             // Arguments go left, top, right, bottom. Null sides are cleared and the others keep
