@@ -38,14 +38,14 @@ class DistaProgressDialog private constructor(context: Context) : Dialog(context
         // The loader layout depends on whether the package name contains "needly". Both branches
         // must assign tvMessage.
         if(AndroidHelpers.packageNameContains("needly")){
-            val view1 = LayoutInflater.from(context).inflate(LayoutIds.layout_progress_needly_dialog, null)
+            val needlyView = LayoutInflater.from(context).inflate(LayoutIds.layout_progress_needly_dialog, null)
             // Uses the "needlyLoader" mapping value when it is non-empty, otherwise a fixed loader
             // address.
-            AndroidHelpers.loadImage(view1.findViewById<ImageView>(ViewIds.indicator),if(AndroidHelpers.isNotEmptyString(BaseApplication.getMappingValueByKey("needlyLoader")))BaseApplication.getMappingValueByKey("needlyLoader") else "https://cdn.example/loaders/ic_loader0.gif?alt=media&token=YOUR_STORAGE_TOKEN")
-            tvMessage = (view1).findViewById<TextView>(ViewIds.tv_message)!!
+            AndroidHelpers.loadImage(needlyView.findViewById<ImageView>(ViewIds.indicator),if(AndroidHelpers.isNotEmptyString(BaseApplication.getMappingValueByKey("needlyLoader")))BaseApplication.getMappingValueByKey("needlyLoader") else "https://cdn.example/loaders/ic_loader0.gif?alt=media&token=YOUR_STORAGE_TOKEN")
+            tvMessage = (needlyView).findViewById<TextView>(ViewIds.tv_message)!!
             // Window features must be requested before setContentView, or the request throws.
             requestWindowFeature(Window.FEATURE_NO_TITLE)
-            setContentView(view1)
+            setContentView(needlyView)
         }else{
             tvMessage = (view).findViewById<TextView>(ViewIds.tv_message)!!
             requestWindowFeature(Window.FEATURE_NO_TITLE)
