@@ -159,8 +159,8 @@ public class MASlideView extends RelativeLayout implements View.OnTouchListener 
         float viewEnd = v.getX() + v.getWidth();
         float touchX = event.getX();
         // A touch exactly on the right edge does not count as outside.
-        float isTouchInside = touchX > viewEnd ? (float) 1.0 : (float) 0.0;
-        return (isTouchInside != 0);
+        float isTouchOutside = touchX > viewEnd ? (float) 1.0 : (float) 0.0;
+        return (isTouchOutside != 0);
 
     }
 
