@@ -1,17 +1,17 @@
 package views.widgets.interfaces
 
-import com.google.android.material.shape.ShapeAppearanceModel as ShapeModel
+import com.google.android.material.shape.ShapeAppearanceModel
 
 interface ShapeModelView {
 
     /**
      * Both corner setters take top-left, top-right, bottom-left, bottom-right, in that order.
      */
-    fun getShapeModel(): ShapeModel?
+    fun getShapeModel(): ShapeAppearanceModel?
 
     fun setCornerRadius(topLeft: Float, topRight: Float, bottomLeft: Float, bottomRight: Float)
 
     fun setCornerCut(topLeft: Float, topRight: Float, bottomLeft: Float, bottomRight: Float)
 
-    fun setShapeModel(shape: ShapeModel?)
+    fun setShapeModel(shape: ShapeAppearanceModel?)
 }
