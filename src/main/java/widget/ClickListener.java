@@ -10,9 +10,9 @@ public final class ClickListener implements View.OnClickListener {
     final ClickCallback callback;
     final int position;
 
-    public ClickListener(ClickCallback clickCallback, int i) {
+    public ClickListener(ClickCallback clickCallback, int position) {
         this.callback = clickCallback;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
@@ -21,6 +21,6 @@ public final class ClickListener implements View.OnClickListener {
     }
 
     public interface ClickCallback {
-        void onItemClick(int i, View view);
+        void onItemClick(int position, View view);
     }
 }
