@@ -260,7 +260,7 @@ public class FormTest {
 
     /** The forms saved on the device and waiting for upload (read off the main thread, as Room wants). */
     private static List<SurveyFormTable> surveyForms() {
-        ISurveyFormDao dao = (ISurveyFormDao) DataRepository.getInstance(RuntimeEnvironment.getApplication())
+        ISurveyFormDao dao = DataRepository.getInstance(RuntimeEnvironment.getApplication())
                 .getDatabase().getSurveyCache().getType();
         try {
             return java.util.concurrent.Executors.newSingleThreadExecutor()
