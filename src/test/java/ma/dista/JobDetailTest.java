@@ -219,7 +219,7 @@ public class JobDetailTest {
         JobDetailActivity detail = openDetail(7003);
         NetworkInfo online = startedOffline(detail);
         assertEquals("ASSIGNED", backend.job(7003).get("jobState").getAsString());
-        IJobTransactionDao queue = (IJobTransactionDao) DatabaseDao_Impl.getInstance(app).getJobTransactionCache().getType();
+        IJobTransactionDao queue = DatabaseDao_Impl.getInstance(app).getJobTransactionCache().getType();
         assertEquals(1, (int) onWorker(queue::getCount));
 
         sendQueued(online);
@@ -235,7 +235,7 @@ public class JobDetailTest {
         Thread.sleep(1000); // queued changes are keyed by their second; a user's next tap comes later
         tap(detail, "Finished");
         StandInRun.until(() -> "FINISHED".equals(job(7003).getJobState()));
-        IJobTransactionDao queue = (IJobTransactionDao) DatabaseDao_Impl.getInstance(app).getJobTransactionCache().getType();
+        IJobTransactionDao queue = DatabaseDao_Impl.getInstance(app).getJobTransactionCache().getType();
         assertEquals(2, (int) onWorker(queue::getCount));
 
         sendQueued(online);
