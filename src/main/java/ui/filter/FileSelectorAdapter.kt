@@ -29,13 +29,13 @@ class FileSelectorAdapter(
     /**
      * Must be set through setSingleFilterListener before any item selection is dispatched.
      */
-    private lateinit var mISingleFilter: ItemClickListener
+    private lateinit var filterListener: ItemClickListener
 
     /**
      * Returns this so the call can be chained onto construction.
      */
     fun setSingleFilterListener(singleFilterListener: ItemClickListener): FileSelectorAdapter {
-        mISingleFilter = singleFilterListener
+        filterListener = singleFilterListener
         return this
     }
 
@@ -85,9 +85,9 @@ class FileSelectorAdapter(
             itemsAdapter.submitList(sectionList)
         }
 
-        private fun dispatchFilterSelection(viewObj: FileSelectorAdapter, obj: Any) {
-            if (AndroidHelpers.isNotNull(viewObj.mISingleFilter)) {
-                viewObj.mISingleFilter.onFilterSelected(obj)
+        private fun dispatchFilterSelection(adapter: FileSelectorAdapter, obj: Any) {
+            if (AndroidHelpers.isNotNull(adapter.filterListener)) {
+                adapter.filterListener.onFilterSelected(obj)
             }
         }
     }
