@@ -60,7 +60,7 @@ public final class LocationHandler {
     private LocationInfoTable mLocationInfoTable;
     private final IFirebaseAPI mFirebaseAPI;
     private int mCountLocationBeyondAccuracy = 0;
-    private long mDuplicateWaitCount = 0;
+    private long mDuplicateWeight = 0;
     private float accuracyThreshold, displacementThreshold, speedThreshold, timeThreshold;
     private TrackerParams mTrackerParams;
 
@@ -212,7 +212,7 @@ public final class LocationHandler {
         } else {
             // Reset for every accurate fix. It is recomputed below only when the position is
             // unchanged.
-            mDuplicateWaitCount = 0;
+            mDuplicateWeight = 0;
             LocationInfoTable lastLocationInfoTable = mLocationDao.getLastLocationInfo();
             // With no row in the database, the location saved in shared preferences acts as the
             // previous fix. If neither exists, the fix is inserted as new.
@@ -230,8 +230,8 @@ public final class LocationHandler {
                         // displacementThreshold of the stored one. A stored weight of 3 becomes 4,
                         // and the stored record is re-reported with its end date moved to this
                         // fix.
-                        mDuplicateWaitCount = locationInfoTable.getWeight() + 1;
-                        locationInfoTable.setWeight(mDuplicateWaitCount);
+                        mDuplicateWeight = locationInfoTable.getWeight() + 1;
+                        locationInfoTable.setWeight(mDuplicateWeight);
                         locationInfoTable.setBatteryLevel(currentBatteryLevel);
                         locationInfoTable.setToDate(new Date(currentLocationObject.getTime()));
                         locationInfoTable.setDeviceInfo(deviceInfo);
@@ -254,7 +254,7 @@ public final class LocationHandler {
             } else {
                 Location previousLocationObject = lastLocationInfoTable.getLocationObject();
                 if (verifyDistanceChange(currentLocationObject, previousLocationObject)) {
-                    mDuplicateWaitCount = lastLocationInfoTable.getWeight() + 1;
+                    mDuplicateWeight = lastLocationInfoTable.getWeight() + 1;
                     LocationInfoTable locationInfoTable = mSharedPref.getLocationInfo();
                     if (locationInfoTable != null) {
                         Location previousSharedPrefLocationObject = locationInfoTable.getLocationObject();
@@ -266,7 +266,7 @@ public final class LocationHandler {
                             lastLocationInfoTable.setId(locationInfoTable.getId());
                         }
                     }
-                    lastLocationInfoTable.setWeight(mDuplicateWaitCount);
+                    lastLocationInfoTable.setWeight(mDuplicateWeight);
                     lastLocationInfoTable.setBatteryLevel(currentBatteryLevel);
                     lastLocationInfoTable.setToDate(new Date(currentLocationObject.getTime()));
                     lastLocationInfoTable.setDeviceInfo(deviceInfo);
