@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.util.Log;
 
 import androidx.multidex.MultiDexApplication;
 import androidx.work.Configuration;
@@ -530,8 +531,8 @@ public abstract class BaseApplication extends MultiDexApplication implements OnM
      * fine to schedule, when there is no work for the tag or every entry is null or finished.
      * Returns false as soon as any entry is still enqueued, running or blocked.
      */
-    public Boolean getActiveWorkers(String fetchHeartbeatInfo) throws ExecutionException, InterruptedException {
-        List<WorkInfo> resultList = WorkManagerHelper.INSTANCE.getWorkManager().getWorkInfosByTag(fetchHeartbeatInfo).get();
+    public Boolean getActiveWorkers(String tag) throws ExecutionException, InterruptedException {
+        List<WorkInfo> resultList = WorkManagerHelper.INSTANCE.getWorkManager().getWorkInfosByTag(tag).get();
         Boolean workerState = false;
         if (AndroidHelpers.isNullOrEmptyList(resultList)) {
             return true;
@@ -558,7 +559,7 @@ public abstract class BaseApplication extends MultiDexApplication implements OnM
     public Configuration getWorkManagerConfiguration() {
         // Custom WorkManager configuration, served through Configuration.Provider.
         return new Configuration.Builder()
-                .setMinimumLoggingLevel(4)
+                .setMinimumLoggingLevel(Log.INFO)
                 .build();
     }
 
@@ -614,14 +615,14 @@ public abstract class BaseApplication extends MultiDexApplication implements OnM
     public void initializeAssetLocationTrackerWorker() {
         if (sharedPref.getAssetInfo() != null) {
             Class klass = sharedPref.getAppConfig().getForegroundService() ? AssetLocationTrackerForegroundWorker.class : AssetLocationTrackerWorker.class;
-            WorkManagerHelper instance = WorkManagerHelper.INSTANCE;
-            Constraints.Builder constraintsBuilder = instance.createConstraintsBuilder();
-            Data data = instance.createInputData(
+            WorkManagerHelper workManagerHelper = WorkManagerHelper.INSTANCE;
+            Constraints.Builder constraintsBuilder = workManagerHelper.createConstraintsBuilder();
+            Data data = workManagerHelper.createInputData(
                     "WORK_MANAGER_ACTION",
                     "ActionSchedule"
             );
-            WorkRequest workRequest = instance.createOneTimeWorkRequestBuilder(klass).setConstraints(constraintsBuilder.build()).addTag("asset_location_tracker").setInputData(data).build();
-            instance.getWorkManager().enqueueUniqueWork("asset_location_tracker", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
+            WorkRequest workRequest = workManagerHelper.createOneTimeWorkRequestBuilder(klass).setConstraints(constraintsBuilder.build()).addTag("asset_location_tracker").setInputData(data).build();
+            workManagerHelper.getWorkManager().enqueueUniqueWork("asset_location_tracker", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
         }
     }
 
@@ -633,14 +634,14 @@ public abstract class BaseApplication extends MultiDexApplication implements OnM
         try {
             getActiveWorkers("asset_tracker_wakeup");
             if (sharedPref.getAssetInfo() != null) {
-                WorkManagerHelper instance = WorkManagerHelper.INSTANCE;
-                Constraints.Builder constraintsBuilder = instance.createConstraintsBuilder();
-                Data data = instance.createInputData(
+                WorkManagerHelper workManagerHelper = WorkManagerHelper.INSTANCE;
+                Constraints.Builder constraintsBuilder = workManagerHelper.createConstraintsBuilder();
+                Data data = workManagerHelper.createInputData(
                         "WORK_MANAGER_ACTION",
                         "ActionSchedule"
                 );
-                WorkRequest workRequest = instance.createOneTimeWorkRequestBuilder(AssetTrackerWakeupWorkManager.class).setConstraints(constraintsBuilder.build()).addTag("asset_tracker_wakeup").setInputData(data).build();
-                instance.getWorkManager().enqueueUniqueWork("asset_tracker_wakeup", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
+                WorkRequest workRequest = workManagerHelper.createOneTimeWorkRequestBuilder(AssetTrackerWakeupWorkManager.class).setConstraints(constraintsBuilder.build()).addTag("asset_tracker_wakeup").setInputData(data).build();
+                workManagerHelper.getWorkManager().enqueueUniqueWork("asset_tracker_wakeup", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
             }
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
@@ -656,14 +657,14 @@ public abstract class BaseApplication extends MultiDexApplication implements OnM
             Boolean result = getActiveWorkers("auto_checkin_checkout");
             if (sharedPref.getAssetInfo() != null && sharedPref.isAutoStatusMgmtEnabled()) {
                 if (result) {
-                    WorkManagerHelper instance = WorkManagerHelper.INSTANCE;
-                    Constraints.Builder constraintsBuilder = instance.createConstraintsBuilder();
-                    Data data = instance.createInputData(
+                    WorkManagerHelper workManagerHelper = WorkManagerHelper.INSTANCE;
+                    Constraints.Builder constraintsBuilder = workManagerHelper.createConstraintsBuilder();
+                    Data data = workManagerHelper.createInputData(
                             "WORK_MANAGER_ACTION",
                             "ActionSchedule"
                     );
-                    WorkRequest workRequest = instance.createOneTimeWorkRequestBuilder(AutoCheckinCheckoutWorker.class).setConstraints(constraintsBuilder.build()).addTag("auto_checkin_checkout").setInputData(data).build();
-                    instance.getWorkManager().enqueueUniqueWork("auto_checkin_checkout", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
+                    WorkRequest workRequest = workManagerHelper.createOneTimeWorkRequestBuilder(AutoCheckinCheckoutWorker.class).setConstraints(constraintsBuilder.build()).addTag("auto_checkin_checkout").setInputData(data).build();
+                    workManagerHelper.getWorkManager().enqueueUniqueWork("auto_checkin_checkout", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
                 }
             }
         } catch (ExecutionException | InterruptedException e) {
@@ -679,16 +680,16 @@ public abstract class BaseApplication extends MultiDexApplication implements OnM
         try {
             Boolean result = getActiveWorkers("fetch_basicInfo");
             if (sharedPref.getAssetInfo() != null && result) {
-                WorkManagerHelper instance = WorkManagerHelper.INSTANCE;
-                Constraints.Builder constraintsBuilder = instance.createConstraintsBuilder();
+                WorkManagerHelper workManagerHelper = WorkManagerHelper.INSTANCE;
+                Constraints.Builder constraintsBuilder = workManagerHelper.createConstraintsBuilder();
                 // This should only Execute when there is a valid Network Connection.
                 constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
-                Data data = instance.createInputData(
+                Data data = workManagerHelper.createInputData(
                         "WORK_MANAGER_ACTION",
                         "ActionSchedule"
                 );
-                WorkRequest workRequest = instance.createOneTimeWorkRequestBuilder(FetchBasicInfoWorker.class).setConstraints(constraintsBuilder.build()).addTag("fetch_basicInfo").setInputData(data).build();
-                instance.getWorkManager().enqueueUniqueWork("fetch_basicInfo", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
+                WorkRequest workRequest = workManagerHelper.createOneTimeWorkRequestBuilder(FetchBasicInfoWorker.class).setConstraints(constraintsBuilder.build()).addTag("fetch_basicInfo").setInputData(data).build();
+                workManagerHelper.getWorkManager().enqueueUniqueWork("fetch_basicInfo", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
             }
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
@@ -703,15 +704,15 @@ public abstract class BaseApplication extends MultiDexApplication implements OnM
         try {
             Boolean result = getActiveWorkers("pending_job_transaction");
             if (sharedPref.getAssetInfo() != null && result) {
-                WorkManagerHelper instance = WorkManagerHelper.INSTANCE;
-                Constraints.Builder constraintsBuilder = instance.createConstraintsBuilder().setRequiredNetworkType(NetworkType.CONNECTED);
-                Data data = instance.createInputData(
+                WorkManagerHelper workManagerHelper = WorkManagerHelper.INSTANCE;
+                Constraints.Builder constraintsBuilder = workManagerHelper.createConstraintsBuilder().setRequiredNetworkType(NetworkType.CONNECTED);
+                Data data = workManagerHelper.createInputData(
                         "WORK_MANAGER_ACTION",
                         "ActionSchedule"
                 );
                 // The request runs only while a network is connected.
-                WorkRequest workRequest = instance.createOneTimeWorkRequestBuilder(PendingJobTransactionsWorker.class).setConstraints(constraintsBuilder.build()).addTag("pending_job_transaction").setInputData(data).build();
-                instance.getWorkManager().enqueueUniqueWork("pending_job_transaction", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
+                WorkRequest workRequest = workManagerHelper.createOneTimeWorkRequestBuilder(PendingJobTransactionsWorker.class).setConstraints(constraintsBuilder.build()).addTag("pending_job_transaction").setInputData(data).build();
+                workManagerHelper.getWorkManager().enqueueUniqueWork("pending_job_transaction", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
             }
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
@@ -726,8 +727,8 @@ public abstract class BaseApplication extends MultiDexApplication implements OnM
     public void initializeSurveyUploaderWorker(boolean shouldStartImmediately) {
         try {
             Boolean result = getActiveWorkers("survey_uploader");
-            WorkManagerHelper instance = WorkManagerHelper.INSTANCE;
-            Data.Builder input = instance.createInputDataBuilder(
+            WorkManagerHelper workManagerHelper = WorkManagerHelper.INSTANCE;
+            Data.Builder input = workManagerHelper.createInputDataBuilder(
                     "WORK_MANAGER_ACTION",
                     "ActionSchedule"
             );
@@ -735,13 +736,13 @@ public abstract class BaseApplication extends MultiDexApplication implements OnM
                 input.putString("ACTION", "ActionStartUploading");
             Data data = input.build();
             if (sharedPref.getAssetInfo() != null && result) {
-                Constraints.Builder constraintsBuilder = instance.createConstraintsBuilder();
+                Constraints.Builder constraintsBuilder = workManagerHelper.createConstraintsBuilder();
                 // This should only Execute when there is a valid Network Connection.
                 constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
-                OneTimeWorkRequest.Builder workRequestBuilder = instance.createOneTimeWorkRequestBuilder(SurveyUploaderWorker.class).setConstraints(constraintsBuilder.build()).addTag("survey_uploader");
+                OneTimeWorkRequest.Builder workRequestBuilder = workManagerHelper.createOneTimeWorkRequestBuilder(SurveyUploaderWorker.class).setConstraints(constraintsBuilder.build()).addTag("survey_uploader");
                 workRequestBuilder.setInputData(data);
                 WorkRequest workRequest = workRequestBuilder.build();
-                instance.getWorkManager().enqueueUniqueWork("survey_uploader", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
+                workManagerHelper.getWorkManager().enqueueUniqueWork("survey_uploader", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
             }
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
@@ -914,16 +915,16 @@ public abstract class BaseApplication extends MultiDexApplication implements OnM
         try {
             Boolean result = getActiveWorkers("fetch_heartbeatInfo");
             if (sharedPref.getAssetInfo() != null && result && sharedPref.isAppHeartBeatingRequired()) {
-                WorkManagerHelper instance = WorkManagerHelper.INSTANCE;
-                Constraints.Builder constraintsBuilder = instance.createConstraintsBuilder();
-                Data data = instance.createInputData(
+                WorkManagerHelper workManagerHelper = WorkManagerHelper.INSTANCE;
+                Constraints.Builder constraintsBuilder = workManagerHelper.createConstraintsBuilder();
+                Data data = workManagerHelper.createInputData(
                         "WORK_MANAGER_ACTION",
                         "ActionSchedule"
                 );
-                OneTimeWorkRequest.Builder workRequestBuilder = instance.createOneTimeWorkRequestBuilder(HeartBeatInfoWorker.class).setConstraints(constraintsBuilder.build()).addTag("fetch_heartbeatInfo");
+                OneTimeWorkRequest.Builder workRequestBuilder = workManagerHelper.createOneTimeWorkRequestBuilder(HeartBeatInfoWorker.class).setConstraints(constraintsBuilder.build()).addTag("fetch_heartbeatInfo");
                 workRequestBuilder.setInputData(data);
                 WorkRequest workRequest = workRequestBuilder.build();
-                instance.getWorkManager().enqueueUniqueWork("fetch_heartbeatInfo", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
+                workManagerHelper.getWorkManager().enqueueUniqueWork("fetch_heartbeatInfo", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) workRequest);
             }
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
@@ -950,23 +951,23 @@ public abstract class BaseApplication extends MultiDexApplication implements OnM
         int requestCode = Integer.parseInt(timeSlot.getStartTime().replaceAll(":", ""));
         // FLAG_IMMUTABLE is added on S and above, where a mutability flag must be given.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), requestCode, intent, NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.S) ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
-        Calendar cal = Calendar.getInstance();
-        Calendar cal2 = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
+        Calendar alarmTime = Calendar.getInstance();
         // Today's date with the slot's hour, minute and second. The millisecond field is left as
         // in the current time.
-        cal2.set(Calendar.HOUR_OF_DAY, start.getHours());
-        cal2.set(Calendar.MINUTE, start.getMinutes());
-        cal2.set(Calendar.SECOND, start.getSeconds());
+        alarmTime.set(Calendar.HOUR_OF_DAY, start.getHours());
+        alarmTime.set(Calendar.MINUTE, start.getMinutes());
+        alarmTime.set(Calendar.SECOND, start.getSeconds());
         // A start already past today moves to tomorrow. For example, at 10:00 a 09:00 slot fires
         // at 09:00 the next day.
-        if (cal2.before(cal)) {
-            cal2.add(Calendar.DATE, 1);
+        if (alarmTime.before(now)) {
+            alarmTime.add(Calendar.DATE, 1);
         }
-        long difference = cal2.getTimeInMillis() - cal.getTimeInMillis();
+        long difference = alarmTime.getTimeInMillis() - now.getTimeInMillis();
         // The alarm time is now plus the delay worked out above, for example 23 hours for the
         // 09:00 slot at 10:00. setAlarmClock fires exactly, even in idle mode.
-        AlarmManager.AlarmClockInfo ac = new AlarmManager.AlarmClockInfo(System.currentTimeMillis() + difference, pendingIntent);
-        alarmManager.setAlarmClock(ac, pendingIntent);
-        AnalyticsLogger.logVerboseWithTag("BaseApplication", "*** PendingIntent Added : scheduledTime : " + cal2.getTime().toString());
+        AlarmManager.AlarmClockInfo alarmClockInfo = new AlarmManager.AlarmClockInfo(System.currentTimeMillis() + difference, pendingIntent);
+        alarmManager.setAlarmClock(alarmClockInfo, pendingIntent);
+        AnalyticsLogger.logVerboseWithTag("BaseApplication", "*** PendingIntent Added : scheduledTime : " + alarmTime.getTime().toString());
     }
 }

@@ -60,7 +60,7 @@ public final class LocationHandler {
     private LocationInfoTable mLocationInfoTable;
     private final IFirebaseAPI mFirebaseAPI;
     private int mCountLocationBeyondAccuracy = 0;
-    private long mDuplicateWaitCount = 0;
+    private long mDuplicateWeight = 0;
     private float accuracyThreshold, displacementThreshold, speedThreshold, timeThreshold;
     private TrackerParams mTrackerParams;
 
@@ -204,25 +204,25 @@ public final class LocationHandler {
                         + "- Current Location Accuracy : " + currentLocationObject.getAccuracy());
             } else {
                 mCountLocationBeyondAccuracy = 0;
-                LocationInfoTable mLocationInfoTable = new LocationInfoTable(assetInfo.getClientId(), currentLocationObject, currentBatteryLevel, deviceInfo);
+                LocationInfoTable newLocationInfoTable = new LocationInfoTable(assetInfo.getClientId(), currentLocationObject, currentBatteryLevel, deviceInfo);
                 handlerListener.onLocationFiltered(
                         TAG + " : 12th continuous location was beyond threshold, force push to firestore"
-                                + "- provider : " + currentLocationObject.getProvider(), mLocationInfoTable, false);
+                                + "- provider : " + currentLocationObject.getProvider(), newLocationInfoTable, false);
             }
         } else {
             // Reset for every accurate fix. It is recomputed below only when the position is
             // unchanged.
-            mDuplicateWaitCount = 0;
+            mDuplicateWeight = 0;
             LocationInfoTable lastLocationInfoTable = mLocationDao.getLastLocationInfo();
             // With no row in the database, the location saved in shared preferences acts as the
             // previous fix. If neither exists, the fix is inserted as new.
             if (lastLocationInfoTable == null) {
                 LocationInfoTable locationInfoTable = mSharedPref.getLocationInfo();
                 if (locationInfoTable == null) {
-                    LocationInfoTable mLocationInfoTable = new LocationInfoTable(assetInfo.getClientId(), currentLocationObject, currentBatteryLevel, deviceInfo);
+                    LocationInfoTable newLocationInfoTable = new LocationInfoTable(assetInfo.getClientId(), currentLocationObject, currentBatteryLevel, deviceInfo);
                     handlerListener.onLocationFiltered(
                             TAG + " : Inserting new location as Location found in shared preferences and DB"
-                                    + " - provider : " + currentLocationObject.getProvider(), mLocationInfoTable, true);
+                                    + " - provider : " + currentLocationObject.getProvider(), newLocationInfoTable, true);
                 } else {
                     Location previousLocationObject = locationInfoTable.getLocationObject();
                     if (verifyDistanceChange(currentLocationObject, previousLocationObject)) {
@@ -230,8 +230,8 @@ public final class LocationHandler {
                         // displacementThreshold of the stored one. A stored weight of 3 becomes 4,
                         // and the stored record is re-reported with its end date moved to this
                         // fix.
-                        mDuplicateWaitCount = locationInfoTable.getWeight() + 1;
-                        locationInfoTable.setWeight(mDuplicateWaitCount);
+                        mDuplicateWeight = locationInfoTable.getWeight() + 1;
+                        locationInfoTable.setWeight(mDuplicateWeight);
                         locationInfoTable.setBatteryLevel(currentBatteryLevel);
                         locationInfoTable.setToDate(new Date(currentLocationObject.getTime()));
                         locationInfoTable.setDeviceInfo(deviceInfo);
@@ -243,18 +243,18 @@ public final class LocationHandler {
                         // exceeds speedThreshold. In that case getDisplacementSpeed has already
                         // reported the rejection.
                         if (getDisplacementSpeed(currentLocationObject, previousLocationObject)) {
-                            LocationInfoTable mLocationInfoTable = new LocationInfoTable(assetInfo.getClientId(), currentLocationObject, currentBatteryLevel, deviceInfo);
+                            LocationInfoTable newLocationInfoTable = new LocationInfoTable(assetInfo.getClientId(), currentLocationObject, currentBatteryLevel, deviceInfo);
                             handlerListener.onLocationFiltered(
                                     TAG + " : Inserting New Location after comparing from Shared Preferences : "
                                             + "\nProvider : " + currentLocationObject.getProvider()
-                                            + "\nDistance : " + currentLocationObject.distanceTo(previousLocationObject) + " Accuracy : " + currentLocationObject.getAccuracy(), mLocationInfoTable, true);
+                                            + "\nDistance : " + currentLocationObject.distanceTo(previousLocationObject) + " Accuracy : " + currentLocationObject.getAccuracy(), newLocationInfoTable, true);
                         }
                     }
                 }
             } else {
                 Location previousLocationObject = lastLocationInfoTable.getLocationObject();
                 if (verifyDistanceChange(currentLocationObject, previousLocationObject)) {
-                    mDuplicateWaitCount = lastLocationInfoTable.getWeight() + 1;
+                    mDuplicateWeight = lastLocationInfoTable.getWeight() + 1;
                     LocationInfoTable locationInfoTable = mSharedPref.getLocationInfo();
                     if (locationInfoTable != null) {
                         Location previousSharedPrefLocationObject = locationInfoTable.getLocationObject();
@@ -266,7 +266,7 @@ public final class LocationHandler {
                             lastLocationInfoTable.setId(locationInfoTable.getId());
                         }
                     }
-                    lastLocationInfoTable.setWeight(mDuplicateWaitCount);
+                    lastLocationInfoTable.setWeight(mDuplicateWeight);
                     lastLocationInfoTable.setBatteryLevel(currentBatteryLevel);
                     lastLocationInfoTable.setToDate(new Date(currentLocationObject.getTime()));
                     lastLocationInfoTable.setDeviceInfo(deviceInfo);
@@ -275,12 +275,12 @@ public final class LocationHandler {
                             , lastLocationInfoTable, true);
                 } else {
                     if (getDisplacementSpeed(currentLocationObject, previousLocationObject)) {
-                        LocationInfoTable mLocationInfoTable = new LocationInfoTable(assetInfo.getClientId(), currentLocationObject, currentBatteryLevel, deviceInfo);
+                        LocationInfoTable newLocationInfoTable = new LocationInfoTable(assetInfo.getClientId(), currentLocationObject, currentBatteryLevel, deviceInfo);
                         handlerListener.onLocationFiltered(
                                 TAG + " : Inserting new location after comparing from DB :"
                                         + "\nProvider : " + currentLocationObject.getProvider()
                                         + "\nDistance : " + currentLocationObject.distanceTo(previousLocationObject)
-                                , mLocationInfoTable, true);
+                                , newLocationInfoTable, true);
                     }
                 }
             }

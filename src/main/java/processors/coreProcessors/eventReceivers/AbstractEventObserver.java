@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
+import android.os.Build;
 
 import dataRepository.backend.downloadAPI.DownloadLauguageAPI;
 import dataRepository.backend.downloadAPI.models.LanguageInfo;
@@ -147,7 +148,7 @@ public abstract class AbstractEventObserver extends BroadcastReceiver {
         // On API 34 and above, a context-registered receiver must declare an exported flag or
         // registration throws; CONNECTIVITY_CHANGE is a system broadcast, so the receiver is
         // registered as exported.
-        boolean isApiLevelAtLeast34 = NetworkUtils.isSdkAtLeast(34);
+        boolean isApiLevelAtLeast34 = NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.UPSIDE_DOWN_CAKE);
         // Registering on the application context ties the receiver to the process rather than to
         // the caller's component, so unregistering must also go through the application context,
         // as unregisterConnectivityChangeObserver does.
@@ -319,7 +320,7 @@ public abstract class AbstractEventObserver extends BroadcastReceiver {
         filter.addAction(SCREEN_OFF);
 
         // Same API 34 rule as for connectivity: the export flag is required on newer platforms.
-        boolean isApiLevelAtLeast34 = NetworkUtils.isSdkAtLeast(34);
+        boolean isApiLevelAtLeast34 = NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.UPSIDE_DOWN_CAKE);
         Context appContext = context.getApplicationContext();
 
         if (isApiLevelAtLeast34) {
@@ -661,14 +662,14 @@ public abstract class AbstractEventObserver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Every received action is logged before it is checked, including unhandled ones.
         AnalyticsLogger.logVerboseWithTag(TAG, "onReceive " + intent.getAction());
-        String message = intent.getAction();
+        String action = intent.getAction();
         // Intents with a null or blank action are ignored before the switch, which would throw on
         // a null string.
-        if (AndroidHelpers.isNullOrBlankString(message))
+        if (AndroidHelpers.isNullOrBlankString(action))
             return;
         // Only ACTION_DOWNLOAD_COMPLETE is handled here; all other actions fall through with no
         // effect in this base class.
-        switch (message) {
+        switch (action) {
 
             case ACTION_DOWNLOAD_COMPLETE:
                 final ISharedPref spref = SharedPref.getInstance(context);
@@ -681,10 +682,10 @@ public abstract class AbstractEventObserver extends BroadcastReceiver {
                 // fromJson produce.
                 LanguageInfo languageInfo = AppConstants.JsonUtils.fromJson(jsonString, LanguageInfo.class);
                 spref.setLanguageInfo(languageInfo);
-                String file = spref.getSelectedLanguage();
+                String selectedLanguage = spref.getSelectedLanguage();
                 // The selected language code names its mapping file; for example a selected value
                 // "en" gives "en.json".
-                String fileName = file+".json";
+                String fileName = selectedLanguage+".json";
                 // Without the language list file, no mapping is loaded and no download starts.
                 if (!fileObj.exists()) return;
                 File languageFile = new File(context.getExternalFilesDir("/languages"),fileName);

@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit
 
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
 
 import app.work.WorkManagerHelper
 
@@ -63,7 +64,7 @@ class AssetLocationTrackerWorker(context: Context, workerParams: WorkerParameter
 		if (sharedPref.getAssetInfo() != null) {
 			val workManagerHelper = WorkManagerHelper.Instance
 			workManagerHelper.getWorkManager().cancelAllWorkByTag("periodic_asset_location_tracker")
-			val constraintsHelper = workManagerHelper.getConstraintsBuilder()
+			val constraintsBuilder = workManagerHelper.getConstraintsBuilder()
 			// A stored interval of null or zero falls back to 30000 ms; the same value is reused
 			// as the initial delay below.
 			val repeatedIntervalTimeInMiliSec: Long =
@@ -90,7 +91,7 @@ class AssetLocationTrackerWorker(context: Context, workerParams: WorkerParameter
 					"periodic_asset_location_tracker"
 				), TimeUnit.MILLISECONDS
 			)
-			builder.setConstraints(constraintsHelper.build())
+			builder.setConstraints(constraintsBuilder.build())
 			builder.addTag("periodic_asset_location_tracker")
 			// REPLACE under the same unique name keeps exactly one tracker request queued instead
 			// of adding another each run.
@@ -151,7 +152,7 @@ class AssetLocationTrackerWorker(context: Context, workerParams: WorkerParameter
 			fusedLocationClient = LocationServices.getFusedLocationProviderClient(applicationContext)
 			// The first argument is a priority value; the same value is used again in
 			// requestLocation.
-			val locationTask = fusedLocationClient.getCurrentLocation(100, null)
+			val locationTask = fusedLocationClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null)
 			locationTask.addOnSuccessListener { location: Location? ->
 				lastLocation = location
 				if (lastLocation == null) {
@@ -210,8 +211,7 @@ class AssetLocationTrackerWorker(context: Context, workerParams: WorkerParameter
 			)
 			EventBroadcast.sendMockLocationDetectedBroadcast(applicationContext)
 		} else if (lastLocation == null) {
-			val fusedClient = fusedLocationClient
-			requestLocation(fusedClient).addOnSuccessListener { location: Location? ->
+			requestLocation(fusedLocationClient).addOnSuccessListener { location: Location? ->
 				with(locationHandler!!) { filterLocation(location) }
 			}.addOnFailureListener { exception: Exception ->
 				exception.printStackTrace()
@@ -235,7 +235,7 @@ class AssetLocationTrackerWorker(context: Context, workerParams: WorkerParameter
 	}
 
 	private fun requestLocation(fusedClient: FusedLocationProviderClient): Task<Location> {
-		return fusedClient.getCurrentLocation(100, null)
+		return fusedClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null)
 	}
 
 	private fun runTrackingTask(trackerParams: TrackerParams) {

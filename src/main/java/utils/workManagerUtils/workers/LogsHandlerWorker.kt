@@ -11,7 +11,6 @@ import app.helpers.AndroidHelpers
 import app.io.ImageFileUtils
 import app.processors.MediaUploaderProcessor
 import dataRepository.beans.MediaBean
-import dataRepository.database.dao.ILogDao
 import dataRepository.database.dao_Impl.interfaces.ILogCache
 import dataRepository.database.models.LoggerTable
 import dataRepository.enums.DateWrapper
@@ -66,13 +65,13 @@ class LogsHandlerWorker(context: Context, workerParams: WorkerParameters)
             // the work currently running; anything after this point must tolerate that.
             if (!actionEnabled)
             {
-                val workManager = WorkManagerHelper
-                val constraintsBuilder = workManager.constraintsBuilder
+                val workManagerHelper = WorkManagerHelper
+                val constraintsBuilder = workManagerHelper.constraintsBuilder
                 constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED)
                 // A missing or zero stored interval falls back to 7200000 ms (2 hours); the same
                 // value is used as the flex interval, so the run may land anywhere inside each
                 // period.
-                val workRequestBuilder = workManager.createPeriodicWorkBuilder(
+                val workRequestBuilder = workManagerHelper.createPeriodicWorkBuilder(
                         LogsHandlerWorker::class.java,
                         if (AndroidHelpers.isNullOrZero(preferences.getRepeatedIntervalTimeInMiliSec(
                                         "Send_Logs")))
@@ -88,7 +87,7 @@ class LogsHandlerWorker(context: Context, workerParams: WorkerParameters)
                                     preferences.getRepeatedIntervalTimeInMiliSec("Send_Logs"),
                                 TimeUnit.MILLISECONDS)
                         .setConstraints(constraintsBuilder.build())
-                workManager.workManager
+                workManagerHelper.workManager
                         .enqueueUniquePeriodicWork(
                                 "Send_Logs",
                                 ExistingPeriodicWorkPolicy.REPLACE,
@@ -132,7 +131,7 @@ class LogsHandlerWorker(context: Context, workerParams: WorkerParameters)
                 writeLogFiles(
                         "U_${unameWithoutSpacesForAssetName}_ID_${assetId}_T_${sanitizedLastLogUploadTime}_VER_${versionCode}_",
                         "txt",
-                        "DATABASES", (logCache.type as ILogDao).logs)
+                        "DATABASES", logCache.type.logs)
 
                 // With no network the logs already written to file are kept, but the cache is
                 // cleared and the upload time advanced so the same entries are not written again
