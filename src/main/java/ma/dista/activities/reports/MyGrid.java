@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * Grid layout manager whose z() override always returns false.
+ * Grid layout manager that never scrolls vertically.
  */
 public class MyGrid extends GridLayoutManager {
     public MyGrid(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
