@@ -15,6 +15,7 @@ import java.util.List;
 import ma.dista.R;
 import ma.dista.activities.navigation.NavigationActivity;
 
+import app.BR;
 import app.databinding.ListBinding2;
 
 import app.callback2.PaginatedSectionAdapter;
@@ -39,7 +40,7 @@ public class OutputRendererActivity extends NavigationActivity<ListBinding2, Lis
 
     @Override
     protected int getViewModelVariableId() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
