@@ -22,7 +22,7 @@ import app.helpers.isNotEmptyList
 import app.helpers.isNotNull
 import app.helpers.isNull
 import app.reports.viewholders.ReportItemViewHolder
-import analytics.AnalyticsLogger.logDebugWithTag as debug
+import analytics.AnalyticsLogger.logDebugWithTag
 import ma.dista.R
 
 import dataRepository.database.models.ReportDashboardTable
@@ -78,7 +78,7 @@ class ReportFragment : ReportBaseFragment<ReportListBindingBase>(), SearchView.O
 
     private fun observeFilter() {
         dataFeeder.getFilterLiveData(dashboardId, selectedFilters).observe(viewLifecycleOwner) { filter ->
-            debug("REPORT_SCREEN", "**** observeFilter : $filter")
+            logDebugWithTag("REPORT_SCREEN", "**** observeFilter : $filter")
             // With no stored filter data, the map is rebuilt from the question filter.
             this.reportFilters = (filter?.filterData as HashMap<String, Any?>?) ?: getSelectedHashMap(this.reportQuestionFilter)
             applyFilterMap(this.reportFilters)
