@@ -31,7 +31,7 @@ import dataRepository.enums.DateWrapper
 import dataRepository.repository.DataStatus
 
 import ma.dista.activities.dashboard_bottom_navigation.DashBoardActivityV2
-import mvp.base.BaseJobListener as NavigationNavigator
+import mvp.base.BaseJobListener
 import ma.dista.activities.reports.view.ReportView
 
 /**
@@ -168,8 +168,8 @@ class ReportFragment : ReportBaseFragment<ReportListBindingBase>(), SearchView.O
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        // The host activity must implement NavigationNavigator, or this cast throws.
-        viewModel.attachView(activity as NavigationNavigator)
+        // The host activity must implement BaseJobListener, or this cast throws.
+        viewModel.attachView(activity as BaseJobListener)
         return view
     }
 
