@@ -10,7 +10,7 @@ import android.widget.Toast
 import app.databinding.FabPanelBinding
 import app.helpers.isNotNull
 import analytics.ScreenUtils
-import analytics.AnalyticsLogger.logDebugWithTag as debug
+import analytics.AnalyticsLogger.logDebugWithTag
 import ma.dista.R
 
 import dataRepository.database.models.ReportDashboardTable
@@ -47,7 +47,7 @@ class ReportOrientationFragment : ReportBaseFragment<FabPanelBinding>() {
 
     private fun observeFilter() {
         dataFeeder.getFilterLiveData(dashboardId, selectedFilters).observe(requireActivity()) { filter ->
-            debug(screenName, "**** observeFilter : $filter")
+            logDebugWithTag(screenName, "**** observeFilter : $filter")
             this.reportFilters = (filter?.filterData as HashMap<String, Any?>?) ?: getSelectedHashMap(this.reportQuestionFilter)
             applyFilterMap(this.reportFilters)
             observeDashboard()
