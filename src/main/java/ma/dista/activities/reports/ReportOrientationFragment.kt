@@ -66,26 +66,26 @@ class ReportOrientationFragment : ReportBaseFragment<FabPanelBinding>() {
             val orientation = cfg?.orientation ?: 1
             binding.leftPanel.orientation = orientation
 
-            for (qIds in dashboardTable?.questionIds ?: ArrayList()) {
-                val weight = cfg?.questionWeight?.get(qIds)
+            for (questionId in dashboardTable?.questionIds ?: ArrayList()) {
+                val weight = cfg?.questionWeight?.get(questionId)
                 // A weight of 0 hides the question. A missing weight counts as 1.
                 if (weight == 0f) continue
 
-                val support = (weight ?: 1f)
+                val effectiveWeight = (weight ?: 1f)
 
                 val view = LayoutInflater.from(context).inflate(R.layout.layout_report_question, null)
                 val reportView = view.findViewById<ReportView>(R.id.rvReportData)
                 // Each question gets its own feeder from its own ReportView.
                 val dataFeeder = reportView.getOrCreateDataFeeder(viewModel, DataSources.valueOf(dataSource))
-                dataFeeder.loadQuestion(dashboardId, qIds, fromDate, toDate, reportQuestionFilter, reportFilters, selectedFilters)
+                dataFeeder.loadQuestion(dashboardId, questionId, fromDate, toDate, reportQuestionFilter, reportFilters, selectedFilters)
                 val width = ScreenUtils.getScreenWidth(requireContext())
                 val height = ScreenUtils.getScreenHeight(requireContext())
                 // Only the orientation axis is sized; the other axis wraps content. Example:
                 // screen width 1080, weight 1 and weightSum 3 give a 360 px wide view.
                 val layoutParams = LinearLayout.LayoutParams(
-                    if (isHorizontal) (width * (support / ws)).roundToInt() else ViewGroup.LayoutParams.WRAP_CONTENT,
-                    if (!isHorizontal) (height * (support / ws)).roundToInt() else ViewGroup.LayoutParams.WRAP_CONTENT,
-                    support)
+                    if (isHorizontal) (width * (effectiveWeight / ws)).roundToInt() else ViewGroup.LayoutParams.WRAP_CONTENT,
+                    if (!isHorizontal) (height * (effectiveWeight / ws)).roundToInt() else ViewGroup.LayoutParams.WRAP_CONTENT,
+                    effectiveWeight)
                 view.layoutParams = layoutParams
                 binding.leftPanel.addView(view)
             }
