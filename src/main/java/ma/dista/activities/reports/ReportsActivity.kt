@@ -14,7 +14,7 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.databinding.ProgressFrameBinding as ActivityReportsBinding
+import app.databinding.ProgressFrameBinding
 import dataRepository.enums.DateWrapper
 import app.helpers.AndroidHelpers
 import intentFactory.IntentFactory
@@ -24,7 +24,7 @@ import ma.dista.activities.navigation.NavigationActivity
 import ma.dista.activities.reports.view.ListingReportFragment
 import app.filter2.ReportsViewModel
 
-class ReportsActivity : NavigationActivity<ActivityReportsBinding, ReportsViewModel>(), SwipeRefreshLayout.OnRefreshListener, SearchView.OnQueryTextListener, MenuItem.OnActionExpandListener {
+class ReportsActivity : NavigationActivity<ProgressFrameBinding, ReportsViewModel>(), SwipeRefreshLayout.OnRefreshListener, SearchView.OnQueryTextListener, MenuItem.OnActionExpandListener {
 
     companion object IntentLauncher {
         @JvmStatic
