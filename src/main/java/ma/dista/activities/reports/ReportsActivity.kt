@@ -14,6 +14,7 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.BR
 import app.databinding.ProgressFrameBinding
 import dataRepository.enums.DateWrapper
 import app.helpers.AndroidHelpers
@@ -52,8 +53,7 @@ class ReportsActivity : NavigationActivity<ProgressFrameBinding, ReportsViewMode
     }
 
     override fun getViewModelVariableId(): Int {
-        // data-binding variable id of the view model
-        return 124
+        return BR.viewModel
     }
 
     override fun readIntentExtras() {
