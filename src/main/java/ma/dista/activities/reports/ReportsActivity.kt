@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
+import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -139,7 +140,7 @@ class ReportsActivity : NavigationActivity<ProgressFrameBinding, ReportsViewMode
         binding.swipeRefreshLayout.setOnRefreshListener { finishRefresh(this@ReportsActivity) }
         observeSyncTime()
 
-        if (NetworkUtils.isSdkAtLeast(33)) {
+        if (NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU)) {
             requestNotificationPermission()
         }
     }
