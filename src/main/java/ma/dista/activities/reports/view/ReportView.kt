@@ -38,7 +38,7 @@ import app.helpers.AndroidHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import event.logging.EventLogger as EventLog
+import event.logging.EventLogger
 import event.logging.EventLoggerMetaData
 import ma.dista.fragments.searchfilter.SearchFilterFragment
 import app.storage.StorageProvider
@@ -536,7 +536,7 @@ class ReportView @JvmOverloads constructor(
 
             // The screen name is the dashboard's reference name, turned into text, so a null name
             // logs as "null".
-            storageConfig.logEvent(EventLog.EventLogBuilder(
+            storageConfig.logEvent(EventLogger.EventLogBuilder(
                 dashboard.referenceName.toString(),
                 EventCategory.SCREEN_LOAD.value,
                 LogLevel.ANALYTICS)
