@@ -14,6 +14,7 @@ import intentFactory.IntentFactory;
 import ma.dista.R;
 import ma.dista.activities.navigation.NavigationActivity;
 
+import app.BR;
 import app.databinding.ResetPasswordBinding;
 
 import app.eventlog.EventLoggerRepository;
@@ -50,7 +51,7 @@ public class ResetPasswordByPolicyActivity extends NavigationActivity<ResetPassw
 
     @Override
     protected int getViewModelVariableId() {
-        return 94;
+        return BR.resetPasswordViewModel;
     }
 
     @Override
