@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.callback.ClickCallback;
 import app.callback2.PaginatedSectionAdapter;
 import app.config.ViewConfigurator;
+import app.BR;
 import app.databinding.SearchEntityBinding;
 
 import analytics.AnalyticsLogger;
@@ -62,7 +63,7 @@ public class SearchEntityActivity extends NavigationActivity<SearchEntityBinding
 
     @Override
     protected int getViewModelVariableId() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
