@@ -36,7 +36,7 @@ import processors.coreProcessors.eventReceivers.AbstractEventObserver;
 import processors.coreProcessors.eventReceivers.EventBroadcast;
 
 public class SearchEntityActivity extends NavigationActivity<SearchEntityBinding, SearchEntityViewModel> implements ClickCallback,  SwipeRefreshLayout.OnRefreshListener {
-    private static final String TAG2 = "SearchEntityActivity";
+    private static final String TAG = "SearchEntityActivity";
     private SearchEntityBinding binding;
     private SearchEntityViewModel viewModel;
     private String addActionEvent;
@@ -205,7 +205,7 @@ public class SearchEntityActivity extends NavigationActivity<SearchEntityBinding
         NavChildBean navChild = new NavChildBean("-1");
         navChild.setCustomEvent(addActionEvent);
 
-        AnalyticsLogger.logVerboseLocal(TAG2, "**** actionEventName : " + addActionEvent );
+        AnalyticsLogger.logVerboseLocal(TAG, "**** actionEventName : " + addActionEvent );
         onNavChildSelected(navChild);
     }
 }
