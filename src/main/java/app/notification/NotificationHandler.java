@@ -372,7 +372,7 @@ public class NotificationHandler implements NotificationCallback {
                 break;
 
             case "DISTA_ENTITY_CREATE":
-                context.startActivity(SearchEntityActivity.getIntent2(context));
+                context.startActivity(SearchEntityActivity.createIntent(context));
                 break;
         }
 

@@ -228,7 +228,7 @@ public class AccountTest {
     private View searchedEntities(boolean anyFound) {
         ma.dista.activities.searchEntity.SearchEntityActivity screen = Robolectric.buildActivity(
                 ma.dista.activities.searchEntity.SearchEntityActivity.class,
-                ma.dista.activities.searchEntity.SearchEntityActivity.getIntent2(app)).setup().get();
+                ma.dista.activities.searchEntity.SearchEntityActivity.createIntent(app)).setup().get();
         View root = laidOut(screen);
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rv_sections);
         if (anyFound) {

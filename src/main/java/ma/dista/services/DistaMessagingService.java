@@ -217,7 +217,7 @@ public class DistaMessagingService extends BaseMessagingService {
 
             case "DISTA_ENTITY_CREATE" :
             case "SEARCH_ENTITY_SCREEN" :
-                nextIntent =  SearchEntityActivity.getIntent2(this);
+                nextIntent =  SearchEntityActivity.createIntent(this);
                 break;
 
             // Alerts only trigger a refetch. No notification is shown.

@@ -42,7 +42,7 @@ public class SearchEntityActivity extends NavigationActivity<SearchEntityBinding
     private String addActionEvent;
     private String addActionName;
 
-    public static Intent getIntent2(Context context) {
+    public static Intent createIntent(Context context) {
         return IntentFactory.INSTANCE.getIntent(context, SearchEntityActivity.class, null);
     }
 
