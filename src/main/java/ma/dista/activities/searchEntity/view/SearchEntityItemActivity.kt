@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.BR
 import app.callback2.PaginatedSectionAdapter
 import app.config.ViewConfigurator
 import app.databinding.SectionsNoDataBindingBase
@@ -29,7 +30,7 @@ class SearchEntityItemActivity : NavigationActivity<SectionsNoDataBindingBase, S
     private var entityItemData: HashMap<String?, Any?>? = null
     override fun getScreenName(): String = "SEARCH_ENTITY_ITEM_SCREEN"
 
-    override fun getViewModelVariableId(): Int = 124
+    override fun getViewModelVariableId(): Int = BR.viewModel
 
     override fun readIntentExtras() {
         super.readIntentExtras()
