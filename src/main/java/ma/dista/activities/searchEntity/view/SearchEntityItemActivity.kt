@@ -24,7 +24,7 @@ class SearchEntityItemActivity : NavigationActivity<SectionsNoDataBindingBase, S
         @JvmField
         var extraEntityItemKey = "EXTRA_ENTITY_ITEM"
 
-        private val TAG3: String = SearchEntityItemActivity::class.java.simpleName
+        private val TAG: String = SearchEntityItemActivity::class.java.simpleName
     }
 
     private var entityItemData: HashMap<String?, Any?>? = null
