@@ -42,7 +42,6 @@ class SearchEntityItemActivity : NavigationActivity<SectionsNoDataBindingBase, S
     override fun getLayoutId(): Int = R.layout.activity_search_entity_item
 
     override fun createViewModel(): SectionsViewModel {
-        val viewModelFactory = this.viewModelFactory
         return ViewModelProvider(this, viewModelFactory)[SectionsViewModel::class.java]
     }
 
