@@ -28,6 +28,7 @@ import ma.dista.R;
 import ma.dista.dynamicViews.EventActivity;
 import ma.dista.fragments.searchfilter.SearchFilterFragment;
 
+import app.BR;
 import app.databinding.FrameListBinding;
 
 import app.helpers.AndroidHelpers;
@@ -117,7 +118,7 @@ public class SearchFilterActivity extends EventActivity<FrameListBinding, Presen
   }
 
   @Override protected String getScreenName() { return "SEARCH_FILTER_SCREEN"; }
-  @Override protected int getViewModelVariableId() { return 124; }
+  @Override protected int getViewModelVariableId() { return BR.viewModel; }
   @Override protected Presenter createViewModel() { return new ViewModelProvider(this , viewModelFactory).get(Presenter.class); }
 
   /**
