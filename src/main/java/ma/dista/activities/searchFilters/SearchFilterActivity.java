@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -59,9 +60,9 @@ public class SearchFilterActivity extends EventActivity<FrameListBinding, Presen
   private void applyGravityAndSize(int gravity, int width, int height) {
     binding.content.setGravity(gravity);
     View container = binding.container;
-    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; other values are dp
-    width = width != -1 && width != -2 ? ScreenUtils.dpToPx(width) : width;
-    height = height != -1 && height != -2 ? ScreenUtils.dpToPx(height) : height;
+    // Values other than MATCH_PARENT and WRAP_CONTENT are dp
+    width = width != LinearLayout.LayoutParams.MATCH_PARENT && width != LinearLayout.LayoutParams.WRAP_CONTENT ? ScreenUtils.dpToPx(width) : width;
+    height = height != LinearLayout.LayoutParams.MATCH_PARENT && height != LinearLayout.LayoutParams.WRAP_CONTENT ? ScreenUtils.dpToPx(height) : height;
     container.setLayoutParams(new LinearLayout.LayoutParams(
         width,
         height
@@ -148,7 +149,7 @@ public class SearchFilterActivity extends EventActivity<FrameListBinding, Presen
     super.onCreate(savedInstanceState);
     // The window fills the screen so the content gravity can position the container anywhere on
     // it.
-    getWindow().setLayout(-1, -1);
+    getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     setFinishOnTouchOutside(true);
 
     viewModel = createViewModel();
