@@ -34,6 +34,7 @@ import ma.dista.activities.changeCamera.ChangeCameraActivity;
 import ma.dista.activities.changeLangauge.ChangeLangActivity;
 import ma.dista.activities.navigation.NavigationActivity;
 
+import app.BR;
 import app.databinding.PanelBinding;
 
 import app.io.ImageFileUtils;
@@ -65,7 +66,7 @@ public class SettingsActivity extends NavigationActivity<PanelBinding, LanguageP
     public static Intent createIntent(Context context) { return IntentFactory.INSTANCE.getIntent(context, SettingsActivity.class, null); }
     @Override protected String getScreenName() { return "SETTINGS_SCREEN"; }
 
-    @Override protected int getViewModelVariableId() { return 124; }
+    @Override protected int getViewModelVariableId() { return BR.viewModel; }
 
     private void onPoweredByClicked(View view) {
         handleLogoutTap();
