@@ -212,9 +212,9 @@ public class SettingsActivity extends NavigationActivity<PanelBinding, LanguageP
 
     @Override
     protected void onPermissionGranted(int requestCode) {
-        // Request 1152 handles export: the folder copy when export was chosen, otherwise an app
-        // data export.
-        if (requestCode == 1152) {
+        // The storage request handles export: the folder copy when export was chosen, otherwise an
+        // app data export.
+        if (requestCode == STORAGE_PERMISSION_REQUEST) {
             if (exportAfterPermission) {
                 exportAfterPermission = false;
                 exportDistaFolder();
@@ -223,10 +223,10 @@ public class SettingsActivity extends NavigationActivity<PanelBinding, LanguageP
             }
         }
 
-        // Request 1153 clears data: the public Downloads folder only when media was ticked, then
+        // The clear request clears data: the public Downloads folder only when media was ticked, then
         // the app's external data folder, then stored app data, and only then navigation by asset
         // status.
-        if (requestCode == 1153) {
+        if (requestCode == MISSING_PERMISSION_REQUEST) {
             if (clearMediaFiles) {
                 File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS+ "/NIMBUS");
                 deleteContents(file);
