@@ -126,18 +126,18 @@ public class SettingsActivity extends NavigationActivity<PanelBinding, LanguageP
         }
 
         if (sharedPref.isCameraSelectionPopupEnabled()) {
-            String getCamera = sharedPref.getSelectedCamera();
+            String selectedCamera = sharedPref.getSelectedCamera();
 
             // Check if a camera is selected
-            if (getCamera != null) {
+            if (selectedCamera != null) {
                 CameraOption cameraOption = null;
 
                 // Set the camera option based on the selected camera
-                if (getCamera.equalsIgnoreCase("System Camera")) {
+                if (selectedCamera.equalsIgnoreCase("System Camera")) {
                     cameraOption = new CameraOption("System Camera", R.drawable.camera);
                     cameraOption.setName("System Camera");
                     cameraOption.setIcon(R.drawable.camera);
-                } else if (getCamera.equalsIgnoreCase("Nimbus Camera")) {
+                } else if (selectedCamera.equalsIgnoreCase("Nimbus Camera")) {
                     cameraOption = new CameraOption("Nimbus Camera", R.drawable.dista_logo);
                     cameraOption.setName("Nimbus Camera");
                     cameraOption.setIcon(R.drawable.dista_logo);
