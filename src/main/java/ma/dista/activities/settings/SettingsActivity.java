@@ -235,8 +235,7 @@ public class SettingsActivity extends NavigationActivity<PanelBinding, LanguageP
             File file = Environment.getExternalStoragePublicDirectory("Android/data/"+getPackageName());
             deleteContents(file);
 
-            LanguagePresenter presenter = createViewModel();
-            presenter.clearAppData();
+            createViewModel().clearAppData();
             NotificationHandler.navigateByAssetStatus(this, sharedPref.getAssetStatus());
         }
     }
