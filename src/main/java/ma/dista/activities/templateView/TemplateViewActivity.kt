@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.BR
 import app.callback2.PaginatedSectionAdapter
 import app.config.ReportingViewUtils
 import app.databinding.SectionsBinding3
@@ -27,7 +28,7 @@ class TemplateViewActivity : BaseActivity<SectionsBinding3, JobViewModel>() {
     }
 
     override fun getViewModelVariableId(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun createViewModel(): JobViewModel {
