@@ -20,6 +20,7 @@ import ma.dista.R;
 
 import analytics.AnalyticsLogger;
 
+import app.BR;
 import app.databinding.CellInfoBaseBinding;
 
 import app.helpers.AndroidHelpers;
@@ -59,7 +60,7 @@ public class MacroTracking extends BaseActivity<CellInfoBaseBinding, LocationPre
 
     @Override
     protected int getViewModelVariableId() {
-        return 78;
+        return BR.microTrackingViewModel;
     }
 
     @Override
