@@ -123,7 +123,7 @@ public class MacroTracking extends BaseActivity<CellInfoBaseBinding, LocationPre
         cellList = AndroidHelpers.isNotEmptyList(cellTowerInfo.getCellList()) ? cellTowerInfo.getCellList() : new ArrayList<>();
 
         GeoLocationRequest request = new GeoLocationRequest(ServiceEndpoints.GEOLOCATION_API_KEY);
-        List<Cells> cell = new ArrayList<>();
+        List<Cells> cells = new ArrayList<>();
 
         String networkType = NetworkTypeHelper.getInstance(this).getNetworkType2();
         AnalyticsLogger.logVerboseLocal("MacroTracking", networkType);
@@ -138,7 +138,7 @@ public class MacroTracking extends BaseActivity<CellInfoBaseBinding, LocationPre
                     // cell's values.
                     request.setMcc(cellItem.getMcc());
                     request.setMnc(cellItem.getMnc());
-                    cell.add(new Cells(cellItem.getLac(), cellItem.getCid()));
+                    cells.add(new Cells(cellItem.getLac(), cellItem.getCid()));
                 }
                 break;
 
@@ -149,7 +149,7 @@ public class MacroTracking extends BaseActivity<CellInfoBaseBinding, LocationPre
                     request.setMcc(cellItem.getMcc());
                     request.setMnc(cellItem.getMnc());
                     // 3G, 4G and 5G cells also carry PSC as a third id.
-                    cell.add(new Cells(cellItem.getLac(), cellItem.getCid(), cellItem.getPsc()));
+                    cells.add(new Cells(cellItem.getLac(), cellItem.getCid(), cellItem.getPsc()));
                 }
                 break;
 
@@ -159,7 +159,7 @@ public class MacroTracking extends BaseActivity<CellInfoBaseBinding, LocationPre
                 for(Cell cellItem : cellList) {
                     request.setMcc(cellItem.getMcc());
                     request.setMnc(cellItem.getMnc());
-                    cell.add(new Cells(cellItem.getLac(), cellItem.getCid(), cellItem.getPsc()));
+                    cells.add(new Cells(cellItem.getLac(), cellItem.getCid(), cellItem.getPsc()));
                 }
                 break;
 
@@ -169,7 +169,7 @@ public class MacroTracking extends BaseActivity<CellInfoBaseBinding, LocationPre
                 for(Cell cellItem : cellList) {
                     request.setMcc(cellItem.getMcc());
                     request.setMnc(cellItem.getMnc());
-                    cell.add(new Cells(cellItem.getLac(), cellItem.getCid(), cellItem.getPsc()));
+                    cells.add(new Cells(cellItem.getLac(), cellItem.getCid(), cellItem.getPsc()));
                 }
                 break;
 
@@ -180,12 +180,12 @@ public class MacroTracking extends BaseActivity<CellInfoBaseBinding, LocationPre
                 for(Cell cellItem : cellList) {
                     request.setMcc(cellItem.getMcc());
                     request.setMnc(cellItem.getMnc());
-                    cell.add(new Cells(cellItem.getLac(), cellItem.getCid()));
+                    cells.add(new Cells(cellItem.getLac(), cellItem.getCid()));
                 }
                 break;
         }
 
-        request.setCells(cell);
+        request.setCells(cells);
         request.setAddress(1);
 
         // A new observer is added on every button tap, each bound to the network type read for
