@@ -3,7 +3,6 @@ package ma.dista.activities.splash;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import app.helpers.AndroidHelpers;
 import app.notification.NotificationHandler;
@@ -54,10 +53,10 @@ public class CustomerSplashActivity extends PermissionBaseActivity {
         String background = tablet ? splash.getSevenInch() : splash.getDefaultInch();
         String foreground = tablet ? splash.getSevenInchForeground() : splash.getDefaultInchForeground();
         if (AndroidHelpers.isNotEmptyString(background)) {
-            AndroidHelpers.loadImage((ImageView) findViewById(R.id.iv_cust_branding_bg), background);
+            AndroidHelpers.loadImage(findViewById(R.id.iv_cust_branding_bg), background);
         }
         if (AndroidHelpers.isNotEmptyString(foreground)) {
-            AndroidHelpers.loadImage((ImageView) findViewById(R.id.iv_cust_branding_fg), foreground);
+            AndroidHelpers.loadImage(findViewById(R.id.iv_cust_branding_fg), foreground);
         }
     }
 
