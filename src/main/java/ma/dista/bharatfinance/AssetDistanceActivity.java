@@ -41,8 +41,7 @@ public class AssetDistanceActivity extends NavigationActivity<SubmitFormBinding,
     private boolean travelRegister;
 
     public static Intent createIntent(Context context) {
-        IntentFactory intentFactory = IntentFactory.INSTANCE;
-        return intentFactory.getIntent(context, AssetDistanceActivity.class, null);
+        return IntentFactory.INSTANCE.getIntent(context, AssetDistanceActivity.class, null);
     }
 
     @Override
