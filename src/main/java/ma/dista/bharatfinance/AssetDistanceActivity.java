@@ -51,7 +51,7 @@ public class AssetDistanceActivity extends NavigationActivity<SubmitFormBinding,
 
     @Override
     protected int getViewModelVariableId() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
