@@ -171,14 +171,14 @@ public class AssetDistanceActivity extends NavigationActivity<SubmitFormBinding,
             // The filtered list is captured by the listener and only sent if the declaration box
             // is ticked.
             DeclarationAndNoteFragmentDialog.newInstance()
-                    .setListener(t-> onDeclarationConfirmed(filteredList, t))
+                    .setListener(declarationChecked-> onDeclarationConfirmed(filteredList, declarationChecked))
                     .show(getSupportFragmentManager(), DeclarationAndNoteFragmentDialog.class.getSimpleName());
 
         }
     }
 
-    private void onDeclarationConfirmed(List<AssetDistanceTravelSave> assetDistanceTravelSaveList, boolean flag) {
-        if(!flag) {
+    private void onDeclarationConfirmed(List<AssetDistanceTravelSave> assetDistanceTravelSaveList, boolean declarationChecked) {
+        if(!declarationChecked) {
             showWarning("Please check Declaration checkbox before submitting details.");
         } else {
             viewModel.submitTravelRecords(assetDistanceTravelSaveList);

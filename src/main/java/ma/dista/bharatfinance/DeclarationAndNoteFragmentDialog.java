@@ -26,7 +26,7 @@ import analytics.ScreenUtils;
 public class DeclarationAndNoteFragmentDialog extends DialogFragment implements View.OnClickListener {
 
     public interface OnSubmitListener {
-        void onConfirm(boolean flag);
+        void onConfirm(boolean declarationChecked);
     }
 
     private OnSubmitListener listener;
