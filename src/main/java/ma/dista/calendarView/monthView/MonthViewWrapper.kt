@@ -45,10 +45,10 @@ class MonthViewWrapper @JvmOverloads constructor(
          * The day callback always fires, but the cell is marked selected only when backgrounds are
          * hidden.
          */
-        private fun onDayViewClicked(inst: MonthViewWrapper, dayData: DayData, i: Int, j: Int, it: View) {
-            inst.onDaySelected?.invoke(dayData)
-            if (inst.backgroundHidden) {
-                inst.monthView.selectDay(i, j)
+        private fun onDayViewClicked(wrapper: MonthViewWrapper, dayData: DayData, i: Int, j: Int, view: View) {
+            wrapper.onDaySelected?.invoke(dayData)
+            if (wrapper.backgroundHidden) {
+                wrapper.monthView.selectDay(i, j)
             }
         }
     }
