@@ -535,8 +535,8 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
     @Override
     protected void onPermissionGranted(int permissionId) {
         switch (permissionId) {
-            case 1147:
-            case 1157:
+            case LOCATION_PERMISSION_REQUEST:
+            case BACKGROUND_LOCATION_REQUEST:
                 if (map != null)
                     //noinspection MissingPermission
                     map.setMyLocationEnabled(true);
