@@ -309,31 +309,31 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
      * eventMetaData here is the asset model id string. It must parse as a long, or Long.parseLong
      * throws NumberFormatException.
      */
-    private void launchFormWithTable(String eventMetaData, ActionParams actionParams, JobInfo jobInfo2,
+    private void launchFormWithTable(String eventMetaData, ActionParams actionParams, JobInfo jobInfo,
                                      Map<String, Object> hashMap, Event event, SurveyFormTable surveyFormTable) throws Exception {
-        launchDynamicForm(surveyFormTable, Long.parseLong(eventMetaData), actionParams, jobInfo2, hashMap, event);
+        launchDynamicForm(surveyFormTable, Long.parseLong(eventMetaData), actionParams, jobInfo, hashMap, event);
     }
 
     /**
      * Template loading failure is logged, and the form still opens without a saved survey table.
      */
-    private void onTemplateLoadFailed(String eventMetaData, ActionParams actionParams, JobInfo jobInfo2, Map<String, Object> hashMap,
+    private void onTemplateLoadFailed(String eventMetaData, ActionParams actionParams, JobInfo jobInfo, Map<String, Object> hashMap,
                                       Event event, Throwable th) throws Exception {
         AnalyticsLogger.logErrorWithTag(TAG, getLocalizedString("unableToLoadTheTemplate"));
-        launchDynamicForm(null, Long.parseLong(eventMetaData), actionParams, jobInfo2, hashMap, event);
+        launchDynamicForm(null, Long.parseLong(eventMetaData), actionParams, jobInfo, hashMap, event);
     }
 
     /**
      * Request code: the action's configured code when it is non-null and non-zero, otherwise 2.
      * For example, a configured 0 gives 2 and a configured 7 gives 7.
      */
-    private void launchDynamicForm(SurveyFormTable surveyFormTable, Long valueOf, ActionParams actionParams, JobInfo jobInfo2, Map<String, Object> hashMap, Event event) {
+    private void launchDynamicForm(SurveyFormTable surveyFormTable, Long valueOf, ActionParams actionParams, JobInfo jobInfo, Map<String, Object> hashMap, Event event) {
         if (actionParams.isActivityResultRequired()) {
             DynamicFormFragment.Launcher.startForResult(this,
                     JobLaunchBuilder.createWithContext(EventActivity.this)
                             .setLaunchType(LaunchType.CREATE)
                             .setTimestampFromDate(surveyFormTable != null ? surveyFormTable.getCreatedAt() : null)
-                            .setJobTable(jobInfo2 != null ? new JobTable(jobInfo2) : null)
+                            .setJobTable(jobInfo != null ? new JobTable(jobInfo) : null)
                             .setLevel(valueOf)
                             .setJobId(event.getTitle())
                             .setExtras(hashMap)
@@ -345,7 +345,7 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
                     JobLaunchBuilder.createWithContext(EventActivity.this)
                             .setLaunchType(LaunchType.CREATE)
                             .setTimestampFromDate(surveyFormTable != null ? surveyFormTable.getCreatedAt() : null)
-                            .setJobTable(jobInfo2 != null ? new JobTable(jobInfo2) : null)
+                            .setJobTable(jobInfo != null ? new JobTable(jobInfo) : null)
                             .setLevel(valueOf)
                             .setJobId(event.getTitle())
                             .setExtras(hashMap)
