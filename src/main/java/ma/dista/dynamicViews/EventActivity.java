@@ -318,7 +318,7 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
      * Template loading failure is logged, and the form still opens without a saved survey table.
      */
     private void onTemplateLoadFailed(String eventMetaData, ActionParams actionParams, JobInfo jobInfo, Map<String, Object> hashMap,
-                                      Event event, Throwable th) throws Exception {
+                                      Event event, Throwable error) throws Exception {
         AnalyticsLogger.logErrorWithTag(TAG, getLocalizedString("unableToLoadTheTemplate"));
         launchDynamicForm(null, Long.parseLong(eventMetaData), actionParams, jobInfo, hashMap, event);
     }
@@ -426,7 +426,7 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
                         .subscribeOn(Schedulers.io())
                         .subscribe(
                         (SurveyFormTable surveyFormTable) -> launchFormWithTable(finalAssetModelId, actionParams, mergedEvent, assetAttributes, event, surveyFormTable),
-                        (Throwable th2) -> onTemplateLoadFailed(finalAssetModelId, actionParams, mergedEvent, assetAttributes, event, th2));
+                        (Throwable error) -> onTemplateLoadFailed(finalAssetModelId, actionParams, mergedEvent, assetAttributes, event, error));
 
             } else
                 launchDynamicForm(null, null, actionParams, mergedEvent, assetAttributes, event);
