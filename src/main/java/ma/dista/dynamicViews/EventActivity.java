@@ -310,33 +310,33 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
      * throws NumberFormatException.
      */
     private void launchFormWithTable(String eventMetaData, ActionParams actionParams, JobInfo jobInfo,
-                                     Map<String, Object> hashMap, Event event, SurveyFormTable surveyFormTable) throws Exception {
-        launchDynamicForm(surveyFormTable, Long.parseLong(eventMetaData), actionParams, jobInfo, hashMap, event);
+                                     Map<String, Object> assetAttributes, Event event, SurveyFormTable surveyFormTable) throws Exception {
+        launchDynamicForm(surveyFormTable, Long.parseLong(eventMetaData), actionParams, jobInfo, assetAttributes, event);
     }
 
     /**
      * Template loading failure is logged, and the form still opens without a saved survey table.
      */
-    private void onTemplateLoadFailed(String eventMetaData, ActionParams actionParams, JobInfo jobInfo, Map<String, Object> hashMap,
+    private void onTemplateLoadFailed(String eventMetaData, ActionParams actionParams, JobInfo jobInfo, Map<String, Object> assetAttributes,
                                       Event event, Throwable error) throws Exception {
         AnalyticsLogger.logErrorWithTag(TAG, getLocalizedString("unableToLoadTheTemplate"));
-        launchDynamicForm(null, Long.parseLong(eventMetaData), actionParams, jobInfo, hashMap, event);
+        launchDynamicForm(null, Long.parseLong(eventMetaData), actionParams, jobInfo, assetAttributes, event);
     }
 
     /**
      * Request code: the action's configured code when it is non-null and non-zero, otherwise 2.
      * For example, a configured 0 gives 2 and a configured 7 gives 7.
      */
-    private void launchDynamicForm(SurveyFormTable surveyFormTable, Long valueOf, ActionParams actionParams, JobInfo jobInfo, Map<String, Object> hashMap, Event event) {
+    private void launchDynamicForm(SurveyFormTable surveyFormTable, Long level, ActionParams actionParams, JobInfo jobInfo, Map<String, Object> assetAttributes, Event event) {
         if (actionParams.isActivityResultRequired()) {
             DynamicFormFragment.Launcher.startForResult(this,
                     JobLaunchBuilder.createWithContext(EventActivity.this)
                             .setLaunchType(LaunchType.CREATE)
                             .setTimestampFromDate(surveyFormTable != null ? surveyFormTable.getCreatedAt() : null)
                             .setJobTable(jobInfo != null ? new JobTable(jobInfo) : null)
-                            .setLevel(valueOf)
+                            .setLevel(level)
                             .setJobId(event.getTitle())
-                            .setExtras(hashMap)
+                            .setExtras(assetAttributes)
                             .setEvent(event)
                             .buildIntent(), actionParams.getActivityResultRequestCode() != null && actionParams.getActivityResultRequestCode() != 0
                             ? actionParams.getActivityResultRequestCode() : 2);
@@ -346,9 +346,9 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
                             .setLaunchType(LaunchType.CREATE)
                             .setTimestampFromDate(surveyFormTable != null ? surveyFormTable.getCreatedAt() : null)
                             .setJobTable(jobInfo != null ? new JobTable(jobInfo) : null)
-                            .setLevel(valueOf)
+                            .setLevel(level)
                             .setJobId(event.getTitle())
-                            .setExtras(hashMap)
+                            .setExtras(assetAttributes)
                             .setEvent(event)
                             .buildIntent());
         }
