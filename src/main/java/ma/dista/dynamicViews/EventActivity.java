@@ -523,8 +523,7 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
                 if (value instanceof Boolean && (boolean) value) {
                     String status = dataManager.getAssetSyncStatus();
                     if (AndroidHelpers.isNotEmptyString(status) && status.equalsIgnoreCase("UNSYNCED")) {
-                        VM jobEventViewModel = createViewModel();
-                        jobEventViewModel.handleCustomEventName(dataManager.getAssetStatus().getValue());
+                        createViewModel().handleCustomEventName(dataManager.getAssetStatus().getValue());
                     }
                 }
                 break;
