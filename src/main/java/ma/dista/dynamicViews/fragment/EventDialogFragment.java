@@ -160,7 +160,7 @@ public abstract class EventDialogFragment<VB extends ViewDataBinding, VM extends
                 AndroidHelpers.loadMenuIcon(getContext(), item, menuItem.getMenuIcon(), null);
                 // Each listener captures its own MenuItemParam, so clicks map back to the
                 // configured entry regardless of id.
-                item.setOnMenuItemClickListener(menuItem1 -> onMenuItemSelected(menuItem, menuItem1));
+                item.setOnMenuItemClickListener(clickedItem -> onMenuItemSelected(menuItem, clickedItem));
 
 
             }
