@@ -169,8 +169,7 @@ public abstract class EventDialogFragment<VB extends ViewDataBinding, VM extends
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = super.onCreateView(layoutInflater, viewGroup, bundle);
-        return view;
+        return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
     @Override
