@@ -59,24 +59,24 @@ class BottomSheet : BottomSheetDialogFragment() {
 
         //Callback for Bottom Sheet Behaviour
         (bottomSheetBehavior as BottomSheetBehavior<View>).addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun onSlide(bottomSheet: View, v: Float) {
-                AnalyticsLogger.logDebug("Offset Value "+ v)
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                AnalyticsLogger.logDebug("Offset Value "+ slideOffset)
                 // The extra space follows the slide offset times the sheet height, e.g. 0.5 of
                 // 1200 px gives 600 px; jobDetailFragment must already be assigned or the lateinit
                 // access throws.
-                setExtraSpaceHeight(ScreenUtils.roundToInt(v * (bottomSheet!!.height)), (jobDetailFragment.viewDataBinding as JobDetailsBinding2).detailsLayout)
+                setExtraSpaceHeight(ScreenUtils.roundToInt(slideOffset * (bottomSheet!!.height)), (jobDetailFragment.viewDataBinding as JobDetailsBinding2).detailsLayout)
             }
 
-            override fun onStateChanged(bottomSheet: View, i: Int) {
-                if(BottomSheetBehavior.STATE_EXPANDED == i) {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                if(BottomSheetBehavior.STATE_EXPANDED == newState) {
                     // The arrow points down when expanded and up when collapsed.
                     binding?.imageView?.setImageDrawable(resources.getDrawable(R.drawable.ic_down_arrow))
                 }
-                if(BottomSheetBehavior.STATE_COLLAPSED == i) {
+                if(BottomSheetBehavior.STATE_COLLAPSED == newState) {
                     binding?.imageView?.setImageDrawable(resources.getDrawable(R.drawable.ic_up_arrow))
                 }
 
-                if(BottomSheetBehavior.STATE_HIDDEN == i) {
+                if(BottomSheetBehavior.STATE_HIDDEN == newState) {
                    // Hiding the sheet finishes the host, which must be an
                    // AdditionalDetailsActivity or the cast throws.
                    dismiss()
