@@ -53,7 +53,7 @@ class BottomSheet : BottomSheetDialogFragment() {
         // only after that call.
         val parent = contentView.parent as View
         bottomSheetBehavior = BottomSheetBehavior.from(parent)
-        bottomSheetBehavior?.setPeekHeight(-1)
+        bottomSheetBehavior?.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO)
 
         binding?.imageView?.setImageDrawable(resources.getDrawable(R.drawable.ic_up_arrow))
 
