@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.databinding.FrameImageBinding
 import app.databinding.JobDetailsBinding2
@@ -106,8 +105,7 @@ class BottomSheet : BottomSheetDialogFragment() {
         super.onActivityCreated(bundle)
         // onCreateDialog runs before this callback, so binding is set here.
         val fragmentHolder: View = binding!!.container
-        val supportFragmentManager: FragmentManager = childFragmentManager
-        val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+        val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
         jobDetailFragment = JobDetailFragment.newInstance(jobNumber, jobCategory, isEditable, isHighlighted, jobTitle)
         // The child fragment manager ties the detail fragment's lifecycle to this sheet.
         transaction.replace(fragmentHolder.id, jobDetailFragment, AdditionalDetailsActivity::class.java.simpleName)
