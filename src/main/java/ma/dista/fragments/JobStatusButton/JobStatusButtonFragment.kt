@@ -1,5 +1,6 @@
 package ma.dista.fragments.JobStatusButton
 
+import app.BR
 import app.adapters.ListViewHolder
 import analytics.AnalyticsLogger
 import android.app.Activity
@@ -192,9 +193,8 @@ class JobStatusButtonFragment : BaseDialogFragment<JobListBindingBase, JobStatus
     }
 
     override fun getRequestCode(): Int {
-        // This request code comes from the overridden getter; results are matched against the
-        // literal codes in onActivityResult.
-        return 124
+        // BaseFragment reads this getter as the view model's binding variable id.
+        return BR.viewModel
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
