@@ -204,7 +204,7 @@ class JobStatusButtonFragment : BaseDialogFragment<JobListBindingBase, JobStatus
             AnalyticsLogger.logVerboseWithTag(tag, "Result Cancelled.")
             return
         }
-        val it = data?.extras
+        val extras = data?.extras
         when (requestCode) {
             //Default Job Action Flow
             10 -> {
@@ -218,7 +218,7 @@ class JobStatusButtonFragment : BaseDialogFragment<JobListBindingBase, JobStatus
                         jobStatusInfoJson,
                         JobStatusInfo::class.java
                     )
-                    val surveyFormTable = it?.getSerializable(
+                    val surveyFormTable = extras?.getSerializable(
                         params.getSurveyFormTableExtraKey()
                     ) as SurveyFormTable?
 
@@ -239,19 +239,19 @@ class JobStatusButtonFragment : BaseDialogFragment<JobListBindingBase, JobStatus
                     return
                 }
                 //Resolve change in form
-                val sTable = it?.getSerializable(
+                val sTable = extras?.getSerializable(
                     params.getSurveyFormTableExtraKey()
                 ) as SurveyFormTable?
                 formReferenceProcessor!!.updateDbAndStartService(sTable, SurveyStatus.COMPLETED)
             }
             9988 -> {
                 // With no extras there is no action type and no status, so nothing is sent.
-                if (it == null) {
+                if (extras == null) {
                     return
                 }
-                val actionType = it.getString("extra_action_type")
+                val actionType = extras.getString("extra_action_type")
                 val jobStatusInfo =
-                    it.getSerializable("extra_status_info") as JobStatusInfo?
+                    extras.getSerializable("extra_status_info") as JobStatusInfo?
                 AnalyticsLogger.logVerboseWithTag(tag, "actionType : $actionType")
                 // The comparison ignores case, so "skip" and "Skip" also open the reason dialog.
                 // Every other action type is sent at once with no reason.
@@ -265,11 +265,11 @@ class JobStatusButtonFragment : BaseDialogFragment<JobListBindingBase, JobStatus
             }
             9870 -> {
                 // The values read below are not used further in this branch.
-                if (it == null) {
+                if (extras == null) {
                     return
                 }
-                val actionType = it.getString("job_action_type")
-                val scannedValue = it.getString("scanner_result")
+                val actionType = extras.getString("job_action_type")
+                val scannedValue = extras.getString("scanner_result")
                 val jobInfo = mBinding.jobInfo
             }
         }
