@@ -239,10 +239,10 @@ class JobStatusButtonFragment : BaseDialogFragment<JobListBindingBase, JobStatus
                     return
                 }
                 //Resolve change in form
-                val sTable = extras?.getSerializable(
+                val surveyFormTable = extras?.getSerializable(
                     params.getSurveyFormTableExtraKey()
                 ) as SurveyFormTable?
-                formReferenceProcessor!!.updateDbAndStartService(sTable, SurveyStatus.COMPLETED)
+                formReferenceProcessor!!.updateDbAndStartService(surveyFormTable, SurveyStatus.COMPLETED)
             }
             9988 -> {
                 // With no extras there is no action type and no status, so nothing is sent.
