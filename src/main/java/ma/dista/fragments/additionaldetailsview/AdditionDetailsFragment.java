@@ -18,6 +18,7 @@ import java.util.List;
 import ma.dista.R;
 import ma.dista.activities.additionaldetailsview.AdditionalDetailsActivity;
 
+import app.BR;
 import app.databinding.DualListBinding;
 
 import utils.BaseApplication;
@@ -41,7 +42,7 @@ private  JobViewModel viewModel;
     private String entityIdFieldName;
     @Override
     public int getBindingVariableId() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
