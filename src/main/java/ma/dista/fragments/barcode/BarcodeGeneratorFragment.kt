@@ -22,6 +22,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 import ma.dista.R
 import barcode.BarcodeViewModel
+import app.BR
 import app.databinding.BarcodeScanBinding
 import app.config.ViewConfigurator
 import app.callback2.PaginatedSectionAdapter
@@ -39,7 +40,7 @@ class BarcodeGeneratorFragment : BaseFragment<BarcodeScanBinding, BarcodeViewMod
         = ViewModelProvider(requireActivity()).get(BarcodeViewModel::class.java)
 
     override fun getBindingVariable(): Int
-        = 9
+        = BR.barcodeGeneratorFragmentViewModel
 
     lateinit var viewInfoType: String
 
