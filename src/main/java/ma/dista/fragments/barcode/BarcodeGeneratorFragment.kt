@@ -111,9 +111,7 @@ class BarcodeGeneratorFragment : BaseFragment<BarcodeScanBinding, BarcodeViewMod
 
     private fun showPaymentResult(output: PaymentOutputs?) {
         binding?.resultList?.visibility = View.VISIBLE
-        val viewInfo1 = viewInfo
-
-        viewInfo1?.also { viewInfo ->
+        viewInfo?.also { viewInfo ->
             ViewConfigurator.applyViewProperties(binding?.resultList, viewInfo, pendingInput, viewModel)
             val sectionViews = viewInfo.sectionViews
             binding?.resultList?.visibility =
