@@ -39,8 +39,8 @@ class MoreOptionAdapter (
     inner class MoreOptionViewHolder(binding: RelativeTextBinding) :
         BaseViewHolder<NavParentBean, RelativeTextBinding>(binding) {
 
-        override fun bind(position: Int, data: NavParentBean, contex: Context) {
-            val txtColorPrimary = binding.messageText
+        override fun bind(position: Int, data: NavParentBean, context: Context) {
+            val messageText = binding.messageText
             // The view model is read through its ThemeResolver interface only to reach the
             // branding preferences.
             val resolver: ThemeResolver<*>? = viewModel
@@ -48,7 +48,7 @@ class MoreOptionAdapter (
             val brandingConfig = brandingConfigPref?.brandingConfig
             // Color.parseColor throws on null or malformed input, so a missing view model or
             // branding config fails here instead of falling back to a default color.
-            txtColorPrimary.setTextColor(Color.parseColor(brandingConfig?.colorPrimaryDark));
+            messageText.setTextColor(Color.parseColor(brandingConfig?.colorPrimaryDark));
             binding.messageText.text = data.name;
             binding.executePendingBindings()
             val parentLayout = binding.layoutRoot
