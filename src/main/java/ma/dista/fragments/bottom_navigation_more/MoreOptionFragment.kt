@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.BR
 import app.databinding.RecyclerListBinding
 import dataRepository.backend.coreAPI.configurations.viewConfig.ActionParams
 import dataRepository.beans.NavParentBean
@@ -36,7 +37,7 @@ class MoreOptionFragment: EventDialogFragment<RecyclerListBinding, POIMapViewMod
     private var viewKey: String? = null
 
     override fun getDialogId(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun getScreenName(): String {
