@@ -17,6 +17,7 @@ import ma.dista.R;
 
 import app.viewmodel4.ApplicationViewModel;
 
+import app.BR;
 import app.databinding.InputBinding;
 
 import app.helpers.AndroidHelpers;
@@ -46,7 +47,7 @@ public class CaptchaFragment extends BaseDialogFragment<InputBinding, Applicatio
     }
     @Override
     public int getBindingVariableId() {
-        return 15;
+        return BR.captchaFragmentViewModel;
     }
 
     @Override
