@@ -8,16 +8,16 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.checkin.ui.CheckinView
 import app.checkin.ui.CheckinViewModel
-import app.databinding.ActionCardBinding as CheckinViewV2Binding
+import app.databinding.ActionCardBinding
 import base.activities.PermissionBaseActivity
 import base.activities.UtilityActivity
 import base.fragments.BaseDialogFragment
 import ma.dista.R
 import app.helpers.AndroidHelpers
 
-class CheckinViewV2Fragment : BaseDialogFragment<CheckinViewV2Binding, CheckinViewModel>(), CheckinView, View.OnClickListener {
+class CheckinViewV2Fragment : BaseDialogFragment<ActionCardBinding, CheckinViewModel>(), CheckinView, View.OnClickListener {
     private var viewModel: CheckinViewModel? = null
-    private var binding: CheckinViewV2Binding? = null
+    private var binding: ActionCardBinding? = null
 
     override fun getDialogId(): Int {
         return 75
