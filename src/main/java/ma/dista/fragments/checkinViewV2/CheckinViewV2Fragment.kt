@@ -1,5 +1,6 @@
 package ma.dista.fragments.checkinViewV2
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -46,9 +47,8 @@ class CheckinViewV2Fragment : BaseDialogFragment<ActionCardBinding, CheckinViewM
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // a cancelled result never triggers a refresh
         var resolvedCode = requestCode
-        // A resultCode of 0 is a cancelled result; mapping the code to -1 keeps it from matching
-        // 9632.
-        if (resultCode == 0)
+        // Mapping a cancelled result's code to -1 keeps it from matching 9632.
+        if (resultCode == Activity.RESULT_CANCELED)
             resolvedCode = -1
         // Only this request code is consumed here; all others, including cancelled ones, go to the
         // base handler.
