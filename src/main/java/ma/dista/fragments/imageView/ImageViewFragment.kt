@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.BR
 import app.bitmap.BitmapViewModel
 import callbacks.FileReaderCallback
 import app.databinding.ImageBinding
@@ -39,7 +40,7 @@ class ImageViewFragment : EventDialogFragment<ImageBinding, BitmapViewModel>() {
 
 
     override fun getRequestCode(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun getScreenName(): String {
