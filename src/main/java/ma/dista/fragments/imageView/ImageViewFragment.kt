@@ -53,8 +53,8 @@ class ImageViewFragment : EventDialogFragment<ImageBinding, BitmapViewModel>() {
 
     override fun onJobStarted(
         event: Event,
-        jobTable: SurveyFormTable,
-        partResultFileTable: JobTable,
+        surveyFormTable: SurveyFormTable,
+        jobTable: JobTable,
         jobStatusInfo: JobStatusInfo,
         details: HashMap<String, Any>,
     ) {
@@ -70,13 +70,13 @@ class ImageViewFragment : EventDialogFragment<ImageBinding, BitmapViewModel>() {
     }
 
     override fun onJobStatusDetails(
-        event: SurveyFormTable,
+        surveyFormTable: SurveyFormTable,
         stateDetails: ProcessorResponse<JobStatusDetails>,
     ) {
         TODO("Not yet implemented")
     }
 
-    override fun onEvent(response: Event) {
+    override fun onEvent(event: Event) {
         TODO("Not yet implemented")
     }
 
