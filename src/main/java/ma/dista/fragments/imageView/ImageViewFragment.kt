@@ -104,10 +104,10 @@ class ImageViewFragment : EventDialogFragment<ImageBinding, BitmapViewModel>() {
         mBinding = viewDataBinding as ImageBinding
         viewModel.setNavigator(this)
         // A missing argument becomes the text "null" through toString, not a Kotlin null.
-        val url1 = arguments?.getString(ARG_URL).toString()
+        val url = arguments?.getString(ARG_URL).toString()
         // Runs on every bitmap emission; each one overwrites the same cache file and notifies the
         // callback again.
-        viewModel.loadBitmap(mBinding.image, url1).observe(this, object : Observer<Bitmap?> {
+        viewModel.loadBitmap(mBinding.image, url).observe(this, object : Observer<Bitmap?> {
             override fun onChanged(bmp: Bitmap?) {
                 try {
                     val fos = FileOutputStream(
