@@ -63,7 +63,7 @@ import processors.coreProcessors.ProcessorResponse
 import processors.coreProcessors.eventProcessor.IUpdateFormReferenceProcessor
 import processors.coreProcessors.eventReceivers.EventBroadcast
 import com.google.maps.android.PolyUtil
-import timer.RecordTimer as ReportTimer
+import timer.RecordTimer
 import analytics.SnackbarHelper
 import utils.BaseApplication
 
@@ -88,7 +88,7 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
     private var reportDurationMinutes: Long = 0
     private var filters: HashMap<String, Any>? = null
     private var extraParams: HashMap<String, Any>? = null
-    internal var countDownTimer: ReportTimer? = null
+    internal var countDownTimer: RecordTimer? = null
     private var formReferenceProcessor: IUpdateFormReferenceProcessor? = null
     private var viewModel: JobDetailViewModel? = null
     internal var formListener = DistaFormListener
