@@ -1,5 +1,6 @@
 package ma.dista.fragments.job
 
+import app.BR
 import app.adapters.ListViewHolder
 import activity.scanner.ScannerActivity
 import app.callback2.PaginatedSectionAdapter
@@ -342,7 +343,7 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
         onJobStarted(event, surveyFormTable, jobTable, jobStatusInfo, inputParams)
 
     override fun getRequestCode(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun getScreenName(): String {
