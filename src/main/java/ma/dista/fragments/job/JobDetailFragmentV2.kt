@@ -123,8 +123,8 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
      * This is the path for the DATASTORE_BQ source. Job details arrive first, and then the report
      * query runs.
      */
-    private fun onJobDetailsReceived(jobDetails2: JobDetails) {
-        jobDetails = jobDetails2
+    private fun onJobDetailsReceived(details: JobDetails) {
+        jobDetails = details
         // A blank or null questionId stops the report here with a toast. The job details are still
         // kept in the field above.
         if (AndroidHelpers.isNullOrBlankString(questionId)) {
@@ -135,10 +135,10 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
         val dateRange = buildDateRange()
         // The jobId and extraParams fields must already be set when this runs, or the non-null
         // assertions throw.
-        loadBigQueryReport(jobId!!, jobDetails2, questionId!!, dateRange, extraParams!!)
+        loadBigQueryReport(jobId!!, details, questionId!!, dateRange, extraParams!!)
     }
 
-    private fun onLocationResult(jobDetails2: JobDetails, location: Location?, errorMessage: String?) {
+    private fun onLocationResult(details: JobDetails, location: Location?, errorMessage: String?) {
         // The location helper is stopped before anything else, so a single result closes the
         // request whether it succeeded or failed.
         viewModel!!.locationHelper.stopLocationUpdates()
@@ -149,7 +149,7 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
         }
         // Without grid details there is no polygon to test against, so the user gets a toast and
         // nothing happens.
-        val gridDetails = jobDetails2.gridDetails
+        val gridDetails = details.gridDetails
         if (gridDetails != null) {
             if (PolyUtil.containsLocation(
                     AndroidHelpers.locationToLatLng(
@@ -157,16 +157,16 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
                     ), gridDetails.polygon, false
                 )
             ) {
-                val projectLevel = jobDetails2.level
+                val projectLevel = details.level
                 val villageLevel = gridDetails.levelId
                 // These parameters are built only when the location falls inside the grid polygon.
                 // The method returns right after building them.
-                val extraParams2 = HashMap<String, String>()
-                extraParams2["villageLevel"] = villageLevel.toString()
-                extraParams2["projectLevel"] = projectLevel.toString()
-                extraParams2["latitude"] = location.latitude.toString()
-                extraParams2["longitude"] = location.longitude.toString()
-                extraParams2["projectName"] = jobDetails2.projectName
+                val locationParams = HashMap<String, String>()
+                locationParams["villageLevel"] = villageLevel.toString()
+                locationParams["projectLevel"] = projectLevel.toString()
+                locationParams["latitude"] = location.latitude.toString()
+                locationParams["longitude"] = location.longitude.toString()
+                locationParams["projectName"] = details.projectName
                 return
             }
             onError("currentLocationNotInsideGrid")
@@ -318,11 +318,11 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
     private fun refreshSectionViews(
         jobInfo: JobInfo,
         paginatedSectionAdapter: PaginatedSectionAdapter<*>,
-        jobDetails2: JobDetails
+        details: JobDetails
     ) {
-        jobDetails = jobDetails2
-        viewModel!!.updateJob(jobInfo, jobDetails2)
-        val createFieldNameMap = sharedPref.getFieldNameInfo(jobDetails2.sectionList)
+        jobDetails = details
+        viewModel!!.updateJob(jobInfo, details)
+        val createFieldNameMap = sharedPref.getFieldNameInfo(details.sectionList)
         viewModel!!.setFieldNameInfo(createFieldNameMap)
         paginatedSectionAdapter.notifyDataSetChanged()
     }
@@ -707,7 +707,7 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
 
     private fun loadBigQueryReport(
         jobId2: Long,
-        jobDetails2: JobDetails?,
+        details: JobDetails?,
         questionId2: String,
         dateRange: common.DatePair<String, String>,
         extraParams2: HashMap<String, Any>
@@ -732,21 +732,21 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
                     if (countDownTimer != null) {
                         countDownTimer!!.cancel()
                     }
-                    showBigQueryData(bigQueryResponseData, jobDetails2!!)
+                    showBigQueryData(bigQueryResponseData, details!!)
                 }
             }
     }
 
     fun showBigQueryData(
         bigQueryResponseData: BigQueryResponseData,
-        jobDetails2: JobDetails
+        details: JobDetails
     ) {
         // This is set before the table is posted, so later status updates know to reload the job.
         needsRefresh = true
         JobMapper.loadJobTableFromBigQuery(
             bigQueryResponseData,
             toDate,
-            jobDetails2
+            details
         ).observe(this) { jobTable2: JobTable? ->
             updateJobTable(
                 jobTable2
