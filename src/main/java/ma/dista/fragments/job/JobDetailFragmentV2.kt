@@ -706,14 +706,14 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
     }
 
     private fun loadBigQueryReport(
-        jobId2: Long,
+        jobId: Long,
         details: JobDetails?,
-        questionId2: String,
+        questionId: String,
         dateRange: common.DatePair<String, String>,
-        extraParams2: HashMap<String, Any>
+        extraParams: HashMap<String, Any>
     ) {
         viewModel!!.fetchReport(
-            questionId2, filters, jobId2, dateRange, extraParams2
+            questionId, filters, jobId, dateRange, extraParams
         )
             .observe(this) { bigQueryResponseData ->
                 if (AndroidHelpers.isNullOrEmptyList(
