@@ -187,10 +187,10 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
         viewModel!!.onJobEventClick(jobTable, jobStatusInfo, null, reason, true, sharedPref.assetId, HashMap())
     }
 
-    private fun bindJobTable(jobTable2: JobTable) {
-        jobTable = jobTable2
-        val jobInfo = jobTable2.jobInfoObject
-        val jobDetailsObject = jobTable2.jobDetailsObject
+    private fun bindJobTable(table: JobTable) {
+        jobTable = table
+        val jobInfo = table.jobInfoObject
+        val jobDetailsObject = table.jobDetailsObject
         jobDetails = jobDetailsObject
         // The second list is visible only when a view configuration exists. The branch below sets
         // it visible again before filling it.
@@ -327,8 +327,8 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
         paginatedSectionAdapter.notifyDataSetChanged()
     }
 
-    fun updateJobTable(jobTable2: JobTable?) {
-        viewModel!!.insertJob(jobTable2)
+    fun updateJobTable(table: JobTable?) {
+        viewModel!!.insertJob(table)
     }
 
     override fun onAcknowledged() {
@@ -358,15 +358,15 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
         (activity as EventActivity<*, *>).onJobInfoUpdated(event, jobInfo, jobStatusInfo)
     }
 
-    override fun onJobInserted(jobTable2: JobTable?) {
+    override fun onJobInserted(table: JobTable?) {
         // The table from the database may lack details. The copy held in this fragment is attached
         // so later binds can see it.
-        if (jobDetails != null && jobTable2 != null) {
-            jobTable2.setJobDetails(jobDetails)
+        if (jobDetails != null && table != null) {
+            table.setJobDetails(jobDetails)
         }
         // All four core fields are needed, because the enum conversions below would throw on a
         // blank jobType or jobState. A dialog is shown instead.
-        if (AndroidHelpers.isNullOrBlankString(jobTable2?.jobType) || AndroidHelpers.isNullOrBlankString(jobTable2?.customerJobType) || AndroidHelpers.isNullOrBlankString(jobTable2?.jobStatus) || AndroidHelpers.isNullOrBlankString(jobTable2?.jobState)) {
+        if (AndroidHelpers.isNullOrBlankString(table?.jobType) || AndroidHelpers.isNullOrBlankString(table?.customerJobType) || AndroidHelpers.isNullOrBlankString(table?.jobStatus) || AndroidHelpers.isNullOrBlankString(table?.jobState)) {
             DialogHelper.showAlertWithCallback(
                 context,
                 "Error",
@@ -376,8 +376,8 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
             return
         }
         // The boolean result is ignored here. Only its side effects, if any, matter on this path.
-        sharedPref.closeJobDetailsEventsContains(JobType.valueOf(jobTable2?.jobType.toString()), jobTable2?.customerJobType, JobState.valueOf(jobTable2?.jobState.toString()), jobTable2?.jobStatus)
-        bindJobTable(jobTable2!!)
+        sharedPref.closeJobDetailsEventsContains(JobType.valueOf(table?.jobType.toString()), table?.customerJobType, JobState.valueOf(table?.jobState.toString()), table?.jobStatus)
+        bindJobTable(table!!)
     }
 
     override fun onJobStatusDetails(surveyFormTable: SurveyFormTable?, response: ProcessorResponse<JobStatusDetails>) {
@@ -407,7 +407,7 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
                     ) && needsRefresh
                 ) {
                     JobMapper.updateJobLive(jobTable, jobStatusDetails)
-                        .observe(this) { jobTable2: JobTable? -> onJobInserted(jobTable2) }
+                        .observe(this) { table: JobTable? -> onJobInserted(table) }
                 }
             }
         } catch (e: Exception) {
@@ -415,7 +415,7 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
         }
     }
 
-    override fun onJobDetailsLoaded(jobDetails: JobDetails, jobTable2: SurveyFormTable?) {
+    override fun onJobDetailsLoaded(jobDetails: JobDetails, surveyFormTable: SurveyFormTable?) {
         val jobInfo = binding!!.jobInfo
         // Location-based entry needs a started job, and a form that has not been synced yet. Each
         // case that fails shows its own message.
@@ -425,7 +425,7 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
                 BaseApplication.getLanguageValueFromKey("startJobBeforeAddingWallDetails"),
                 -1
             ).show()
-        } else if (jobTable2 != null && jobTable2.isSyncedOrSyncing) {
+        } else if (surveyFormTable != null && surveyFormTable.isSyncedOrSyncing) {
             SnackbarHelper.redSnackbarOnContent(
                 context,
                 BaseApplication.getLanguageValueFromKey("wallDetailsSyncedCannotBeEdited"),
@@ -747,9 +747,9 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
             bigQueryResponseData,
             toDate,
             details
-        ).observe(this) { jobTable2: JobTable? ->
+        ).observe(this) { table: JobTable? ->
             updateJobTable(
-                jobTable2
+                table
             )
         }
     }
