@@ -239,9 +239,9 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
                 } else {
                     // Details that are already stored skip the live lookup. The field-name map is
                     // rebuilt from their sections so the adapter can show labels.
-                    val createFieldNameMap =
+                    val fieldNameMap =
                         sharedPref.getFieldNameInfo(jobDetailsObject.sectionList)
-                    viewModel!!.setFieldNameInfo(createFieldNameMap)
+                    viewModel!!.setFieldNameInfo(fieldNameMap)
                     paginatedSectionAdapter.notifyDataSetChanged()
                 }
             }
@@ -322,8 +322,8 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
     ) {
         jobDetails = details
         viewModel!!.updateJob(jobInfo, details)
-        val createFieldNameMap = sharedPref.getFieldNameInfo(details.sectionList)
-        viewModel!!.setFieldNameInfo(createFieldNameMap)
+        val fieldNameMap = sharedPref.getFieldNameInfo(details.sectionList)
+        viewModel!!.setFieldNameInfo(fieldNameMap)
         paginatedSectionAdapter.notifyDataSetChanged()
     }
 
