@@ -476,10 +476,10 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
         }
     }
 
-    override fun onActionClicked(view: View?, actionParams: ActionParams, o: Any?) {
+    override fun onActionClicked(view: View?, actionParams: ActionParams, payload: Any?) {
         // A missing custom event becomes "", which falls through to the superclass handler.
         val customEvent = if (AndroidHelpers.isNotEmptyString(actionParams.customEvent)) actionParams.customEvent else ""
-        val jobInfo = if (o is JobInfo) o else null
+        val jobInfo = if (payload is JobInfo) payload else null
         when (customEvent) {
             "CREATE_JOB_ALERT", "EDIT_JOB_FORM" -> {
                 val event: Event = sharedPref.getEventByToCustomEvent(customEvent)
@@ -546,7 +546,7 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
                     }
             }
             else -> {
-                super.onActionClicked(view, actionParams, o)
+                super.onActionClicked(view, actionParams, payload)
             }
         }
     }
