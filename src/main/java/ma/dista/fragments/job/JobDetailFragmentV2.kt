@@ -669,19 +669,19 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
         return binding!!.root
     }
 
-    override fun onEventReceived(s: String?, obj: Any) {
-        super.onEventReceived(s, obj)
-        if (s == "ma.dista.action.ENTITY_SYNC_STATUS_UPDATE") {
-            val intent = obj as Intent
+    override fun onEventReceived(eventName: String?, eventData: Any) {
+        super.onEventReceived(eventName, eventData)
+        if (eventName == "ma.dista.action.ENTITY_SYNC_STATUS_UPDATE") {
+            val intent = eventData as Intent
             // The extra is a JSON array of entity names. It is turned into a list so membership
             // can be checked.
             val syncedEntities: List<EAVEntityNames> = listOf(*JsonUtils.gson.fromJson(
                 intent.getStringExtra(EventBroadcast.EXTRA_SYNCED_ENTITIES),
                 Array<EAVEntityNames>::class.java
             ))
-            val stringExtra = intent.getStringExtra(EventBroadcast.EXTRA_SYNC_STATUS)
+            val syncStatus = intent.getStringExtra(EventBroadcast.EXTRA_SYNC_STATUS)
             // A reload is asked for only when a completed sync included the job entity.
-            if (syncedEntities.contains(EAVEntityNames.JobMaster) && stringExtra.equals(
+            if (syncedEntities.contains(EAVEntityNames.JobMaster) && syncStatus.equals(
                     "SYNC_COMPLETED",
                     ignoreCase = true
                 )
