@@ -4,6 +4,7 @@ import app.BR
 import app.adapters.ListViewHolder
 import activity.scanner.ScannerActivity
 import app.callback2.PaginatedSectionAdapter
+import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.os.Bundle
@@ -557,8 +558,8 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        // Result code 0 is Activity.RESULT_CANCELED. Cancelled results are ignored.
-        if (resultCode != 0) {
+        // Cancelled results are ignored.
+        if (resultCode != Activity.RESULT_CANCELED) {
             var jobInfo: JobInfo? = null
             var surveyFormTable: SurveyFormTable? = null
             val extras = intent?.extras
