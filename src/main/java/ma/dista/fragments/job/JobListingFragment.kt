@@ -43,6 +43,7 @@ import ma.dista.jobs.JobsAdapter
 import ma.dista.jobs.NearbyMapsActivity
 import ma.dista.receivers.DistaBroadcastReceiver
 
+import app.BR
 import app.databinding.JobsListBinding
 
 import app.jobs3.JobListViewModel
@@ -446,7 +447,7 @@ class JobListingFragment : EventDialogFragment<JobsListBinding, JobListViewModel
         binding.emptyTitle.text = getLangData("noJobsFound")
     }
 
-    override fun getViewMapId(): Int = 124
+    override fun getViewMapId(): Int = BR.viewModel
 
     override fun showLoading() {
         val childBean = NavChildBean("-1")
