@@ -433,8 +433,8 @@ class JobListingFragment : EventDialogFragment<JobsListBinding, JobListViewModel
 
     override fun createViewModel(): JobListViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(activity?.application!!)).get(JobListViewModel::class.java)
 
-    override fun onActionClicked(event: View?, eventParams: ActionParams?, extraData: Any?) {
-        super<EventDialogFragment>.onActionClicked(event, eventParams, extraData)
+    override fun onActionClicked(view: View?, eventParams: ActionParams?, extraData: Any?) {
+        super<EventDialogFragment>.onActionClicked(view, eventParams, extraData)
     }
 
 
