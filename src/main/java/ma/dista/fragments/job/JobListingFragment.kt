@@ -504,21 +504,21 @@ class JobListingFragment : EventDialogFragment<JobsListBinding, JobListViewModel
             return result
         }
 
-        private fun onLocationFetched(dialog: JobListingFragment, location: Location?, message: String?) {
-            dialog.jobViewModel.locationHelper.stopLocationUpdates()
+        private fun onLocationFetched(fragment: JobListingFragment, location: Location?, message: String?) {
+            fragment.jobViewModel.locationHelper.stopLocationUpdates()
             // Without a location the error path runs, which re-applies the current filters through
             // onError, and the loader is hidden.
             if (location == null) {
-                dialog.onError(message)
-                dialog.jobViewModel.hideLoader()
+                fragment.onError(message)
+                fragment.jobViewModel.hideLoader()
                 return
             }
-            val result = dialog.jobViewModel.fetchNearbyJobs(location)
+            val result = fragment.jobViewModel.fetchNearbyJobs(location)
             // The nearby LiveData is observed once. On repeated refreshes with an existing
             // observer, no second observer is attached, which avoids duplicate deliveries.
             if (!result.hasObservers()) {
-                val handler = JobInfoListHandler(dialog)
-                result.observe(dialog) { jobInfos -> handler.invoke(jobInfos) }
+                val handler = JobInfoListHandler(fragment)
+                result.observe(fragment) { jobInfos -> handler.invoke(jobInfos) }
             }
         }
 
