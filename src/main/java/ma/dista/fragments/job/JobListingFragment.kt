@@ -296,11 +296,11 @@ class JobListingFragment : EventDialogFragment<JobsListBinding, JobListViewModel
         val hashMap = HashMap<String, String?>()
         hashMap["activityListingType"] = listingType
         hashMap["activityTitle"] = "Map"
-        val mapVALuesEntry = MapViewDataHolder()
+        val mapViewDataHolder = MapViewDataHolder()
         // The map screen receives the adapter's original, unfiltered jobs. Each job goes through a
         // JSON round trip into a plain map.
-        mapVALuesEntry.setRawData(toHashMapList(jobsAdapter.getOriginalJobInfos()))
-        hashMap["MapViewRawData"] = AppConstants.GSON.toJson(mapVALuesEntry)
+        mapViewDataHolder.setRawData(toHashMapList(jobsAdapter.getOriginalJobInfos()))
+        hashMap["MapViewRawData"] = AppConstants.GSON.toJson(mapViewDataHolder)
         params.extendedParams = ExtendedEventParams(hashMap).extendedParams
 
         return params
