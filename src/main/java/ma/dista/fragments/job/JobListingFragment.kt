@@ -100,7 +100,7 @@ class JobListingFragment : EventDialogFragment<JobsListBinding, JobListViewModel
         listener?.onViewCreated()
     }
 
-    override fun showError(e: String?) {
+    override fun showError(message: String?) {
         // An error triggers a reload of the listing from the local query after half a second, with
         // the loader shown meanwhile.
         loadJobsDelayed(500L)
@@ -418,8 +418,8 @@ class JobListingFragment : EventDialogFragment<JobsListBinding, JobListViewModel
         val stringList = ArrayList<String>()
 
         if(AndroidHelpers.isNotEmptyString(searchFieldName)) {
-            for (`object` in result) {
-                val map = `object` as Map<*, *>
+            for (item in result) {
+                val map = item as Map<*, *>
                 // Each selected map contributes its value under searchFieldName as a string. A
                 // missing key becomes the text "null".
                 stringList.add(map[searchFieldName].toString() + "")
