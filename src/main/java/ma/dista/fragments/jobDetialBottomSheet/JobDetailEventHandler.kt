@@ -25,7 +25,7 @@ interface JobDetailEventHandler : ReportingViewCallback {
     override fun onJobInfoUpdated(
         event: Event?,
         jobInfo: JobInfo?,
-        shimJobStatusInfo: JobStatusInfo?
+        jobStatusInfo: JobStatusInfo?
     ) {
     }
 
