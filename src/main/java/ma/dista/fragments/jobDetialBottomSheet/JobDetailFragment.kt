@@ -1,6 +1,7 @@
 package ma.dista.fragments.jobDetialBottomSheet
 
 import activity.scanner.ScannerActivity
+import app.BR
 import app.callback2.PaginatedSectionAdapter
 import android.app.Activity
 import android.content.Intent
@@ -510,7 +511,7 @@ class JobDetailFragment :
     }
 
     override fun getBindingVariable(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
