@@ -397,8 +397,8 @@ class JobDetailFragment :
             // rebinds instead.
             if (jobDetails == null) {
                 mViewModel.fetchJobDetails(assetId, jobInfo.jobId)
-                    .observe(this, Observer { jobInfo1: JobDetails? ->
-                        jobDetails = jobInfo1
+                    .observe(this, Observer { fetchedDetails: JobDetails? ->
+                        jobDetails = fetchedDetails
                         if (isSecurePIIData) {
                             if (AndroidHelpers.isNullOrBlankString(questionId)) {
                                 Toast.makeText(
@@ -412,17 +412,17 @@ class JobDetailFragment :
                                 if (questionId != null)
                                     fetchBigQueryData(
                                         jobId,
-                                        jobInfo1,
+                                        fetchedDetails,
                                         questionId,
                                         reportDurationInMinutes
                                     )
                             }
                         } else {
-                            mViewModel.updateJobDetails(jobInfo, jobInfo1)
+                            mViewModel.updateJobDetails(jobInfo, fetchedDetails)
                             mViewModel
                                 .setFieldNameInfo(
                                     mSharedPref!!
-                                        .getFieldNameInfo(jobInfo1?.sectionList)
+                                        .getFieldNameInfo(fetchedDetails?.sectionList)
                                 )
                             adapter.notifyDataSetChanged()
                         }
