@@ -573,7 +573,7 @@ class JobDetailFragment :
                         val throwableLogger = ThrowableLogger(this)
                         observable.subscribe(
                             Consumer { jobStatusData -> statusObserver(jobStatusData) },
-                            Consumer { th -> throwableLogger(th) }
+                            Consumer { error -> throwableLogger(error) }
                         )
                     }
                 })
@@ -662,10 +662,10 @@ class JobDetailFragment :
                                     jobStatusData.jobStatusInfoObject
                                 )
                             },
-                            Consumer { th: Throwable ->
+                            Consumer { error: Throwable ->
                                 AnalyticsLogger.logErrorWithTag(
                                     this.logTag,
-                                    "onTwoStepAction : $customEventName : " + th.message
+                                    "onTwoStepAction : $customEventName : " + error.message
                                 )
                             }
                         )
@@ -677,7 +677,7 @@ class JobDetailFragment :
                     )
                         .observe(
                             this,
-                            Observer { s: String -> onOutstandingAmount(s) })
+                            Observer { amount: String -> onOutstandingAmount(amount) })
                 }
                 "markCancel" -> {
                     databaseDao.jobStatusCache
@@ -693,10 +693,10 @@ class JobDetailFragment :
                                     jobStatusData.jobStatusInfoObject
                                 )
                             },
-                            Consumer { th: Throwable ->
+                            Consumer { error: Throwable ->
                                 AnalyticsLogger.logErrorWithTag(
                                     this.logTag,
-                                    "onTwoStepAction : $customEventName : " + th.message
+                                    "onTwoStepAction : $customEventName : " + error.message
                                 )
                             }
                         )
