@@ -298,18 +298,18 @@ class JobDetailFragment :
             })
     }
 
-    private fun fetchJobTableFor(jobInfo: JobDetails) {
+    private fun fetchJobTableFor(details: JobDetails) {
         // This marks the table as built from fetched data. onJobStatusResponse only rebuilds the
         // table in memory when this flag is set.
         detailsRequested = true
-        JobMapper.loadJobTable(assetId, jobInfo).observe(
+        JobMapper.loadJobTable(assetId, details).observe(
             this,
             Observer { jobData: JobTable -> applyJobTable(jobData) })
     }
 
     internal fun fetchBigQueryData(
         jobId: Long?,
-        jobInfo: JobDetails?,
+        details: JobDetails?,
         questionId: String,
         reportDurationInMinutes: Long?
     ) {
@@ -329,15 +329,15 @@ class JobDetailFragment :
                     (activity as AdditionalDetailsActivity).onBackPressed()
 
                 } else
-                    fetchWithBigQuery(bigQueryResponse, jobInfo)
+                    fetchWithBigQuery(bigQueryResponse, details)
             })
     }
 
-    private fun fetchWithBigQuery(bigQueryResponse: BigQueryResponseData, jobInfo: JobDetails?) {
+    private fun fetchWithBigQuery(bigQueryResponse: BigQueryResponseData, details: JobDetails?) {
         // This is set for the same reason as in fetchJobTableFor: later status responses must
         // rebuild this report-based table.
         detailsRequested = true
-        JobMapper.loadJobTableFromBigQuery(bigQueryResponse, assetId, jobInfo).observe(
+        JobMapper.loadJobTableFromBigQuery(bigQueryResponse, assetId, details).observe(
             this,
             Observer { jobData: JobTable -> applyJobTable(jobData) })
     }
