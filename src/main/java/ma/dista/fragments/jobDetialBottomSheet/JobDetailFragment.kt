@@ -751,7 +751,7 @@ class JobDetailFragment :
 
     }
 
-    private fun handleWellnessSuccess(resp: ProcessorResponse<JobStatusDetails>) {
+    private fun handleWellnessSuccess(response: ProcessorResponse<JobStatusDetails>) {
         val confirmationDialog = SubTaskActionConfirmationDialogFrag()
         confirmationDialog.setOnNextJobListener { nextJobInfo: JobInfo ->
             val currJobInfo = mBinding.jobInfo
@@ -767,7 +767,7 @@ class JobDetailFragment :
                     .createIntent(context, nextJobInfo.jobId)
             )
         }
-        val jobState = resp.data.jobState
+        val jobState = response.data.jobState
         // && binds tighter than ||. So this reads as (STARTED and wellness) or (ARRIVING and cms).
         val msgId = if (jobState == JobState.STARTED &&
             AndroidHelpers.isFlavor("wellness") ||
@@ -810,13 +810,13 @@ class JobDetailFragment :
             val syncedEntities = intent.getStringExtra(
                 EventBroadcast.EXTRA_SYNCED_ENTITIES
             )
-            val jobCaptured = AppConstants.gson.fromJson<Array<EAVEntityNames>>(
+            val syncedEntityNames = AppConstants.gson.fromJson<Array<EAVEntityNames>>(
                 syncedEntities,
                 Array<EAVEntityNames>::class.java
             ).toList()
             val status = intent.getStringExtra(EventBroadcast.EXTRA_SYNC_STATUS)
             // Details are refetched only when the job master entity finished syncing.
-            if (jobCaptured.contains(EAVEntityNames.JobMaster) &&
+            if (syncedEntityNames.contains(EAVEntityNames.JobMaster) &&
                 status.equals("SYNC_COMPLETED", true)
             )
                 mViewModel.fetchJobDetails(assetId, jobTable!!.jobId)
