@@ -36,6 +36,7 @@ import app.view.FragmentView;
 import ma.dista.R;
 import ma.dista.activities.fileRederActivity.FileReaderActivity;
 
+import app.BR;
 import app.databinding.EditFormBinding;
 
 import processors.coreProcessors.eventReceivers.AbstractEventObserver;
@@ -140,7 +141,7 @@ public class LoginViewFragment extends BaseDialogFragment<EditFormBinding, Login
 
     @Override
     public int getBindingVariableId() {
-        return 74;
+        return BR.loginViewFragmentViewModel;
     }
 
     @Override
