@@ -149,9 +149,9 @@ public class LoginViewFragment extends BaseDialogFragment<EditFormBinding, Login
         return R.layout.login_view_fragment;
     }
 
-    private static void logFailure(Exception failureTask) {
+    private static void logFailure(Exception error) {
         AnalyticsLogger.logErrorWithTag("LoginViewFragment",
-                "onFailure : " + failureTask.getMessage());
+                "onFailure : " + error.getMessage());
     }
 
     private void logOtpButtonClick() {
@@ -244,8 +244,8 @@ public class LoginViewFragment extends BaseDialogFragment<EditFormBinding, Login
             smsClient = SmsRetriever.getClient(getContext());
         }
         Task<Void> task = smsClient.startSmsRetriever();
-        task.addOnSuccessListener(s -> showWaitingToast(s));
-        task.addOnFailureListener(s -> logFailure(s));
+        task.addOnSuccessListener(result -> showWaitingToast(result));
+        task.addOnFailureListener(error -> logFailure(error));
     }
 
     /**
