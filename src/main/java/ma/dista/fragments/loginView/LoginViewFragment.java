@@ -344,8 +344,8 @@ public class LoginViewFragment extends BaseDialogFragment<EditFormBinding, Login
     }
 
     @Override
-    public void onEventReceived(String s, Object data) {
-        switch (s) {
+    public void onEventReceived(String eventName, Object data) {
+        switch (eventName) {
             case "ma.dista.action.SMS_RECEIVED": {
                 String code = data + "";       //convert object to string
                 // Strips all non-digits; a message with "Code: 1234." becomes "1234".
