@@ -64,6 +64,7 @@ import app.json.AppSignatureHasher;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.tasks.Task;
 
 /**
@@ -288,7 +289,7 @@ public class LoginViewFragment extends BaseDialogFragment<EditFormBinding, Login
 
     @Override
     public void onAssetInfoReceived(AssetInfo assetInfo) {
-        if (AndroidHelpers.getPlayServicesStatus() == 0) {
+        if (AndroidHelpers.getPlayServicesStatus() == ConnectionResult.SUCCESS) {
             viewModel.getApiClient().registerDeviceToken();
         } else {
             Toast.makeText(getContext(), BaseApplication.getLanguageValueFromKey("pleaseInstalledGooglePlayServices"), Toast.LENGTH_LONG).show();
