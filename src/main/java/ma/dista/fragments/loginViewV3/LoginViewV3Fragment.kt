@@ -180,10 +180,10 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
 
         // Ticking the terms box sets the bound flag and the Next button's style and clickability
         // together; termsChecked is later sent with OTP validation.
-        binding?.checkBox?.setOnCheckedChangeListener { _: CompoundButton?, b: Boolean ->
-            termsChecked = b
-            binding?.setEnabled(b)
-            setNextButtonEnabled(b)
+        binding?.checkBox?.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
+            termsChecked = isChecked
+            binding?.setEnabled(isChecked)
+            setNextButtonEnabled(isChecked)
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -311,8 +311,8 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
         networkDelayHandler?.showProgress()
     }
 
-    override fun showOtpExpired(s: String?) {
-        onError(s)
+    override fun showOtpExpired(message: String?) {
+        onError(message)
         showConnectionError()
     }
 
@@ -699,8 +699,8 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
         return this
     }
 
-    override fun onEventReceived(tag: String?, data: Any) {
-        when (tag) {
+    override fun onEventReceived(eventName: String?, data: Any) {
+        when (eventName) {
             "ma.dista.action.SMS_RECEIVED" -> {
                 // The SMS body is stringified, every non-digit run is stripped, and only the first
                 // 4 digits are kept; for "Your code is 12-34 56" the digits are "123456" and the
