@@ -627,7 +627,7 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
         if (prefs.enabledViewsContains("RESEND_OTP_TIMER")) {
             // The mapped value is parsed with parseInt, so a non-numeric mapping throws; when it
             // is empty the default is 120000.
-            val timerText =
+            val resendOtpCountdown =
                 if (AndroidHelpers.isNotEmptyString(
                         BaseApplication.getMappingValueByKey("RESEND_OTP_COUNTDOWN_TIMER")
                     )
@@ -639,7 +639,7 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
                 binding?.statusText,
                 binding?.valueText,
                 binding?.countText,
-                timerText
+                resendOtpCountdown
             )
         }
 
