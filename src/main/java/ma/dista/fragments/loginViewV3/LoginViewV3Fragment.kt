@@ -392,7 +392,7 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
 
     private fun setNextButtonEnabled(enabled: Boolean) {
         val style = if (enabled) R.style.Clickable else R.style.Disable
-        var cw: ContextThemeWrapper =
+        var themedContext: ContextThemeWrapper =
             ContextThemeWrapper(requireContext(), style)
 
         var button = binding?.submitButton
@@ -403,7 +403,7 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
             button.background = VectorDrawableCompat.create(
                 button.resources,
                 R.drawable.ic_button_next,
-                cw.theme
+                themedContext.theme
             )
             button.isClickable = enabled
         }
@@ -478,13 +478,13 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
         // Pending bindings run first so the expanded captcha frame exists before the transaction
         // targets its id.
         binding!!.executePendingBindings()
-        val f: View = binding!!.frame
+        val captchaFrame: View = binding!!.frame
         val fm: FragmentManager = parentFragmentManager
         val ft: FragmentTransaction = fm.beginTransaction()
         captchaFragment = CaptchaFragment.newInstance(captcha, isCaptchaLoginBlocked)
         // The captcha is placed through the parent manager into frameCaptcha, replacing any
         // earlier captcha fragment there.
-        ft.replace(f.id, captchaFragment!!)
+        ft.replace(captchaFrame.id, captchaFragment!!)
         ft.commit()
     }
 
