@@ -482,7 +482,7 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
         val fm: FragmentManager = parentFragmentManager
         val ft: FragmentTransaction = fm.beginTransaction()
         captchaFragment = CaptchaFragment.newInstance(captcha, isCaptchaLoginBlocked)
-        // The captcha is placed through the parent manager into frameCaptcha, replacing any
+        // The captcha is placed through the parent manager into captchaFrame, replacing any
         // earlier captcha fragment there.
         ft.replace(captchaFrame.id, captchaFragment!!)
         ft.commit()
