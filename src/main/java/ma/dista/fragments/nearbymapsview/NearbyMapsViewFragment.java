@@ -55,6 +55,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.SquareCap;
 import com.google.gson.Gson;
 
+import app.BR;
 import app.databinding.NearbyMapBindingBase;
 
 import dataRepository.backend.assetAPI.models.Coordinate;
@@ -1008,7 +1009,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
 
     @Override
     public int getBindingVariable() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
