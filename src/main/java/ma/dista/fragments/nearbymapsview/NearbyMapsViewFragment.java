@@ -70,6 +70,8 @@ import app.helpers.AndroidHelpers;
 
 import infowindow.MarkerInfoWindowAdapter;
 
+import intentFactory.IntentFactory;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -217,7 +219,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
 
     /**
      * Opens the search/filter screen with only the searchable items and the last filter selection;
-     * the answer arrives in onActivityResult under request code 101.
+     * the answer arrives in onActivityResult under SEARCH_FILTER_REQUEST_CODE.
      */
     private void onFilterClick(View view) {
         SearchFilterDataHolder searchFilterDataHolder = new SearchFilterDataHolder();
@@ -228,7 +230,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
         intent.putExtra("searchFilterInfoName", NearbyMapsViewFragment.class.getSimpleName());
         intent.putExtra("activityEnterAnimation", searchFilterViewInfo.getHowToOpen());
         intent.putExtra("activityExitAnimation", searchFilterViewInfo.getHowToClose());
-        startActivityForResult(intent, 101);
+        startActivityForResult(intent, IntentFactory.SEARCH_FILTER_REQUEST_CODE);
     }
 
     /**
@@ -1116,11 +1118,11 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
     }
 
     /**
-     * Handles the result of the search/filter screen opened with request code 101.
+     * Handles the result of the search/filter screen opened with SEARCH_FILTER_REQUEST_CODE.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 101 && resultCode == getActivity().RESULT_OK) {
+        if (requestCode == IntentFactory.SEARCH_FILTER_REQUEST_CODE && resultCode == getActivity().RESULT_OK) {
             if (data.hasExtra("FilteredList")) {
                 List<Object> filteredList = (List<Object>) data.getSerializableExtra("FilteredList");
                 HashMap<String, Object> filteredHashMap = (HashMap<String, Object>) data.getSerializableExtra("FilteredHashMap");
