@@ -1,5 +1,6 @@
 package ma.dista.fragments.nearbymapsview;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -1122,7 +1123,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == IntentFactory.SEARCH_FILTER_REQUEST_CODE && resultCode == getActivity().RESULT_OK) {
+        if (requestCode == IntentFactory.SEARCH_FILTER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             if (data.hasExtra("FilteredList")) {
                 List<Object> filteredList = (List<Object>) data.getSerializableExtra("FilteredList");
                 HashMap<String, Object> filteredHashMap = (HashMap<String, Object>) data.getSerializableExtra("FilteredHashMap");
