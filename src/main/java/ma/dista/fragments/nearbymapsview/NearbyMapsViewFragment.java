@@ -48,6 +48,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CustomCap;
+import com.google.android.gms.maps.model.JointType;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -609,7 +610,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
                     .color(ContextCompat.getColor(getContext(), colorArray[i % 5]))
                     .startCap(new SquareCap())
                     .endCap(new CustomCap(createArrowBitmapDescriptor(requireContext(), ContextCompat.getColor(requireContext(), colorArray[i % 5])), 25)
-                    ).jointType(2));
+                    ).jointType(JointType.ROUND));
 
             // The selected segment's base is left without points here; animateRouteSwap fills them
             // in through the animation.
@@ -623,7 +624,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
                     .color(Color.TRANSPARENT)
                     .startCap(new SquareCap())
                     .endCap(new CustomCap(createArrowBitmapDescriptor(requireContext(), ContextCompat.getColor(requireContext(), colorArray[i % 5])), 10))
-                    .jointType(2));
+                    .jointType(JointType.ROUND));
 
             if (selectedIndex == i) {
                 AndroidHelpers.animateRouteSwap(polylineBase, polylineAnim, points);
