@@ -425,7 +425,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
         String markerText;
         // The solid red pin is the fallback background when neither the item nor the config
         // provides an icon.
-        Drawable backgroundResId = ContextCompat.getDrawable(getContext(), R.drawable.ic_location_pin_solid_red);
+        Drawable markerBackground = ContextCompat.getDrawable(getContext(), R.drawable.ic_location_pin_solid_red);
         String markerTextColor = getMarkerTextColor(false);
         Gson gson = new Gson();
         JSONObject nearByPointData;
@@ -461,7 +461,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
                         // list later than markers drawn right away.
                         setMarkerWithDynamicIcon(nearByPointCoordinates, markerText, i, markerIcon, obj);
                     } else {
-                        setMarker(nearByPointCoordinates, markerText, markerTextColor, i, backgroundResId, obj);
+                        setMarker(nearByPointCoordinates, markerText, markerTextColor, i, markerBackground, obj);
                     }
 
                     nearByPointCoordinatesList.add(nearByPointCoordinates);
@@ -893,11 +893,11 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
      * Places a marker tagged with its index and data object. The click listener is set again for
      * every marker, and only the last one set is kept.
      */
-    private void setMarker(LatLng nearByPointCoordinates, String markerText, String markerTextColor, Integer markerIndex, Drawable backgroundResId, Object mapViewDataObj) {
+    private void setMarker(LatLng nearByPointCoordinates, String markerText, String markerTextColor, Integer markerIndex, Drawable markerBackground, Object mapViewDataObj) {
         AnalyticsLogger.logDebugWithTag("NearbyMapsViewFragment", "setMarker : nearByPointCoordinates : " + nearByPointCoordinates.toString()
                 + " : markerText : " + markerText + " : markerTextColor : " + markerTextColor + " : mapViewDataObj : " + mapViewDataObj);
         try {
-            Marker marker = googleMap.addMarker(buildMarkerOptions(markerText, markerTextColor, nearByPointCoordinates, backgroundResId));
+            Marker marker = googleMap.addMarker(buildMarkerOptions(markerText, markerTextColor, nearByPointCoordinates, markerBackground));
             if (AndroidHelpers.isNull(mapViewDataObj)) {
                 AnalyticsLogger.logDebugWithTag("NearbyMapsViewFragment", "setMarker : nearByPointCoordinates :  mapViewDataObj : " + mapViewDataObj);
                 // A placeholder object keeps the tag entry non-null, so the click handler still
@@ -958,9 +958,9 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
     }
 
     @NonNull
-    private MarkerOptions buildMarkerOptions(CharSequence markerText, String markerTextColor, LatLng nearByPointCoordinates, Drawable backgroundResId) {
+    private MarkerOptions buildMarkerOptions(CharSequence markerText, String markerTextColor, LatLng nearByPointCoordinates, Drawable markerBackground) {
         IconGenerator iconGenerator = new IconGenerator(getContext());
-        Bitmap icon = iconGenerator.makeIcon(backgroundResId, markerText, markerTextColor);
+        Bitmap icon = iconGenerator.makeIcon(markerBackground, markerText, markerTextColor);
         return new MarkerOptions()
                 .icon(BitmapDescriptorFactory.fromBitmap(icon))
                 .position(nearByPointCoordinates)
