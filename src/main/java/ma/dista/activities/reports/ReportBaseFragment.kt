@@ -20,6 +20,7 @@ import dataRepository.backend.coreAPI.configurations.viewConfig.SearchFilterInfo
 import dataRepository.database.models.ReportDashboardTable
 import dataRepository.enums.DateWrapper
 import filterparsing.FilterParser
+import intentFactory.IntentFactory
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -345,7 +346,7 @@ abstract class ReportBaseFragment<VB : ViewDataBinding> : BaseFragment<VB, Repor
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         /* on subordinate page, when the selection is done it is updated back here */
-        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IntentFactory.SEARCH_FILTER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // The presence check is on "FilteredList" but the filters are read from
             // "FilteredHashMap"; a null data with result OK throws here.
             if (data!!.hasExtra("FilteredList") == true) {
