@@ -84,7 +84,7 @@ public class NearbyMapsViewModel extends BaseViewModel<MapViewState> implements 
      * requests the next leg or publishes all legs together. A failed response returns early, so
      * the chain stops.
      */
-    private void onDirectionResponse(List<List<LatLng>> tempoly, List<LatLng> coord, int[] legIndex, IBackendAPI backendApi, Object data, Call rawResponse, int requestType) {
+    private void onDirectionResponse(List<List<LatLng>> legPolylines, List<LatLng> coord, int[] legIndex, IBackendAPI backendApi, Object data, Call rawResponse, int requestType) {
         ResponseData responseData = (BackendAPIResponse) data;
         if (responseData.isFailure()) {
             return;
@@ -95,14 +95,14 @@ public class NearbyMapsViewModel extends BaseViewModel<MapViewState> implements 
             if (overviewPolyline != null) {
                 // Only the first route's overview polyline is used for each leg. A leg with no
                 // routes adds nothing, so the list can end up shorter than the number of legs.
-                tempoly.add(AndroidHelpers.decodePolyline(overviewPolyline.getPoints()));
+                legPolylines.add(AndroidHelpers.decodePolyline(overviewPolyline.getPoints()));
             }
         }
         // Legs are consecutive point pairs. For 4 points the legs are (0,1), (1,2) and (2,3), and
         // publishing happens when legIndex reaches 4.
         ++legIndex[0];
         if (coord.size() == legIndex[0]) {
-            this.polylines.setValue(tempoly);
+            this.polylines.setValue(legPolylines);
         } else {
             backendApi.getDirectionAPI().getDirection(coord.get(legIndex[0] - 1), coord.get(legIndex[0]), this.googleMapsKey);
         }
@@ -184,13 +184,13 @@ public class NearbyMapsViewModel extends BaseViewModel<MapViewState> implements 
         if (this.polylines == null) {
             this.polylines = new MutableLiveData<>();
         }
-        final List<List<LatLng>> tempoly = new ArrayList<>();
+        final List<List<LatLng>> legPolylines = new ArrayList<>();
         if (coord.size() >= 2) {
             final IBackendAPI backendApi = this.getBackendAPI();
-            // The callback closes over this call's tempoly, so legs from one call accumulate in a
+            // The callback closes over this call's legPolylines, so legs from one call accumulate in a
             // single list. Each call keeps its own leg index and starts from the first pair.
             final int[] legIndex = {1};
-            backendApi.setBackendAPICallback((data, rawResponse, requestType) -> onDirectionResponse(tempoly, coord, legIndex, backendApi, data, rawResponse, requestType), 8999)
+            backendApi.setBackendAPICallback((data, rawResponse, requestType) -> onDirectionResponse(legPolylines, coord, legIndex, backendApi, data, rawResponse, requestType), 8999)
                     .getDirectionAPI().getDirection(coord.get(legIndex[0] - 1), coord.get(legIndex[0]), this.googleMapsKey);
         }
         return this.polylines;
