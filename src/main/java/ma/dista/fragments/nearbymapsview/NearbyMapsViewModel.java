@@ -28,7 +28,6 @@ import mvp.base.BaseViewModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import ma.dista.R;
 import ma.dista.activities.poimapsview.providers.iface.IFirebaseDataListener;
@@ -114,9 +113,7 @@ public class NearbyMapsViewModel extends BaseViewModel<MapViewState> implements 
      */
     protected LiveData<DataStatus<MapViewDataHolder>> loadMapViewData(final String dataProviderName, final String dataProviderInput) {
         AnalyticsLogger.logVerboseWithTag("NearbyMapsViewFragment", "**** fetchMapViewData : dataProviderName : " + dataProviderName + " : dataProviderInput " + dataProviderInput);
-        ExecutorProvider instance = new ExecutorProvider();
-        Executor executor = instance.getExecutor();
-        executor.execute(new Runnable() {
+        new ExecutorProvider().getExecutor().execute(new Runnable() {
             public final void run() {
                 fetchMapViewData(dataProviderName, dataProviderInput);
             }
