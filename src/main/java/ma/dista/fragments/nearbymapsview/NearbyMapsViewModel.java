@@ -218,7 +218,6 @@ public class NearbyMapsViewModel extends BaseViewModel<MapViewState> implements 
         AnalyticsLogger.logVerboseWithTag("NearbyMapsViewFragment", verboseMessage);
 
         try {
-            String logMessage = "subscribeToLiveDataProvider : " + dataProviderName;
             IMapViewLiveDataProvider dataProvider = LiveDataProviderFactory.getLiveDataProvider(dataProviderName);
             dataProvider
                     .subscribeToLiveDataProvider(this);
