@@ -17,7 +17,7 @@ internal class PossibleStatesApplier(
         // Takes the first success state's entity name; null when the success list is null or
         // empty.
         fragment.statesJson = possibleStates.successStateListApp?.firstOrNull()?.entityName
-        // Must follow refreshStateNames and setStatesJson, which prepare the states read back
+        // Must follow bindStateNames and the statesJson assignment, which prepare the states read back
         // here.
         fragment.updateActionButtonVisibility(fragment.possibleStates)
         fragment.setupTaskList(
