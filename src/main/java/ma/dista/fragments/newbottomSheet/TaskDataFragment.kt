@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.BR
 import app.callback2.PaginatedSectionAdapter
 import app.config.ViewConfigurator
 import app.databinding.ListLayoutBinding
@@ -92,9 +93,8 @@ class TaskDataFragment : EventDialogFragment<ListLayoutBinding, TaskDataViewMode
         super.showMapLocation(customMapView, logo, coordinate)
     }
 
-    // data binding variable id
     override fun getBindingVariable(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun getScreenName(): String {
