@@ -105,8 +105,8 @@ class TaskDataFragment : EventDialogFragment<ListLayoutBinding, TaskDataViewMode
         return R.layout.fragment_task_data
     }
 
-    override fun onJobInfoUpdated(event: Event?, jobInfo: JobInfo?, shimJobStatusInfo: JobStatusInfo?) {
-        super.onJobInfoUpdated(event, jobInfo, shimJobStatusInfo)
+    override fun onJobInfoUpdated(event: Event?, jobInfo: JobInfo?, jobStatusInfo: JobStatusInfo?) {
+        super.onJobInfoUpdated(event, jobInfo, jobStatusInfo)
     }
 
     override fun getViewModel(): TaskDataViewModel {

@@ -25,7 +25,7 @@ interface TaskStatusActionListener : BaseJobListener {
     override fun onJobInfoUpdated(
         event: Event?,
         jobInfo: JobInfo?,
-        shimJobStatusInfo: JobStatusInfo?
+        jobStatusInfo: JobStatusInfo?
     ) {
     }
 
