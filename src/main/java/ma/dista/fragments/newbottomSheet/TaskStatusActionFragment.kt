@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.fragments.BaseFragment
-import app.databinding.JobStateBinding as FragmentTaskStatusActionBinding
+import app.databinding.JobStateBinding
 import dataRepository.backend.assetAPI.models.Coordinate
 import dataRepository.backend.coreAPI.configurations.eventConfig.Event
 import dataRepository.backend.coreAPI.configurations.jobConfig.EnabledActions
@@ -41,9 +41,9 @@ import ui.taskstatus.TaskStatusViewModel
 import views.CustomMapView
 
 class TaskStatusActionFragment :
-    BaseFragment<FragmentTaskStatusActionBinding, TaskStatusViewModel>(),
+    BaseFragment<JobStateBinding, TaskStatusViewModel>(),
     TaskStatusActionListener {
-    internal lateinit var binding: FragmentTaskStatusActionBinding
+    internal lateinit var binding: JobStateBinding
     internal lateinit var viewModel: TaskStatusViewModel
     private var presenter: TaskActionPresenter? = null
 
