@@ -27,7 +27,7 @@ import app.helpers.AndroidHelpers
 import java.util.ArrayList
 import java.util.HashMap
 import app.json.JsonUtils
-import analytics.AnalyticsLogger.logVerboseWithTag as verb
+import analytics.AnalyticsLogger.logVerboseWithTag
 import ma.dista.R
 import ma.dista.activities.bottomSheet.BottomSheetActivity
 import ma.dista.activities.poi.fragment.DynamicFormFragment
@@ -371,7 +371,7 @@ class TaskStatusActionFragment :
         // when updateTaskStatus is started below.
         listener?.setLoading(false)
         if (resultCode == Activity.RESULT_CANCELED) {
-            verb(getFragmentTag(), "Result Cancelled.")
+            logVerboseWithTag(getFragmentTag(), "Result Cancelled.")
         } else {
             // Only request code 10 is handled. The form result is expected to carry a
             // JobStatusInfo JSON extra. When that extra parses, the presenter takes over.
