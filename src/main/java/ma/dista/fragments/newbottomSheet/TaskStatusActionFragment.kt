@@ -1,6 +1,7 @@
 package ma.dista.fragments.newbottomSheet
 
 import task.ui.TaskAdapter
+import app.BR
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -300,7 +301,7 @@ class TaskStatusActionFragment :
     }
 
     override fun getRequestCode(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun onJobStatusChanged(
