@@ -169,7 +169,7 @@ class TaskStatusActionFragment :
      */
     internal fun setupTaskList(success: List<TaskData>?, failure: List<TaskData>?) {
         // The first entry of each list is left out here because bindStateNames already puts it on
-        // the success (b) or failure (a) button. The recycler view shows only the rest. For
+        // the success or failure button. The recycler view shows only the rest. For
         // example, success [A, B, C] and failure [X] give [B, C, X]. A list with exactly one entry
         // is kept whole, so that entry also appears in the recycler view.
         val stateTasks: ArrayList<TaskData> = ArrayList()
@@ -227,9 +227,9 @@ class TaskStatusActionFragment :
 
     override fun showMapLocation(
         mapView: CustomMapView?,
-        mapLayoutParent: AppCompatImageView?, coordinate: Coordinate?
+        navigateIcon: AppCompatImageView?, coordinate: Coordinate?
     ) {
-        MapActionHelper.showLocationOnMap(this, mapView, mapLayoutParent, coordinate)
+        MapActionHelper.showLocationOnMap(this, mapView, navigateIcon, coordinate)
     }
 
     fun getFragmentTag(): String {
