@@ -64,6 +64,7 @@ import ma.poi.enums.LaunchType
 import processors.coreProcessors.ProcessorResponse
 import processors.coreProcessors.eventProcessor.IUpdateFormReferenceProcessor
 import processors.coreProcessors.eventReceivers.EventBroadcast
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.maps.android.PolyUtil
 import timer.RecordTimer
 import analytics.SnackbarHelper
@@ -396,7 +397,7 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
             } else if (AndroidHelpers.packageNameContains("cms") && jobState == JobState.ARRIVING) {
                 showStatusConfirmation(response)
             } else {
-                SnackbarHelper.greenSnackbarOnContent(context, getLocalizedString(response.message), -1)
+                SnackbarHelper.greenSnackbarOnContent(context, getLocalizedString(response.message), BaseTransientBottomBar.LENGTH_SHORT)
                     .show()
                 // The job is reloaded only after a report load has set needsRefresh, and only when
                 // this state does not close the detail screen.
@@ -424,13 +425,13 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
             SnackbarHelper.primarySnackbarOnContent(
                 context,
                 BaseApplication.getLanguageValueFromKey("startJobBeforeAddingWallDetails"),
-                -1
+                BaseTransientBottomBar.LENGTH_SHORT
             ).show()
         } else if (surveyFormTable != null && surveyFormTable.isSyncedOrSyncing) {
             SnackbarHelper.redSnackbarOnContent(
                 context,
                 BaseApplication.getLanguageValueFromKey("wallDetailsSyncedCannotBeEdited"),
-                -1
+                BaseTransientBottomBar.LENGTH_SHORT
             ).show()
         } else {
             viewModel!!.showLoadingMessage(
