@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.BR
 import app.databinding.NotificationsBinding
 import app.helpers.AndroidHelpers
 import ma.dista.R
@@ -34,7 +35,7 @@ class NotificationFragment :
         fun onReady()
     }
 
-    override fun getDialogRequestCode(): Int = 124
+    override fun getDialogRequestCode(): Int = BR.viewModel
     override fun getScreenName(): String = "NOTIFICATION_SCREEN"
     override fun getLayoutId(): Int = R.layout.activity_notifications
 
