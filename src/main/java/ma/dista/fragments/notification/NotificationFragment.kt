@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.BR
 import app.databinding.NotificationsBinding
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import app.helpers.AndroidHelpers
 import ma.dista.R
 import ma.dista.activities.notifications.NotificationAdapter2
@@ -154,7 +155,7 @@ class NotificationFragment :
                     .primarySnackbarOnContent(
                         notificationFragment.context,
                         response.message,
-                        0,
+                        BaseTransientBottomBar.LENGTH_LONG,
                     ).show()
             }
         }
