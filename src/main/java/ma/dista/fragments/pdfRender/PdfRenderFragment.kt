@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.webkit.URLUtil
 import androidx.lifecycle.ViewModelProvider
 import mvp.base.BaseViewModel
+import app.BR
 import app.databinding.PdfViewBinding
 import dataRepository.backend.coreAPI.configurations.eventConfig.Event
 import dataRepository.backend.coreAPI.configurations.viewConfig.ActionParams
@@ -69,7 +70,7 @@ class PdfRenderFragment : EventDialogFragment<PdfViewBinding, ViewModelFactory>(
         }
     }
 
-    override fun getDialogRequestCode(): Int = 124
+    override fun getDialogRequestCode(): Int = BR.viewModel
 
     override fun getScreenName(): String = "PDF_RENDER_FRAGMENT"
 
