@@ -42,15 +42,15 @@ class PdfRenderFragment : EventDialogFragment<PdfViewBinding, ViewModelFactory>(
         var pdfName = "document.pdf"
 
         fun newInstance(url: String?, pdfName: String, isPdfSecure: Boolean): PdfRenderFragment {
-            val f = PdfRenderFragment()
+            val fragment = PdfRenderFragment()
             val args = Bundle()
             args.putBoolean("isPdfSecure", isPdfSecure)
             args.putString("url", url)
             // Sets the shared name instead of storing it in the arguments, so it is not restored
             // with the fragment.
             this.pdfName = pdfName
-            f.arguments = args
-            return f
+            fragment.arguments = args
+            return fragment
         }
     }
 
@@ -103,8 +103,8 @@ class PdfRenderFragment : EventDialogFragment<PdfViewBinding, ViewModelFactory>(
         return ViewModelProvider(requireActivity()).get(ViewModelFactory::class.java)
     }
 
-    fun setShareCallback(callBackForShareInstace: FileReaderCallback) {
-        this.shareCallback = callBackForShareInstace
+    fun setShareCallback(shareCallback: FileReaderCallback) {
+        this.shareCallback = shareCallback
     }
 
     override fun onCreateView(
