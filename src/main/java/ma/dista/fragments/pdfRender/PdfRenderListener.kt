@@ -20,22 +20,22 @@ interface PdfRenderListener : ReportingViewCallback {
      */
     override fun onJobStarted(
         event: Event?,
-        item: SurveyFormTable?,
-        table: JobTable?,
-        response: JobStatusInfo?,
+        surveyFormTable: SurveyFormTable?,
+        jobTable: JobTable?,
+        jobStatusInfo: JobStatusInfo?,
         taskDataMap: HashMap<String, Any>,
     ) {
     }
 
     override fun onJobInfoUpdated(
         event: Event?,
-        table: JobInfo?,
-        response: JobStatusInfo?,
+        jobInfo: JobInfo?,
+        jobStatusInfo: JobStatusInfo?,
     ) {
     }
 
     override fun onJobStatusDetails(
-        event: SurveyFormTable?,
+        surveyFormTable: SurveyFormTable?,
         response: ProcessorResponse<JobStatusDetails>?,
     ) {
     }
