@@ -21,10 +21,10 @@ import ma.dista.activities.changePassword.ChangePasswordActivity
 import ma.dista.activities.navigation.NavigationActivity
 import ma.dista.dynamicViews.fragment.EventDialogFragment
 import jobs.AssetViewModel
-import jobs.JobListView as JobEventCallback
+import jobs.JobListView
 import utils.BaseApplication
 
-class ProfileFragment : EventDialogFragment<AssetBinding, AssetViewModel>(), JobEventCallback {
+class ProfileFragment : EventDialogFragment<AssetBinding, AssetViewModel>(), JobListView {
     private var binding: AssetBinding? = null
     private lateinit var viewModel: AssetViewModel
     private var viewInfoKey: String? = null
