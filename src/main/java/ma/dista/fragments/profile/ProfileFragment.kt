@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.BR
 import app.callback2.PaginatedSectionAdapter
 import app.config.ViewConfigurator
 import app.databinding.AssetBinding
@@ -30,7 +31,7 @@ class ProfileFragment : EventDialogFragment<AssetBinding, AssetViewModel>(), Job
     private var viewInfoKey: String? = null
     private var listener: ViewCreatedListener? = null
 
-    override fun getRequestCode() = 124
+    override fun getRequestCode() = BR.viewModel
 
     override fun getScreenName() = "PROFILE_SCREEN"
 
