@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.BR
 import app.callback2.PaginatedSectionAdapter
 import app.databinding.InfoBinding
 import app.helpers.AndroidHelpers
@@ -50,7 +51,7 @@ class SAMLBasedLoginFragment : EventDialogFragment<InfoBinding, InfoModel>(), Sa
     private var cookieMap: HashMap<String, String?> = HashMap()
 
     private lateinit var mViewModel: InfoModel
-    override fun getRequestCode() = 124
+    override fun getRequestCode() = BR.viewModel
 
     override fun getScreenName() = "SAMAL_SCREEN"
     override fun getLayoutId() = R.layout.fragment_saml_based_login
