@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.BR;
 import app.databinding.RecyclerBinding3;
 import app.helpers.AndroidHelpers;
 import app.search.SearchFilterViewModel;
@@ -54,8 +55,8 @@ public class DataHolderFragment extends BaseDialogFragment<RecyclerBinding3, Sea
      */
     @Override
     public int getRequestCode() {
-        // This is the same request code as SearchFilterFragment.
-        return 124;
+        // BaseDialogFragment reads this as the view model's binding variable id.
+        return BR.viewModel;
     }
 
     /**
