@@ -44,8 +44,8 @@ public class DropDownSearchViewHolder extends BaseViewHolder<Object, SearchFilte
     }
 
     @Override
-    public void onBind(int position, Object o, Context context) {
-        this.sectionView = (SearchFilterSectionView) o;
+    public void onBind(int position, Object item, Context context) {
+        this.sectionView = (SearchFilterSectionView) item;
         SearchFilterInfo filter = sectionView.getSearchFilterInfo();
         this.binding.setFilterInfo(filter);
         // Same field-name rule as the list filter: the report query column when set, otherwise the
