@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.BR;
 import app.databinding.SearchFilterBindingBase2;
 import app.helpers.AndroidHelpers;
 import app.search.SearchDataListener;
@@ -322,7 +323,7 @@ public class SearchFilterFragment extends BaseDialogFragment<SearchFilterBinding
      */
     @Override
     public int getRequestCode() {
-        return 124;
+        return BR.viewModel;
     }
 
     /**
