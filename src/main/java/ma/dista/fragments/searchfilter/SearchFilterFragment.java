@@ -410,8 +410,7 @@ public class SearchFilterFragment extends BaseDialogFragment<SearchFilterBinding
     @Override
     public SearchFilterLoaderViewModel createViewModel() {
 
-        SearchFilterLoaderViewModel searchFilterLoaderViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(SearchFilterLoaderViewModel.class);
-        return searchFilterLoaderViewModel;
+        return new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(SearchFilterLoaderViewModel.class);
     }
 
     /**
