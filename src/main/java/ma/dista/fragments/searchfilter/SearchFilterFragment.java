@@ -135,10 +135,10 @@ public class SearchFilterFragment extends BaseDialogFragment<SearchFilterBinding
      * Keeps only filter infos from the matching config that have a report column name. The result
      * is empty if no config matches.
      */
-    public static List<SearchFilterInfo> getSearchFilterInfos(ISharedPref sharedPref, String searchFilterIConfigKey) {
+    public static List<SearchFilterInfo> getSearchFilterInfos(ISharedPref sharedPref, String searchFilterConfigKey) {
         List<SearchFilterInfo> searchFilterSectionViewList = new ArrayList<>();
         for (SearchFilterViewInfo viewInfoItem : sharedPref.getSearchFilterInfoList()) {
-            if (viewInfoItem.getSearchFilterViewInfoName().equals(searchFilterIConfigKey)) {
+            if (viewInfoItem.getSearchFilterViewInfoName().equals(searchFilterConfigKey)) {
                 List<SearchFilterSectionView> sectionViewList = viewInfoItem.getSearchFilterSectionView();
                 if (AndroidHelpers.isNotEmptyList(sectionViewList))
                     for (SearchFilterSectionView sectionView : sectionViewList) {
@@ -176,9 +176,9 @@ public class SearchFilterFragment extends BaseDialogFragment<SearchFilterBinding
             }
             // A section is dropped as soon as one row contains its column and splitting that value
             // yields an empty list.
-            for (int index2 = 0; index2 < dataHolder.getSearchFilterData().size(); index2++) {
-                if (dataHolder.getSearchFilterData().get(index2) instanceof HashMap) {
-                    HashMap<String, Object> data = (HashMap<String, Object>) dataHolder.getSearchFilterData().get(index2);
+            for (int rowIndex = 0; rowIndex < dataHolder.getSearchFilterData().size(); rowIndex++) {
+                if (dataHolder.getSearchFilterData().get(rowIndex) instanceof HashMap) {
+                    HashMap<String, Object> data = (HashMap<String, Object>) dataHolder.getSearchFilterData().get(rowIndex);
                     if (data.containsKey(columnName)) {
                         if (AndroidHelpers.isNullOrEmptyList(splitFilterValues(data, sections.get(index).getSearchFilterInfo().getReportFilterColumnName(), sections.get(index).getSearchFilterInfo().getFilterValuesDelimiter()))) {
                             sections.remove(index);
@@ -438,13 +438,13 @@ public class SearchFilterFragment extends BaseDialogFragment<SearchFilterBinding
         // if none was passed in.
         if (!AndroidHelpers.isNullOrEmptyMap(searchFilters)) {
             for (String searchFilterKey : searchFilters.keySet()) {
-                List<Object> id_type = (List<Object>) searchFilters.get(searchFilterKey);
+                List<Object> filterData = (List<Object>) searchFilters.get(searchFilterKey);
                 if (AndroidHelpers.isNull(dataHolder)) {
                     dataHolder = new SearchFilterDataHolder();
                     dataHolder.setSearchFilterData(new ArrayList<>());
                 }
 
-                dataHolder.getSearchFilterData().addAll(id_type);
+                dataHolder.getSearchFilterData().addAll(filterData);
             }
         }
         setupFilterList(dataHolder);
