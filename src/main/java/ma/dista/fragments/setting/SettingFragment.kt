@@ -32,7 +32,7 @@ import ma.dista.dynamicViews.fragment.EventDialogFragment
 import app.notification.NotificationHandler
 import presentation.CalendarFragmentListener
 import settings.LanguagePresenter
-import app.io.ImageFileUtils as FileHelper
+import app.io.ImageFileUtils
 import utils.BaseApplication
 import views.CustomMapView
 import java.io.File
@@ -373,7 +373,7 @@ class SettingFragment : EventDialogFragment<PanelBinding, LanguagePresenter>(), 
             val oldFile = File(context?.filesDir, "FIELDKIT")
             val newFile =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/" + "FIELDKIT")
-            FileHelper.copyPath(oldFile.absolutePath, newFile.absolutePath)
+            ImageFileUtils.copyPath(oldFile.absolutePath, newFile.absolutePath)
             Toast.makeText(
                 context,
                 BaseApplication.getLanguageValueFromKey("exportDistaFolder") + "Folder Successfully",
