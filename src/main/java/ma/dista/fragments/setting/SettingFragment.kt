@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsLogger
 import analytics.CameraIdleListener
 import analytics.NetworkUtils
+import app.BR
 import app.databinding.PanelBinding
 import dataRepository.backend.assetAPI.models.Coordinate
 import ma.dista.R
@@ -47,7 +48,7 @@ class SettingFragment : EventDialogFragment<PanelBinding, LanguagePresenter>(), 
     private var listener: SettingListener? = null
     private val TAG = "SettingFragment"
 
-    override fun getRequestCode(): Int = 124
+    override fun getRequestCode(): Int = BR.viewModel
 
     override fun getScreenName(): String = "SETTINGS_SCREEN"
 
