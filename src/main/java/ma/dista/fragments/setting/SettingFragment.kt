@@ -63,8 +63,7 @@ class SettingFragment : EventDialogFragment<PanelBinding, LanguagePresenter>(), 
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val v = super.onCreateView(inflater, container, savedInstanceState)
-        return v
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     fun setupView() {
@@ -120,8 +119,7 @@ class SettingFragment : EventDialogFragment<PanelBinding, LanguagePresenter>(), 
         } else if (dir == null || !dir.isFile) {
             return false
         }
-        val deleted = dir.delete()
-        return deleted
+        return dir.delete()
     }
 
     interface SettingListener {
