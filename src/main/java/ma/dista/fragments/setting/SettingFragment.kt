@@ -152,21 +152,21 @@ class SettingFragment : EventDialogFragment<PanelBinding, LanguagePresenter>(), 
 
         // The navigation activity's intent is passed along, and the host is finished so Back does
         // not return to these settings.
-        val i = ChangeCameraActivity.newIntent(
+        val intent = ChangeCameraActivity.newIntent(
             requireActivity(), "changePreferance",
             getNavigationActivity().intent
         )
-        startActivity(i)
+        startActivity(intent)
         activity?.finish()
     }
 
     override fun openLanguageSettings() {
         // Same hand-off as the camera settings: forward the current intent, then finish the host.
-        val i = ChangeLangActivity.newIntent(
+        val intent = ChangeLangActivity.newIntent(
             requireActivity(), "changeLanguage",
             getNavigationActivity().intent
         )
-        startActivity(i)
+        startActivity(intent)
         activity?.finish()
     }
 
