@@ -320,7 +320,7 @@ class SettingFragment : EventDialogFragment<PanelBinding, LanguagePresenter>(), 
         // From SDK 33 the granular media permissions are requested in place of the legacy
         // read/write storage pair.
         getNavigationActivity().requestMissingPermissions(
-            if (NetworkUtils.isSdkAtLeast(33)) arrayOf(
+            if (NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU)) arrayOf(
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO
