@@ -36,7 +36,7 @@ import ma.dista.R
 import ma.dista.activities.bottomSheet.BottomSheetActivity
 import processors.coreProcessors.ProcessorResponse
 import tracking.FileType
-import tracking.SharedBy as ShareSource
+import tracking.SharedBy
 import tracking.ViewEventType
 import theme.ColorHelper
 import utils.BaseApplication
@@ -106,7 +106,7 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
                     dataSetId,
                     launchedFrom!!,
                     jobId!!,
-                    ShareSource.WHATSAPP,
+                    SharedBy.WHATSAPP,
                     mobileNumber
                 )
                 val intent = Intent(Intent.ACTION_MAIN)
@@ -234,7 +234,7 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
                             dataSetId,
                             launchedFrom!!,
                             jobId!!,
-                            ShareSource.GLOBAL, mobileNumber
+                            SharedBy.GLOBAL, mobileNumber
                         )
                         val share = Intent(Intent.ACTION_SEND)
                         share.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -276,7 +276,7 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
                             dataSetId,
                             launchedFrom!!,
                             jobId!!,
-                            ShareSource.GLOBAL, mobileNumber
+                            SharedBy.GLOBAL, mobileNumber
                         )
                         val share = Intent(Intent.ACTION_SEND)
                         share.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -318,7 +318,7 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
                             dataSetId,
                             launchedFrom!!,
                             jobId!!,
-                            ShareSource.GLOBAL, mobileNumber
+                            SharedBy.GLOBAL, mobileNumber
                         )
                         // This branch shares only the subject and text, not a file stream, so the
                         // type is text/plain.
