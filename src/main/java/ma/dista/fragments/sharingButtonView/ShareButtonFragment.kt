@@ -14,6 +14,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
+import app.BR
 import app.config.MapActionHelper
 import app.databinding.FragmentShareButtonViewBinding
 import app.helpers.AndroidHelpers
@@ -54,7 +55,7 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
         return ViewModelProvider(requireActivity())[CalendarFragmentListener::class.java]
     }
 
-    override fun getRequestCode() = 124
+    override fun getRequestCode() = BR.viewModel
 
     companion object {
         /**
