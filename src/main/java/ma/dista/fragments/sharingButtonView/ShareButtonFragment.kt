@@ -114,7 +114,7 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 intent.type = "text/plain"
-                val intent4 = Intent(Intent.ACTION_VIEW)
+                val chatIntent = Intent(Intent.ACTION_VIEW)
                 // International number: leading "+", country code, then up to 14 digits
                 expression.element =
                     "\\+(9[976]\\d|8[987530]\\d|6[987]\\d|5[90]\\d|42\\d|3[875]\\d|2[98654321]\\d|9[8543210]|8[6421]|6[6543210]|5[87654321]|4[987654310]|3[9643210]|2[70]|7|1)\\d{1,14}$"
@@ -141,9 +141,9 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
                 // it change how the link is parsed.
                 val url =
                     "https://api.whatsapp.com/send?phone=$mobileNumber&text=$message "
-                intent4.data =
+                chatIntent.data =
                     Uri.parse(url)
-                (shareButtonFragment.context as Activity).startActivity(intent4)
+                (shareButtonFragment.context as Activity).startActivity(chatIntent)
             } else
                 Toast.makeText(
                     shareButtonFragment.context,
