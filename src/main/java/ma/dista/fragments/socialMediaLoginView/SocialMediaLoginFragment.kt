@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import app.BR
 import app.databinding.RecyclerTextBinding
 import app.helpers.AndroidHelpers
 import app.helpers.DialogHelper
@@ -120,7 +121,7 @@ class SocialMediaLoginFragment : EventDialogFragment<RecyclerTextBinding, Social
     }
 
     override fun getDialogId(): Int {
-        return 124
+        return BR.viewModel
     }
 
     companion object {
