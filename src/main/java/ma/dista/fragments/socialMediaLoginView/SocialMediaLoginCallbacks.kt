@@ -17,7 +17,7 @@ import processors.coreProcessors.ProcessorResponse
 interface SocialMediaLoginCallbacks : ReportingViewCallback {
 
     /** Login goes on for the given client id. */
-    fun onTimeout(timeout: Long)
+    fun onTimeout(clientId: Long)
 
     fun onLoginSuccess(clientId: Long?) {
         if (clientId == null) {

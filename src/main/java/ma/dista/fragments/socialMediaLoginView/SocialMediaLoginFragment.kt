@@ -174,8 +174,8 @@ class SocialMediaLoginFragment : EventDialogFragment<RecyclerTextBinding, Social
         super.onAction(view, actionParams, data)
     }
 
-    override fun onTimeout(timeout: Long) {
-        loginProcessHandler?.onTimeout(timeout)
+    override fun onTimeout(clientId: Long) {
+        loginProcessHandler?.onTimeout(clientId)
     }
 
     override fun onJobStarted(
