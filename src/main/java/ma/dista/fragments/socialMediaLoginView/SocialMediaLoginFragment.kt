@@ -194,9 +194,9 @@ class SocialMediaLoginFragment : EventDialogFragment<RecyclerTextBinding, Social
             .requestIdToken("<GOOGLE_SERVER_CLIENT_ID>")
             .build()
 
-        val mGoogleSignInClient = GoogleSignIn.getClient(requireContext(), gso)
+        val googleSignInClient = GoogleSignIn.getClient(requireContext(), gso)
 
-        val signInIntent = mGoogleSignInClient.signInIntent
+        val signInIntent = googleSignInClient.signInIntent
         // The result comes back through onActivityResult under googleSignInRequestCode.
         startActivityForResult(signInIntent, googleSignInRequestCode)
 
@@ -382,11 +382,11 @@ class SocialMediaLoginFragment : EventDialogFragment<RecyclerTextBinding, Social
 
     fun initSingleAccountClient() {
         // Creates a PublicClientApplication object with res/raw/auth_config_single_account.json
-        val testContext: Context? = context
+        val fragmentContext: Context? = context
         // When the fragment has no context, the client is never created and Microsoft sign-in
         // silently does nothing.
-        if (testContext != null) {
-            PublicClientApplication.createSingleAccountPublicClientApplication(testContext,
+        if (fragmentContext != null) {
+            PublicClientApplication.createSingleAccountPublicClientApplication(fragmentContext,
                 R.raw.auth_config_single_account,
                 object : IPublicClientApplication.ISingleAccountApplicationCreatedListener {
                     override fun onCreated(application: ISingleAccountPublicClientApplication) {
