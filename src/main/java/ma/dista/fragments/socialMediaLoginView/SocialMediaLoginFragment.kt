@@ -100,7 +100,7 @@ class SocialMediaLoginFragment : EventDialogFragment<RecyclerTextBinding, Social
     ): View? {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         mViewModel = createViewModel()
-        mBinding = createBinding() as RecyclerTextBinding
+        mBinding = createBinding()
         mViewModel.attachView(this)
         // createViewModel is called a second time here. ViewModelProvider returns the same
         // instance for the same owner, so this reads the configuration of mViewModel.
