@@ -22,7 +22,7 @@ interface WebViewCallbacks: ReportingViewCallback {
     ){
 
     }
-    override fun onActionClicked(view: View, event: ActionParams, data: Any?){
+    override fun onActionClicked(view: View, actionParams: ActionParams, data: Any?){
 
     }
 
@@ -31,7 +31,7 @@ interface WebViewCallbacks: ReportingViewCallback {
     }
 
     fun onSurveyResponse(
-        surveyFormName: SurveyFormTable,
+        surveyFormTable: SurveyFormTable,
         response: ProcessorResponse<JobStatusDetails?>
     ) {
 
