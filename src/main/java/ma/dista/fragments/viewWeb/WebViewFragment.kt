@@ -28,6 +28,7 @@ import dataRepository.database.models.SurveyFormTable
 import processors.coreProcessors.ProcessorResponse
 import java.util.HashMap
 
+import app.BR
 import app.databinding.WebViewBindingBase
 
 import app.helpers.AndroidHelpers
@@ -80,7 +81,7 @@ class WebViewFragment : BaseFragment<WebViewBindingBase, WebViewModel>(),  WebVi
     }
 
     override fun getRequestCode(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun createViewModel(): WebViewModel {
