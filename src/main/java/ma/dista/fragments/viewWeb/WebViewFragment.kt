@@ -111,7 +111,7 @@ class WebViewFragment : BaseFragment<WebViewBindingBase, WebViewModel>(),  WebVi
             )
         }
         val url = arguments?.getString(urlKey)
-        this.mBinding = binding as WebViewBindingBase
+        this.mBinding = binding
         this.viewModel = createViewModel();
         val mWebView = mBinding.webView
         mWebView.addJavascriptInterface(JsBridge(this), "appInterface")
