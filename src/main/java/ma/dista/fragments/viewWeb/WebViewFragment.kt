@@ -113,9 +113,9 @@ class WebViewFragment : BaseFragment<WebViewBindingBase, WebViewModel>(),  WebVi
         val url = arguments?.getString(urlKey)
         this.mBinding = binding
         this.viewModel = createViewModel();
-        val mWebView = mBinding.webView
-        mWebView.addJavascriptInterface(JsBridge(this), "appInterface")
-        val webSettings = mWebView.settings
+        val webView = mBinding.webView
+        webView.addJavascriptInterface(JsBridge(this), "appInterface")
+        val webSettings = webView.settings
         webSettings.allowFileAccessFromFileURLs = false
         webSettings.allowUniversalAccessFromFileURLs = false
         webSettings.allowFileAccess = false
@@ -127,8 +127,8 @@ class WebViewFragment : BaseFragment<WebViewBindingBase, WebViewModel>(),  WebVi
         webSettings.displayZoomControls = false
         val userAgent = webSettings.userAgentString
         webSettings.userAgentString = "$userAgent ExampleWebView/1.0"
-        mWebView.setWebViewClient(PageClient())
-        if(url!=null){ mWebView.loadUrl(url) };
+        webView.setWebViewClient(PageClient())
+        if(url!=null){ webView.loadUrl(url) };
 
         return binding.root
     }
@@ -207,12 +207,12 @@ class WebViewFragment : BaseFragment<WebViewBindingBase, WebViewModel>(),  WebVi
     }
 
     // Bridge exposed to page scripts as "appInterface"
-    class JsBridge(private val mContext: WebViewFragment) {
+    class JsBridge(private val fragment: WebViewFragment) {
         @JavascriptInterface
         fun postMessage(message: String) {
-            val pageUrl = mContext.arguments?.getString(getUrlKey()) ?: return
+            val pageUrl = fragment.arguments?.getString(getUrlKey()) ?: return
             val cookies = CookieManager.getInstance().getCookie(pageUrl)
-            mContext.createViewModel().getAuthSession().setCookiesString(cookies)
+            fragment.createViewModel().getAuthSession().setCookiesString(cookies)
             val listOfSessionValues = (cookies ?: "").split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             // Store the known session values found in the cookie string
             for(cookie in listOfSessionValues){
@@ -221,27 +221,27 @@ class WebViewFragment : BaseFragment<WebViewBindingBase, WebViewModel>(),  WebVi
                 val value = cookie.substring(cookie.indexOf("=")+1)
 
                 when(key.lowercase(Locale.getDefault())){
-                    "dct" -> mContext.createViewModel().getAuthSession().setDCT(value)
-                    "dst" -> mContext.createViewModel().getAuthSession().setDST(value)
-                    "udi" -> mContext.createViewModel().getAuthSession().setUDI(value)
-                    "dusi" -> mContext.createViewModel().getAuthSession().setDUSI(value)
-                    "ulst" -> mContext.createViewModel().getAuthSession().setULST(value)
+                    "dct" -> fragment.createViewModel().getAuthSession().setDCT(value)
+                    "dst" -> fragment.createViewModel().getAuthSession().setDST(value)
+                    "udi" -> fragment.createViewModel().getAuthSession().setUDI(value)
+                    "dusi" -> fragment.createViewModel().getAuthSession().setDUSI(value)
+                    "ulst" -> fragment.createViewModel().getAuthSession().setULST(value)
                 }
             }
-            val result = mContext.activity?.intent
+            val result = fragment.activity?.intent
             result?.putExtra("message", message)
-            mContext.activity?.setResult(100, result)
-            mContext.activity?.finish()
+            fragment.activity?.setResult(100, result)
+            fragment.activity?.finish()
         }
         @JavascriptInterface
         fun showDialog(message: String?) {
-            DialogHelper.showAlert(mContext.requireContext(), BaseApplication.getLanguageValueFromKey("distaTitle"),
+            DialogHelper.showAlert(fragment.requireContext(), BaseApplication.getLanguageValueFromKey("distaTitle"),
                 BaseApplication.getLanguageValueFromKey(message)
             )
         }
         @JavascriptInterface
         fun showToast(toast: String?) {
-            Toast.makeText(mContext.requireContext(), toast, Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragment.requireContext(), toast, Toast.LENGTH_SHORT).show()
         }
     }
 }
