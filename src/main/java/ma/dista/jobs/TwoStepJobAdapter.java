@@ -99,7 +99,7 @@ public class TwoStepJobAdapter extends ExpandableRecyclerAdapter<JobItemState, C
 
     @Override
     public ParentJobHolder onCreateParentViewHolder(ViewGroup parentViewGroup, int viewType) {
-        return new ParentJobHolder((ToggleBindingBase) DataBindingUtil.inflate(inflater, R.layout.item_two_step_parent, parentViewGroup, false));
+        return new ParentJobHolder(DataBindingUtil.inflate(inflater, R.layout.item_two_step_parent, parentViewGroup, false));
     }
 
 
@@ -177,11 +177,11 @@ public class TwoStepJobAdapter extends ExpandableRecyclerAdapter<JobItemState, C
         // The package name decides both the layout and the holder class. onBindChildViewHolder
         // relies on this pairing.
         if(AndroidHelpers.packageNameContains("wellness")) {
-            return new WellnessChildHolder((ActionBinding) DataBindingUtil.inflate(inflater,
+            return new WellnessChildHolder(DataBindingUtil.inflate(inflater,
                     R.layout.item_two_step_child, parentViewGroup, false));
         }
         else{
-            return new DistaChildHolder((DistaChildBinding) DataBindingUtil.inflate(inflater,
+            return new DistaChildHolder(DataBindingUtil.inflate(inflater,
                     R.layout.item_two_step_child_dista, parentViewGroup, false));
         }
     }
