@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.BR;
 import app.adapters.ListViewHolder;
 import app.callback2.PaginatedSectionAdapter;
 import app.config.ViewConfigurator;
@@ -581,7 +582,7 @@ public class JobDetailActivity extends
 
     @Override
     protected int getViewModelVariableId() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
