@@ -70,6 +70,7 @@ import eventtypes.LogLevel;
 
 import com.google.maps.android.PolyUtil;
 
+import intentFactory.ActivityResultRequestCodes;
 import intentFactory.IntentFactory;
 
 import io.reactivex.Observable;
@@ -798,7 +799,7 @@ public class JobDetailActivity extends
 
         Bundle extras = intent == null ? null : intent.getExtras();
         switch (requestCode) {
-            case 3:
+            case ActivityResultRequestCodes.JOB_DETAIL_REFRESH:
                 viewModel.resetReport();
                 viewModel.clearState();
                 loadJobDetails(jobId);
