@@ -68,6 +68,7 @@ import eventtypes.AppEvent;
 import eventtypes.EventCategory;
 import eventtypes.LogLevel;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.maps.android.PolyUtil;
 
 import intentFactory.ActivityResultRequestCodes;
@@ -611,7 +612,7 @@ public class JobDetailActivity extends
             if (showSubtaskConfirm) {
                 showSubTaskConfirmation(processorResponse);
             } else {
-                SnackbarHelper.make(this, getLocalizedText(processorResponse.getMessage()), -1).show();
+                SnackbarHelper.make(this, getLocalizedText(processorResponse.getMessage()), Snackbar.LENGTH_SHORT).show();
 
                 // The status only is passed here, with no job status, so the close rule is matched
                 // on type, customer type and state.
@@ -635,12 +636,12 @@ public class JobDetailActivity extends
     public void onJobDetailsLoaded(JobDetails details, SurveyFormTable jobId) {
         if (!binding.getJobInfo().isStarted()) {
 
-            SnackbarHelper.primarySnackbarOnContent(this, getLocalizedText("startJobBeforeAddingWallDetails"), -1).show();
+            SnackbarHelper.primarySnackbarOnContent(this, getLocalizedText("startJobBeforeAddingWallDetails"), Snackbar.LENGTH_SHORT).show();
             return;
         }
 
         if (jobId != null && jobId.isSyncedOrSyncing()) {
-            SnackbarHelper.redSnackbarOnContent(this, getLocalizedText("wallDetailsSyncedCannotBeEdited"), -1).show();
+            SnackbarHelper.redSnackbarOnContent(this, getLocalizedText("wallDetailsSyncedCannotBeEdited"), Snackbar.LENGTH_SHORT).show();
             return;
         }
         viewModel.showLoader(getLocalizedText("fetchingCurrentLocation"));
