@@ -633,14 +633,14 @@ public class JobDetailActivity extends
      * syncing. After that, the current location is requested and checked against the grid.
      */
     @Override
-    public void onJobDetailsLoaded(JobDetails details, SurveyFormTable jobId) {
+    public void onJobDetailsLoaded(JobDetails details, SurveyFormTable surveyFormTable) {
         if (!binding.getJobInfo().isStarted()) {
 
             SnackbarHelper.primarySnackbarOnContent(this, getLocalizedText("startJobBeforeAddingWallDetails"), Snackbar.LENGTH_SHORT).show();
             return;
         }
 
-        if (jobId != null && jobId.isSyncedOrSyncing()) {
+        if (surveyFormTable != null && surveyFormTable.isSyncedOrSyncing()) {
             SnackbarHelper.redSnackbarOnContent(this, getLocalizedText("wallDetailsSyncedCannotBeEdited"), Snackbar.LENGTH_SHORT).show();
             return;
         }
