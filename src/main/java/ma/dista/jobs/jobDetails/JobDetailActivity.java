@@ -708,8 +708,8 @@ public class JobDetailActivity extends
     }
 
     @Override
-    public void onActionClicked(View view, ActionParams actionParams, Object o) {
-        JobInfo jobInfo = (o instanceof JobInfo) ? (JobInfo) o : null;
+    public void onActionClicked(View view, ActionParams actionParams, Object payload) {
+        JobInfo jobInfo = (payload instanceof JobInfo) ? (JobInfo) payload : null;
 
         // A missing custom event becomes "" so the switch can run. "" matches no case and goes to
         // the base handler.
@@ -759,7 +759,7 @@ public class JobDetailActivity extends
                 throwableConsumer = throwable -> onCancelStatusError(customEvent, throwable);
                 break;
             default:
-                super.onActionClicked(view, actionParams, o);
+                super.onActionClicked(view, actionParams, payload);
                 return;
         }
         // Only markDeliver and markCancel reach this point. Every other case returns before the
