@@ -495,14 +495,14 @@ public class JobDetailActivity extends
 
         // The subtitle says pickup only for wellness builds at STARTED and cms builds at ARRIVING.
         // Every other case reads as a delivery.
-        boolean testCondition = false;
+        boolean isPickupStep = false;
         JobState jobState = processorResponse.getData().getJobState();
         if (jobState.equals(JobState.STARTED) && AndroidHelpers.packageNameContains("wellness")
                 || jobState.equals(JobState.ARRIVING) && AndroidHelpers.packageNameContains("cms")) {
-            testCondition = true;
+            isPickupStep = true;
         }
 
-        String subtitle = getLocalizedText(testCondition ? "pickupSuccessful" : "deliverySuccessful");
+        String subtitle = getLocalizedText(isPickupStep ? "pickupSuccessful" : "deliverySuccessful");
         dialogFrag.setSubtitle(subtitle);
 
         JobSequenceInfo nextJobInfo = NotificationHandler.getNextJobInSequence(binding.getJobInfo());
@@ -818,19 +818,19 @@ public class JobDetailActivity extends
             case 9988:
                 if (extras == null) return;
 
-                String actionType1 = extras.getString("extra_action_type");
-                JobStatusInfo select = (JobStatusInfo) extras.getSerializable("extra_status_info");
-                AnalyticsLogger.logVerboseWithTag(getScreenName(), "actionType : " + actionType1);
+                String statusActionType = extras.getString("extra_action_type");
+                JobStatusInfo selectedStatus = (JobStatusInfo) extras.getSerializable("extra_status_info");
+                AnalyticsLogger.logVerboseWithTag(getScreenName(), "actionType : " + statusActionType);
 
                 // SKIP first asks for a reason. The status update then happens in
                 // onSkipReasonSelected, not here.
-                if ("SKIP".equalsIgnoreCase(actionType1)) {
+                if ("SKIP".equalsIgnoreCase(statusActionType)) {
                     JobFinishReasonDialog dialog = new JobFinishReasonDialog();
                     dialog.show(getSupportFragmentManager(), JobFinishReasonDialog.class.getName());
-                    dialog.setReasonListener((reasonId, reason) -> onSkipReasonSelected(select, reasonId, reason));
+                    dialog.setReasonListener((reasonId, reason) -> onSkipReasonSelected(selectedStatus, reasonId, reason));
                     return;
                 }
-                viewModel.updateJobStatus(currentJobTable, select, null, null, true, configHelper.getAssetId(),null);
+                viewModel.updateJobStatus(currentJobTable, selectedStatus, null, null, true, configHelper.getAssetId(),null);
 
                 break;
             case 10:
@@ -1021,7 +1021,7 @@ public class JobDetailActivity extends
         if (jobDetails == null) {
             switch (jobDetailsProvider) {
                 case "DATASTORE":
-                    viewModel.fetchJobDetails(info.getJobId()).observe(this, details1 -> bindJobInfoToViews(info, adapter, details1));
+                    viewModel.fetchJobDetails(info.getJobId()).observe(this, fetchedDetails -> bindJobInfoToViews(info, adapter, fetchedDetails));
                     break;
 
                 case "BQ":
