@@ -3,6 +3,7 @@ package ma.dista.jobs.jobStatusHistory
 import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
+import app.BR
 import app.databinding.FrameBindingBase
 import app.helpers.AndroidHelpers
 import ma.dista.R
@@ -16,7 +17,7 @@ import app.jobstatus.FrameContent
 class JobStatusHistoryActivity : NavigationActivity<FrameBindingBase, FrameContent>() {
 
     override fun getViewModelVariableId(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun getScreenName(): String {
