@@ -1,5 +1,6 @@
 package ma.dista.jobs.jobStatusHistory
 
+import app.BR
 import app.callback2.PaginatedSectionAdapter
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
@@ -25,7 +26,7 @@ class JobStatusHistoryFragment : BaseFragment<OptionListBinding?, FrameContent>(
     }
 
     override fun getNavigationItemId(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun createViewModel(): FrameContent {
