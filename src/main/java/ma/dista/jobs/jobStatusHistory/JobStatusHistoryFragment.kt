@@ -52,10 +52,9 @@ class JobStatusHistoryFragment : BaseFragment<OptionListBinding?, FrameContent>(
 
     private fun renderStatusList(history: List<HashMap<String, Any?>>) {
         val viewInfos = createViewModel().session.viewConfig.viewInfos
-        val rows = createViewModel()
         // The query string carries viewInfoType into the generated section views as
         // "viewInfoType=<value>&".
-        val sectionViews = ReportingViewUtils.getSectionViewsForRows(rows, binding!!.recyclerView, viewInfos, history, null, null, "viewInfoType=$viewInfoType&")
+        val sectionViews = ReportingViewUtils.getSectionViewsForRows(createViewModel(), binding!!.recyclerView, viewInfos, history, null, null, "viewInfoType=$viewInfoType&")
         // A single span column, so every section takes the full width unless getSpanSize returns
         // less.
         val layoutManager = GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false)
