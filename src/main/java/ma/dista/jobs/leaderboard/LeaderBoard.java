@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.BR;
 import app.databinding.LeaderBoardBinding;
 
 import dataRepository.backend.jobsAPI.models.AssetJobCountOutput;
@@ -33,7 +34,7 @@ public class LeaderBoard extends NavigationActivity<LeaderBoardBinding, LeaderBo
     protected int getViewModelVariableId() {
         // The data binding variable id that the base class uses to attach the view model to the
         // layout.
-        return 70;
+        return BR.leaderBoardViewModel;
     }
 
     @Override
