@@ -46,6 +46,7 @@ import helpers.ResponseLiveData;
 import app.jobs3.ActionDispatcher;
 import app.jobs3.JobListViewModel;
 import app.jobs3.JobViewCallback;
+import app.BR;
 import app.databinding.JobsListBinding;
 import app.json.AppConstants;
 
@@ -332,7 +333,7 @@ public class JobListingActivity extends NavigationActivity<JobsListBinding, JobL
 
     @Override
     protected int getViewModelVariableId() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
