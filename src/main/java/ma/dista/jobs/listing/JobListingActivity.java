@@ -375,8 +375,8 @@ public class JobListingActivity extends NavigationActivity<JobsListBinding, JobL
     }
 
     @Override
-    public void onJobStatusChanged(JobStatusInfo jobInfo) {
-        ActionDispatcher.dispatchJobStatus(this, jobInfo);
+    public void onJobStatusChanged(JobStatusInfo jobStatusInfo) {
+        ActionDispatcher.dispatchJobStatus(this, jobStatusInfo);
     }
 
     @Override
