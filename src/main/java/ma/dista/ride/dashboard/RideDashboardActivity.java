@@ -82,7 +82,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
     private final static String logTag = RideDashboardActivity.class.getName();
 
     private static long lastActivityTime;
-    private MelraRaViewModel viewModel31;
+    private MelraRaViewModel viewModel;
 
     private DrawerBinding binding34;
 
@@ -702,8 +702,8 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         textToSpeech = new TextToSpeech(this, status -> onTtsInit(status));
 
         binding34 = getBinding2();
-        viewModel31 = createViewModel();
-        viewModel31.setNavigator(this);
+        viewModel = createViewModel();
+        viewModel.setNavigator(this);
 
         // The drawer is locked closed so it opens only through onTypeChanged, not by swiping.
         binding34.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -729,7 +729,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         routePointsList = binding34.appBar.listView;
         routePointsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         routePointAdapter = new RoutePointAdapter();
-        routePointAdapter.setListener(viewModel31.getNavigator());
+        routePointAdapter.setListener(viewModel.getNavigator());
         routePointsList.setAdapter(routePointAdapter);
 
         navigationList = binding34.header.listView;
@@ -740,8 +740,8 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         navigationList.setAdapter(passengerAdapter);
 
         // Every change to the live job resubscribes only missing listeners and rebuilds the lists.
-        viewModel31.getLiveJobs().observe(this, table -> onJobChanged(table));
-        viewModel31.fetchOngoingJobs();
+        viewModel.getLiveJobs().observe(this, table -> onJobChanged(table));
+        viewModel.fetchOngoingJobs();
     }
 
     @Override
