@@ -84,7 +84,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
     private static long lastActivityTime;
     private MelraRaViewModel viewModel;
 
-    private DrawerBinding binding34;
+    private DrawerBinding binding;
 
     private ZXingScannerView scannerView;
     private FirebaseJob job;
@@ -143,8 +143,8 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
     }
 
     private void showScanner() {
-        binding34.content.container.setVisibility(View.VISIBLE);
-        binding34.content.image.setVisibility(View.GONE);
+        binding.content.container.setVisibility(View.VISIBLE);
+        binding.content.image.setVisibility(View.GONE);
         if (scannerView != null) {
             scannerView.setResultHandler(this).startCamera(sharedPref.scanBarcodeFromFrontCamera());
         }
@@ -154,13 +154,13 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         if (scannerView != null) {
             scannerView.setResultHandler(null).stopCamera();
         }
-        binding34.content.container.setVisibility(View.GONE);
-        binding34.content.image.setVisibility(View.VISIBLE);
+        binding.content.container.setVisibility(View.GONE);
+        binding.content.image.setVisibility(View.VISIBLE);
     }
 
     private void updateBottomMenu(RoutePointData currentPoint, RoutePointData nextPoint) {
         AnalyticsLogger.logVerbose("**** DashboardActivity : updateBottomMenu : " + AppConstants.gson.toJson(nextPoint));
-        RoutePointBinding3 bottomMenuLayout = binding34.content.panel;
+        RoutePointBinding3 bottomMenuLayout = binding.content.panel;
         bottomMenuLayout.rootLayout.setVisibility(nextPoint == null ? View.GONE : View.VISIBLE);
         if (nextPoint == null) {
             return;
@@ -430,18 +430,18 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         // digits.
         String firstSeat = String.format("%02d", countSeats(boardTrips));
         String secondSeat = String.format("%02d", countSeats(deboardTrips));
-        binding34.menuSecond.firstSlot.countText.setText(firstSeat);
-        binding34.menuFirst.firstSlot.countText.setText(firstSeat);
+        binding.menuSecond.firstSlot.countText.setText(firstSeat);
+        binding.menuFirst.firstSlot.countText.setText(firstSeat);
 
-        binding34.menuSecond.secondSlot.countText.setText(secondSeat);
-        binding34.menuFirst.secondSlot.countText.setText(secondSeat);
+        binding.menuSecond.secondSlot.countText.setText(secondSeat);
+        binding.menuFirst.secondSlot.countText.setText(secondSeat);
 
 
         // Travellers count every ONGOING trip, split between extended and other, so the sum covers
         // all seated passengers, e.g. 3 extended seats plus 5 others prints "08".
         String thirdSeat = String.format("%02d", countSeats(extendedTrips) + countSeats(otherTrips));
-        binding34.menuSecond.thirdSlot.countText.setText(thirdSeat);
-        binding34.menuFirst.thirdSlot.countText.setText(thirdSeat);
+        binding.menuSecond.thirdSlot.countText.setText(thirdSeat);
+        binding.menuFirst.thirdSlot.countText.setText(thirdSeat);
     }
 
     private void updateRoutePoints(List<RoutePointData> data) {
@@ -492,10 +492,10 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         }
 
         // The empty view and the list are toggled together so exactly one of them is visible.
-        binding34.header.leftFrame.setVisibility(
+        binding.header.leftFrame.setVisibility(
                 (extendedTrips.isEmpty() && otherTrips.isEmpty() && nonBoardedTrips.isEmpty()) ? View.VISIBLE : View.GONE);
 
-        binding34.header.listView.setVisibility(
+        binding.header.listView.setVisibility(
                 (extendedTrips.isEmpty() && otherTrips.isEmpty() && nonBoardedTrips.isEmpty()) ? View.GONE : View.VISIBLE);
 
 
@@ -588,11 +588,11 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         lastActivityTime = System.currentTimeMillis();
         currentMode = type;
         // Every type change opens the drawer, then type 1004 closes it again.
-        if (!binding34.drawerLayout.isDrawerOpen(GravityCompat.END)) {
-            binding34.drawerLayout.openDrawer(GravityCompat.END);
+        if (!binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            binding.drawerLayout.openDrawer(GravityCompat.END);
         }
         // Red marks deboarding, green boarding, and blue every other type.
-        binding34.header.rightFrame.setBackgroundColor(
+        binding.header.rightFrame.setBackgroundColor(
                 ContextCompat.getColor(this, type.equals(1001) ? R.color.red_light :
                                              (type.equals(1002) ? R.color.green_light
                                                                 : R.color.blue_light)));
@@ -606,13 +606,13 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
             case 1002: {
                 passengerAdapter.setTrips(type.equals(1001) ? deboardTrips : boardTrips, type);
                 navigationList.setAdapter(passengerAdapter);
-                binding34.header.leftFrame.setVisibility((passengerAdapter.isEmpty()) ? View.VISIBLE : View.GONE);
-                binding34.header.listView.setVisibility((passengerAdapter.isEmpty()) ? View.GONE : View.VISIBLE);
+                binding.header.leftFrame.setVisibility((passengerAdapter.isEmpty()) ? View.VISIBLE : View.GONE);
+                binding.header.listView.setVisibility((passengerAdapter.isEmpty()) ? View.GONE : View.VISIBLE);
                 break;
             }
             case 1004: {
-                if (binding34.drawerLayout.isDrawerOpen(GravityCompat.END)) {
-                    binding34.drawerLayout.closeDrawer(GravityCompat.END);
+                if (binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+                    binding.drawerLayout.closeDrawer(GravityCompat.END);
                 }
                 break;
             }
@@ -688,8 +688,8 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
 
     @Override
     public void onBackPressed() {
-        if (binding34.drawerLayout.isDrawerOpen(GravityCompat.END)) {
-            binding34.drawerLayout.closeDrawer(GravityCompat.END);
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.END);
             lastActivityTime = System.currentTimeMillis();
             return;
         }
@@ -701,13 +701,13 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         super.onCreate(savedInstanceState);
         textToSpeech = new TextToSpeech(this, status -> onTtsInit(status));
 
-        binding34 = getBinding2();
+        binding = getBinding2();
         viewModel = createViewModel();
         viewModel.setNavigator(this);
 
         // The drawer is locked closed so it opens only through onTypeChanged, not by swiping.
-        binding34.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        binding34.drawerLayout.setScrimColor(ContextCompat.getColor(this, android.R.color.transparent));
+        binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        binding.drawerLayout.setScrimColor(ContextCompat.getColor(this, android.R.color.transparent));
 
         scannerView = new ZXingScannerView(this) {
             @Override
@@ -720,19 +720,19 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         scannerView.setBorderLineLength(150);
         scannerView.setBorderStrokeWidth(5);
         scannerView.setBorderCornerRadius(5);
-        binding34.content.container.addView(scannerView);
+        binding.content.container.addView(scannerView);
 
         // The idle check starts at creation, so the scanner hides after a minute without activity
         // even if it was never used.
         handler.postDelayed(timeoutRunnable, 60000);
 
-        routePointsList = binding34.appBar.listView;
+        routePointsList = binding.appBar.listView;
         routePointsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         routePointAdapter = new RoutePointAdapter();
         routePointAdapter.setListener(viewModel.getNavigator());
         routePointsList.setAdapter(routePointAdapter);
 
-        navigationList = binding34.header.listView;
+        navigationList = binding.header.listView;
         navigationList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         passengerAdapter = new TripListAdapter();
