@@ -171,7 +171,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
     }
 
 
-    private void boardCustomer3(int operationType, TripData triptrip) {
+    private void boardCustomer3(int operationType, TripData trip) {
         if (currentRoutePoint == null) {
             AnalyticsLogger.logVerbose(logTag + "**boardCustomer() mCurrentRoutePoint is NULL");
             Toast.makeText(this, getTranslation("pleaseWaitFetchingYourCurrentLocation"), Toast.LENGTH_SHORT).show();
@@ -180,24 +180,24 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         String type;
         Long jobId = job.getStaticData().getJobId();
         Long jobStatusId = job.getDynamicData().getJobStatusId();
-        Long tripId = triptrip.getTripId();
+        Long tripId = trip.getTripId();
         boolean isCash = false;
         // Manual requests are 1002 for the boarding menu and 1001 for deboarding; pressing again
         // on an already changed trip undoes it, so the same menu toggles between operations 1 and
         // 3, or 2 and 4.
-        if (operationType == 1002 && (triptrip.getBookingStatus() == BookingStatus.BOOKED
-                                      || triptrip.getBookingStatus() == BookingStatus.NOSHOW)) {
+        if (operationType == 1002 && (trip.getBookingStatus() == BookingStatus.BOOKED
+                                      || trip.getBookingStatus() == BookingStatus.NOSHOW)) {
             type = "Onboarding Customer";
             operationType = 1;
             isCash = true;
-        } else if (operationType == 1002 && triptrip.getBookingStatus() == BookingStatus.ONGOING) {
+        } else if (operationType == 1002 && trip.getBookingStatus() == BookingStatus.ONGOING) {
             type = "Cancelling Customer Onboard";
             operationType = 3;
-        } else if (operationType == 1001 && triptrip.getBookingStatus() == BookingStatus.ONGOING) {
+        } else if (operationType == 1001 && trip.getBookingStatus() == BookingStatus.ONGOING) {
             type = "Deboarding Customer";
             operationType = 2;
             isCash = true;
-        } else if (operationType == 1001 && triptrip.getBookingStatus() == BookingStatus.COMPLETED) {
+        } else if (operationType == 1001 && trip.getBookingStatus() == BookingStatus.COMPLETED) {
             type = "Cancelling Customer Deboard";
             operationType = 4;
         } else if (operationType == 1003) {
@@ -205,7 +205,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
             operationType = 2;
             isCash = true;
         } else {
-            type = getTranslation("passengerIsAlready") + " " + triptrip.getBookingStatus();
+            type = getTranslation("passengerIsAlready") + " " + trip.getBookingStatus();
             speak(type);
             Toast.makeText(this, type, Toast.LENGTH_SHORT).show();
             return;
@@ -216,7 +216,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         createViewModel().boardCustomer2(operationType, currentRoutePoint, jobId, jobStatusId, tripId, isCash, null);
     }
 
-    private void boardCustomerByScan2(TripData triptrip, String scanResult) {
+    private void boardCustomerByScan2(TripData trip, String scanResult) {
         if (currentRoutePoint == null) {
             AnalyticsLogger.logVerbose(logTag + "**boardCustomerByScan() mCurrentRoutePoint is NULL");
             Toast.makeText(this, getTranslation("pleaseWaitFetchingYourCurrentLocation"), Toast.LENGTH_SHORT).show();
@@ -225,32 +225,32 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         String type;
         Long jobId = job.getStaticData().getJobId();
         Long jobStatusId = job.getDynamicData().getJobStatusId();
-        Long tripId = triptrip.getTripId();
+        Long tripId = trip.getTripId();
         int operationType;
         // A scanned cash trip is routed to the confirm dialog first, keeping the cash path on
         // manual confirmation; non-cash trips are sent at once with the scanned code.
-        switch (triptrip.getBookingStatus()) {
+        switch (trip.getBookingStatus()) {
             case BOOKED:
             // A NOSHOW passenger can still be boarded by scan, though the drawer lists only
             // BOOKED trips.
             case NOSHOW:
-                if (triptrip.isPaymentCash()) {
-                    onTripUpdated(1002, triptrip);
+                if (trip.isPaymentCash()) {
+                    onTripUpdated(1002, trip);
                     return;
                 }
                 type = "Onboarding Customer";
                 operationType = 1;
                 break;
             case ONGOING:
-                if (triptrip.isPaymentCash()) {
-                    onTripUpdated(1001, triptrip);
+                if (trip.isPaymentCash()) {
+                    onTripUpdated(1001, trip);
                     return;
                 }
                 type = "Deboarding Customer";
                 operationType = 2;
                 break;
             default:
-                type = getTranslation("passengerIsAlready") + triptrip.getBookingStatus();
+                type = getTranslation("passengerIsAlready") + trip.getBookingStatus();
                 speak(type);
                 Toast.makeText(this, type, Toast.LENGTH_SHORT).show();
                 return;
