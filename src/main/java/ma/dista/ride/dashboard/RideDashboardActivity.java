@@ -171,7 +171,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
     }
 
 
-    private void boardCustomer3(int operationType, TripData trip) {
+    private void boardCustomer(int operationType, TripData trip) {
         if (currentRoutePoint == null) {
             AnalyticsLogger.logVerbose(logTag + "**boardCustomer() mCurrentRoutePoint is NULL");
             Toast.makeText(this, getTranslation("pleaseWaitFetchingYourCurrentLocation"), Toast.LENGTH_SHORT).show();
@@ -216,7 +216,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         createViewModel().boardCustomer2(operationType, currentRoutePoint, jobId, jobStatusId, tripId, isCash, null);
     }
 
-    private void boardCustomerByScan2(TripData trip, String scanResult) {
+    private void boardCustomerByScan(TripData trip, String scanResult) {
         if (currentRoutePoint == null) {
             AnalyticsLogger.logVerbose(logTag + "**boardCustomerByScan() mCurrentRoutePoint is NULL");
             Toast.makeText(this, getTranslation("pleaseWaitFetchingYourCurrentLocation"), Toast.LENGTH_SHORT).show();
@@ -525,7 +525,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         for (TripData trip : allTrips) {
             // Only the first trip with this reference number is handled.
             if (trip.getReferenceNo().equals(resultStr)) {
-                boardCustomerByScan2(trip, resultStr);
+                boardCustomerByScan(trip, resultStr);
                 scannedFound = true;
                 break;
             }
@@ -655,7 +655,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
                 // Any button other than confirm reopens the scanner that was hidden for the
                 // dialog.
                 if (view.getId() == R.id.btn_confirm) {
-                    boardCustomer3(type, data);
+                    boardCustomer(type, data);
                 } else {
                     showScanner();
                 }
