@@ -45,6 +45,7 @@ import dataRepository.database.IDatabaseDao;
 import dataRepository.database.models.JobTable;
 import dataRepository.preferences.ISharedPref;
 
+import app.BR;
 import app.databinding.DrawerBinding;
 import app.databinding.RoutePointBinding3;
 
@@ -627,7 +628,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
 
     @Override
     protected int getViewModelVariableId() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
