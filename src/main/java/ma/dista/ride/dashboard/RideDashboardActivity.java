@@ -288,8 +288,8 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
     }
 
     private void onTtsInit(int status) {
-        // -1 is TextToSpeech.ERROR; on success the voice follows the device locale.
-        if (status != -1) {
+        // On success the voice follows the device locale.
+        if (status != TextToSpeech.ERROR) {
             textToSpeech.setLanguage(Locale.getDefault());
             textToSpeech.setPitch(1.1f);
         }
