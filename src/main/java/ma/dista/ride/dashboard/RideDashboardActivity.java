@@ -844,8 +844,8 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
 
     @Override
     protected void onPermissionGranted(int requestCode) {
-        // 1145 is the camera permission request; the scanner opens only after it is granted.
-        if (requestCode == 1145) {
+        // The scanner opens only after the camera permission is granted.
+        if (requestCode == CAMERA_PERMISSION_REQUEST) {
             showScanner();
         }
     }
