@@ -392,11 +392,11 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
                         }
                         break;
                     case ONGOING:
-                        Integer customerRoutePointSequence2 = routePointAdapter.getSequenceById(trip.getBookedDeboardPointId());
+                        Integer deboardPointSequence = routePointAdapter.getSequenceById(trip.getBookedDeboardPointId());
                         // An ONGOING trip counts as extended only once the current point is past
                         // its deboard point; an unknown deboard point puts it among other
                         // travellers.
-                        if (customerRoutePointSequence2 != null && currentRoutePoint.getSequence().intValue() > customerRoutePointSequence2) {
+                        if (deboardPointSequence != null && currentRoutePoint.getSequence().intValue() > deboardPointSequence) {
                             extendedTrips.add(trip);
                         } else {
                             otherTrips.add(trip);
@@ -870,9 +870,9 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
                 .show(getSupportFragmentManager(), EndTripConfirmDialog.class.getName());
     }
 
-    public void onLocationUpdated(Location extras) {
-        this.currentLocation = extras;
-        AnalyticsLogger.logVerbose("**** DashboardActivity : onLocationChanged : " + extras);
+    public void onLocationUpdated(Location location) {
+        this.currentLocation = location;
+        AnalyticsLogger.logVerbose("**** DashboardActivity : onLocationChanged : " + location);
         this.currentRoutePoint = this.routePointAdapter.getLastArrivedPoint();
         AnalyticsLogger.logVerbose(
                 "**** DashboardActivity : onLocationChanged : currentRoutePoint : " + AppConstants.gson.toJson(currentRoutePoint));
@@ -895,8 +895,8 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         Location nextRouteLocation = AndroidHelpers.geoPointToLocation(nextRoutePoint.getLocation());
         Location currentRouteLocation = AndroidHelpers.geoPointToLocation(currentRoutePoint.getLocation());
         float distanceBetweenTwoRoutePoints = nextRouteLocation.distanceTo(currentRouteLocation);
-        float distanceBetweenCurrentRoutePointAndLocation = extras.distanceTo(currentRouteLocation);
-        float distanceBetweenNextRoutePointAndLocation = extras.distanceTo(nextRouteLocation);
+        float distanceBetweenCurrentRoutePointAndLocation = location.distanceTo(currentRouteLocation);
+        float distanceBetweenNextRoutePointAndLocation = location.distanceTo(nextRouteLocation);
         AnalyticsLogger.logVerbose(
                 "**** DashboardActivity : onLocationChanged : distanceBetweenTwoRoutes : " + distanceBetweenTwoRoutePoints);
         AnalyticsLogger.logVerbose("**** DashboardActivity : onLocationChanged : distanceBetweenCurrentRouteAndCurrentLocation : " +
