@@ -26,8 +26,7 @@ public class EndTripConfirmDialog extends DialogFragment implements View.OnClick
     private EndTripListener listener;
 
     public static EndTripConfirmDialog newInstance() {
-        EndTripConfirmDialog bookingDetailDialog = new EndTripConfirmDialog();
-        return bookingDetailDialog;
+        return new EndTripConfirmDialog();
     }
 
     /**
