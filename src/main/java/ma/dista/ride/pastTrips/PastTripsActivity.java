@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import ma.dista.R;
 import ma.dista.activities.navigation.NavigationActivity;
 
+import app.BR;
 import app.databinding.SwipeListBinding;
 import app.viewmodel2.ApplicationViewModel;
 
@@ -34,7 +35,7 @@ public class PastTripsActivity extends NavigationActivity<SwipeListBinding, Appl
 
     @Override
     protected int getViewModelVariableId() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
