@@ -35,6 +35,7 @@ import ma.dista.R;
 import ma.dista.activities.navigation.NavigationActivity;
 import ma.dista.ride.dashboard.RideDashboardActivity;
 
+import app.BR;
 import app.databinding.PersonListBindingBase;
 
 import processors.coreProcessors.eventReceivers.AbstractEventObserver;
@@ -86,7 +87,7 @@ public class TripCheckinActivity extends NavigationActivity<PersonListBindingBas
 
     @Override
     protected int getViewModelVariableId() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
