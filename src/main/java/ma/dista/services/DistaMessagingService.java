@@ -104,12 +104,12 @@ public class DistaMessagingService extends BaseMessagingService {
             case "UNAVAILABLE" :
             case "AVAILABLE" :
                 LocationHelper.getInstance(this)
-                        .addListener((location, errorMassage) -> {
+                        .addListener((location, errorMessage) -> {
                                     if (location == null) {
-                                        AnalyticsLogger.logErrorWithTag(TAG, "onLocationChanged : errorMessage : " + errorMassage);
+                                        AnalyticsLogger.logErrorWithTag(TAG, "onLocationChanged : errorMessage : " + errorMessage);
                                         return;
                                     }
-                                    this.onLocationResult(status, location, errorMassage);
+                                    this.onLocationResult(status, location, errorMessage);
                                 } )
                         .startUpdates();
                 break;
@@ -624,14 +624,14 @@ public class DistaMessagingService extends BaseMessagingService {
      * fails to parse. Parse errors are logged, not thrown.
      */
     protected NotificationInfo parseNotificationInfo(RemoteMessage message) {
-        String messageBoby = null;
+        String messageBody = null;
         NotificationInfo info = null;
         try {
 
             Map<String,String> messageMap = AndroidHelpers.isNull(message) ? null : message.getData();
-            messageBoby = AndroidHelpers.isNotNull(messageMap) && messageMap.containsKey("message") ? messageMap.get("message") : null;
-            info = CommonUtils.isNullOrEmpty(messageBoby) ? null :
-                    AppConstants.gson.fromJson(messageBoby, NotificationInfo.class);
+            messageBody = AndroidHelpers.isNotNull(messageMap) && messageMap.containsKey("message") ? messageMap.get("message") : null;
+            info = CommonUtils.isNullOrEmpty(messageBody) ? null :
+                    AppConstants.gson.fromJson(messageBody, NotificationInfo.class);
 
         } catch (Exception e) {
             AnalyticsLogger.logError(e.getMessage());
