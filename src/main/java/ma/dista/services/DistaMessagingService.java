@@ -248,8 +248,7 @@ public class DistaMessagingService extends BaseMessagingService {
                 // The configured navigation flow may put another screen in front of the report.
                 // The report intent is passed along as the final target.
                 String nextFlow = sharedPref.getScreenNavigationFlows(screenName, null);
-                Intent goToIntent = nextIntent;
-                nextIntent = sharedPref.getTargetActivityIntent(this, nextFlow, goToIntent);
+                nextIntent = sharedPref.getTargetActivityIntent(this, nextFlow, nextIntent);
                 break;
             }
 
@@ -494,8 +493,7 @@ public class DistaMessagingService extends BaseMessagingService {
 
                 // A non-clickable notification opens the job detail screen without a job id.
                 Intent currentIntent = JobDetailActivity.createIntent(this, isNotClickable(notificationInfo) ? null : notificationInfo.getJobId(), null);
-                Intent goToIntent = currentIntent;
-                nextIntent = sharedPref.getTargetActivityIntent(this, secureJobDetail, goToIntent);
+                nextIntent = sharedPref.getTargetActivityIntent(this, secureJobDetail, currentIntent);
                 // The viewInfoName from the message value wins, then the one from appData, and
                 // finally "jobDetailView".
                 nextIntent.putExtra("viewInfoName", notificationInfo.getValueByKey("viewInfoName") != null
