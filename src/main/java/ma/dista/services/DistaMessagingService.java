@@ -382,11 +382,11 @@ public class DistaMessagingService extends BaseMessagingService {
                 // not stop the other.
                 databaseDao.getSurveyCache().deleteRecordByJobId(notificationInfo.getJobId())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(integer -> DistaMessagingService.logSurveyDeleted(integer), DistaMessagingService::printError);
+                        .subscribe(deletedRecords -> DistaMessagingService.logSurveyDeleted(deletedRecords), DistaMessagingService::printError);
 
                 databaseDao.getJobCache().deleteRecordByPrimaryKey(notificationInfo.getJobId())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(integer -> notifyJobRemoved(notificationInfo, integer), DistaMessagingService::logJobRemovalError);
+                        .subscribe(deletedRecords -> notifyJobRemoved(notificationInfo, deletedRecords), DistaMessagingService::logJobRemovalError);
 
                 return;
             }
@@ -457,8 +457,8 @@ public class DistaMessagingService extends BaseMessagingService {
                         ChatConfig chatConfig = ChatConfig.create(refId, name, chatPath)
                                 .setEntityName(entityName).setEntityId(entityId).setJobId(entityId);
 
-                        Intent intent1 = JobDetailActivity.createIntent(this, entityId, null);
-                        nextIntent = GroupChatActivity.getStartIntent(this, chatConfig, intent1);
+                        Intent jobDetailIntent = JobDetailActivity.createIntent(this, entityId, null);
+                        nextIntent = GroupChatActivity.getStartIntent(this, chatConfig, jobDetailIntent);
                         break;
                     }
                     // Group chat posts its own notification and returns, so the shared
@@ -567,8 +567,8 @@ public class DistaMessagingService extends BaseMessagingService {
         Intent nextIntent = JobDetailActivity.createIntent(this, notificationInfo.getJobId(), null);
         // Intermediate pickup and finish events refresh jobs but never post the job detail
         // notification.
-        boolean doesIntentMatches = "IntermediateVehiclePickup".equals(notificationInfo.getNotificationEvent()) || "IntermediateJobFinish".equals(notificationInfo.getNotificationEvent());
-        if( doesIntentMatches ) return;
+        boolean isIntermediateEvent = "IntermediateVehiclePickup".equals(notificationInfo.getNotificationEvent()) || "IntermediateJobFinish".equals(notificationInfo.getNotificationEvent());
+        if( isIntermediateEvent ) return;
         nextIntent.putExtra("viewInfoName", notificationInfo.getValueByKey("viewInfoName"));
         if(AndroidHelpers.isNotEmptyMap(notificationAppData)) nextIntent.putExtra("reportAdditionalParameter", notificationAppData);
         showNotification(notificationInfo, nextIntent);
