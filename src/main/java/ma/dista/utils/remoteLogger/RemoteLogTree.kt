@@ -69,10 +69,10 @@ class RemoteLogTree(context: Context) : Logger.Tree() {
         private val storage: StorageReference? = firebaseApi.firebaseStorage?.reference
 
         private fun uploadToStorage(file: File) {
-            val fileParse = Uri.fromFile(file)
+            val fileUri = Uri.fromFile(file)
             // Files go to logs/Android/ under their own file name, so files with the same name
             // overwrite each other.
-            storage?.child("logs/Android/" + fileParse.lastPathSegment)?.putBytes(file.readBytes())
+            storage?.child("logs/Android/" + fileUri.lastPathSegment)?.putBytes(file.readBytes())
                     ?.addOnSuccessListener(NoOpSuccessListener)
                     ?.addOnFailureListener(onUploadFailure())
         }
@@ -83,7 +83,7 @@ class RemoteLogTree(context: Context) : Logger.Tree() {
         private fun onUploadFailure() = { _: Exception ->  }
 
         private object NoOpSuccessListener : OnSuccessListener<UploadTask.TaskSnapshot?> {
-            override fun onSuccess(buffer: UploadTask.TaskSnapshot?) {}
+            override fun onSuccess(snapshot: UploadTask.TaskSnapshot?) {}
         }
 
         fun uploadPendingLogs(){
