@@ -10,7 +10,7 @@ import dataRepository.DataRepository
 import dataRepository.IDataRepository
 import dataRepository.enums.DateWrapper
 import dataRepository.preferences.ISharedPref
-import event.logging.EventLogger as EventLog
+import event.logging.EventLogger
 import app.helpers.AndroidHelpers
 import app.work.WorkManagerHelper
 import app.storage.StorageProvider
@@ -68,7 +68,7 @@ class DeleteEventLoggerWorker(
         // reading events throws.
         scheduleDeleteWork()
         val eventLoggerRepo = StorageProvider.getStorageConfig()
-        val events: ArrayList<EventLog>? = eventLoggerRepo.fetchEvents(null)
+        val events: ArrayList<EventLogger>? = eventLoggerRepo.fetchEvents(null)
         if (!events.isNullOrEmpty()) {
             for (e in events) {
                 // The current time is formatted and read back in the server pattern; the event time
