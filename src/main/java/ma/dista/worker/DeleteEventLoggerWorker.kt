@@ -70,11 +70,11 @@ class DeleteEventLoggerWorker(
         val eventLoggerRepo = StorageProvider.getStorageConfig()
         val events: ArrayList<EventLogger>? = eventLoggerRepo.fetchEvents(null)
         if (!events.isNullOrEmpty()) {
-            for (e in events) {
+            for (event in events) {
                 // The current time is formatted and read back in the server pattern; the event time
                 // is read in the pattern the event builder writes it in.
                 val currentTimestamp = DateWrapper.getServerInputDateFormat(Date())
-                val eventTimestamp = e.timestamp
+                val eventTimestamp = event.timestamp
                 val timeDiff = DateWrapper.getDateFromInput(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, currentTimestamp).time -
                         DateWrapper.getDateFromInput(DateWrapper.dd_MM_yyyy_HH_mm_ss, eventTimestamp).time
                 // toHours truncates: a 24 h 59 min gap gives 24, which is not above 24, so only
