@@ -6,11 +6,11 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ListenableWorker.Result
 import androidx.work.NetworkType
 import androidx.work.WorkerParameters
-import app.eventlogger.BackendEventLogger as DistaAnalyticsSender
-import app.eventlogger.FacebookEventLogger as FacebookAnalyticsSender
-import app.eventlogger.FirebaseEventLogger as FirebaseAnalyticsSender
-import app.eventlogger.GoogleAnalyticsEventLogger as GoogleAnalyticsSender
-import app.eventlogger.EventNameLogger as NetcoreAnalyticsSender
+import app.eventlogger.BackendEventLogger
+import app.eventlogger.FacebookEventLogger
+import app.eventlogger.FirebaseEventLogger
+import app.eventlogger.GoogleAnalyticsEventLogger
+import app.eventlogger.EventNameLogger
 import eventtypes.AnalyticsProvider
 import app.errors.StorageException
 import dataRepository.DataRepository
@@ -107,11 +107,11 @@ class FetchLoggerEventWorker(
                         val batches = eventLoggers?.let { EventPayloads.buildPayloads(provider, it) }
                         if (AndroidHelpers.isNotEmptyList(batches)) {
                             when (providerName) {
-                                AnalyticsProvider.GOOGLE_ANALYTICS.value -> sender = GoogleAnalyticsSender()
-                                AnalyticsProvider.FIREBASE_ANALYTICS.value -> sender = FirebaseAnalyticsSender(applicationContext)
-                                AnalyticsProvider.FACEBOOK_ANALYTICS.value -> sender = FacebookAnalyticsSender(applicationContext)
-                                AnalyticsProvider.NETCORE_ANALYTICS.value -> sender = NetcoreAnalyticsSender()
-                                AnalyticsProvider.DISTA_ANALYTICS.value -> sender = DistaAnalyticsSender(applicationContext)
+                                AnalyticsProvider.GOOGLE_ANALYTICS.value -> sender = GoogleAnalyticsEventLogger()
+                                AnalyticsProvider.FIREBASE_ANALYTICS.value -> sender = FirebaseEventLogger(applicationContext)
+                                AnalyticsProvider.FACEBOOK_ANALYTICS.value -> sender = FacebookEventLogger(applicationContext)
+                                AnalyticsProvider.NETCORE_ANALYTICS.value -> sender = EventNameLogger()
+                                AnalyticsProvider.DISTA_ANALYTICS.value -> sender = BackendEventLogger(applicationContext)
                                 else -> sender = null
                             }
                             responseData = sender?.uploadEvents(batches!!)
