@@ -18,7 +18,7 @@ import dataRepository.IDataRepository
 import dataRepository.ResponseData
 import dataRepository.backend.ResponseStatus
 import dataRepository.preferences.ISharedPref
-import app.logging.EventUploader as EventSender
+import app.logging.EventUploader
 import app.eventlog.EventLoggerRepository
 import app.helpers.AndroidHelpers
 import loggerconfig.LoggerProviderConfig
@@ -69,7 +69,7 @@ class FetchLoggerEventWorker(
         // switched off.
         scheduleFetchWork()
         try {
-            var sender: EventSender? = null
+            var sender: EventUploader? = null
             val configs = sharedPref.loggingConfigs
             if (!sharedPref.isEventLoggingRequired) {
                 return Result.success()
