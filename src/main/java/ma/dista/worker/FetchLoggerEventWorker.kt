@@ -39,7 +39,7 @@ class FetchLoggerEventWorker(
 
     // Deletes the logged events of this provider that none of the given providers logs as well
     @Throws(StorageException::class)
-    private fun addUnmatchedEvents(eventLoggerRepository: EventLoggerRepository, providers: List<LoggerProviderConfig>, providerConfig: LoggerProviderConfig) {
+    private fun deleteUnmatchedEvents(eventLoggerRepository: EventLoggerRepository, providers: List<LoggerProviderConfig>, providerConfig: LoggerProviderConfig) {
         val myEvents = providerConfig.events
         if (!myEvents.isNullOrEmpty()) {
             for (myEvent in myEvents) {
@@ -128,7 +128,7 @@ class FetchLoggerEventWorker(
                         // Only providers after this one in the list are passed. For index 1 of 4
                         // that is indices 2 and 3. The last provider gets an empty list, so every
                         // event name it lists is deleted.
-                        addUnmatchedEvents(eventLoggerRepository,
+                        deleteUnmatchedEvents(eventLoggerRepository,
                             providers.slice(providers.indexOf(provider) + 1..providers.size - 1),
                             provider)
                     }
