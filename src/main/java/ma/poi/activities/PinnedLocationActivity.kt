@@ -44,7 +44,7 @@ import ma.poi.controllers.FormElementController
 import ma.poi.models.PinnedLocationDetails
 
 import utils.formatLatLng
-import analytics.CollectionUtils.toLatLng as getLatLng
+import analytics.CollectionUtils.toLatLng
 import analytics.AnalyticsLogger.logError
 import analytics.AnalyticsLogger.logVerbose
 import analytics.AnalyticsLogger.logVerboseWithTag
@@ -178,11 +178,11 @@ class PinnedLocationActivity: PermissionBaseActivity(), OnMapReadyCallback,
             var inputValue: String? = locationFieldController.fieldConfig.inputValue
             // A location already stored in the form field takes priority over the device fix,
             // which is used only when that value is missing or cannot be parsed.
-            val preSelectedLatLong: LatLng? = getLatLng(parseLocation(inputValue)) ?: getLatLng(location)
+            val preSelectedLatLong: LatLng? = toLatLng(parseLocation(inputValue)) ?: toLatLng(location)
             onLocationSelected(preSelectedLatLong!!)
             showMarker(preSelectedLatLong)
         } else {
-            val latLng: LatLng? = getLatLng(location)
+            val latLng: LatLng? = toLatLng(location)
             onLocationSelected(latLng!!)
         }
     }
