@@ -115,7 +115,7 @@ class PinnedLocationActivity: PermissionBaseActivity(), OnMapReadyCallback,
 
     override fun onPermissionGranted(requestCode: Int) {
         // The map is built only after one of the two location permission requests is granted.
-        if (requestCode == 1147 || requestCode == 1157) {
+        if (requestCode == LOCATION_PERMISSION_REQUEST || requestCode == BACKGROUND_LOCATION_REQUEST) {
             initViews()
         }
     }
