@@ -278,7 +278,7 @@ class PinnedLocationActivity: PermissionBaseActivity(), OnMapReadyCallback,
 
     private fun openPlaceSearch() {
         try {
-            val intent = PlaceAutocomplete.IntentBuilder(1).build(this)
+            val intent = PlaceAutocomplete.IntentBuilder(PlaceAutocomplete.MODE_FULLSCREEN).build(this)
             startActivityForResult(intent, 11)
         } catch (e: com.google.android.gms.common.GooglePlayServicesRepairableException) {
             e.printStackTrace()
