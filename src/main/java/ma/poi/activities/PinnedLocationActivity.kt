@@ -321,9 +321,9 @@ class PinnedLocationActivity: PermissionBaseActivity(), OnMapReadyCallback,
         // earlier are stored only if it already existed.
         if (pinnedLocationDetails == null)
             pinnedLocationDetails = PinnedLocationDetails()
-        val add = address ?: ""
-        pinnedLocationDetails!!.address = add
-        addressText!!.text = add
+        val shownAddress = address ?: ""
+        pinnedLocationDetails!!.address = shownAddress
+        addressText!!.text = shownAddress
     }
 
     private fun setLatLngAndAddress(latLng: LatLng, address: String) {
@@ -487,7 +487,7 @@ class PinnedLocationActivity: PermissionBaseActivity(), OnMapReadyCallback,
         // offset is NaN the center is used for that corner.
         val southwest = computeOffset(center, 225.0, radius) ?: center
         val northeast = computeOffset(center, 45.0, radius) ?: center
-        val llb = LatLngBounds(southwest, northeast)
-        googleMap?.setLatLngBoundsForCameraTarget(llb)
+        val bounds = LatLngBounds(southwest, northeast)
+        googleMap?.setLatLngBoundsForCameraTarget(bounds)
     }
 }
