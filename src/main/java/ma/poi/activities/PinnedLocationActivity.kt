@@ -25,6 +25,7 @@ import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.material.snackbar.BaseTransientBottomBar
 
 import dataRepository.backend.geocoderAPI.IFetchLocationNameListener
 import dataRepository.backend.templateAPI.models.GeoFenceParam
@@ -453,13 +454,13 @@ class PinnedLocationActivity: PermissionBaseActivity(), OnMapReadyCallback,
                 if(distance>= geoFence.radius!!)
                     return true
                 makeSnackbar(this,
-                    getLocalizedString("failedToSaveSelectedLocationDueToGeofence")+geoFence.radius+" m", -1).show()
+                    getLocalizedString("failedToSaveSelectedLocationDueToGeofence")+geoFence.radius+" m", BaseTransientBottomBar.LENGTH_SHORT).show()
             } else if("<".equals(geoFence.operator, true) || "\\u003c" == geoFence.operator) {
                 logVerboseWithTag(TAG, "**** <")
                 if(distance<geoFence.radius!!)
                     return true
                 makeSnackbar(this,
-                    getLocalizedString("failedToSaveSelectedLocationDueToGeofence")+geoFence.radius+" m", -1).show()
+                    getLocalizedString("failedToSaveSelectedLocationDueToGeofence")+geoFence.radius+" m", BaseTransientBottomBar.LENGTH_SHORT).show()
             } else {
                 return true
             }
