@@ -111,10 +111,10 @@ public abstract class LabeledFieldController extends FormElementController imple
         // gets the horizontal one.
         View rootView = inflater.inflate(!this.getElementDisplayType().equals(Orientation.HORIZONTAL) ?
                 (this.getElementDisplayType().equals(Orientation.VERTICAL) ? R.layout.label_field_controller_vertical : R.layout.label_field_controller_horizontal) : R.layout.label_field_controller_horizontal, null);
-        mErrorTextView = ((TextView) rootView.findViewById(R.id.field_error));
-        mLabelTextView = ((TextView) rootView.findViewById(R.id.field_label));
-        mLabelImageView = ((ImageView) rootView.findViewById(R.id.iv_field_label));
-        ProgressBar mProgressBar = (ProgressBar) rootView.findViewById(R.id.pb_loader);
+        mErrorTextView = rootView.findViewById(R.id.field_error);
+        mLabelTextView = rootView.findViewById(R.id.field_label);
+        mLabelImageView = rootView.findViewById(R.id.iv_field_label);
+        ProgressBar progressBar = rootView.findViewById(R.id.pb_loader);
 
         if(AndroidHelpers.isNotEmptyList(getFieldConfig().getLabelImageUrlList())){
             downloadAndLoadImage(mLabelImageView);
@@ -137,7 +137,7 @@ public abstract class LabeledFieldController extends FormElementController imple
         int containerPadding = ScreenUtils.dpToPx(4f);
         int containerMargin = ScreenUtils.dpToPx(4f);
 
-        FrameLayout container = ((FrameLayout) rootView.findViewById(R.id.field_container));
+        FrameLayout container = rootView.findViewById(R.id.field_container);
 
         //create layout params
         LinearLayout.LayoutParams containerLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, containerViewHeight() < 0 ? containerViewHeight() : ScreenUtils.dpToPx(containerViewHeight()));
