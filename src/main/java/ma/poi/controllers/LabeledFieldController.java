@@ -222,15 +222,15 @@ public abstract class LabeledFieldController extends FormElementController imple
     }
 
     @Override
-    public void setError(String mErrorText) {
+    public void setError(String errorText) {
         if (AndroidHelpers.isNotNull(mErrorTextView)) {
             // A null or blank text clears the error and hides it. Any other text is treated as a
             // language key and shown as HTML.
-            if(AndroidHelpers.isNullOrBlankString(mErrorText)) {
+            if(AndroidHelpers.isNullOrBlankString(errorText)) {
                 mErrorTextView.setText("");
                 mErrorTextView.setVisibility(View.GONE);
             } else {
-                mErrorTextView.setText(AndroidHelpers.fromHtmlText(BaseApplication.getLanguageValueFromKey(mErrorText)));
+                mErrorTextView.setText(AndroidHelpers.fromHtmlText(BaseApplication.getLanguageValueFromKey(errorText)));
                 mErrorTextView.setVisibility(View.VISIBLE);
             }
         }
