@@ -78,7 +78,7 @@ public class DialogGetLocationFragment extends DialogFragment implements View.On
   /**
    * Autocomplete predictions are limited to country "IN".
    */
-  private final AutocompleteFilter autocompleteFilter = new AutocompleteFilter.Builder().setCountry("IN").setTypeFilter(0).build();
+  private final AutocompleteFilter autocompleteFilter = new AutocompleteFilter.Builder().setCountry("IN").setTypeFilter(AutocompleteFilter.TYPE_FILTER_NONE).build();
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
