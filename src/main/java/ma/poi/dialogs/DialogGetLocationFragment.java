@@ -90,7 +90,7 @@ public class DialogGetLocationFragment extends DialogFragment implements View.On
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.dialog_get_location, container);
 
-    titleView = ((TextView) rootView.findViewById(R.id.tv_dialog_title));
+    titleView = rootView.findViewById(R.id.tv_dialog_title);
     titleView.setText(BaseApplication.getLanguageValueFromKey("adjustPin"));
 
     rootView.findViewById(R.id.iv_close).setOnClickListener(this);
