@@ -163,7 +163,7 @@ public class DialogGetLocationFragment extends DialogFragment implements View.On
     }
   }
 
-  private void disableMyLocation() {
+  private void enableMyLocationWithoutButton() {
     try {
       // The map arrives asynchronously, so there is nothing to change before onMapReady.
       if(mapController == null) return;
@@ -259,7 +259,7 @@ public class DialogGetLocationFragment extends DialogFragment implements View.On
   @Override
   public void onMapReady(GoogleMap googleMap) {
     mapController = googleMap;
-    disableMyLocation();
+    enableMyLocationWithoutButton();
     mapController.getUiSettings().setMapToolbarEnabled(false);
 
     // Tapping the map picks a point only when isOnMap() is true.
@@ -278,11 +278,11 @@ public class DialogGetLocationFragment extends DialogFragment implements View.On
   }
 
   @Override
-  public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
+  public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
     // The keyboard is hidden first so it does not cover the map. Place details arrive later in
     // onComplete.
     hideKeyboard();
-    final AutocompletePrediction item = autocompleteAdapter.getItem(i);
+    final AutocompletePrediction item = autocompleteAdapter.getItem(position);
     final String placeId = item.getPlaceId();
     AnalyticsLogger.logVerboseWithTag("DialogGetLocationFragment", "Autocomplete item selected: " + item.getFullText(null));
         /*
@@ -322,7 +322,7 @@ public class DialogGetLocationFragment extends DialogFragment implements View.On
 
     // Tracking stops after the first real location, so only one update is applied.
     stopLocationTracking();
-    disableMyLocation();
+    enableMyLocationWithoutButton();
 
     final LatLng latLng = CollectionUtils.toLatLng(location);
     updateLatLngText(latLng);
