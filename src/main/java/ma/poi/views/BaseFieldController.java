@@ -72,7 +72,7 @@ public abstract class BaseFieldController extends LabeledFieldController {
         // order.
         optionList = sortOptions(optionBeanList, isSequential);
 
-        // Null when optionList is null or empty; loadOptions2 later turns a null here into a set.
+        // Null when optionList is null or empty; loadOptions later turns a null here into a set.
         selectedOptions = toSelectedSet(this.optionList);
         optionListener = createOptionListener();
 
@@ -206,7 +206,7 @@ public abstract class BaseFieldController extends LabeledFieldController {
         List<OptionBean> optionBeanList = CollectionUtils.buildOptionListAllowAll(elementType,
                 fConfig.getValues(), fConfig.getInputValue(), hideSelectAll);
 
-        loadOptions2(optionBeanList);
+        loadOptions(optionBeanList);
 
         // Validators are rebuilt from the fetched config, whose mandatory flag may differ.
         setValidators(new HashSet<>());
@@ -274,9 +274,9 @@ public abstract class BaseFieldController extends LabeledFieldController {
         return optionList;
     }
 
-    /** Takes a rebuilt option list as the field's options and selection (see loadOptions2). */
+    /** Takes a rebuilt option list as the field's options and selection (see loadOptions). */
     protected void setOptions(List<OptionBean> options) {
-        loadOptions2(options);
+        loadOptions(options);
     }
 
     public OptionSelectionCallback getOptionSelectedListener() {
@@ -347,10 +347,10 @@ public abstract class BaseFieldController extends LabeledFieldController {
      * selection; subclasses rebind their views after it.
      */
     protected void onSelectionChanged(Collection<OptionBean> optionBeanList) {
-        loadOptions2(optionBeanList);
+        loadOptions(optionBeanList);
     }
 
-    protected void loadOptions2(Collection<OptionBean> optionBeanList) {
+    protected void loadOptions(Collection<OptionBean> optionBeanList) {
         AnalyticsLogger.logVerbose("***** loadOptions() optionBeanList : " + optionBeanList);
         if (optionList == null) {
             optionList = new ArrayList<>();

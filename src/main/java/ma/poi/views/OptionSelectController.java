@@ -50,7 +50,7 @@ public class OptionSelectController extends BaseFieldController {
         String elementType = ElementType.SELECT.getValue();
         List<OptionBean> optionBeanList = CollectionUtils.buildOptionList(elementType, optionBeans, getFieldConfig().getInputValue());
 
-        loadOptions2(optionBeanList);
+        loadOptions(optionBeanList);
         refreshOptions();
     }
 
@@ -76,7 +76,7 @@ public class OptionSelectController extends BaseFieldController {
                         " optionValueList: " + valueList);
 
                 List<OptionBean> optionBeanList = CollectionUtils.toOptionBeansSelected(valueList, getFieldConfig().getInputValueList());
-                loadOptions2(optionBeanList);
+                loadOptions(optionBeanList);
             }
             refreshOptions();
         }

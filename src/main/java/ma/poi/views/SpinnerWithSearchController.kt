@@ -117,7 +117,7 @@ class SpinnerWithSearchController(
                     TAG,
                     "handleEvent() name: $name optionValueList: $optionValueList"
                 )
-                loadOptions2(
+                loadOptions(
                     CollectionUtils.buildOptionList(
                         ElementType.SELECT.value, optionValueList,
                         fieldConfig.inputValue
@@ -136,7 +136,7 @@ class SpinnerWithSearchController(
           TAG,
           "handleEvent() name: $name optionValueList: $selectFieldInfoList"
       )
-      loadOptions2(
+      loadOptions(
           CollectionUtils.buildOptionList(
               ElementType.SELECT.value, selectFieldInfoList,
               fieldConfig.inputValue
@@ -169,7 +169,7 @@ class SpinnerWithSearchController(
       } else {
         config.inputValue = null
         // Nothing selected, so the option list is rebuilt with a null inputValue.
-        loadOptions2(
+        loadOptions(
             CollectionUtils.buildOptionList(
                 ElementType.SELECT.value,
                 optionList.toSelectFieldInfos(),
