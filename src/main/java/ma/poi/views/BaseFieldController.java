@@ -50,9 +50,9 @@ public abstract class BaseFieldController extends LabeledFieldController {
 
 
     protected BaseFieldController(Context context, FieldInfo fieldConfig,
-                                  List<OptionBean> optionBeanList, FormListener mFormListener) {
+                                  List<OptionBean> optionBeanList, FormListener formListener) {
 
-        super(context, fieldConfig.getName(), fieldConfig.getLabel(), fieldConfig.isMandatoryField(), mFormListener);
+        super(context, fieldConfig.getName(), fieldConfig.getLabel(), fieldConfig.isMandatoryField(), formListener);
 
         setFieldConfig(fieldConfig);
         // Gson returns null for null or empty JSON, so fieldParam may be null; every later use
@@ -95,7 +95,7 @@ public abstract class BaseFieldController extends LabeledFieldController {
         // otherwise.
         if (!optionsLoading && fieldConfig.isSelectOptionsFromApi() && dynamicFilter) {
             optionsLoading = true;
-            SelectOptionHelper.loadOptionsFromApi(context, fieldConfig, mFormListener)
+            SelectOptionHelper.loadOptionsFromApi(context, fieldConfig, formListener)
                     .observe(((AppCompatActivity) context),
                             response -> this.onOptionsFetched(fieldConfig, context, response));
         }
@@ -104,9 +104,9 @@ public abstract class BaseFieldController extends LabeledFieldController {
     /**
      * Option beans are built from the field's options together with its stored input values.
      */
-    protected BaseFieldController(Context context, FieldInfo fConfig, FormListener mFormListener) {
-        this(context, fConfig, CollectionUtils.toOptionBeansSelected(SelectOptionHelper.getFieldOptions(fConfig, mFormListener),
-                fConfig.getInputValueList()), mFormListener);
+    protected BaseFieldController(Context context, FieldInfo fieldConfig, FormListener formListener) {
+        this(context, fieldConfig, CollectionUtils.toOptionBeansSelected(SelectOptionHelper.getFieldOptions(fieldConfig, formListener),
+                fieldConfig.getInputValueList()), formListener);
     }
 
     /**
@@ -186,9 +186,9 @@ public abstract class BaseFieldController extends LabeledFieldController {
      * replaces the current one, so later checks see false. context must be a DynamicFormActivity
      * for the final call.
      */
-    private void onOptionsFetched(FieldInfo fieldConfig, Context context, FieldInfo fConfig) {
-        fConfig.setSelectOptionsFromApi(false);
-        setFieldConfig(fConfig);
+    private void onOptionsFetched(FieldInfo fieldConfig, Context context, FieldInfo fetchedConfig) {
+        fetchedConfig.setSelectOptionsFromApi(false);
+        setFieldConfig(fetchedConfig);
 
         boolean hideSelectAll = false;
         if (AndroidHelpers.isNotNull(fieldParam)
@@ -204,14 +204,14 @@ public abstract class BaseFieldController extends LabeledFieldController {
                 : ElementType.SELECT.getValue();
         // hideSelectAll defaults to false when the config or its flag is missing.
         List<OptionBean> optionBeanList = CollectionUtils.buildOptionListAllowAll(elementType,
-                fConfig.getValues(), fConfig.getInputValue(), hideSelectAll);
+                fetchedConfig.getValues(), fetchedConfig.getInputValue(), hideSelectAll);
 
         loadOptions(optionBeanList);
 
         // Validators are rebuilt from the fetched config, whose mandatory flag may differ.
         setValidators(new HashSet<>());
-        if (fConfig.isMandatoryField()) {
-            addValidator(new SelectionRule(fConfig.isMultiSelect()));
+        if (fetchedConfig.isMandatoryField()) {
+            addValidator(new SelectionRule(fetchedConfig.isMultiSelect()));
         }
 
         ((DynamicFormActivity) context).refreshForm();
@@ -378,8 +378,8 @@ public abstract class BaseFieldController extends LabeledFieldController {
     protected void notifySelectionChanged() {
         List<String> valueList = new ArrayList<>();
         if (selectedOptions != null) {
-            for (OptionBean o : selectedOptions)
-                valueList.add(o.getValue());
+            for (OptionBean option : selectedOptions)
+                valueList.add(option.getValue());
         }
 
         String eventData = AppConstants.gson.toJson(valueList);
