@@ -19,8 +19,8 @@ import ma.poi.inject.FormListener;
  */
 public class CheckBoxController extends BaseFieldController {
 
-    public CheckBoxController(Context context, FieldInfo fieldConfig, FormListener mFormListener) {
-        super(context, fieldConfig, mFormListener);
+    public CheckBoxController(Context context, FieldInfo fieldConfig, FormListener formListener) {
+        super(context, fieldConfig, formListener);
     }
 
     @Override

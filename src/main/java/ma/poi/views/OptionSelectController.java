@@ -35,8 +35,8 @@ public class OptionSelectController extends BaseFieldController {
     private Context context;
     private OptionSelectAdapter adapter;
 
-    public OptionSelectController(Context context, FieldInfo fConfig, FormListener formListener) {
-        super(context, fConfig, formListener);
+    public OptionSelectController(Context context, FieldInfo fieldConfig, FormListener formListener) {
+        super(context, fieldConfig, formListener);
         // Kept for handleEvent and bindOptionViews. handleEvent's cast requires an
         // AppCompatActivity.
         this.context = context;
