@@ -46,15 +46,15 @@ public class RadioButtonController extends BaseFieldController implements RadioG
     private final int viewId = FormController.generateViewId();
 
 
-    public RadioButtonController(Context context, FieldInfo viewModel, FormListener listener) {
-        super(context, viewModel, CollectionUtils.toOptionBeans(SelectOptionHelper.getFieldOptions(viewModel, listener), viewModel.getInputValue()), listener);
+    public RadioButtonController(Context context, FieldInfo fieldConfig, FormListener listener) {
+        super(context, fieldConfig, CollectionUtils.toOptionBeans(SelectOptionHelper.getFieldOptions(fieldConfig, listener), fieldConfig.getInputValue()), listener);
         this.context = context;
         this.preferences = SharedPref.getInstance(context);
 
     }
 
-    private void applyApiOptions(FieldInfo viewModel) {
-        List<OptionBean> optionList = CollectionUtils.buildOptionList(ElementType.SELECT.getValue(), viewModel.getValues(), getFieldConfig().getInputValue());
+    private void applyApiOptions(FieldInfo fetchedConfig) {
+        List<OptionBean> optionList = CollectionUtils.buildOptionList(ElementType.SELECT.getValue(), fetchedConfig.getValues(), getFieldConfig().getInputValue());
         setOptions(optionList);
         renderOptions();
     }
@@ -136,7 +136,7 @@ public class RadioButtonController extends BaseFieldController implements RadioG
                 // API-backed options arrive asynchronously and are rendered later by
                 // applyApiOptions. The renderOptions call below then redraws the old options right
                 // away.
-                SelectOptionHelper.loadOptionsFromApi(context, getFieldConfig(), mFormListener).observe((AppCompatActivity) context, (viewModel) -> applyApiOptions(viewModel));
+                SelectOptionHelper.loadOptionsFromApi(context, getFieldConfig(), mFormListener).observe((AppCompatActivity) context, (fetchedConfig) -> applyApiOptions(fetchedConfig));
 
             } else {
                 List optionValueList = SelectOptionHelper.getOptionsOnEvent(mFormListener.getInjectedValues(), event, getFieldConfig());
@@ -196,15 +196,15 @@ public class RadioButtonController extends BaseFieldController implements RadioG
         if (ElementType.valueOf(getFieldConfig().getFieldType()).equals(ElementType.SELECTIONGROUP)) {
             super.refresh();
         } else {
-            FieldInfo viewModel = getFieldConfig();
-            if (AndroidHelpers.isNull(viewModel)) return;
+            FieldInfo fieldConfig = getFieldConfig();
+            if (AndroidHelpers.isNull(fieldConfig)) return;
             // The model value is cast to a set of options. Only the first element from the
             // iterator is used, so the choice is arbitrary if a set holds several entries.
             Set<OptionBean> selectedOptionList = (Set<OptionBean>) getModel().getValue(getName());
             AnalyticsLogger.logVerboseWithTag(RadioButtonController.class.getSimpleName(), "refresh() name: " + getName() + " selectedOptionList: " + selectedOptionList);
             if (CollectionUtils.isNotEmpty(selectedOptionList)) {
                 OptionBean option = selectedOptionList.iterator().next();
-                String value = viewModel.isSelectKeyFromValues() ? option.getValue() : option.getId();
+                String value = fieldConfig.isSelectKeyFromValues() ? option.getValue() : option.getId();
                 getFieldConfig().setInputValue(value);
 
             } else {
