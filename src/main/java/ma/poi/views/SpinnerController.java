@@ -33,8 +33,8 @@ public class SpinnerController extends BaseFieldController implements AdapterVie
     private Spinner spinner;
     private OptionAdapter adapter;
 
-    public SpinnerController(Context context, FieldInfo viewModel, FormListener listener) {
-        super(context, viewModel, CollectionUtils.buildOptionList(viewModel.getFieldType(), SelectOptionHelper.getFieldOptions(viewModel, listener), viewModel.getInputValue()), listener);
+    public SpinnerController(Context context, FieldInfo fieldConfig, FormListener listener) {
+        super(context, fieldConfig, CollectionUtils.buildOptionList(fieldConfig.getFieldType(), SelectOptionHelper.getFieldOptions(fieldConfig, listener), fieldConfig.getInputValue()), listener);
         this.context = context;
     }
 
@@ -100,8 +100,8 @@ public class SpinnerController extends BaseFieldController implements AdapterVie
             if (getFieldConfig().isSelectOptionsFromApi()) {
                 // Options fetched from the API are applied asynchronously. The setupAdapter call
                 // below runs immediately, using whatever options are current.
-                SelectOptionHelper.loadOptionsOnEvent(context, event, getFieldConfig(), mFormListener).observe((AppCompatActivity) context, (viewModel) -> {
-                    applySelectOptions(viewModel);
+                SelectOptionHelper.loadOptionsOnEvent(context, event, getFieldConfig(), mFormListener).observe((AppCompatActivity) context, (optionValues) -> {
+                    applySelectOptions(optionValues);
                     setupAdapter();
                 });
             } else {
@@ -135,25 +135,25 @@ public class SpinnerController extends BaseFieldController implements AdapterVie
                 }
 
             }
-            OptionBean mSelectedOption = getOptions().get(singleSelectIndex);
+            OptionBean selectedOption = getOptions().get(singleSelectIndex);
             if (!getFieldConfig().isMultiSelect()) {
                 // In single-select mode, every other option is cleared by id so that only the
                 // chosen one stays selected.
                 for (OptionBean option : getOptions()) {
-                    if (option.getId().equals(mSelectedOption.getId())) {
+                    if (option.getId().equals(selectedOption.getId())) {
                         continue;
                     }
                     option.setSelected(false);
                 }
-                mSelectedOption.setSelected(true);
+                selectedOption.setSelected(true);
 
             } else {
                 // In multi-select mode, picking an item toggles it. Picking it again unselects it.
-                mSelectedOption.setSelected(!mSelectedOption.isSelected());
+                selectedOption.setSelected(!selectedOption.isSelected());
             }
             // The adapter is notified before the listener so the row's selected state is redrawn.
             adapter.notifyDataSetChanged();
-            getOptionSelectedListener().onOptionSelected(mSelectedOption);
+            getOptionSelectedListener().onOptionSelected(selectedOption);
         }
 
     }
@@ -177,8 +177,8 @@ public class SpinnerController extends BaseFieldController implements AdapterVie
         if (ElementType.valueOf(getFieldConfig().getFieldType()).equals(ElementType.SELECTIONGROUP)) {
             super.refresh();
         } else {
-            FieldInfo viewModel = getFieldConfig();
-            if (viewModel == null) return;
+            FieldInfo fieldConfig = getFieldConfig();
+            if (fieldConfig == null) return;
             Set<OptionBean> selectedOptionList = (Set<OptionBean>) getModel().getValue(getName());
             AnalyticsLogger.logVerboseWithTag(SpinnerController.class.getSimpleName(), "refresh() name: " + getName() + " selectedOptionList: " + selectedOptionList);
 
@@ -187,7 +187,7 @@ public class SpinnerController extends BaseFieldController implements AdapterVie
                 setError(null);
 
                 OptionBean option = selectedOptionList.iterator().next();
-                String value = viewModel.isSelectKeyFromValues() ? option.getValue() : option.getId();
+                String value = fieldConfig.isSelectKeyFromValues() ? option.getValue() : option.getId();
                 getFieldConfig().setInputValue(value);
             } else {
                 getFieldConfig().setInputValue(null);
