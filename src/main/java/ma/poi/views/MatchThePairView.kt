@@ -21,7 +21,7 @@ import app.widgets.TableSwipeCallback
  * item.
  */
 class MatchThePairView(context: Context, fieldInfo: FieldInfo,
-                             iFormListener : FormListener) : BaseFieldController(context,fieldInfo,iFormListener) {
+                             formListener : FormListener) : BaseFieldController(context,fieldInfo,formListener) {
     private var recyclerView1: RecyclerView? = null
     private var recyclerView2: RecyclerView? = null
     lateinit var itemTouchHelper: ItemTouchHelper
@@ -71,18 +71,18 @@ class MatchThePairView(context: Context, fieldInfo: FieldInfo,
 
         // The left column's order is fixed, so changes reported from it never alter the pairs.
         val emptySelectionCallback = object :SelectionCallback{
-            override fun onSelectionChanged(selectFieldInfoList1: List<SelectFieldInfo>) {
+            override fun onSelectionChanged(selectFieldInfoList: List<SelectFieldInfo>) {
                 //do nothing
             }
 
         }
 
         val selectionCallback = object :SelectionCallback{
-            override fun onSelectionChanged(selectFieldInfoList1: List<SelectFieldInfo>) {
+            override fun onSelectionChanged(selectFieldInfoList: List<SelectFieldInfo>) {
                 // update the pair values
 
                 pairedItems.clear()
-                for (item in selectFieldInfoList1) {
+                for (item in selectFieldInfoList) {
                     pairedItems.add(item)
 
                 }
@@ -103,8 +103,8 @@ class MatchThePairView(context: Context, fieldInfo: FieldInfo,
         // stored here.
         if (sortedRightItems.isNotEmpty()) {
             pairedItems.clear()
-            for (item2 in sortedRightItems) {
-                pairedItems.add(item2)
+            for (rightItem in sortedRightItems) {
+                pairedItems.add(rightItem)
 
             }
 
@@ -129,11 +129,11 @@ class MatchThePairView(context: Context, fieldInfo: FieldInfo,
         // right item with no left item at its index is stored without a left id.
         val values = ArrayList<ArrayList<String>>()
         for ((index, item) in pairedItems.withIndex()) {
-            val arr = ArrayList<String>()
+            val pair = ArrayList<String>()
             val left = sortedLeftItems.getOrNull(index)
-            left?.id?.let { arr.add(it) }
-            item.id?.let { arr.add(it) }
-            values.add(arr)
+            left?.id?.let { pair.add(it) }
+            item.id?.let { pair.add(it) }
+            values.add(pair)
 
         }
 
@@ -142,7 +142,6 @@ class MatchThePairView(context: Context, fieldInfo: FieldInfo,
         // The input value holds the text form, "[[A, X], [B, Y]]", while the model receives the
         // nested list itself.
         model.setValue(fieldConfig.name,values)
-        val svalues = values.toString()
 
 
 
