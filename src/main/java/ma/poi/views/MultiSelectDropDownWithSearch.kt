@@ -89,17 +89,17 @@ class MultiSelectDropDownWithSearch(context: Context, attrs: AttributeSet) : Lin
     editText.addTextChangedListener(object : TextWatcher {
       override fun beforeTextChanged(
           charSequence: CharSequence?,
-          i: Int,
-          i1: Int,
-          i2: Int,
+          start: Int,
+          count: Int,
+          after: Int,
       ) {
       }
 
       override fun onTextChanged(
           charSequence: CharSequence?,
-          i: Int,
-          i1: Int,
-          i2: Int,
+          start: Int,
+          before: Int,
+          count: Int,
       ) {
         adapter.filter.filter(charSequence)
       }
