@@ -253,9 +253,9 @@ class SpinnerWithSearchController(
     private val edtSearchBox: AutoCompleteTextView
   ) : ResultReceiver(null) {
     override fun onReceiveResult(resultCode: Int, data: Bundle) {
-      // resultCode 0 is RESULT_UNCHANGED_SHOWN, keyboard already open. The check on isPopupShowing
+      // RESULT_UNCHANGED_SHOWN means the keyboard was already open. The check on isPopupShowing
       // avoids reopening a dropdown the touch handler already showed.
-      if (resultCode == 0 || resultCode == InputMethodManager.RESULT_SHOWN) {
+      if (resultCode == InputMethodManager.RESULT_UNCHANGED_SHOWN || resultCode == InputMethodManager.RESULT_SHOWN) {
         AnalyticsLogger.logDebugWithTag(TAG, "keyboard open now")
 
         Handler(mContext.mainLooper)
