@@ -29,15 +29,15 @@ import survey.options.SelectOptionHelper
 class SpinnerWithSearchController(
   mContext: Context,
   fieldInfo: FieldInfo,
-  iFormListener: FormListener
+  formListener: FormListener
 ) : BaseFieldController(
   mContext,
   fieldInfo,
   CollectionUtils.buildOptionList(
       fieldInfo.fieldType, SelectOptionHelper
-      .getFieldOptions(fieldInfo, iFormListener), fieldInfo.inputValue
+      .getFieldOptions(fieldInfo, formListener), fieldInfo.inputValue
   ),
-  iFormListener
+  formListener
 ) {
 
   private val mContext: Context = mContext
