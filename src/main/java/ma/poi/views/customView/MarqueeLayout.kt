@@ -2,6 +2,7 @@ package ma.poi.views.customView
 
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
@@ -36,7 +37,7 @@ class MarqueeLayout(context: Context  , attrs: AttributeSet? ) : ViewGroup(conte
         // widening applies.
         html = AndroidHelpers.hasHtmlTags(htmlString)
         textView.text = AndroidHelpers.fromHtmlText(htmlString)
-        textView.paintFlags = textView.getPaintFlags() or 1 // Paint.ANTI_ALIAS_FLAG
+        textView.paintFlags = textView.getPaintFlags() or Paint.ANTI_ALIAS_FLAG
         val textSize = 6F
         val margin = 50F
         val padding = 8F
