@@ -43,14 +43,14 @@ class MarqueeLayout(context: Context  , attrs: AttributeSet? ) : ViewGroup(conte
         val padding = 8F
         textView.setTextSize(ScreenUtils.toTextSize(textSize).toFloat())
 
-        val margin2 = ScreenUtils.toPixels(margin)
+        val marginPx = ScreenUtils.toPixels(margin)
         val params = MarginLayoutParams(
             LayoutParams.MATCH_PARENT,
             LayoutParams.WRAP_CONTENT
         )
         // The right margin is the gap between consecutive texts. It is counted in the measured
         // width, in the row layout and in the scroll distance.
-        params.rightMargin =   margin2
+        params.rightMargin =   marginPx
 
         textView.setLayoutParams(
             params
@@ -59,8 +59,8 @@ class MarqueeLayout(context: Context  , attrs: AttributeSet? ) : ViewGroup(conte
 
 
 
-        val padding2 = ScreenUtils.toPixels(padding)
-        textView.setPadding(padding2,padding2,0, padding2)
+        val paddingPx = ScreenUtils.toPixels(padding)
+        textView.setPadding(paddingPx,paddingPx,0, paddingPx)
         // Add the text view to the list
         textViews.add(textView)
         // Add TextViews to the layout
@@ -96,16 +96,16 @@ class MarqueeLayout(context: Context  , attrs: AttributeSet? ) : ViewGroup(conte
         // calculate width of marq text
         var totalWidth = 0
         for (view in textViews){
-            val t1 = view.paint.measureText(view.text.toString()).toInt()
+            val textWidth = view.paint.measureText(view.text.toString()).toInt()
 
-            val h3 =    if(view.layoutParams is MarginLayoutParams) (view.layoutParams as MarginLayoutParams).rightMargin else 0
+            val rightMargin =    if(view.layoutParams is MarginLayoutParams) (view.layoutParams as MarginLayoutParams).rightMargin else 0
 
-            totalWidth += (t1+h3)
+            totalWidth += (textWidth+rightMargin)
         }
 
         // HTML text adds a third to the width; for example, 600 becomes 800.
         var totalWidthClamp = if(isHtml()) {
-            var c = (totalWidth/3); totalWidth+c
+            var htmlExtra = (totalWidth/3); totalWidth+htmlExtra
         } else totalWidth
         textViews.forEachIndexed { index, textView  ->
 
@@ -175,17 +175,17 @@ class MarqueeLayout(context: Context  , attrs: AttributeSet? ) : ViewGroup(conte
          */
         override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-            val t1 = paint.measureText(text.toString()).toInt()
+            val textWidth = paint.measureText(text.toString()).toInt()
 
-            val h3 = if(layoutParams is MarginLayoutParams) (layoutParams as MarginLayoutParams).rightMargin else 0
+            val rightMargin = if(layoutParams is MarginLayoutParams) (layoutParams as MarginLayoutParams).rightMargin else 0
 
-            val w = t1+h3
+            val width = textWidth+rightMargin
 
-           val tt =  if(isHtml()) {
-               (w+(w/2))
+           val measuredTextWidth =  if(isHtml()) {
+               (width+(width/2))
             }
-            else w
-            setMeasuredDimension(tt, measuredHeight);
+            else width
+            setMeasuredDimension(measuredTextWidth, measuredHeight);
         }
 
 
