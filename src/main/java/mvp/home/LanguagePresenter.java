@@ -28,7 +28,7 @@ public class LanguagePresenter extends BaseViewModel<HomeView> {
         getView().showSettings();
     }
 
-    public void openHome() {
+    public void hideLoadingState() {
         getView().hideLoading();
     }
 
@@ -40,15 +40,15 @@ public class LanguagePresenter extends BaseViewModel<HomeView> {
         getView().showError();
     }
 
-    public void openSurveyList() {
+    public void openHome() {
         getView().showHome();
     }
 
-    public void openProfile() {
+    public void openSurveyList() {
         getView().showSurveyList();
     }
 
-    public void hideLoadingState() {
+    public void openProfile() {
         getView().showProfile();
     }
 
