@@ -9,20 +9,21 @@ final class PlaceLikelihoodComparator implements
 
     @Override
     public final int compare(Object object, Object obj) {
-        // Both arguments must be zzak instances, otherwise the cast throws ClassCastException.
-        PlaceLikelihood PlaceLikelihood = (PlaceLikelihood) object;
-        PlaceLikelihood PlaceLikelihoodD2 = (PlaceLikelihood) obj;
-        return reverseCompare(PlaceLikelihood, PlaceLikelihoodD2);
+        // Both arguments must be PlaceLikelihood instances, otherwise the cast throws
+        // ClassCastException.
+        PlaceLikelihood first = (PlaceLikelihood) object;
+        PlaceLikelihood second = (PlaceLikelihood) obj;
+        return reverseCompare(first, second);
     }
 
     /**
      * Compares in reverse order
      */
-    private int reverseCompare(PlaceLikelihood object, PlaceLikelihood obj) {
-        float likelihood = object.getLikelihood();
-        float likelihoodD2 = obj.getLikelihood();
+    private int reverseCompare(PlaceLikelihood first, PlaceLikelihood second) {
+        float firstLikelihood = first.getLikelihood();
+        float secondLikelihood = second.getLikelihood();
         // Negating Float.compare puts the highest likelihood first; a NaN likelihood sorts ahead
         // of all others.
-        return -Float.compare(likelihood, likelihoodD2);
+        return -Float.compare(firstLikelihood, secondLikelihood);
     }
 }
