@@ -164,7 +164,7 @@ class PopUpMenuActionHandler(context: Context) : ActionHandler {
 
         // Any other contentType, or VIEW_CONFIG with a null bundle, still shows a popup whose list
         // has no adapter.
-        val popupWindow = PopupWindow(clickView, ViewGroup.LayoutParams.WRAP_CONTENT,
+        return PopupWindow(clickView, ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT, true).apply {
             dismiss()
             contentView = view
@@ -173,7 +173,6 @@ class PopUpMenuActionHandler(context: Context) : ActionHandler {
             if (NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.LOLLIPOP)) elevation = 20f
             showAsDropDown(clickView)
         }
-        return popupWindow
 
     }
 }
