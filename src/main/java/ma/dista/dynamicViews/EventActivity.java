@@ -309,34 +309,34 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
      * eventMetaData here is the asset model id string. It must parse as a long, or Long.parseLong
      * throws NumberFormatException.
      */
-    private void launchFormWithTable(String eventMetaData, ActionParams actionParams, JobInfo jobInfo2,
-                                     Map<String, Object> hashMap, Event event, SurveyFormTable surveyFormTable) throws Exception {
-        launchDynamicForm(surveyFormTable, Long.parseLong(eventMetaData), actionParams, jobInfo2, hashMap, event);
+    private void launchFormWithTable(String eventMetaData, ActionParams actionParams, JobInfo jobInfo,
+                                     Map<String, Object> assetAttributes, Event event, SurveyFormTable surveyFormTable) throws Exception {
+        launchDynamicForm(surveyFormTable, Long.parseLong(eventMetaData), actionParams, jobInfo, assetAttributes, event);
     }
 
     /**
      * Template loading failure is logged, and the form still opens without a saved survey table.
      */
-    private void onTemplateLoadFailed(String eventMetaData, ActionParams actionParams, JobInfo jobInfo2, Map<String, Object> hashMap,
-                                      Event event, Throwable th) throws Exception {
+    private void onTemplateLoadFailed(String eventMetaData, ActionParams actionParams, JobInfo jobInfo, Map<String, Object> assetAttributes,
+                                      Event event, Throwable error) throws Exception {
         AnalyticsLogger.logErrorWithTag(TAG, getLocalizedString("unableToLoadTheTemplate"));
-        launchDynamicForm(null, Long.parseLong(eventMetaData), actionParams, jobInfo2, hashMap, event);
+        launchDynamicForm(null, Long.parseLong(eventMetaData), actionParams, jobInfo, assetAttributes, event);
     }
 
     /**
      * Request code: the action's configured code when it is non-null and non-zero, otherwise 2.
      * For example, a configured 0 gives 2 and a configured 7 gives 7.
      */
-    private void launchDynamicForm(SurveyFormTable surveyFormTable, Long valueOf, ActionParams actionParams, JobInfo jobInfo2, Map<String, Object> hashMap, Event event) {
+    private void launchDynamicForm(SurveyFormTable surveyFormTable, Long level, ActionParams actionParams, JobInfo jobInfo, Map<String, Object> assetAttributes, Event event) {
         if (actionParams.isActivityResultRequired()) {
             DynamicFormFragment.Launcher.startForResult(this,
                     JobLaunchBuilder.createWithContext(EventActivity.this)
                             .setLaunchType(LaunchType.CREATE)
                             .setTimestampFromDate(surveyFormTable != null ? surveyFormTable.getCreatedAt() : null)
-                            .setJobTable(jobInfo2 != null ? new JobTable(jobInfo2) : null)
-                            .setLevel(valueOf)
+                            .setJobTable(jobInfo != null ? new JobTable(jobInfo) : null)
+                            .setLevel(level)
                             .setJobId(event.getTitle())
-                            .setExtras(hashMap)
+                            .setExtras(assetAttributes)
                             .setEvent(event)
                             .buildIntent(), actionParams.getActivityResultRequestCode() != null && actionParams.getActivityResultRequestCode() != 0
                             ? actionParams.getActivityResultRequestCode() : 2);
@@ -345,10 +345,10 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
                     JobLaunchBuilder.createWithContext(EventActivity.this)
                             .setLaunchType(LaunchType.CREATE)
                             .setTimestampFromDate(surveyFormTable != null ? surveyFormTable.getCreatedAt() : null)
-                            .setJobTable(jobInfo2 != null ? new JobTable(jobInfo2) : null)
-                            .setLevel(valueOf)
+                            .setJobTable(jobInfo != null ? new JobTable(jobInfo) : null)
+                            .setLevel(level)
                             .setJobId(event.getTitle())
-                            .setExtras(hashMap)
+                            .setExtras(assetAttributes)
                             .setEvent(event)
                             .buildIntent());
         }
@@ -426,7 +426,7 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
                         .subscribeOn(Schedulers.io())
                         .subscribe(
                         (SurveyFormTable surveyFormTable) -> launchFormWithTable(finalAssetModelId, actionParams, mergedEvent, assetAttributes, event, surveyFormTable),
-                        (Throwable th2) -> onTemplateLoadFailed(finalAssetModelId, actionParams, mergedEvent, assetAttributes, event, th2));
+                        (Throwable error) -> onTemplateLoadFailed(finalAssetModelId, actionParams, mergedEvent, assetAttributes, event, error));
 
             } else
                 launchDynamicForm(null, null, actionParams, mergedEvent, assetAttributes, event);
@@ -523,8 +523,7 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
                 if (value instanceof Boolean && (boolean) value) {
                     String status = dataManager.getAssetSyncStatus();
                     if (AndroidHelpers.isNotEmptyString(status) && status.equalsIgnoreCase("UNSYNCED")) {
-                        VM jobEventViewModel = createViewModel();
-                        jobEventViewModel.handleCustomEventName(dataManager.getAssetStatus().getValue());
+                        createViewModel().handleCustomEventName(dataManager.getAssetStatus().getValue());
                     }
                 }
                 break;
@@ -535,8 +534,8 @@ public abstract class EventActivity<VB extends ViewDataBinding, VM extends JobEv
     @Override
     protected void onPermissionGranted(int permissionId) {
         switch (permissionId) {
-            case 1147:
-            case 1157:
+            case LOCATION_PERMISSION_REQUEST:
+            case BACKGROUND_LOCATION_REQUEST:
                 if (map != null)
                     //noinspection MissingPermission
                     map.setMyLocationEnabled(true);

@@ -104,12 +104,12 @@ public class DistaMessagingService extends BaseMessagingService {
             case "UNAVAILABLE" :
             case "AVAILABLE" :
                 LocationHelper.getInstance(this)
-                        .addListener((location, errorMassage) -> {
+                        .addListener((location, errorMessage) -> {
                                     if (location == null) {
-                                        AnalyticsLogger.logErrorWithTag(TAG, "onLocationChanged : errorMessage : " + errorMassage);
+                                        AnalyticsLogger.logErrorWithTag(TAG, "onLocationChanged : errorMessage : " + errorMessage);
                                         return;
                                     }
-                                    this.onLocationResult(status, location, errorMassage);
+                                    this.onLocationResult(status, location, errorMessage);
                                 } )
                         .startUpdates();
                 break;
@@ -217,7 +217,7 @@ public class DistaMessagingService extends BaseMessagingService {
 
             case "DISTA_ENTITY_CREATE" :
             case "SEARCH_ENTITY_SCREEN" :
-                nextIntent =  SearchEntityActivity.getIntent2(this);
+                nextIntent =  SearchEntityActivity.createIntent(this);
                 break;
 
             // Alerts only trigger a refetch. No notification is shown.
@@ -248,8 +248,7 @@ public class DistaMessagingService extends BaseMessagingService {
                 // The configured navigation flow may put another screen in front of the report.
                 // The report intent is passed along as the final target.
                 String nextFlow = sharedPref.getScreenNavigationFlows(screenName, null);
-                Intent goToIntent = nextIntent;
-                nextIntent = sharedPref.getTargetActivityIntent(this, nextFlow, goToIntent);
+                nextIntent = sharedPref.getTargetActivityIntent(this, nextFlow, nextIntent);
                 break;
             }
 
@@ -383,11 +382,11 @@ public class DistaMessagingService extends BaseMessagingService {
                 // not stop the other.
                 databaseDao.getSurveyCache().deleteRecordByJobId(notificationInfo.getJobId())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(integer -> DistaMessagingService.logSurveyDeleted(integer), DistaMessagingService::printError);
+                        .subscribe(deletedRecords -> DistaMessagingService.logSurveyDeleted(deletedRecords), DistaMessagingService::printError);
 
                 databaseDao.getJobCache().deleteRecordByPrimaryKey(notificationInfo.getJobId())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(integer -> notifyJobRemoved(notificationInfo, integer), DistaMessagingService::logJobRemovalError);
+                        .subscribe(deletedRecords -> notifyJobRemoved(notificationInfo, deletedRecords), DistaMessagingService::logJobRemovalError);
 
                 return;
             }
@@ -458,8 +457,8 @@ public class DistaMessagingService extends BaseMessagingService {
                         ChatConfig chatConfig = ChatConfig.create(refId, name, chatPath)
                                 .setEntityName(entityName).setEntityId(entityId).setJobId(entityId);
 
-                        Intent intent1 = JobDetailActivity.createIntent(this, entityId, null);
-                        nextIntent = GroupChatActivity.getStartIntent(this, chatConfig, intent1);
+                        Intent jobDetailIntent = JobDetailActivity.createIntent(this, entityId, null);
+                        nextIntent = GroupChatActivity.getStartIntent(this, chatConfig, jobDetailIntent);
                         break;
                     }
                     // Group chat posts its own notification and returns, so the shared
@@ -494,8 +493,7 @@ public class DistaMessagingService extends BaseMessagingService {
 
                 // A non-clickable notification opens the job detail screen without a job id.
                 Intent currentIntent = JobDetailActivity.createIntent(this, isNotClickable(notificationInfo) ? null : notificationInfo.getJobId(), null);
-                Intent goToIntent = currentIntent;
-                nextIntent = sharedPref.getTargetActivityIntent(this, secureJobDetail, goToIntent);
+                nextIntent = sharedPref.getTargetActivityIntent(this, secureJobDetail, currentIntent);
                 // The viewInfoName from the message value wins, then the one from appData, and
                 // finally "jobDetailView".
                 nextIntent.putExtra("viewInfoName", notificationInfo.getValueByKey("viewInfoName") != null
@@ -569,8 +567,8 @@ public class DistaMessagingService extends BaseMessagingService {
         Intent nextIntent = JobDetailActivity.createIntent(this, notificationInfo.getJobId(), null);
         // Intermediate pickup and finish events refresh jobs but never post the job detail
         // notification.
-        boolean doesIntentMatches = "IntermediateVehiclePickup".equals(notificationInfo.getNotificationEvent()) || "IntermediateJobFinish".equals(notificationInfo.getNotificationEvent());
-        if( doesIntentMatches ) return;
+        boolean isIntermediateEvent = "IntermediateVehiclePickup".equals(notificationInfo.getNotificationEvent()) || "IntermediateJobFinish".equals(notificationInfo.getNotificationEvent());
+        if( isIntermediateEvent ) return;
         nextIntent.putExtra("viewInfoName", notificationInfo.getValueByKey("viewInfoName"));
         if(AndroidHelpers.isNotEmptyMap(notificationAppData)) nextIntent.putExtra("reportAdditionalParameter", notificationAppData);
         showNotification(notificationInfo, nextIntent);
@@ -624,14 +622,14 @@ public class DistaMessagingService extends BaseMessagingService {
      * fails to parse. Parse errors are logged, not thrown.
      */
     protected NotificationInfo parseNotificationInfo(RemoteMessage message) {
-        String messageBoby = null;
+        String messageBody = null;
         NotificationInfo info = null;
         try {
 
             Map<String,String> messageMap = AndroidHelpers.isNull(message) ? null : message.getData();
-            messageBoby = AndroidHelpers.isNotNull(messageMap) && messageMap.containsKey("message") ? messageMap.get("message") : null;
-            info = CommonUtils.isNullOrEmpty(messageBoby) ? null :
-                    AppConstants.gson.fromJson(messageBoby, NotificationInfo.class);
+            messageBody = AndroidHelpers.isNotNull(messageMap) && messageMap.containsKey("message") ? messageMap.get("message") : null;
+            info = CommonUtils.isNullOrEmpty(messageBody) ? null :
+                    AppConstants.gson.fromJson(messageBody, NotificationInfo.class);
 
         } catch (Exception e) {
             AnalyticsLogger.logError(e.getMessage());

@@ -6,11 +6,11 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ListenableWorker.Result
 import androidx.work.NetworkType
 import androidx.work.WorkerParameters
-import app.eventlogger.BackendEventLogger as DistaAnalyticsSender
-import app.eventlogger.FacebookEventLogger as FacebookAnalyticsSender
-import app.eventlogger.FirebaseEventLogger as FirebaseAnalyticsSender
-import app.eventlogger.GoogleAnalyticsEventLogger as GoogleAnalyticsSender
-import app.eventlogger.EventNameLogger as NetcoreAnalyticsSender
+import app.eventlogger.BackendEventLogger
+import app.eventlogger.FacebookEventLogger
+import app.eventlogger.FirebaseEventLogger
+import app.eventlogger.GoogleAnalyticsEventLogger
+import app.eventlogger.EventNameLogger
 import eventtypes.AnalyticsProvider
 import app.errors.StorageException
 import dataRepository.DataRepository
@@ -18,7 +18,7 @@ import dataRepository.IDataRepository
 import dataRepository.ResponseData
 import dataRepository.backend.ResponseStatus
 import dataRepository.preferences.ISharedPref
-import app.logging.EventUploader as EventSender
+import app.logging.EventUploader
 import app.eventlog.EventLoggerRepository
 import app.helpers.AndroidHelpers
 import loggerconfig.LoggerProviderConfig
@@ -39,7 +39,7 @@ class FetchLoggerEventWorker(
 
     // Deletes the logged events of this provider that none of the given providers logs as well
     @Throws(StorageException::class)
-    private fun addUnmatchedEvents(eventLoggerRepository: EventLoggerRepository, providers: List<LoggerProviderConfig>, providerConfig: LoggerProviderConfig) {
+    private fun deleteUnmatchedEvents(eventLoggerRepository: EventLoggerRepository, providers: List<LoggerProviderConfig>, providerConfig: LoggerProviderConfig) {
         val myEvents = providerConfig.events
         if (!myEvents.isNullOrEmpty()) {
             for (myEvent in myEvents) {
@@ -69,7 +69,7 @@ class FetchLoggerEventWorker(
         // switched off.
         scheduleFetchWork()
         try {
-            var sender: EventSender? = null
+            var sender: EventUploader? = null
             val configs = sharedPref.loggingConfigs
             if (!sharedPref.isEventLoggingRequired) {
                 return Result.success()
@@ -107,11 +107,11 @@ class FetchLoggerEventWorker(
                         val batches = eventLoggers?.let { EventPayloads.buildPayloads(provider, it) }
                         if (AndroidHelpers.isNotEmptyList(batches)) {
                             when (providerName) {
-                                AnalyticsProvider.GOOGLE_ANALYTICS.value -> sender = GoogleAnalyticsSender()
-                                AnalyticsProvider.FIREBASE_ANALYTICS.value -> sender = FirebaseAnalyticsSender(applicationContext)
-                                AnalyticsProvider.FACEBOOK_ANALYTICS.value -> sender = FacebookAnalyticsSender(applicationContext)
-                                AnalyticsProvider.NETCORE_ANALYTICS.value -> sender = NetcoreAnalyticsSender()
-                                AnalyticsProvider.DISTA_ANALYTICS.value -> sender = DistaAnalyticsSender(applicationContext)
+                                AnalyticsProvider.GOOGLE_ANALYTICS.value -> sender = GoogleAnalyticsEventLogger()
+                                AnalyticsProvider.FIREBASE_ANALYTICS.value -> sender = FirebaseEventLogger(applicationContext)
+                                AnalyticsProvider.FACEBOOK_ANALYTICS.value -> sender = FacebookEventLogger(applicationContext)
+                                AnalyticsProvider.NETCORE_ANALYTICS.value -> sender = EventNameLogger()
+                                AnalyticsProvider.DISTA_ANALYTICS.value -> sender = BackendEventLogger(applicationContext)
                                 else -> sender = null
                             }
                             responseData = sender?.uploadEvents(batches!!)
@@ -128,7 +128,7 @@ class FetchLoggerEventWorker(
                         // Only providers after this one in the list are passed. For index 1 of 4
                         // that is indices 2 and 3. The last provider gets an empty list, so every
                         // event name it lists is deleted.
-                        addUnmatchedEvents(eventLoggerRepository,
+                        deleteUnmatchedEvents(eventLoggerRepository,
                             providers.slice(providers.indexOf(provider) + 1..providers.size - 1),
                             provider)
                     }

@@ -25,6 +25,7 @@ import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.material.snackbar.BaseTransientBottomBar
 
 import dataRepository.backend.geocoderAPI.IFetchLocationNameListener
 import dataRepository.backend.templateAPI.models.GeoFenceParam
@@ -44,7 +45,7 @@ import ma.poi.controllers.FormElementController
 import ma.poi.models.PinnedLocationDetails
 
 import utils.formatLatLng
-import analytics.CollectionUtils.toLatLng as getLatLng
+import analytics.CollectionUtils.toLatLng
 import analytics.AnalyticsLogger.logError
 import analytics.AnalyticsLogger.logVerbose
 import analytics.AnalyticsLogger.logVerboseWithTag
@@ -115,7 +116,7 @@ class PinnedLocationActivity: PermissionBaseActivity(), OnMapReadyCallback,
 
     override fun onPermissionGranted(requestCode: Int) {
         // The map is built only after one of the two location permission requests is granted.
-        if (requestCode == 1147 || requestCode == 1157) {
+        if (requestCode == LOCATION_PERMISSION_REQUEST || requestCode == BACKGROUND_LOCATION_REQUEST) {
             initViews()
         }
     }
@@ -178,11 +179,11 @@ class PinnedLocationActivity: PermissionBaseActivity(), OnMapReadyCallback,
             var inputValue: String? = locationFieldController.fieldConfig.inputValue
             // A location already stored in the form field takes priority over the device fix,
             // which is used only when that value is missing or cannot be parsed.
-            val preSelectedLatLong: LatLng? = getLatLng(parseLocation(inputValue)) ?: getLatLng(location)
+            val preSelectedLatLong: LatLng? = toLatLng(parseLocation(inputValue)) ?: toLatLng(location)
             onLocationSelected(preSelectedLatLong!!)
             showMarker(preSelectedLatLong)
         } else {
-            val latLng: LatLng? = getLatLng(location)
+            val latLng: LatLng? = toLatLng(location)
             onLocationSelected(latLng!!)
         }
     }
@@ -278,7 +279,7 @@ class PinnedLocationActivity: PermissionBaseActivity(), OnMapReadyCallback,
 
     private fun openPlaceSearch() {
         try {
-            val intent = PlaceAutocomplete.IntentBuilder(1).build(this)
+            val intent = PlaceAutocomplete.IntentBuilder(PlaceAutocomplete.MODE_FULLSCREEN).build(this)
             startActivityForResult(intent, 11)
         } catch (e: com.google.android.gms.common.GooglePlayServicesRepairableException) {
             e.printStackTrace()
@@ -321,9 +322,9 @@ class PinnedLocationActivity: PermissionBaseActivity(), OnMapReadyCallback,
         // earlier are stored only if it already existed.
         if (pinnedLocationDetails == null)
             pinnedLocationDetails = PinnedLocationDetails()
-        val add = address ?: ""
-        pinnedLocationDetails!!.address = add
-        addressText!!.text = add
+        val shownAddress = address ?: ""
+        pinnedLocationDetails!!.address = shownAddress
+        addressText!!.text = shownAddress
     }
 
     private fun setLatLngAndAddress(latLng: LatLng, address: String) {
@@ -453,13 +454,13 @@ class PinnedLocationActivity: PermissionBaseActivity(), OnMapReadyCallback,
                 if(distance>= geoFence.radius!!)
                     return true
                 makeSnackbar(this,
-                    getLocalizedString("failedToSaveSelectedLocationDueToGeofence")+geoFence.radius+" m", -1).show()
+                    getLocalizedString("failedToSaveSelectedLocationDueToGeofence")+geoFence.radius+" m", BaseTransientBottomBar.LENGTH_SHORT).show()
             } else if("<".equals(geoFence.operator, true) || "\\u003c" == geoFence.operator) {
                 logVerboseWithTag(TAG, "**** <")
                 if(distance<geoFence.radius!!)
                     return true
                 makeSnackbar(this,
-                    getLocalizedString("failedToSaveSelectedLocationDueToGeofence")+geoFence.radius+" m", -1).show()
+                    getLocalizedString("failedToSaveSelectedLocationDueToGeofence")+geoFence.radius+" m", BaseTransientBottomBar.LENGTH_SHORT).show()
             } else {
                 return true
             }
@@ -487,7 +488,7 @@ class PinnedLocationActivity: PermissionBaseActivity(), OnMapReadyCallback,
         // offset is NaN the center is used for that corner.
         val southwest = computeOffset(center, 225.0, radius) ?: center
         val northeast = computeOffset(center, 45.0, radius) ?: center
-        val llb = LatLngBounds(southwest, northeast)
-        googleMap?.setLatLngBoundsForCameraTarget(llb)
+        val bounds = LatLngBounds(southwest, northeast)
+        googleMap?.setLatLngBoundsForCameraTarget(bounds)
     }
 }

@@ -111,10 +111,10 @@ public abstract class LabeledFieldController extends FormElementController imple
         // gets the horizontal one.
         View rootView = inflater.inflate(!this.getElementDisplayType().equals(Orientation.HORIZONTAL) ?
                 (this.getElementDisplayType().equals(Orientation.VERTICAL) ? R.layout.label_field_controller_vertical : R.layout.label_field_controller_horizontal) : R.layout.label_field_controller_horizontal, null);
-        mErrorTextView = ((TextView) rootView.findViewById(R.id.field_error));
-        mLabelTextView = ((TextView) rootView.findViewById(R.id.field_label));
-        mLabelImageView = ((ImageView) rootView.findViewById(R.id.iv_field_label));
-        ProgressBar mProgressBar = (ProgressBar) rootView.findViewById(R.id.pb_loader);
+        mErrorTextView = rootView.findViewById(R.id.field_error);
+        mLabelTextView = rootView.findViewById(R.id.field_label);
+        mLabelImageView = rootView.findViewById(R.id.iv_field_label);
+        ProgressBar progressBar = rootView.findViewById(R.id.pb_loader);
 
         if(AndroidHelpers.isNotEmptyList(getFieldConfig().getLabelImageUrlList())){
             downloadAndLoadImage(mLabelImageView);
@@ -137,7 +137,7 @@ public abstract class LabeledFieldController extends FormElementController imple
         int containerPadding = ScreenUtils.dpToPx(4f);
         int containerMargin = ScreenUtils.dpToPx(4f);
 
-        FrameLayout container = ((FrameLayout) rootView.findViewById(R.id.field_container));
+        FrameLayout container = rootView.findViewById(R.id.field_container);
 
         //create layout params
         LinearLayout.LayoutParams containerLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, containerViewHeight() < 0 ? containerViewHeight() : ScreenUtils.dpToPx(containerViewHeight()));
@@ -222,15 +222,15 @@ public abstract class LabeledFieldController extends FormElementController imple
     }
 
     @Override
-    public void setError(String mErrorText) {
+    public void setError(String errorText) {
         if (AndroidHelpers.isNotNull(mErrorTextView)) {
             // A null or blank text clears the error and hides it. Any other text is treated as a
             // language key and shown as HTML.
-            if(AndroidHelpers.isNullOrBlankString(mErrorText)) {
+            if(AndroidHelpers.isNullOrBlankString(errorText)) {
                 mErrorTextView.setText("");
                 mErrorTextView.setVisibility(View.GONE);
             } else {
-                mErrorTextView.setText(AndroidHelpers.fromHtmlText(BaseApplication.getLanguageValueFromKey(mErrorText)));
+                mErrorTextView.setText(AndroidHelpers.fromHtmlText(BaseApplication.getLanguageValueFromKey(errorText)));
                 mErrorTextView.setVisibility(View.VISIBLE);
             }
         }

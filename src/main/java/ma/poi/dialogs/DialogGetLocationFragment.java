@@ -78,7 +78,7 @@ public class DialogGetLocationFragment extends DialogFragment implements View.On
   /**
    * Autocomplete predictions are limited to country "IN".
    */
-  private final AutocompleteFilter autocompleteFilter = new AutocompleteFilter.Builder().setCountry("IN").setTypeFilter(0).build();
+  private final AutocompleteFilter autocompleteFilter = new AutocompleteFilter.Builder().setCountry("IN").setTypeFilter(AutocompleteFilter.TYPE_FILTER_NONE).build();
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -90,7 +90,7 @@ public class DialogGetLocationFragment extends DialogFragment implements View.On
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.dialog_get_location, container);
 
-    titleView = ((TextView) rootView.findViewById(R.id.tv_dialog_title));
+    titleView = rootView.findViewById(R.id.tv_dialog_title);
     titleView.setText(BaseApplication.getLanguageValueFromKey("adjustPin"));
 
     rootView.findViewById(R.id.iv_close).setOnClickListener(this);
@@ -163,7 +163,7 @@ public class DialogGetLocationFragment extends DialogFragment implements View.On
     }
   }
 
-  private void disableMyLocation() {
+  private void enableMyLocationWithoutButton() {
     try {
       // The map arrives asynchronously, so there is nothing to change before onMapReady.
       if(mapController == null) return;
@@ -259,7 +259,7 @@ public class DialogGetLocationFragment extends DialogFragment implements View.On
   @Override
   public void onMapReady(GoogleMap googleMap) {
     mapController = googleMap;
-    disableMyLocation();
+    enableMyLocationWithoutButton();
     mapController.getUiSettings().setMapToolbarEnabled(false);
 
     // Tapping the map picks a point only when isOnMap() is true.
@@ -278,11 +278,11 @@ public class DialogGetLocationFragment extends DialogFragment implements View.On
   }
 
   @Override
-  public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
+  public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
     // The keyboard is hidden first so it does not cover the map. Place details arrive later in
     // onComplete.
     hideKeyboard();
-    final AutocompletePrediction item = autocompleteAdapter.getItem(i);
+    final AutocompletePrediction item = autocompleteAdapter.getItem(position);
     final String placeId = item.getPlaceId();
     AnalyticsLogger.logVerboseWithTag("DialogGetLocationFragment", "Autocomplete item selected: " + item.getFullText(null));
         /*
@@ -322,7 +322,7 @@ public class DialogGetLocationFragment extends DialogFragment implements View.On
 
     // Tracking stops after the first real location, so only one update is applied.
     stopLocationTracking();
-    disableMyLocation();
+    enableMyLocationWithoutButton();
 
     final LatLng latLng = CollectionUtils.toLatLng(location);
     updateLatLngText(latLng);

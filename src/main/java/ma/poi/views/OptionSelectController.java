@@ -35,8 +35,8 @@ public class OptionSelectController extends BaseFieldController {
     private Context context;
     private OptionSelectAdapter adapter;
 
-    public OptionSelectController(Context context, FieldInfo fConfig, FormListener formListener) {
-        super(context, fConfig, formListener);
+    public OptionSelectController(Context context, FieldInfo fieldConfig, FormListener formListener) {
+        super(context, fieldConfig, formListener);
         // Kept for handleEvent and bindOptionViews. handleEvent's cast requires an
         // AppCompatActivity.
         this.context = context;
@@ -50,7 +50,7 @@ public class OptionSelectController extends BaseFieldController {
         String elementType = ElementType.SELECT.getValue();
         List<OptionBean> optionBeanList = CollectionUtils.buildOptionList(elementType, optionBeans, getFieldConfig().getInputValue());
 
-        loadOptions2(optionBeanList);
+        loadOptions(optionBeanList);
         refreshOptions();
     }
 
@@ -76,7 +76,7 @@ public class OptionSelectController extends BaseFieldController {
                         " optionValueList: " + valueList);
 
                 List<OptionBean> optionBeanList = CollectionUtils.toOptionBeansSelected(valueList, getFieldConfig().getInputValueList());
-                loadOptions2(optionBeanList);
+                loadOptions(optionBeanList);
             }
             refreshOptions();
         }

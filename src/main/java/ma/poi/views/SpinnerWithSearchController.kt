@@ -29,15 +29,15 @@ import survey.options.SelectOptionHelper
 class SpinnerWithSearchController(
   mContext: Context,
   fieldInfo: FieldInfo,
-  iFormListener: FormListener
+  formListener: FormListener
 ) : BaseFieldController(
   mContext,
   fieldInfo,
   CollectionUtils.buildOptionList(
       fieldInfo.fieldType, SelectOptionHelper
-      .getFieldOptions(fieldInfo, iFormListener), fieldInfo.inputValue
+      .getFieldOptions(fieldInfo, formListener), fieldInfo.inputValue
   ),
-  iFormListener
+  formListener
 ) {
 
   private val mContext: Context = mContext
@@ -117,7 +117,7 @@ class SpinnerWithSearchController(
                     TAG,
                     "handleEvent() name: $name optionValueList: $optionValueList"
                 )
-                loadOptions2(
+                loadOptions(
                     CollectionUtils.buildOptionList(
                         ElementType.SELECT.value, optionValueList,
                         fieldConfig.inputValue
@@ -136,7 +136,7 @@ class SpinnerWithSearchController(
           TAG,
           "handleEvent() name: $name optionValueList: $selectFieldInfoList"
       )
-      loadOptions2(
+      loadOptions(
           CollectionUtils.buildOptionList(
               ElementType.SELECT.value, selectFieldInfoList,
               fieldConfig.inputValue
@@ -169,7 +169,7 @@ class SpinnerWithSearchController(
       } else {
         config.inputValue = null
         // Nothing selected, so the option list is rebuilt with a null inputValue.
-        loadOptions2(
+        loadOptions(
             CollectionUtils.buildOptionList(
                 ElementType.SELECT.value,
                 optionList.toSelectFieldInfos(),
@@ -253,9 +253,9 @@ class SpinnerWithSearchController(
     private val edtSearchBox: AutoCompleteTextView
   ) : ResultReceiver(null) {
     override fun onReceiveResult(resultCode: Int, data: Bundle) {
-      // resultCode 0 is RESULT_UNCHANGED_SHOWN, keyboard already open. The check on isPopupShowing
+      // RESULT_UNCHANGED_SHOWN means the keyboard was already open. The check on isPopupShowing
       // avoids reopening a dropdown the touch handler already showed.
-      if (resultCode == 0 || resultCode == InputMethodManager.RESULT_SHOWN) {
+      if (resultCode == InputMethodManager.RESULT_UNCHANGED_SHOWN || resultCode == InputMethodManager.RESULT_SHOWN) {
         AnalyticsLogger.logDebugWithTag(TAG, "keyboard open now")
 
         Handler(mContext.mainLooper)

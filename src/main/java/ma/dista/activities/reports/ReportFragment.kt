@@ -22,7 +22,7 @@ import app.helpers.isNotEmptyList
 import app.helpers.isNotNull
 import app.helpers.isNull
 import app.reports.viewholders.ReportItemViewHolder
-import analytics.AnalyticsLogger.logDebugWithTag as debug
+import analytics.AnalyticsLogger.logDebugWithTag
 import ma.dista.R
 
 import dataRepository.database.models.ReportDashboardTable
@@ -31,7 +31,7 @@ import dataRepository.enums.DateWrapper
 import dataRepository.repository.DataStatus
 
 import ma.dista.activities.dashboard_bottom_navigation.DashBoardActivityV2
-import mvp.base.BaseJobListener as NavigationNavigator
+import mvp.base.BaseJobListener
 import ma.dista.activities.reports.view.ReportView
 
 /**
@@ -78,7 +78,7 @@ class ReportFragment : ReportBaseFragment<ReportListBindingBase>(), SearchView.O
 
     private fun observeFilter() {
         dataFeeder.getFilterLiveData(dashboardId, selectedFilters).observe(viewLifecycleOwner) { filter ->
-            debug("REPORT_SCREEN", "**** observeFilter : $filter")
+            logDebugWithTag("REPORT_SCREEN", "**** observeFilter : $filter")
             // With no stored filter data, the map is rebuilt from the question filter.
             this.reportFilters = (filter?.filterData as HashMap<String, Any?>?) ?: getSelectedHashMap(this.reportQuestionFilter)
             applyFilterMap(this.reportFilters)
@@ -168,8 +168,8 @@ class ReportFragment : ReportBaseFragment<ReportListBindingBase>(), SearchView.O
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        // The host activity must implement NavigationNavigator, or this cast throws.
-        viewModel.attachView(activity as NavigationNavigator)
+        // The host activity must implement BaseJobListener, or this cast throws.
+        viewModel.attachView(activity as BaseJobListener)
         return view
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
+import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -14,7 +15,8 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.databinding.ProgressFrameBinding as ActivityReportsBinding
+import app.BR
+import app.databinding.ProgressFrameBinding
 import dataRepository.enums.DateWrapper
 import app.helpers.AndroidHelpers
 import intentFactory.IntentFactory
@@ -24,7 +26,7 @@ import ma.dista.activities.navigation.NavigationActivity
 import ma.dista.activities.reports.view.ListingReportFragment
 import app.filter2.ReportsViewModel
 
-class ReportsActivity : NavigationActivity<ActivityReportsBinding, ReportsViewModel>(), SwipeRefreshLayout.OnRefreshListener, SearchView.OnQueryTextListener, MenuItem.OnActionExpandListener {
+class ReportsActivity : NavigationActivity<ProgressFrameBinding, ReportsViewModel>(), SwipeRefreshLayout.OnRefreshListener, SearchView.OnQueryTextListener, MenuItem.OnActionExpandListener {
 
     companion object IntentLauncher {
         @JvmStatic
@@ -52,8 +54,7 @@ class ReportsActivity : NavigationActivity<ActivityReportsBinding, ReportsViewMo
     }
 
     override fun getViewModelVariableId(): Int {
-        // data-binding variable id of the view model
-        return 124
+        return BR.viewModel
     }
 
     override fun readIntentExtras() {
@@ -139,7 +140,7 @@ class ReportsActivity : NavigationActivity<ActivityReportsBinding, ReportsViewMo
         binding.swipeRefreshLayout.setOnRefreshListener { finishRefresh(this@ReportsActivity) }
         observeSyncTime()
 
-        if (NetworkUtils.isSdkAtLeast(33)) {
+        if (NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU)) {
             requestNotificationPermission()
         }
     }

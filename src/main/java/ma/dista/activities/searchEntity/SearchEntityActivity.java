@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.callback.ClickCallback;
 import app.callback2.PaginatedSectionAdapter;
 import app.config.ViewConfigurator;
+import app.BR;
 import app.databinding.SearchEntityBinding;
 
 import analytics.AnalyticsLogger;
@@ -35,13 +36,13 @@ import processors.coreProcessors.eventReceivers.AbstractEventObserver;
 import processors.coreProcessors.eventReceivers.EventBroadcast;
 
 public class SearchEntityActivity extends NavigationActivity<SearchEntityBinding, SearchEntityViewModel> implements ClickCallback,  SwipeRefreshLayout.OnRefreshListener {
-    private static final String TAG2 = "SearchEntityActivity";
+    private static final String TAG = "SearchEntityActivity";
     private SearchEntityBinding binding;
     private SearchEntityViewModel viewModel;
     private String addActionEvent;
     private String addActionName;
 
-    public static Intent getIntent2(Context context) {
+    public static Intent createIntent(Context context) {
         return IntentFactory.INSTANCE.getIntent(context, SearchEntityActivity.class, null);
     }
 
@@ -62,7 +63,7 @@ public class SearchEntityActivity extends NavigationActivity<SearchEntityBinding
 
     @Override
     protected int getViewModelVariableId() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
@@ -204,7 +205,7 @@ public class SearchEntityActivity extends NavigationActivity<SearchEntityBinding
         NavChildBean navChild = new NavChildBean("-1");
         navChild.setCustomEvent(addActionEvent);
 
-        AnalyticsLogger.logVerboseLocal(TAG2, "**** actionEventName : " + addActionEvent );
+        AnalyticsLogger.logVerboseLocal(TAG, "**** actionEventName : " + addActionEvent );
         onNavChildSelected(navChild);
     }
 }

@@ -34,6 +34,7 @@ import ma.dista.activities.changeCamera.ChangeCameraActivity;
 import ma.dista.activities.changeLangauge.ChangeLangActivity;
 import ma.dista.activities.navigation.NavigationActivity;
 
+import app.BR;
 import app.databinding.PanelBinding;
 
 import app.io.ImageFileUtils;
@@ -65,7 +66,7 @@ public class SettingsActivity extends NavigationActivity<PanelBinding, LanguageP
     public static Intent createIntent(Context context) { return IntentFactory.INSTANCE.getIntent(context, SettingsActivity.class, null); }
     @Override protected String getScreenName() { return "SETTINGS_SCREEN"; }
 
-    @Override protected int getViewModelVariableId() { return 124; }
+    @Override protected int getViewModelVariableId() { return BR.viewModel; }
 
     private void onPoweredByClicked(View view) {
         handleLogoutTap();
@@ -125,18 +126,18 @@ public class SettingsActivity extends NavigationActivity<PanelBinding, LanguageP
         }
 
         if (sharedPref.isCameraSelectionPopupEnabled()) {
-            String getCamera = sharedPref.getSelectedCamera();
+            String selectedCamera = sharedPref.getSelectedCamera();
 
             // Check if a camera is selected
-            if (getCamera != null) {
+            if (selectedCamera != null) {
                 CameraOption cameraOption = null;
 
                 // Set the camera option based on the selected camera
-                if (getCamera.equalsIgnoreCase("System Camera")) {
+                if (selectedCamera.equalsIgnoreCase("System Camera")) {
                     cameraOption = new CameraOption("System Camera", R.drawable.camera);
                     cameraOption.setName("System Camera");
                     cameraOption.setIcon(R.drawable.camera);
-                } else if (getCamera.equalsIgnoreCase("Nimbus Camera")) {
+                } else if (selectedCamera.equalsIgnoreCase("Nimbus Camera")) {
                     cameraOption = new CameraOption("Nimbus Camera", R.drawable.dista_logo);
                     cameraOption.setName("Nimbus Camera");
                     cameraOption.setIcon(R.drawable.dista_logo);
@@ -211,9 +212,9 @@ public class SettingsActivity extends NavigationActivity<PanelBinding, LanguageP
 
     @Override
     protected void onPermissionGranted(int requestCode) {
-        // Request 1152 handles export: the folder copy when export was chosen, otherwise an app
-        // data export.
-        if (requestCode == 1152) {
+        // The storage request handles export: the folder copy when export was chosen, otherwise an
+        // app data export.
+        if (requestCode == STORAGE_PERMISSION_REQUEST) {
             if (exportAfterPermission) {
                 exportAfterPermission = false;
                 exportDistaFolder();
@@ -222,10 +223,10 @@ public class SettingsActivity extends NavigationActivity<PanelBinding, LanguageP
             }
         }
 
-        // Request 1153 clears data: the public Downloads folder only when media was ticked, then
+        // The clear request clears data: the public Downloads folder only when media was ticked, then
         // the app's external data folder, then stored app data, and only then navigation by asset
         // status.
-        if (requestCode == 1153) {
+        if (requestCode == MISSING_PERMISSION_REQUEST) {
             if (clearMediaFiles) {
                 File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS+ "/NIMBUS");
                 deleteContents(file);
@@ -234,8 +235,7 @@ public class SettingsActivity extends NavigationActivity<PanelBinding, LanguageP
             File file = Environment.getExternalStoragePublicDirectory("Android/data/"+getPackageName());
             deleteContents(file);
 
-            LanguagePresenter presenter = createViewModel();
-            presenter.clearAppData();
+            createViewModel().clearAppData();
             NotificationHandler.navigateByAssetStatus(this, sharedPref.getAssetStatus());
         }
     }

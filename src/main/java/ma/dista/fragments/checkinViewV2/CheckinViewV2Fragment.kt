@@ -1,5 +1,6 @@
 package ma.dista.fragments.checkinViewV2
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,16 +9,16 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.checkin.ui.CheckinView
 import app.checkin.ui.CheckinViewModel
-import app.databinding.ActionCardBinding as CheckinViewV2Binding
+import app.databinding.ActionCardBinding
 import base.activities.PermissionBaseActivity
 import base.activities.UtilityActivity
 import base.fragments.BaseDialogFragment
 import ma.dista.R
 import app.helpers.AndroidHelpers
 
-class CheckinViewV2Fragment : BaseDialogFragment<CheckinViewV2Binding, CheckinViewModel>(), CheckinView, View.OnClickListener {
+class CheckinViewV2Fragment : BaseDialogFragment<ActionCardBinding, CheckinViewModel>(), CheckinView, View.OnClickListener {
     private var viewModel: CheckinViewModel? = null
-    private var binding: CheckinViewV2Binding? = null
+    private var binding: ActionCardBinding? = null
 
     override fun getDialogId(): Int {
         return 75
@@ -46,9 +47,8 @@ class CheckinViewV2Fragment : BaseDialogFragment<CheckinViewV2Binding, CheckinVi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // a cancelled result never triggers a refresh
         var resolvedCode = requestCode
-        // A resultCode of 0 is a cancelled result; mapping the code to -1 keeps it from matching
-        // 9632.
-        if (resultCode == 0)
+        // Mapping a cancelled result's code to -1 keeps it from matching 9632.
+        if (resultCode == Activity.RESULT_CANCELED)
             resolvedCode = -1
         // Only this request code is consumed here; all others, including cancelled ones, go to the
         // base handler.

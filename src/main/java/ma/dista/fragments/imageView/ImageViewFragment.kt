@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.BR
 import app.bitmap.BitmapViewModel
 import callbacks.FileReaderCallback
 import app.databinding.ImageBinding
@@ -39,7 +40,7 @@ class ImageViewFragment : EventDialogFragment<ImageBinding, BitmapViewModel>() {
 
 
     override fun getRequestCode(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun getScreenName(): String {
@@ -52,8 +53,8 @@ class ImageViewFragment : EventDialogFragment<ImageBinding, BitmapViewModel>() {
 
     override fun onJobStarted(
         event: Event,
-        jobTable: SurveyFormTable,
-        partResultFileTable: JobTable,
+        surveyFormTable: SurveyFormTable,
+        jobTable: JobTable,
         jobStatusInfo: JobStatusInfo,
         details: HashMap<String, Any>,
     ) {
@@ -69,13 +70,13 @@ class ImageViewFragment : EventDialogFragment<ImageBinding, BitmapViewModel>() {
     }
 
     override fun onJobStatusDetails(
-        event: SurveyFormTable,
+        surveyFormTable: SurveyFormTable,
         stateDetails: ProcessorResponse<JobStatusDetails>,
     ) {
         TODO("Not yet implemented")
     }
 
-    override fun onEvent(response: Event) {
+    override fun onEvent(event: Event) {
         TODO("Not yet implemented")
     }
 
@@ -103,10 +104,10 @@ class ImageViewFragment : EventDialogFragment<ImageBinding, BitmapViewModel>() {
         mBinding = viewDataBinding as ImageBinding
         viewModel.setNavigator(this)
         // A missing argument becomes the text "null" through toString, not a Kotlin null.
-        val url1 = arguments?.getString(ARG_URL).toString()
+        val url = arguments?.getString(ARG_URL).toString()
         // Runs on every bitmap emission; each one overwrites the same cache file and notifies the
         // callback again.
-        viewModel.loadBitmap(mBinding.image, url1).observe(this, object : Observer<Bitmap?> {
+        viewModel.loadBitmap(mBinding.image, url).observe(this, object : Observer<Bitmap?> {
             override fun onChanged(bmp: Bitmap?) {
                 try {
                     val fos = FileOutputStream(

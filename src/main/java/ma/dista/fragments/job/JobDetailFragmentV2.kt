@@ -1,8 +1,10 @@
 package ma.dista.fragments.job
 
+import app.BR
 import app.adapters.ListViewHolder
 import activity.scanner.ScannerActivity
 import app.callback2.PaginatedSectionAdapter
+import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.os.Bundle
@@ -62,8 +64,9 @@ import ma.poi.enums.LaunchType
 import processors.coreProcessors.ProcessorResponse
 import processors.coreProcessors.eventProcessor.IUpdateFormReferenceProcessor
 import processors.coreProcessors.eventReceivers.EventBroadcast
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.maps.android.PolyUtil
-import timer.RecordTimer as ReportTimer
+import timer.RecordTimer
 import analytics.SnackbarHelper
 import utils.BaseApplication
 
@@ -88,7 +91,7 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
     private var reportDurationMinutes: Long = 0
     private var filters: HashMap<String, Any>? = null
     private var extraParams: HashMap<String, Any>? = null
-    internal var countDownTimer: ReportTimer? = null
+    internal var countDownTimer: RecordTimer? = null
     private var formReferenceProcessor: IUpdateFormReferenceProcessor? = null
     private var viewModel: JobDetailViewModel? = null
     internal var formListener = DistaFormListener
@@ -122,8 +125,8 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
      * This is the path for the DATASTORE_BQ source. Job details arrive first, and then the report
      * query runs.
      */
-    private fun onJobDetailsReceived(jobDetails2: JobDetails) {
-        jobDetails = jobDetails2
+    private fun onJobDetailsReceived(details: JobDetails) {
+        jobDetails = details
         // A blank or null questionId stops the report here with a toast. The job details are still
         // kept in the field above.
         if (AndroidHelpers.isNullOrBlankString(questionId)) {
@@ -134,10 +137,10 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
         val dateRange = buildDateRange()
         // The jobId and extraParams fields must already be set when this runs, or the non-null
         // assertions throw.
-        loadBigQueryReport(jobId!!, jobDetails2, questionId!!, dateRange, extraParams!!)
+        loadBigQueryReport(jobId!!, details, questionId!!, dateRange, extraParams!!)
     }
 
-    private fun onLocationResult(jobDetails2: JobDetails, location: Location?, errorMessage: String?) {
+    private fun onLocationResult(details: JobDetails, location: Location?, errorMessage: String?) {
         // The location helper is stopped before anything else, so a single result closes the
         // request whether it succeeded or failed.
         viewModel!!.locationHelper.stopLocationUpdates()
@@ -148,7 +151,7 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
         }
         // Without grid details there is no polygon to test against, so the user gets a toast and
         // nothing happens.
-        val gridDetails = jobDetails2.gridDetails
+        val gridDetails = details.gridDetails
         if (gridDetails != null) {
             if (PolyUtil.containsLocation(
                     AndroidHelpers.locationToLatLng(
@@ -156,16 +159,16 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
                     ), gridDetails.polygon, false
                 )
             ) {
-                val projectLevel = jobDetails2.level
+                val projectLevel = details.level
                 val villageLevel = gridDetails.levelId
                 // These parameters are built only when the location falls inside the grid polygon.
                 // The method returns right after building them.
-                val extraParams2 = HashMap<String, String>()
-                extraParams2["villageLevel"] = villageLevel.toString()
-                extraParams2["projectLevel"] = projectLevel.toString()
-                extraParams2["latitude"] = location.latitude.toString()
-                extraParams2["longitude"] = location.longitude.toString()
-                extraParams2["projectName"] = jobDetails2.projectName
+                val locationParams = HashMap<String, String>()
+                locationParams["villageLevel"] = villageLevel.toString()
+                locationParams["projectLevel"] = projectLevel.toString()
+                locationParams["latitude"] = location.latitude.toString()
+                locationParams["longitude"] = location.longitude.toString()
+                locationParams["projectName"] = details.projectName
                 return
             }
             onError("currentLocationNotInsideGrid")
@@ -186,10 +189,10 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
         viewModel!!.onJobEventClick(jobTable, jobStatusInfo, null, reason, true, sharedPref.assetId, HashMap())
     }
 
-    private fun bindJobTable(jobTable2: JobTable) {
-        jobTable = jobTable2
-        val jobInfo = jobTable2.jobInfoObject
-        val jobDetailsObject = jobTable2.jobDetailsObject
+    private fun bindJobTable(table: JobTable) {
+        jobTable = table
+        val jobInfo = table.jobInfoObject
+        val jobDetailsObject = table.jobDetailsObject
         jobDetails = jobDetailsObject
         // The second list is visible only when a view configuration exists. The branch below sets
         // it visible again before filling it.
@@ -238,9 +241,9 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
                 } else {
                     // Details that are already stored skip the live lookup. The field-name map is
                     // rebuilt from their sections so the adapter can show labels.
-                    val createFieldNameMap =
+                    val fieldNameMap =
                         sharedPref.getFieldNameInfo(jobDetailsObject.sectionList)
-                    viewModel!!.setFieldNameInfo(createFieldNameMap)
+                    viewModel!!.setFieldNameInfo(fieldNameMap)
                     paginatedSectionAdapter.notifyDataSetChanged()
                 }
             }
@@ -317,17 +320,17 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
     private fun refreshSectionViews(
         jobInfo: JobInfo,
         paginatedSectionAdapter: PaginatedSectionAdapter<*>,
-        jobDetails2: JobDetails
+        details: JobDetails
     ) {
-        jobDetails = jobDetails2
-        viewModel!!.updateJob(jobInfo, jobDetails2)
-        val createFieldNameMap = sharedPref.getFieldNameInfo(jobDetails2.sectionList)
-        viewModel!!.setFieldNameInfo(createFieldNameMap)
+        jobDetails = details
+        viewModel!!.updateJob(jobInfo, details)
+        val fieldNameMap = sharedPref.getFieldNameInfo(details.sectionList)
+        viewModel!!.setFieldNameInfo(fieldNameMap)
         paginatedSectionAdapter.notifyDataSetChanged()
     }
 
-    fun updateJobTable(jobTable2: JobTable?) {
-        viewModel!!.insertJob(jobTable2)
+    fun updateJobTable(table: JobTable?) {
+        viewModel!!.insertJob(table)
     }
 
     override fun onAcknowledged() {
@@ -342,7 +345,7 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
         onJobStarted(event, surveyFormTable, jobTable, jobStatusInfo, inputParams)
 
     override fun getRequestCode(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun getScreenName(): String {
@@ -357,15 +360,15 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
         (activity as EventActivity<*, *>).onJobInfoUpdated(event, jobInfo, jobStatusInfo)
     }
 
-    override fun onJobInserted(jobTable2: JobTable?) {
+    override fun onJobInserted(table: JobTable?) {
         // The table from the database may lack details. The copy held in this fragment is attached
         // so later binds can see it.
-        if (jobDetails != null && jobTable2 != null) {
-            jobTable2.setJobDetails(jobDetails)
+        if (jobDetails != null && table != null) {
+            table.setJobDetails(jobDetails)
         }
         // All four core fields are needed, because the enum conversions below would throw on a
         // blank jobType or jobState. A dialog is shown instead.
-        if (AndroidHelpers.isNullOrBlankString(jobTable2?.jobType) || AndroidHelpers.isNullOrBlankString(jobTable2?.customerJobType) || AndroidHelpers.isNullOrBlankString(jobTable2?.jobStatus) || AndroidHelpers.isNullOrBlankString(jobTable2?.jobState)) {
+        if (AndroidHelpers.isNullOrBlankString(table?.jobType) || AndroidHelpers.isNullOrBlankString(table?.customerJobType) || AndroidHelpers.isNullOrBlankString(table?.jobStatus) || AndroidHelpers.isNullOrBlankString(table?.jobState)) {
             DialogHelper.showAlertWithCallback(
                 context,
                 "Error",
@@ -375,8 +378,8 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
             return
         }
         // The boolean result is ignored here. Only its side effects, if any, matter on this path.
-        sharedPref.closeJobDetailsEventsContains(JobType.valueOf(jobTable2?.jobType.toString()), jobTable2?.customerJobType, JobState.valueOf(jobTable2?.jobState.toString()), jobTable2?.jobStatus)
-        bindJobTable(jobTable2!!)
+        sharedPref.closeJobDetailsEventsContains(JobType.valueOf(table?.jobType.toString()), table?.customerJobType, JobState.valueOf(table?.jobState.toString()), table?.jobStatus)
+        bindJobTable(table!!)
     }
 
     override fun onJobStatusDetails(surveyFormTable: SurveyFormTable?, response: ProcessorResponse<JobStatusDetails>) {
@@ -394,7 +397,7 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
             } else if (AndroidHelpers.packageNameContains("cms") && jobState == JobState.ARRIVING) {
                 showStatusConfirmation(response)
             } else {
-                SnackbarHelper.greenSnackbarOnContent(context, getLocalizedString(response.message), -1)
+                SnackbarHelper.greenSnackbarOnContent(context, getLocalizedString(response.message), BaseTransientBottomBar.LENGTH_SHORT)
                     .show()
                 // The job is reloaded only after a report load has set needsRefresh, and only when
                 // this state does not close the detail screen.
@@ -406,7 +409,7 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
                     ) && needsRefresh
                 ) {
                     JobMapper.updateJobLive(jobTable, jobStatusDetails)
-                        .observe(this) { jobTable2: JobTable? -> onJobInserted(jobTable2) }
+                        .observe(this) { table: JobTable? -> onJobInserted(table) }
                 }
             }
         } catch (e: Exception) {
@@ -414,7 +417,7 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
         }
     }
 
-    override fun onJobDetailsLoaded(jobDetails: JobDetails, jobTable2: SurveyFormTable?) {
+    override fun onJobDetailsLoaded(jobDetails: JobDetails, surveyFormTable: SurveyFormTable?) {
         val jobInfo = binding!!.jobInfo
         // Location-based entry needs a started job, and a form that has not been synced yet. Each
         // case that fails shows its own message.
@@ -422,13 +425,13 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
             SnackbarHelper.primarySnackbarOnContent(
                 context,
                 BaseApplication.getLanguageValueFromKey("startJobBeforeAddingWallDetails"),
-                -1
+                BaseTransientBottomBar.LENGTH_SHORT
             ).show()
-        } else if (jobTable2 != null && jobTable2.isSyncedOrSyncing) {
+        } else if (surveyFormTable != null && surveyFormTable.isSyncedOrSyncing) {
             SnackbarHelper.redSnackbarOnContent(
                 context,
                 BaseApplication.getLanguageValueFromKey("wallDetailsSyncedCannotBeEdited"),
-                -1
+                BaseTransientBottomBar.LENGTH_SHORT
             ).show()
         } else {
             viewModel!!.showLoadingMessage(
@@ -475,10 +478,10 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
         }
     }
 
-    override fun onActionClicked(view: View?, actionParams: ActionParams, o: Any?) {
+    override fun onActionClicked(view: View?, actionParams: ActionParams, payload: Any?) {
         // A missing custom event becomes "", which falls through to the superclass handler.
         val customEvent = if (AndroidHelpers.isNotEmptyString(actionParams.customEvent)) actionParams.customEvent else ""
-        val jobInfo = if (o is JobInfo) o else null
+        val jobInfo = if (payload is JobInfo) payload else null
         when (customEvent) {
             "CREATE_JOB_ALERT", "EDIT_JOB_FORM" -> {
                 val event: Event = sharedPref.getEventByToCustomEvent(customEvent)
@@ -545,7 +548,7 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
                     }
             }
             else -> {
-                super.onActionClicked(view, actionParams, o)
+                super.onActionClicked(view, actionParams, payload)
             }
         }
     }
@@ -556,8 +559,8 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        // Result code 0 is Activity.RESULT_CANCELED. Cancelled results are ignored.
-        if (resultCode != 0) {
+        // Cancelled results are ignored.
+        if (resultCode != Activity.RESULT_CANCELED) {
             var jobInfo: JobInfo? = null
             var surveyFormTable: SurveyFormTable? = null
             val extras = intent?.extras
@@ -668,19 +671,19 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
         return binding!!.root
     }
 
-    override fun onEventReceived(s: String?, obj: Any) {
-        super.onEventReceived(s, obj)
-        if (s == "ma.dista.action.ENTITY_SYNC_STATUS_UPDATE") {
-            val intent = obj as Intent
+    override fun onEventReceived(eventName: String?, eventData: Any) {
+        super.onEventReceived(eventName, eventData)
+        if (eventName == "ma.dista.action.ENTITY_SYNC_STATUS_UPDATE") {
+            val intent = eventData as Intent
             // The extra is a JSON array of entity names. It is turned into a list so membership
             // can be checked.
             val syncedEntities: List<EAVEntityNames> = listOf(*JsonUtils.gson.fromJson(
                 intent.getStringExtra(EventBroadcast.EXTRA_SYNCED_ENTITIES),
                 Array<EAVEntityNames>::class.java
             ))
-            val stringExtra = intent.getStringExtra(EventBroadcast.EXTRA_SYNC_STATUS)
+            val syncStatus = intent.getStringExtra(EventBroadcast.EXTRA_SYNC_STATUS)
             // A reload is asked for only when a completed sync included the job entity.
-            if (syncedEntities.contains(EAVEntityNames.JobMaster) && stringExtra.equals(
+            if (syncedEntities.contains(EAVEntityNames.JobMaster) && syncStatus.equals(
                     "SYNC_COMPLETED",
                     ignoreCase = true
                 )
@@ -705,14 +708,14 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
     }
 
     private fun loadBigQueryReport(
-        jobId2: Long,
-        jobDetails2: JobDetails?,
-        questionId2: String,
+        jobId: Long,
+        details: JobDetails?,
+        questionId: String,
         dateRange: common.DatePair<String, String>,
-        extraParams2: HashMap<String, Any>
+        extraParams: HashMap<String, Any>
     ) {
         viewModel!!.fetchReport(
-            questionId2, filters, jobId2, dateRange, extraParams2
+            questionId, filters, jobId, dateRange, extraParams
         )
             .observe(this) { bigQueryResponseData ->
                 if (AndroidHelpers.isNullOrEmptyList(
@@ -731,24 +734,24 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
                     if (countDownTimer != null) {
                         countDownTimer!!.cancel()
                     }
-                    showBigQueryData(bigQueryResponseData, jobDetails2!!)
+                    showBigQueryData(bigQueryResponseData, details!!)
                 }
             }
     }
 
     fun showBigQueryData(
         bigQueryResponseData: BigQueryResponseData,
-        jobDetails2: JobDetails
+        details: JobDetails
     ) {
         // This is set before the table is posted, so later status updates know to reload the job.
         needsRefresh = true
         JobMapper.loadJobTableFromBigQuery(
             bigQueryResponseData,
             toDate,
-            jobDetails2
-        ).observe(this) { jobTable2: JobTable? ->
+            details
+        ).observe(this) { table: JobTable? ->
             updateJobTable(
-                jobTable2
+                table
             )
         }
     }

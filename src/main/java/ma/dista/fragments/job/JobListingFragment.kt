@@ -43,6 +43,7 @@ import ma.dista.jobs.JobsAdapter
 import ma.dista.jobs.NearbyMapsActivity
 import ma.dista.receivers.DistaBroadcastReceiver
 
+import app.BR
 import app.databinding.JobsListBinding
 
 import app.jobs3.JobListViewModel
@@ -99,7 +100,7 @@ class JobListingFragment : EventDialogFragment<JobsListBinding, JobListViewModel
         listener?.onViewCreated()
     }
 
-    override fun showError(e: String?) {
+    override fun showError(message: String?) {
         // An error triggers a reload of the listing from the local query after half a second, with
         // the loader shown meanwhile.
         loadJobsDelayed(500L)
@@ -295,11 +296,11 @@ class JobListingFragment : EventDialogFragment<JobsListBinding, JobListViewModel
         val hashMap = HashMap<String, String?>()
         hashMap["activityListingType"] = listingType
         hashMap["activityTitle"] = "Map"
-        val mapVALuesEntry = MapViewDataHolder()
+        val mapViewDataHolder = MapViewDataHolder()
         // The map screen receives the adapter's original, unfiltered jobs. Each job goes through a
         // JSON round trip into a plain map.
-        mapVALuesEntry.setRawData(toHashMapList(jobsAdapter.getOriginalJobInfos()))
-        hashMap["MapViewRawData"] = AppConstants.GSON.toJson(mapVALuesEntry)
+        mapViewDataHolder.setRawData(toHashMapList(jobsAdapter.getOriginalJobInfos()))
+        hashMap["MapViewRawData"] = AppConstants.GSON.toJson(mapViewDataHolder)
         params.extendedParams = ExtendedEventParams(hashMap).extendedParams
 
         return params
@@ -417,8 +418,8 @@ class JobListingFragment : EventDialogFragment<JobsListBinding, JobListViewModel
         val stringList = ArrayList<String>()
 
         if(AndroidHelpers.isNotEmptyString(searchFieldName)) {
-            for (`object` in result) {
-                val map = `object` as Map<*, *>
+            for (item in result) {
+                val map = item as Map<*, *>
                 // Each selected map contributes its value under searchFieldName as a string. A
                 // missing key becomes the text "null".
                 stringList.add(map[searchFieldName].toString() + "")
@@ -432,8 +433,8 @@ class JobListingFragment : EventDialogFragment<JobsListBinding, JobListViewModel
 
     override fun createViewModel(): JobListViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(activity?.application!!)).get(JobListViewModel::class.java)
 
-    override fun onActionClicked(event: View?, eventParams: ActionParams?, extraData: Any?) {
-        super<EventDialogFragment>.onActionClicked(event, eventParams, extraData)
+    override fun onActionClicked(view: View?, eventParams: ActionParams?, extraData: Any?) {
+        super<EventDialogFragment>.onActionClicked(view, eventParams, extraData)
     }
 
 
@@ -446,7 +447,7 @@ class JobListingFragment : EventDialogFragment<JobsListBinding, JobListViewModel
         binding.emptyTitle.text = getLangData("noJobsFound")
     }
 
-    override fun getViewMapId(): Int = 124
+    override fun getViewMapId(): Int = BR.viewModel
 
     override fun showLoading() {
         val childBean = NavChildBean("-1")
@@ -503,21 +504,21 @@ class JobListingFragment : EventDialogFragment<JobsListBinding, JobListViewModel
             return result
         }
 
-        private fun onLocationFetched(dialog: JobListingFragment, location: Location?, message: String?) {
-            dialog.jobViewModel.locationHelper.stopLocationUpdates()
+        private fun onLocationFetched(fragment: JobListingFragment, location: Location?, message: String?) {
+            fragment.jobViewModel.locationHelper.stopLocationUpdates()
             // Without a location the error path runs, which re-applies the current filters through
             // onError, and the loader is hidden.
             if (location == null) {
-                dialog.onError(message)
-                dialog.jobViewModel.hideLoader()
+                fragment.onError(message)
+                fragment.jobViewModel.hideLoader()
                 return
             }
-            val result = dialog.jobViewModel.fetchNearbyJobs(location)
+            val result = fragment.jobViewModel.fetchNearbyJobs(location)
             // The nearby LiveData is observed once. On repeated refreshes with an existing
             // observer, no second observer is attached, which avoids duplicate deliveries.
             if (!result.hasObservers()) {
-                val handler = JobInfoListHandler(dialog)
-                result.observe(dialog) { jobInfos -> handler.invoke(jobInfos) }
+                val handler = JobInfoListHandler(fragment)
+                result.observe(fragment) { jobInfos -> handler.invoke(jobInfos) }
             }
         }
 

@@ -1,6 +1,7 @@
 package ma.dista.fragments.jobDetialBottomSheet
 
 import activity.scanner.ScannerActivity
+import app.BR
 import app.callback2.PaginatedSectionAdapter
 import android.app.Activity
 import android.content.Intent
@@ -297,18 +298,18 @@ class JobDetailFragment :
             })
     }
 
-    private fun fetchJobTableFor(jobInfo: JobDetails) {
+    private fun fetchJobTableFor(details: JobDetails) {
         // This marks the table as built from fetched data. onJobStatusResponse only rebuilds the
         // table in memory when this flag is set.
         detailsRequested = true
-        JobMapper.loadJobTable(assetId, jobInfo).observe(
+        JobMapper.loadJobTable(assetId, details).observe(
             this,
             Observer { jobData: JobTable -> applyJobTable(jobData) })
     }
 
     internal fun fetchBigQueryData(
         jobId: Long?,
-        jobInfo: JobDetails?,
+        details: JobDetails?,
         questionId: String,
         reportDurationInMinutes: Long?
     ) {
@@ -328,15 +329,15 @@ class JobDetailFragment :
                     (activity as AdditionalDetailsActivity).onBackPressed()
 
                 } else
-                    fetchWithBigQuery(bigQueryResponse, jobInfo)
+                    fetchWithBigQuery(bigQueryResponse, details)
             })
     }
 
-    private fun fetchWithBigQuery(bigQueryResponse: BigQueryResponseData, jobInfo: JobDetails?) {
+    private fun fetchWithBigQuery(bigQueryResponse: BigQueryResponseData, details: JobDetails?) {
         // This is set for the same reason as in fetchJobTableFor: later status responses must
         // rebuild this report-based table.
         detailsRequested = true
-        JobMapper.loadJobTableFromBigQuery(bigQueryResponse, assetId, jobInfo).observe(
+        JobMapper.loadJobTableFromBigQuery(bigQueryResponse, assetId, details).observe(
             this,
             Observer { jobData: JobTable -> applyJobTable(jobData) })
     }
@@ -396,8 +397,8 @@ class JobDetailFragment :
             // rebinds instead.
             if (jobDetails == null) {
                 mViewModel.fetchJobDetails(assetId, jobInfo.jobId)
-                    .observe(this, Observer { jobInfo1: JobDetails? ->
-                        jobDetails = jobInfo1
+                    .observe(this, Observer { fetchedDetails: JobDetails? ->
+                        jobDetails = fetchedDetails
                         if (isSecurePIIData) {
                             if (AndroidHelpers.isNullOrBlankString(questionId)) {
                                 Toast.makeText(
@@ -411,17 +412,17 @@ class JobDetailFragment :
                                 if (questionId != null)
                                     fetchBigQueryData(
                                         jobId,
-                                        jobInfo1,
+                                        fetchedDetails,
                                         questionId,
                                         reportDurationInMinutes
                                     )
                             }
                         } else {
-                            mViewModel.updateJobDetails(jobInfo, jobInfo1)
+                            mViewModel.updateJobDetails(jobInfo, fetchedDetails)
                             mViewModel
                                 .setFieldNameInfo(
                                     mSharedPref!!
-                                        .getFieldNameInfo(jobInfo1?.sectionList)
+                                        .getFieldNameInfo(fetchedDetails?.sectionList)
                                 )
                             adapter.notifyDataSetChanged()
                         }
@@ -510,7 +511,7 @@ class JobDetailFragment :
     }
 
     override fun getBindingVariable(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -572,7 +573,7 @@ class JobDetailFragment :
                         val throwableLogger = ThrowableLogger(this)
                         observable.subscribe(
                             Consumer { jobStatusData -> statusObserver(jobStatusData) },
-                            Consumer { th -> throwableLogger(th) }
+                            Consumer { error -> throwableLogger(error) }
                         )
                     }
                 })
@@ -661,10 +662,10 @@ class JobDetailFragment :
                                     jobStatusData.jobStatusInfoObject
                                 )
                             },
-                            Consumer { th: Throwable ->
+                            Consumer { error: Throwable ->
                                 AnalyticsLogger.logErrorWithTag(
                                     this.logTag,
-                                    "onTwoStepAction : $customEventName : " + th.message
+                                    "onTwoStepAction : $customEventName : " + error.message
                                 )
                             }
                         )
@@ -676,7 +677,7 @@ class JobDetailFragment :
                     )
                         .observe(
                             this,
-                            Observer { s: String -> onOutstandingAmount(s) })
+                            Observer { amount: String -> onOutstandingAmount(amount) })
                 }
                 "markCancel" -> {
                     databaseDao.jobStatusCache
@@ -692,10 +693,10 @@ class JobDetailFragment :
                                     jobStatusData.jobStatusInfoObject
                                 )
                             },
-                            Consumer { th: Throwable ->
+                            Consumer { error: Throwable ->
                                 AnalyticsLogger.logErrorWithTag(
                                     this.logTag,
-                                    "onTwoStepAction : $customEventName : " + th.message
+                                    "onTwoStepAction : $customEventName : " + error.message
                                 )
                             }
                         )
@@ -750,7 +751,7 @@ class JobDetailFragment :
 
     }
 
-    private fun handleWellnessSuccess(resp: ProcessorResponse<JobStatusDetails>) {
+    private fun handleWellnessSuccess(response: ProcessorResponse<JobStatusDetails>) {
         val confirmationDialog = SubTaskActionConfirmationDialogFrag()
         confirmationDialog.setOnNextJobListener { nextJobInfo: JobInfo ->
             val currJobInfo = mBinding.jobInfo
@@ -766,7 +767,7 @@ class JobDetailFragment :
                     .createIntent(context, nextJobInfo.jobId)
             )
         }
-        val jobState = resp.data.jobState
+        val jobState = response.data.jobState
         // && binds tighter than ||. So this reads as (STARTED and wellness) or (ARRIVING and cms).
         val msgId = if (jobState == JobState.STARTED &&
             AndroidHelpers.isFlavor("wellness") ||
@@ -809,13 +810,13 @@ class JobDetailFragment :
             val syncedEntities = intent.getStringExtra(
                 EventBroadcast.EXTRA_SYNCED_ENTITIES
             )
-            val jobCaptured = AppConstants.gson.fromJson<Array<EAVEntityNames>>(
+            val syncedEntityNames = AppConstants.gson.fromJson<Array<EAVEntityNames>>(
                 syncedEntities,
                 Array<EAVEntityNames>::class.java
             ).toList()
             val status = intent.getStringExtra(EventBroadcast.EXTRA_SYNC_STATUS)
             // Details are refetched only when the job master entity finished syncing.
-            if (jobCaptured.contains(EAVEntityNames.JobMaster) &&
+            if (syncedEntityNames.contains(EAVEntityNames.JobMaster) &&
                 status.equals("SYNC_COMPLETED", true)
             )
                 mViewModel.fetchJobDetails(assetId, jobTable!!.jobId)

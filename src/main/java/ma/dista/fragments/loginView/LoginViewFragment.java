@@ -36,6 +36,7 @@ import app.view.FragmentView;
 import ma.dista.R;
 import ma.dista.activities.fileRederActivity.FileReaderActivity;
 
+import app.BR;
 import app.databinding.EditFormBinding;
 
 import processors.coreProcessors.eventReceivers.AbstractEventObserver;
@@ -63,6 +64,7 @@ import app.json.AppSignatureHasher;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.tasks.Task;
 
 /**
@@ -140,7 +142,7 @@ public class LoginViewFragment extends BaseDialogFragment<EditFormBinding, Login
 
     @Override
     public int getBindingVariableId() {
-        return 74;
+        return BR.loginViewFragmentViewModel;
     }
 
     @Override
@@ -148,9 +150,9 @@ public class LoginViewFragment extends BaseDialogFragment<EditFormBinding, Login
         return R.layout.login_view_fragment;
     }
 
-    private static void logFailure(Exception failureTask) {
+    private static void logFailure(Exception error) {
         AnalyticsLogger.logErrorWithTag("LoginViewFragment",
-                "onFailure : " + failureTask.getMessage());
+                "onFailure : " + error.getMessage());
     }
 
     private void logOtpButtonClick() {
@@ -243,8 +245,8 @@ public class LoginViewFragment extends BaseDialogFragment<EditFormBinding, Login
             smsClient = SmsRetriever.getClient(getContext());
         }
         Task<Void> task = smsClient.startSmsRetriever();
-        task.addOnSuccessListener(s -> showWaitingToast(s));
-        task.addOnFailureListener(s -> logFailure(s));
+        task.addOnSuccessListener(result -> showWaitingToast(result));
+        task.addOnFailureListener(error -> logFailure(error));
     }
 
     /**
@@ -287,7 +289,7 @@ public class LoginViewFragment extends BaseDialogFragment<EditFormBinding, Login
 
     @Override
     public void onAssetInfoReceived(AssetInfo assetInfo) {
-        if (AndroidHelpers.getPlayServicesStatus() == 0) {
+        if (AndroidHelpers.getPlayServicesStatus() == ConnectionResult.SUCCESS) {
             viewModel.getApiClient().registerDeviceToken();
         } else {
             Toast.makeText(getContext(), BaseApplication.getLanguageValueFromKey("pleaseInstalledGooglePlayServices"), Toast.LENGTH_LONG).show();
@@ -343,8 +345,8 @@ public class LoginViewFragment extends BaseDialogFragment<EditFormBinding, Login
     }
 
     @Override
-    public void onEventReceived(String s, Object data) {
-        switch (s) {
+    public void onEventReceived(String eventName, Object data) {
+        switch (eventName) {
             case "ma.dista.action.SMS_RECEIVED": {
                 String code = data + "";       //convert object to string
                 // Strips all non-digits; a message with "Code: 1234." becomes "1234".

@@ -180,10 +180,10 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
 
         // Ticking the terms box sets the bound flag and the Next button's style and clickability
         // together; termsChecked is later sent with OTP validation.
-        binding?.checkBox?.setOnCheckedChangeListener { _: CompoundButton?, b: Boolean ->
-            termsChecked = b
-            binding?.setEnabled(b)
-            setNextButtonEnabled(b)
+        binding?.checkBox?.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
+            termsChecked = isChecked
+            binding?.setEnabled(isChecked)
+            setNextButtonEnabled(isChecked)
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -311,8 +311,8 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
         networkDelayHandler?.showProgress()
     }
 
-    override fun showOtpExpired(s: String?) {
-        onError(s)
+    override fun showOtpExpired(message: String?) {
+        onError(message)
         showConnectionError()
     }
 
@@ -392,7 +392,7 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
 
     private fun setNextButtonEnabled(enabled: Boolean) {
         val style = if (enabled) R.style.Clickable else R.style.Disable
-        var cw: ContextThemeWrapper =
+        var themedContext: ContextThemeWrapper =
             ContextThemeWrapper(requireContext(), style)
 
         var button = binding?.submitButton
@@ -403,7 +403,7 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
             button.background = VectorDrawableCompat.create(
                 button.resources,
                 R.drawable.ic_button_next,
-                cw.theme
+                themedContext.theme
             )
             button.isClickable = enabled
         }
@@ -478,13 +478,13 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
         // Pending bindings run first so the expanded captcha frame exists before the transaction
         // targets its id.
         binding!!.executePendingBindings()
-        val f: View = binding!!.frame
+        val captchaFrame: View = binding!!.frame
         val fm: FragmentManager = parentFragmentManager
         val ft: FragmentTransaction = fm.beginTransaction()
         captchaFragment = CaptchaFragment.newInstance(captcha, isCaptchaLoginBlocked)
-        // The captcha is placed through the parent manager into frameCaptcha, replacing any
+        // The captcha is placed through the parent manager into captchaFrame, replacing any
         // earlier captcha fragment there.
-        ft.replace(f.id, captchaFragment!!)
+        ft.replace(captchaFrame.id, captchaFragment!!)
         ft.commit()
     }
 
@@ -627,7 +627,7 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
         if (prefs.enabledViewsContains("RESEND_OTP_TIMER")) {
             // The mapped value is parsed with parseInt, so a non-numeric mapping throws; when it
             // is empty the default is 120000.
-            val timerText =
+            val resendOtpCountdown =
                 if (AndroidHelpers.isNotEmptyString(
                         BaseApplication.getMappingValueByKey("RESEND_OTP_COUNTDOWN_TIMER")
                     )
@@ -639,7 +639,7 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
                 binding?.statusText,
                 binding?.valueText,
                 binding?.countText,
-                timerText
+                resendOtpCountdown
             )
         }
 
@@ -699,8 +699,8 @@ class LoginViewV3Fragment : BaseDialogFragment<FormBinding3, LoginPresenter>(), 
         return this
     }
 
-    override fun onEventReceived(tag: String?, data: Any) {
-        when (tag) {
+    override fun onEventReceived(eventName: String?, data: Any) {
+        when (eventName) {
             "ma.dista.action.SMS_RECEIVED" -> {
                 // The SMS body is stringified, every non-digit run is stripped, and only the first
                 // 4 digits are kept; for "Your code is 12-34 56" the digits are "123456" and the

@@ -1,5 +1,6 @@
 package ma.dista.fragments.nearbymapsview;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -47,6 +48,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CustomCap;
+import com.google.android.gms.maps.model.JointType;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -55,6 +57,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.SquareCap;
 import com.google.gson.Gson;
 
+import app.BR;
 import app.databinding.NearbyMapBindingBase;
 
 import dataRepository.backend.assetAPI.models.Coordinate;
@@ -68,6 +71,8 @@ import dataRepository.repository.DataStatus;
 import app.helpers.AndroidHelpers;
 
 import infowindow.MarkerInfoWindowAdapter;
+
+import intentFactory.IntentFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -216,7 +221,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
 
     /**
      * Opens the search/filter screen with only the searchable items and the last filter selection;
-     * the answer arrives in onActivityResult under request code 101.
+     * the answer arrives in onActivityResult under SEARCH_FILTER_REQUEST_CODE.
      */
     private void onFilterClick(View view) {
         SearchFilterDataHolder searchFilterDataHolder = new SearchFilterDataHolder();
@@ -227,7 +232,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
         intent.putExtra("searchFilterInfoName", NearbyMapsViewFragment.class.getSimpleName());
         intent.putExtra("activityEnterAnimation", searchFilterViewInfo.getHowToOpen());
         intent.putExtra("activityExitAnimation", searchFilterViewInfo.getHowToClose());
-        startActivityForResult(intent, 101);
+        startActivityForResult(intent, IntentFactory.SEARCH_FILTER_REQUEST_CODE);
     }
 
     /**
@@ -420,7 +425,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
         String markerText;
         // The solid red pin is the fallback background when neither the item nor the config
         // provides an icon.
-        Drawable backgroundResId = ContextCompat.getDrawable(getContext(), R.drawable.ic_location_pin_solid_red);
+        Drawable markerBackground = ContextCompat.getDrawable(getContext(), R.drawable.ic_location_pin_solid_red);
         String markerTextColor = getMarkerTextColor(false);
         Gson gson = new Gson();
         JSONObject nearByPointData;
@@ -456,7 +461,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
                         // list later than markers drawn right away.
                         setMarkerWithDynamicIcon(nearByPointCoordinates, markerText, i, markerIcon, obj);
                     } else {
-                        setMarker(nearByPointCoordinates, markerText, markerTextColor, i, backgroundResId, obj);
+                        setMarker(nearByPointCoordinates, markerText, markerTextColor, i, markerBackground, obj);
                     }
 
                     nearByPointCoordinatesList.add(nearByPointCoordinates);
@@ -605,7 +610,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
                     .color(ContextCompat.getColor(getContext(), colorArray[i % 5]))
                     .startCap(new SquareCap())
                     .endCap(new CustomCap(createArrowBitmapDescriptor(requireContext(), ContextCompat.getColor(requireContext(), colorArray[i % 5])), 25)
-                    ).jointType(2));
+                    ).jointType(JointType.ROUND));
 
             // The selected segment's base is left without points here; animateRouteSwap fills them
             // in through the animation.
@@ -619,7 +624,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
                     .color(Color.TRANSPARENT)
                     .startCap(new SquareCap())
                     .endCap(new CustomCap(createArrowBitmapDescriptor(requireContext(), ContextCompat.getColor(requireContext(), colorArray[i % 5])), 10))
-                    .jointType(2));
+                    .jointType(JointType.ROUND));
 
             if (selectedIndex == i) {
                 AndroidHelpers.animateRouteSwap(polylineBase, polylineAnim, points);
@@ -888,11 +893,11 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
      * Places a marker tagged with its index and data object. The click listener is set again for
      * every marker, and only the last one set is kept.
      */
-    private void setMarker(LatLng nearByPointCoordinates, String markerText, String markerTextColor, Integer markerIndex, Drawable backgroundResId, Object mapViewDataObj) {
+    private void setMarker(LatLng nearByPointCoordinates, String markerText, String markerTextColor, Integer markerIndex, Drawable markerBackground, Object mapViewDataObj) {
         AnalyticsLogger.logDebugWithTag("NearbyMapsViewFragment", "setMarker : nearByPointCoordinates : " + nearByPointCoordinates.toString()
                 + " : markerText : " + markerText + " : markerTextColor : " + markerTextColor + " : mapViewDataObj : " + mapViewDataObj);
         try {
-            Marker marker = googleMap.addMarker(buildMarkerOptions(markerText, markerTextColor, nearByPointCoordinates, backgroundResId));
+            Marker marker = googleMap.addMarker(buildMarkerOptions(markerText, markerTextColor, nearByPointCoordinates, markerBackground));
             if (AndroidHelpers.isNull(mapViewDataObj)) {
                 AnalyticsLogger.logDebugWithTag("NearbyMapsViewFragment", "setMarker : nearByPointCoordinates :  mapViewDataObj : " + mapViewDataObj);
                 // A placeholder object keeps the tag entry non-null, so the click handler still
@@ -953,9 +958,9 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
     }
 
     @NonNull
-    private MarkerOptions buildMarkerOptions(CharSequence markerText, String markerTextColor, LatLng nearByPointCoordinates, Drawable backgroundResId) {
+    private MarkerOptions buildMarkerOptions(CharSequence markerText, String markerTextColor, LatLng nearByPointCoordinates, Drawable markerBackground) {
         IconGenerator iconGenerator = new IconGenerator(getContext());
-        Bitmap icon = iconGenerator.makeIcon(backgroundResId, markerText, markerTextColor);
+        Bitmap icon = iconGenerator.makeIcon(markerBackground, markerText, markerTextColor);
         return new MarkerOptions()
                 .icon(BitmapDescriptorFactory.fromBitmap(icon))
                 .position(nearByPointCoordinates)
@@ -1008,7 +1013,7 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
 
     @Override
     public int getBindingVariable() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
@@ -1115,11 +1120,11 @@ public class NearbyMapsViewFragment extends BaseDialogFragment<NearbyMapBindingB
     }
 
     /**
-     * Handles the result of the search/filter screen opened with request code 101.
+     * Handles the result of the search/filter screen opened with SEARCH_FILTER_REQUEST_CODE.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 101 && resultCode == getActivity().RESULT_OK) {
+        if (requestCode == IntentFactory.SEARCH_FILTER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             if (data.hasExtra("FilteredList")) {
                 List<Object> filteredList = (List<Object>) data.getSerializableExtra("FilteredList");
                 HashMap<String, Object> filteredHashMap = (HashMap<String, Object>) data.getSerializableExtra("FilteredHashMap");

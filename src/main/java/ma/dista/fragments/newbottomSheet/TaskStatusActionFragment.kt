@@ -1,6 +1,7 @@
 package ma.dista.fragments.newbottomSheet
 
 import task.ui.TaskAdapter
+import app.BR
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -11,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.fragments.BaseFragment
-import app.databinding.JobStateBinding as FragmentTaskStatusActionBinding
+import app.databinding.JobStateBinding
 import dataRepository.backend.assetAPI.models.Coordinate
 import dataRepository.backend.coreAPI.configurations.eventConfig.Event
 import dataRepository.backend.coreAPI.configurations.jobConfig.EnabledActions
@@ -27,7 +28,7 @@ import app.helpers.AndroidHelpers
 import java.util.ArrayList
 import java.util.HashMap
 import app.json.JsonUtils
-import analytics.AnalyticsLogger.logVerboseWithTag as verb
+import analytics.AnalyticsLogger.logVerboseWithTag
 import ma.dista.R
 import ma.dista.activities.bottomSheet.BottomSheetActivity
 import ma.dista.activities.poi.fragment.DynamicFormFragment
@@ -41,9 +42,9 @@ import ui.taskstatus.TaskStatusViewModel
 import views.CustomMapView
 
 class TaskStatusActionFragment :
-    BaseFragment<FragmentTaskStatusActionBinding, TaskStatusViewModel>(),
+    BaseFragment<JobStateBinding, TaskStatusViewModel>(),
     TaskStatusActionListener {
-    internal lateinit var binding: FragmentTaskStatusActionBinding
+    internal lateinit var binding: JobStateBinding
     internal lateinit var viewModel: TaskStatusViewModel
     private var presenter: TaskActionPresenter? = null
 
@@ -168,7 +169,7 @@ class TaskStatusActionFragment :
      */
     internal fun setupTaskList(success: List<TaskData>?, failure: List<TaskData>?) {
         // The first entry of each list is left out here because bindStateNames already puts it on
-        // the success (b) or failure (a) button. The recycler view shows only the rest. For
+        // the success or failure button. The recycler view shows only the rest. For
         // example, success [A, B, C] and failure [X] give [B, C, X]. A list with exactly one entry
         // is kept whole, so that entry also appears in the recycler view.
         val stateTasks: ArrayList<TaskData> = ArrayList()
@@ -226,9 +227,9 @@ class TaskStatusActionFragment :
 
     override fun showMapLocation(
         mapView: CustomMapView?,
-        mapLayoutParent: AppCompatImageView?, coordinate: Coordinate?
+        navigateIcon: AppCompatImageView?, coordinate: Coordinate?
     ) {
-        MapActionHelper.showLocationOnMap(this, mapView, mapLayoutParent, coordinate)
+        MapActionHelper.showLocationOnMap(this, mapView, navigateIcon, coordinate)
     }
 
     fun getFragmentTag(): String {
@@ -300,7 +301,7 @@ class TaskStatusActionFragment :
     }
 
     override fun getRequestCode(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun onJobStatusChanged(
@@ -371,7 +372,7 @@ class TaskStatusActionFragment :
         // when updateTaskStatus is started below.
         listener?.setLoading(false)
         if (resultCode == Activity.RESULT_CANCELED) {
-            verb(getFragmentTag(), "Result Cancelled.")
+            logVerboseWithTag(getFragmentTag(), "Result Cancelled.")
         } else {
             // Only request code 10 is handled. The form result is expected to carry a
             // JobStatusInfo JSON extra. When that extra parses, the presenter takes over.

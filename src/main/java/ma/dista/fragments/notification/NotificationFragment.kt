@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.BR
 import app.databinding.NotificationsBinding
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import app.helpers.AndroidHelpers
 import ma.dista.R
 import ma.dista.activities.notifications.NotificationAdapter2
@@ -34,7 +36,7 @@ class NotificationFragment :
         fun onReady()
     }
 
-    override fun getDialogRequestCode(): Int = 124
+    override fun getDialogRequestCode(): Int = BR.viewModel
     override fun getScreenName(): String = "NOTIFICATION_SCREEN"
     override fun getLayoutId(): Int = R.layout.activity_notifications
 
@@ -153,7 +155,7 @@ class NotificationFragment :
                     .primarySnackbarOnContent(
                         notificationFragment.context,
                         response.message,
-                        0,
+                        BaseTransientBottomBar.LENGTH_LONG,
                     ).show()
             }
         }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.BR
 import app.callback2.PaginatedSectionAdapter
 import app.config.ViewConfigurator
 import app.databinding.AssetBinding
@@ -21,16 +22,16 @@ import ma.dista.activities.changePassword.ChangePasswordActivity
 import ma.dista.activities.navigation.NavigationActivity
 import ma.dista.dynamicViews.fragment.EventDialogFragment
 import jobs.AssetViewModel
-import jobs.JobListView as JobEventCallback
+import jobs.JobListView
 import utils.BaseApplication
 
-class ProfileFragment : EventDialogFragment<AssetBinding, AssetViewModel>(), JobEventCallback {
+class ProfileFragment : EventDialogFragment<AssetBinding, AssetViewModel>(), JobListView {
     private var binding: AssetBinding? = null
     private lateinit var viewModel: AssetViewModel
     private var viewInfoKey: String? = null
     private var listener: ViewCreatedListener? = null
 
-    override fun getRequestCode() = 124
+    override fun getRequestCode() = BR.viewModel
 
     override fun getScreenName() = "PROFILE_SCREEN"
 

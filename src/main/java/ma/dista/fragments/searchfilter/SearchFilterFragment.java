@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.BR;
 import app.databinding.SearchFilterBindingBase2;
 import app.helpers.AndroidHelpers;
 import app.search.SearchDataListener;
@@ -134,10 +135,10 @@ public class SearchFilterFragment extends BaseDialogFragment<SearchFilterBinding
      * Keeps only filter infos from the matching config that have a report column name. The result
      * is empty if no config matches.
      */
-    public static List<SearchFilterInfo> getSearchFilterInfos(ISharedPref sharedPref, String searchFilterIConfigKey) {
+    public static List<SearchFilterInfo> getSearchFilterInfos(ISharedPref sharedPref, String searchFilterConfigKey) {
         List<SearchFilterInfo> searchFilterSectionViewList = new ArrayList<>();
         for (SearchFilterViewInfo viewInfoItem : sharedPref.getSearchFilterInfoList()) {
-            if (viewInfoItem.getSearchFilterViewInfoName().equals(searchFilterIConfigKey)) {
+            if (viewInfoItem.getSearchFilterViewInfoName().equals(searchFilterConfigKey)) {
                 List<SearchFilterSectionView> sectionViewList = viewInfoItem.getSearchFilterSectionView();
                 if (AndroidHelpers.isNotEmptyList(sectionViewList))
                     for (SearchFilterSectionView sectionView : sectionViewList) {
@@ -175,9 +176,9 @@ public class SearchFilterFragment extends BaseDialogFragment<SearchFilterBinding
             }
             // A section is dropped as soon as one row contains its column and splitting that value
             // yields an empty list.
-            for (int index2 = 0; index2 < dataHolder.getSearchFilterData().size(); index2++) {
-                if (dataHolder.getSearchFilterData().get(index2) instanceof HashMap) {
-                    HashMap<String, Object> data = (HashMap<String, Object>) dataHolder.getSearchFilterData().get(index2);
+            for (int rowIndex = 0; rowIndex < dataHolder.getSearchFilterData().size(); rowIndex++) {
+                if (dataHolder.getSearchFilterData().get(rowIndex) instanceof HashMap) {
+                    HashMap<String, Object> data = (HashMap<String, Object>) dataHolder.getSearchFilterData().get(rowIndex);
                     if (data.containsKey(columnName)) {
                         if (AndroidHelpers.isNullOrEmptyList(splitFilterValues(data, sections.get(index).getSearchFilterInfo().getReportFilterColumnName(), sections.get(index).getSearchFilterInfo().getFilterValuesDelimiter()))) {
                             sections.remove(index);
@@ -322,7 +323,7 @@ public class SearchFilterFragment extends BaseDialogFragment<SearchFilterBinding
      */
     @Override
     public int getRequestCode() {
-        return 124;
+        return BR.viewModel;
     }
 
     /**
@@ -409,8 +410,7 @@ public class SearchFilterFragment extends BaseDialogFragment<SearchFilterBinding
     @Override
     public SearchFilterLoaderViewModel createViewModel() {
 
-        SearchFilterLoaderViewModel searchFilterLoaderViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(SearchFilterLoaderViewModel.class);
-        return searchFilterLoaderViewModel;
+        return new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(SearchFilterLoaderViewModel.class);
     }
 
     /**
@@ -438,13 +438,13 @@ public class SearchFilterFragment extends BaseDialogFragment<SearchFilterBinding
         // if none was passed in.
         if (!AndroidHelpers.isNullOrEmptyMap(searchFilters)) {
             for (String searchFilterKey : searchFilters.keySet()) {
-                List<Object> id_type = (List<Object>) searchFilters.get(searchFilterKey);
+                List<Object> filterData = (List<Object>) searchFilters.get(searchFilterKey);
                 if (AndroidHelpers.isNull(dataHolder)) {
                     dataHolder = new SearchFilterDataHolder();
                     dataHolder.setSearchFilterData(new ArrayList<>());
                 }
 
-                dataHolder.getSearchFilterData().addAll(id_type);
+                dataHolder.getSearchFilterData().addAll(filterData);
             }
         }
         setupFilterList(dataHolder);

@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsLogger
 import analytics.CameraIdleListener
 import analytics.NetworkUtils
+import app.BR
 import app.databinding.PanelBinding
 import dataRepository.backend.assetAPI.models.Coordinate
 import ma.dista.R
@@ -32,7 +33,7 @@ import ma.dista.dynamicViews.fragment.EventDialogFragment
 import app.notification.NotificationHandler
 import presentation.CalendarFragmentListener
 import settings.LanguagePresenter
-import app.io.ImageFileUtils as FileHelper
+import app.io.ImageFileUtils
 import utils.BaseApplication
 import views.CustomMapView
 import java.io.File
@@ -47,7 +48,7 @@ class SettingFragment : EventDialogFragment<PanelBinding, LanguagePresenter>(), 
     private var listener: SettingListener? = null
     private val TAG = "SettingFragment"
 
-    override fun getRequestCode(): Int = 124
+    override fun getRequestCode(): Int = BR.viewModel
 
     override fun getScreenName(): String = "SETTINGS_SCREEN"
 
@@ -62,8 +63,7 @@ class SettingFragment : EventDialogFragment<PanelBinding, LanguagePresenter>(), 
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val v = super.onCreateView(inflater, container, savedInstanceState)
-        return v
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     fun setupView() {
@@ -119,8 +119,7 @@ class SettingFragment : EventDialogFragment<PanelBinding, LanguagePresenter>(), 
         } else if (dir == null || !dir.isFile) {
             return false
         }
-        val deleted = dir.delete()
-        return deleted
+        return dir.delete()
     }
 
     interface SettingListener {
@@ -153,21 +152,21 @@ class SettingFragment : EventDialogFragment<PanelBinding, LanguagePresenter>(), 
 
         // The navigation activity's intent is passed along, and the host is finished so Back does
         // not return to these settings.
-        val i = ChangeCameraActivity.newIntent(
+        val intent = ChangeCameraActivity.newIntent(
             requireActivity(), "changePreferance",
             getNavigationActivity().intent
         )
-        startActivity(i)
+        startActivity(intent)
         activity?.finish()
     }
 
     override fun openLanguageSettings() {
         // Same hand-off as the camera settings: forward the current intent, then finish the host.
-        val i = ChangeLangActivity.newIntent(
+        val intent = ChangeLangActivity.newIntent(
             requireActivity(), "changeLanguage",
             getNavigationActivity().intent
         )
-        startActivity(i)
+        startActivity(intent)
         activity?.finish()
     }
 
@@ -321,7 +320,7 @@ class SettingFragment : EventDialogFragment<PanelBinding, LanguagePresenter>(), 
         // From SDK 33 the granular media permissions are requested in place of the legacy
         // read/write storage pair.
         getNavigationActivity().requestMissingPermissions(
-            if (NetworkUtils.isSdkAtLeast(33)) arrayOf(
+            if (NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU)) arrayOf(
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO
@@ -373,7 +372,7 @@ class SettingFragment : EventDialogFragment<PanelBinding, LanguagePresenter>(), 
             val oldFile = File(context?.filesDir, "FIELDKIT")
             val newFile =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/" + "FIELDKIT")
-            FileHelper.copyPath(oldFile.absolutePath, newFile.absolutePath)
+            ImageFileUtils.copyPath(oldFile.absolutePath, newFile.absolutePath)
             Toast.makeText(
                 context,
                 BaseApplication.getLanguageValueFromKey("exportDistaFolder") + "Folder Successfully",

@@ -14,6 +14,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
+import app.BR
 import app.config.MapActionHelper
 import app.databinding.FragmentShareButtonViewBinding
 import app.helpers.AndroidHelpers
@@ -36,7 +37,7 @@ import ma.dista.R
 import ma.dista.activities.bottomSheet.BottomSheetActivity
 import processors.coreProcessors.ProcessorResponse
 import tracking.FileType
-import tracking.SharedBy as ShareSource
+import tracking.SharedBy
 import tracking.ViewEventType
 import theme.ColorHelper
 import utils.BaseApplication
@@ -54,7 +55,7 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
         return ViewModelProvider(requireActivity())[CalendarFragmentListener::class.java]
     }
 
-    override fun getRequestCode() = 124
+    override fun getRequestCode() = BR.viewModel
 
     companion object {
         /**
@@ -106,14 +107,14 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
                     dataSetId,
                     launchedFrom!!,
                     jobId!!,
-                    ShareSource.WHATSAPP,
+                    SharedBy.WHATSAPP,
                     mobileNumber
                 )
                 val intent = Intent(Intent.ACTION_MAIN)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 intent.type = "text/plain"
-                val intent4 = Intent(Intent.ACTION_VIEW)
+                val chatIntent = Intent(Intent.ACTION_VIEW)
                 // International number: leading "+", country code, then up to 14 digits
                 expression.element =
                     "\\+(9[976]\\d|8[987530]\\d|6[987]\\d|5[90]\\d|42\\d|3[875]\\d|2[98654321]\\d|9[8543210]|8[6421]|6[6543210]|5[87654321]|4[987654310]|3[9643210]|2[70]|7|1)\\d{1,14}$"
@@ -140,9 +141,9 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
                 // it change how the link is parsed.
                 val url =
                     "https://api.whatsapp.com/send?phone=$mobileNumber&text=$message "
-                intent4.data =
+                chatIntent.data =
                     Uri.parse(url)
-                (shareButtonFragment.context as Activity).startActivity(intent4)
+                (shareButtonFragment.context as Activity).startActivity(chatIntent)
             } else
                 Toast.makeText(
                     shareButtonFragment.context,
@@ -234,7 +235,7 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
                             dataSetId,
                             launchedFrom!!,
                             jobId!!,
-                            ShareSource.GLOBAL, mobileNumber
+                            SharedBy.GLOBAL, mobileNumber
                         )
                         val share = Intent(Intent.ACTION_SEND)
                         share.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -276,7 +277,7 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
                             dataSetId,
                             launchedFrom!!,
                             jobId!!,
-                            ShareSource.GLOBAL, mobileNumber
+                            SharedBy.GLOBAL, mobileNumber
                         )
                         val share = Intent(Intent.ACTION_SEND)
                         share.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -318,7 +319,7 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
                             dataSetId,
                             launchedFrom!!,
                             jobId!!,
-                            ShareSource.GLOBAL, mobileNumber
+                            SharedBy.GLOBAL, mobileNumber
                         )
                         // This branch shares only the subject and text, not a file stream, so the
                         // type is text/plain.

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import app.BR
 import app.databinding.RecyclerTextBinding
 import app.helpers.AndroidHelpers
 import app.helpers.DialogHelper
@@ -99,7 +100,7 @@ class SocialMediaLoginFragment : EventDialogFragment<RecyclerTextBinding, Social
     ): View? {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         mViewModel = createViewModel()
-        mBinding = createBinding() as RecyclerTextBinding
+        mBinding = createBinding()
         mViewModel.attachView(this)
         // createViewModel is called a second time here. ViewModelProvider returns the same
         // instance for the same owner, so this reads the configuration of mViewModel.
@@ -120,7 +121,7 @@ class SocialMediaLoginFragment : EventDialogFragment<RecyclerTextBinding, Social
     }
 
     override fun getDialogId(): Int {
-        return 124
+        return BR.viewModel
     }
 
     companion object {
@@ -173,8 +174,8 @@ class SocialMediaLoginFragment : EventDialogFragment<RecyclerTextBinding, Social
         super.onAction(view, actionParams, data)
     }
 
-    override fun onTimeout(timeout: Long) {
-        loginProcessHandler?.onTimeout(timeout)
+    override fun onTimeout(clientId: Long) {
+        loginProcessHandler?.onTimeout(clientId)
     }
 
     override fun onJobStarted(
@@ -193,9 +194,9 @@ class SocialMediaLoginFragment : EventDialogFragment<RecyclerTextBinding, Social
             .requestIdToken("<GOOGLE_SERVER_CLIENT_ID>")
             .build()
 
-        val mGoogleSignInClient = GoogleSignIn.getClient(requireContext(), gso)
+        val googleSignInClient = GoogleSignIn.getClient(requireContext(), gso)
 
-        val signInIntent = mGoogleSignInClient.signInIntent
+        val signInIntent = googleSignInClient.signInIntent
         // The result comes back through onActivityResult under googleSignInRequestCode.
         startActivityForResult(signInIntent, googleSignInRequestCode)
 
@@ -381,11 +382,11 @@ class SocialMediaLoginFragment : EventDialogFragment<RecyclerTextBinding, Social
 
     fun initSingleAccountClient() {
         // Creates a PublicClientApplication object with res/raw/auth_config_single_account.json
-        val testContext: Context? = context
+        val fragmentContext: Context? = context
         // When the fragment has no context, the client is never created and Microsoft sign-in
         // silently does nothing.
-        if (testContext != null) {
-            PublicClientApplication.createSingleAccountPublicClientApplication(testContext,
+        if (fragmentContext != null) {
+            PublicClientApplication.createSingleAccountPublicClientApplication(fragmentContext,
                 R.raw.auth_config_single_account,
                 object : IPublicClientApplication.ISingleAccountApplicationCreatedListener {
                     override fun onCreated(application: ISingleAccountPublicClientApplication) {

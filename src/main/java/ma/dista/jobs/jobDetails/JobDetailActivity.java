@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.BR;
 import app.adapters.ListViewHolder;
 import app.callback2.PaginatedSectionAdapter;
 import app.config.ViewConfigurator;
@@ -67,8 +68,10 @@ import eventtypes.AppEvent;
 import eventtypes.EventCategory;
 import eventtypes.LogLevel;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.maps.android.PolyUtil;
 
+import intentFactory.ActivityResultRequestCodes;
 import intentFactory.IntentFactory;
 
 import io.reactivex.Observable;
@@ -492,14 +495,14 @@ public class JobDetailActivity extends
 
         // The subtitle says pickup only for wellness builds at STARTED and cms builds at ARRIVING.
         // Every other case reads as a delivery.
-        boolean testCondition = false;
+        boolean isPickupStep = false;
         JobState jobState = processorResponse.getData().getJobState();
         if (jobState.equals(JobState.STARTED) && AndroidHelpers.packageNameContains("wellness")
                 || jobState.equals(JobState.ARRIVING) && AndroidHelpers.packageNameContains("cms")) {
-            testCondition = true;
+            isPickupStep = true;
         }
 
-        String subtitle = getLocalizedText(testCondition ? "pickupSuccessful" : "deliverySuccessful");
+        String subtitle = getLocalizedText(isPickupStep ? "pickupSuccessful" : "deliverySuccessful");
         dialogFrag.setSubtitle(subtitle);
 
         JobSequenceInfo nextJobInfo = NotificationHandler.getNextJobInSequence(binding.getJobInfo());
@@ -581,7 +584,7 @@ public class JobDetailActivity extends
 
     @Override
     protected int getViewModelVariableId() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
@@ -609,7 +612,7 @@ public class JobDetailActivity extends
             if (showSubtaskConfirm) {
                 showSubTaskConfirmation(processorResponse);
             } else {
-                SnackbarHelper.make(this, getLocalizedText(processorResponse.getMessage()), -1).show();
+                SnackbarHelper.make(this, getLocalizedText(processorResponse.getMessage()), Snackbar.LENGTH_SHORT).show();
 
                 // The status only is passed here, with no job status, so the close rule is matched
                 // on type, customer type and state.
@@ -630,15 +633,15 @@ public class JobDetailActivity extends
      * syncing. After that, the current location is requested and checked against the grid.
      */
     @Override
-    public void onJobDetailsLoaded(JobDetails details, SurveyFormTable jobId) {
+    public void onJobDetailsLoaded(JobDetails details, SurveyFormTable surveyFormTable) {
         if (!binding.getJobInfo().isStarted()) {
 
-            SnackbarHelper.primarySnackbarOnContent(this, getLocalizedText("startJobBeforeAddingWallDetails"), -1).show();
+            SnackbarHelper.primarySnackbarOnContent(this, getLocalizedText("startJobBeforeAddingWallDetails"), Snackbar.LENGTH_SHORT).show();
             return;
         }
 
-        if (jobId != null && jobId.isSyncedOrSyncing()) {
-            SnackbarHelper.redSnackbarOnContent(this, getLocalizedText("wallDetailsSyncedCannotBeEdited"), -1).show();
+        if (surveyFormTable != null && surveyFormTable.isSyncedOrSyncing()) {
+            SnackbarHelper.redSnackbarOnContent(this, getLocalizedText("wallDetailsSyncedCannotBeEdited"), Snackbar.LENGTH_SHORT).show();
             return;
         }
         viewModel.showLoader(getLocalizedText("fetchingCurrentLocation"));
@@ -705,8 +708,8 @@ public class JobDetailActivity extends
     }
 
     @Override
-    public void onActionClicked(View view, ActionParams actionParams, Object o) {
-        JobInfo jobInfo = (o instanceof JobInfo) ? (JobInfo) o : null;
+    public void onActionClicked(View view, ActionParams actionParams, Object payload) {
+        JobInfo jobInfo = (payload instanceof JobInfo) ? (JobInfo) payload : null;
 
         // A missing custom event becomes "" so the switch can run. "" matches no case and goes to
         // the base handler.
@@ -756,7 +759,7 @@ public class JobDetailActivity extends
                 throwableConsumer = throwable -> onCancelStatusError(customEvent, throwable);
                 break;
             default:
-                super.onActionClicked(view, actionParams, o);
+                super.onActionClicked(view, actionParams, payload);
                 return;
         }
         // Only markDeliver and markCancel reach this point. Every other case returns before the
@@ -797,7 +800,7 @@ public class JobDetailActivity extends
 
         Bundle extras = intent == null ? null : intent.getExtras();
         switch (requestCode) {
-            case 3:
+            case ActivityResultRequestCodes.JOB_DETAIL_REFRESH:
                 viewModel.resetReport();
                 viewModel.clearState();
                 loadJobDetails(jobId);
@@ -815,19 +818,19 @@ public class JobDetailActivity extends
             case 9988:
                 if (extras == null) return;
 
-                String actionType1 = extras.getString("extra_action_type");
-                JobStatusInfo select = (JobStatusInfo) extras.getSerializable("extra_status_info");
-                AnalyticsLogger.logVerboseWithTag(getScreenName(), "actionType : " + actionType1);
+                String statusActionType = extras.getString("extra_action_type");
+                JobStatusInfo selectedStatus = (JobStatusInfo) extras.getSerializable("extra_status_info");
+                AnalyticsLogger.logVerboseWithTag(getScreenName(), "actionType : " + statusActionType);
 
                 // SKIP first asks for a reason. The status update then happens in
                 // onSkipReasonSelected, not here.
-                if ("SKIP".equalsIgnoreCase(actionType1)) {
+                if ("SKIP".equalsIgnoreCase(statusActionType)) {
                     JobFinishReasonDialog dialog = new JobFinishReasonDialog();
                     dialog.show(getSupportFragmentManager(), JobFinishReasonDialog.class.getName());
-                    dialog.setReasonListener((reasonId, reason) -> onSkipReasonSelected(select, reasonId, reason));
+                    dialog.setReasonListener((reasonId, reason) -> onSkipReasonSelected(selectedStatus, reasonId, reason));
                     return;
                 }
-                viewModel.updateJobStatus(currentJobTable, select, null, null, true, configHelper.getAssetId(),null);
+                viewModel.updateJobStatus(currentJobTable, selectedStatus, null, null, true, configHelper.getAssetId(),null);
 
                 break;
             case 10:
@@ -1018,7 +1021,7 @@ public class JobDetailActivity extends
         if (jobDetails == null) {
             switch (jobDetailsProvider) {
                 case "DATASTORE":
-                    viewModel.fetchJobDetails(info.getJobId()).observe(this, details1 -> bindJobInfoToViews(info, adapter, details1));
+                    viewModel.fetchJobDetails(info.getJobId()).observe(this, fetchedDetails -> bindJobInfoToViews(info, adapter, fetchedDetails));
                     break;
 
                 case "BQ":

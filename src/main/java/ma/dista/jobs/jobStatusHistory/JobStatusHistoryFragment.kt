@@ -1,5 +1,6 @@
 package ma.dista.jobs.jobStatusHistory
 
+import app.BR
 import app.callback2.PaginatedSectionAdapter
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
@@ -25,7 +26,7 @@ class JobStatusHistoryFragment : BaseFragment<OptionListBinding?, FrameContent>(
     }
 
     override fun getNavigationItemId(): Int {
-        return 124
+        return BR.viewModel
     }
 
     override fun createViewModel(): FrameContent {
@@ -51,10 +52,9 @@ class JobStatusHistoryFragment : BaseFragment<OptionListBinding?, FrameContent>(
 
     private fun renderStatusList(history: List<HashMap<String, Any?>>) {
         val viewInfos = createViewModel().session.viewConfig.viewInfos
-        val rows = createViewModel()
         // The query string carries viewInfoType into the generated section views as
         // "viewInfoType=<value>&".
-        val sectionViews = ReportingViewUtils.getSectionViewsForRows(rows, binding!!.recyclerView, viewInfos, history, null, null, "viewInfoType=$viewInfoType&")
+        val sectionViews = ReportingViewUtils.getSectionViewsForRows(createViewModel(), binding!!.recyclerView, viewInfos, history, null, null, "viewInfoType=$viewInfoType&")
         // A single span column, so every section takes the full width unless getSpanSize returns
         // less.
         val layoutManager = GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false)

@@ -45,6 +45,7 @@ import dataRepository.database.IDatabaseDao;
 import dataRepository.database.models.JobTable;
 import dataRepository.preferences.ISharedPref;
 
+import app.BR;
 import app.databinding.DrawerBinding;
 import app.databinding.RoutePointBinding3;
 
@@ -82,9 +83,9 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
     private final static String logTag = RideDashboardActivity.class.getName();
 
     private static long lastActivityTime;
-    private MelraRaViewModel viewModel31;
+    private MelraRaViewModel viewModel;
 
-    private DrawerBinding binding34;
+    private DrawerBinding binding;
 
     private ZXingScannerView scannerView;
     private FirebaseJob job;
@@ -143,8 +144,8 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
     }
 
     private void showScanner() {
-        binding34.content.container.setVisibility(View.VISIBLE);
-        binding34.content.image.setVisibility(View.GONE);
+        binding.content.container.setVisibility(View.VISIBLE);
+        binding.content.image.setVisibility(View.GONE);
         if (scannerView != null) {
             scannerView.setResultHandler(this).startCamera(sharedPref.scanBarcodeFromFrontCamera());
         }
@@ -154,13 +155,13 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         if (scannerView != null) {
             scannerView.setResultHandler(null).stopCamera();
         }
-        binding34.content.container.setVisibility(View.GONE);
-        binding34.content.image.setVisibility(View.VISIBLE);
+        binding.content.container.setVisibility(View.GONE);
+        binding.content.image.setVisibility(View.VISIBLE);
     }
 
     private void updateBottomMenu(RoutePointData currentPoint, RoutePointData nextPoint) {
         AnalyticsLogger.logVerbose("**** DashboardActivity : updateBottomMenu : " + AppConstants.gson.toJson(nextPoint));
-        RoutePointBinding3 bottomMenuLayout = binding34.content.panel;
+        RoutePointBinding3 bottomMenuLayout = binding.content.panel;
         bottomMenuLayout.rootLayout.setVisibility(nextPoint == null ? View.GONE : View.VISIBLE);
         if (nextPoint == null) {
             return;
@@ -171,7 +172,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
     }
 
 
-    private void boardCustomer3(int operationType, TripData triptrip) {
+    private void boardCustomer(int operationType, TripData trip) {
         if (currentRoutePoint == null) {
             AnalyticsLogger.logVerbose(logTag + "**boardCustomer() mCurrentRoutePoint is NULL");
             Toast.makeText(this, getTranslation("pleaseWaitFetchingYourCurrentLocation"), Toast.LENGTH_SHORT).show();
@@ -180,24 +181,24 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         String type;
         Long jobId = job.getStaticData().getJobId();
         Long jobStatusId = job.getDynamicData().getJobStatusId();
-        Long tripId = triptrip.getTripId();
+        Long tripId = trip.getTripId();
         boolean isCash = false;
         // Manual requests are 1002 for the boarding menu and 1001 for deboarding; pressing again
         // on an already changed trip undoes it, so the same menu toggles between operations 1 and
         // 3, or 2 and 4.
-        if (operationType == 1002 && (triptrip.getBookingStatus() == BookingStatus.BOOKED
-                                      || triptrip.getBookingStatus() == BookingStatus.NOSHOW)) {
+        if (operationType == 1002 && (trip.getBookingStatus() == BookingStatus.BOOKED
+                                      || trip.getBookingStatus() == BookingStatus.NOSHOW)) {
             type = "Onboarding Customer";
             operationType = 1;
             isCash = true;
-        } else if (operationType == 1002 && triptrip.getBookingStatus() == BookingStatus.ONGOING) {
+        } else if (operationType == 1002 && trip.getBookingStatus() == BookingStatus.ONGOING) {
             type = "Cancelling Customer Onboard";
             operationType = 3;
-        } else if (operationType == 1001 && triptrip.getBookingStatus() == BookingStatus.ONGOING) {
+        } else if (operationType == 1001 && trip.getBookingStatus() == BookingStatus.ONGOING) {
             type = "Deboarding Customer";
             operationType = 2;
             isCash = true;
-        } else if (operationType == 1001 && triptrip.getBookingStatus() == BookingStatus.COMPLETED) {
+        } else if (operationType == 1001 && trip.getBookingStatus() == BookingStatus.COMPLETED) {
             type = "Cancelling Customer Deboard";
             operationType = 4;
         } else if (operationType == 1003) {
@@ -205,7 +206,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
             operationType = 2;
             isCash = true;
         } else {
-            type = getTranslation("passengerIsAlready") + " " + triptrip.getBookingStatus();
+            type = getTranslation("passengerIsAlready") + " " + trip.getBookingStatus();
             speak(type);
             Toast.makeText(this, type, Toast.LENGTH_SHORT).show();
             return;
@@ -216,7 +217,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         createViewModel().boardCustomer(operationType, currentRoutePoint, jobId, jobStatusId, tripId, isCash, null);
     }
 
-    private void boardCustomerByScan2(TripData triptrip, String scanResult) {
+    private void boardCustomerByScan(TripData trip, String scanResult) {
         if (currentRoutePoint == null) {
             AnalyticsLogger.logVerbose(logTag + "**boardCustomerByScan() mCurrentRoutePoint is NULL");
             Toast.makeText(this, getTranslation("pleaseWaitFetchingYourCurrentLocation"), Toast.LENGTH_SHORT).show();
@@ -225,32 +226,32 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         String type;
         Long jobId = job.getStaticData().getJobId();
         Long jobStatusId = job.getDynamicData().getJobStatusId();
-        Long tripId = triptrip.getTripId();
+        Long tripId = trip.getTripId();
         int operationType;
         // A scanned cash trip is routed to the confirm dialog first, keeping the cash path on
         // manual confirmation; non-cash trips are sent at once with the scanned code.
-        switch (triptrip.getBookingStatus()) {
+        switch (trip.getBookingStatus()) {
             case BOOKED:
             // A NOSHOW passenger can still be boarded by scan, though the drawer lists only
             // BOOKED trips.
             case NOSHOW:
-                if (triptrip.isPaymentCash()) {
-                    onTripUpdated(1002, triptrip);
+                if (trip.isPaymentCash()) {
+                    onTripUpdated(1002, trip);
                     return;
                 }
                 type = "Onboarding Customer";
                 operationType = 1;
                 break;
             case ONGOING:
-                if (triptrip.isPaymentCash()) {
-                    onTripUpdated(1001, triptrip);
+                if (trip.isPaymentCash()) {
+                    onTripUpdated(1001, trip);
                     return;
                 }
                 type = "Deboarding Customer";
                 operationType = 2;
                 break;
             default:
-                type = getTranslation("passengerIsAlready") + triptrip.getBookingStatus();
+                type = getTranslation("passengerIsAlready") + trip.getBookingStatus();
                 speak(type);
                 Toast.makeText(this, type, Toast.LENGTH_SHORT).show();
                 return;
@@ -287,8 +288,8 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
     }
 
     private void onTtsInit(int status) {
-        // -1 is TextToSpeech.ERROR; on success the voice follows the device locale.
-        if (status != -1) {
+        // On success the voice follows the device locale.
+        if (status != TextToSpeech.ERROR) {
             textToSpeech.setLanguage(Locale.getDefault());
             textToSpeech.setPitch(1.1f);
         }
@@ -391,11 +392,11 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
                         }
                         break;
                     case ONGOING:
-                        Integer customerRoutePointSequence2 = routePointAdapter.getSequenceById(trip.getBookedDeboardPointId());
+                        Integer deboardPointSequence = routePointAdapter.getSequenceById(trip.getBookedDeboardPointId());
                         // An ONGOING trip counts as extended only once the current point is past
                         // its deboard point; an unknown deboard point puts it among other
                         // travellers.
-                        if (customerRoutePointSequence2 != null && currentRoutePoint.getSequence().intValue() > customerRoutePointSequence2) {
+                        if (deboardPointSequence != null && currentRoutePoint.getSequence().intValue() > deboardPointSequence) {
                             extendedTrips.add(trip);
                         } else {
                             otherTrips.add(trip);
@@ -430,18 +431,18 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         // digits.
         String firstSeat = String.format("%02d", countSeats(boardTrips));
         String secondSeat = String.format("%02d", countSeats(deboardTrips));
-        binding34.menuSecond.firstSlot.countText.setText(firstSeat);
-        binding34.menuFirst.firstSlot.countText.setText(firstSeat);
+        binding.menuSecond.firstSlot.countText.setText(firstSeat);
+        binding.menuFirst.firstSlot.countText.setText(firstSeat);
 
-        binding34.menuSecond.secondSlot.countText.setText(secondSeat);
-        binding34.menuFirst.secondSlot.countText.setText(secondSeat);
+        binding.menuSecond.secondSlot.countText.setText(secondSeat);
+        binding.menuFirst.secondSlot.countText.setText(secondSeat);
 
 
         // Travellers count every ONGOING trip, split between extended and other, so the sum covers
         // all seated passengers, e.g. 3 extended seats plus 5 others prints "08".
         String thirdSeat = String.format("%02d", countSeats(extendedTrips) + countSeats(otherTrips));
-        binding34.menuSecond.thirdSlot.countText.setText(thirdSeat);
-        binding34.menuFirst.thirdSlot.countText.setText(thirdSeat);
+        binding.menuSecond.thirdSlot.countText.setText(thirdSeat);
+        binding.menuFirst.thirdSlot.countText.setText(thirdSeat);
     }
 
     private void updateRoutePoints(List<RoutePointData> data) {
@@ -492,10 +493,10 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         }
 
         // The empty view and the list are toggled together so exactly one of them is visible.
-        binding34.header.leftFrame.setVisibility(
+        binding.header.leftFrame.setVisibility(
                 (extendedTrips.isEmpty() && otherTrips.isEmpty() && nonBoardedTrips.isEmpty()) ? View.VISIBLE : View.GONE);
 
-        binding34.header.listView.setVisibility(
+        binding.header.listView.setVisibility(
                 (extendedTrips.isEmpty() && otherTrips.isEmpty() && nonBoardedTrips.isEmpty()) ? View.GONE : View.VISIBLE);
 
 
@@ -525,7 +526,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         for (TripData trip : allTrips) {
             // Only the first trip with this reference number is handled.
             if (trip.getReferenceNo().equals(resultStr)) {
-                boardCustomerByScan2(trip, resultStr);
+                boardCustomerByScan(trip, resultStr);
                 scannedFound = true;
                 break;
             }
@@ -588,11 +589,11 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         lastActivityTime = System.currentTimeMillis();
         currentMode = type;
         // Every type change opens the drawer, then type 1004 closes it again.
-        if (!binding34.drawerLayout.isDrawerOpen(GravityCompat.END)) {
-            binding34.drawerLayout.openDrawer(GravityCompat.END);
+        if (!binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            binding.drawerLayout.openDrawer(GravityCompat.END);
         }
         // Red marks deboarding, green boarding, and blue every other type.
-        binding34.header.rightFrame.setBackgroundColor(
+        binding.header.rightFrame.setBackgroundColor(
                 ContextCompat.getColor(this, type.equals(1001) ? R.color.red_light :
                                              (type.equals(1002) ? R.color.green_light
                                                                 : R.color.blue_light)));
@@ -606,13 +607,13 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
             case 1002: {
                 passengerAdapter.setTrips(type.equals(1001) ? deboardTrips : boardTrips, type);
                 navigationList.setAdapter(passengerAdapter);
-                binding34.header.leftFrame.setVisibility((passengerAdapter.isEmpty()) ? View.VISIBLE : View.GONE);
-                binding34.header.listView.setVisibility((passengerAdapter.isEmpty()) ? View.GONE : View.VISIBLE);
+                binding.header.leftFrame.setVisibility((passengerAdapter.isEmpty()) ? View.VISIBLE : View.GONE);
+                binding.header.listView.setVisibility((passengerAdapter.isEmpty()) ? View.GONE : View.VISIBLE);
                 break;
             }
             case 1004: {
-                if (binding34.drawerLayout.isDrawerOpen(GravityCompat.END)) {
-                    binding34.drawerLayout.closeDrawer(GravityCompat.END);
+                if (binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+                    binding.drawerLayout.closeDrawer(GravityCompat.END);
                 }
                 break;
             }
@@ -627,7 +628,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
 
     @Override
     protected int getViewModelVariableId() {
-        return 124;
+        return BR.viewModel;
     }
 
     @Override
@@ -655,7 +656,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
                 // Any button other than confirm reopens the scanner that was hidden for the
                 // dialog.
                 if (view.getId() == R.id.btn_confirm) {
-                    boardCustomer3(type, data);
+                    boardCustomer(type, data);
                 } else {
                     showScanner();
                 }
@@ -688,8 +689,8 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
 
     @Override
     public void onBackPressed() {
-        if (binding34.drawerLayout.isDrawerOpen(GravityCompat.END)) {
-            binding34.drawerLayout.closeDrawer(GravityCompat.END);
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.END);
             lastActivityTime = System.currentTimeMillis();
             return;
         }
@@ -701,13 +702,13 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         super.onCreate(savedInstanceState);
         textToSpeech = new TextToSpeech(this, status -> onTtsInit(status));
 
-        binding34 = getBinding2();
-        viewModel31 = createViewModel();
-        viewModel31.setNavigator(this);
+        binding = getBinding2();
+        viewModel = createViewModel();
+        viewModel.setNavigator(this);
 
         // The drawer is locked closed so it opens only through onTypeChanged, not by swiping.
-        binding34.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        binding34.drawerLayout.setScrimColor(ContextCompat.getColor(this, android.R.color.transparent));
+        binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        binding.drawerLayout.setScrimColor(ContextCompat.getColor(this, android.R.color.transparent));
 
         scannerView = new ZXingScannerView(this) {
             @Override
@@ -720,19 +721,19 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         scannerView.setBorderLineLength(150);
         scannerView.setBorderStrokeWidth(5);
         scannerView.setBorderCornerRadius(5);
-        binding34.content.container.addView(scannerView);
+        binding.content.container.addView(scannerView);
 
         // The idle check starts at creation, so the scanner hides after a minute without activity
         // even if it was never used.
         handler.postDelayed(timeoutRunnable, 60000);
 
-        routePointsList = binding34.appBar.listView;
+        routePointsList = binding.appBar.listView;
         routePointsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         routePointAdapter = new RoutePointAdapter();
-        routePointAdapter.setListener(viewModel31.getNavigator());
+        routePointAdapter.setListener(viewModel.getNavigator());
         routePointsList.setAdapter(routePointAdapter);
 
-        navigationList = binding34.header.listView;
+        navigationList = binding.header.listView;
         navigationList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         passengerAdapter = new TripListAdapter();
@@ -740,8 +741,8 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         navigationList.setAdapter(passengerAdapter);
 
         // Every change to the live job resubscribes only missing listeners and rebuilds the lists.
-        viewModel31.getLiveJobs().observe(this, table -> onJobChanged(table));
-        viewModel31.fetchOngoingJobs();
+        viewModel.getLiveJobs().observe(this, table -> onJobChanged(table));
+        viewModel.fetchOngoingJobs();
     }
 
     @Override
@@ -843,8 +844,8 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
 
     @Override
     protected void onPermissionGranted(int requestCode) {
-        // 1145 is the camera permission request; the scanner opens only after it is granted.
-        if (requestCode == 1145) {
+        // The scanner opens only after the camera permission is granted.
+        if (requestCode == CAMERA_PERMISSION_REQUEST) {
             showScanner();
         }
     }
@@ -869,9 +870,9 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
                 .show(getSupportFragmentManager(), EndTripConfirmDialog.class.getName());
     }
 
-    public void onLocationUpdated(Location extras) {
-        this.currentLocation = extras;
-        AnalyticsLogger.logVerbose("**** DashboardActivity : onLocationChanged : " + extras);
+    public void onLocationUpdated(Location location) {
+        this.currentLocation = location;
+        AnalyticsLogger.logVerbose("**** DashboardActivity : onLocationChanged : " + location);
         this.currentRoutePoint = this.routePointAdapter.getLastArrivedPoint();
         AnalyticsLogger.logVerbose(
                 "**** DashboardActivity : onLocationChanged : currentRoutePoint : " + AppConstants.gson.toJson(currentRoutePoint));
@@ -894,8 +895,8 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         Location nextRouteLocation = AndroidHelpers.geoPointToLocation(nextRoutePoint.getLocation());
         Location currentRouteLocation = AndroidHelpers.geoPointToLocation(currentRoutePoint.getLocation());
         float distanceBetweenTwoRoutePoints = nextRouteLocation.distanceTo(currentRouteLocation);
-        float distanceBetweenCurrentRoutePointAndLocation = extras.distanceTo(currentRouteLocation);
-        float distanceBetweenNextRoutePointAndLocation = extras.distanceTo(nextRouteLocation);
+        float distanceBetweenCurrentRoutePointAndLocation = location.distanceTo(currentRouteLocation);
+        float distanceBetweenNextRoutePointAndLocation = location.distanceTo(nextRouteLocation);
         AnalyticsLogger.logVerbose(
                 "**** DashboardActivity : onLocationChanged : distanceBetweenTwoRoutes : " + distanceBetweenTwoRoutePoints);
         AnalyticsLogger.logVerbose("**** DashboardActivity : onLocationChanged : distanceBetweenCurrentRouteAndCurrentLocation : " +

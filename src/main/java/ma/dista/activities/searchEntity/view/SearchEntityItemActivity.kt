@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.BR
 import app.callback2.PaginatedSectionAdapter
 import app.config.ViewConfigurator
 import app.databinding.SectionsNoDataBindingBase
@@ -23,13 +24,13 @@ class SearchEntityItemActivity : NavigationActivity<SectionsNoDataBindingBase, S
         @JvmField
         var extraEntityItemKey = "EXTRA_ENTITY_ITEM"
 
-        private val TAG3: String = SearchEntityItemActivity::class.java.simpleName
+        private val TAG: String = SearchEntityItemActivity::class.java.simpleName
     }
 
     private var entityItemData: HashMap<String?, Any?>? = null
     override fun getScreenName(): String = "SEARCH_ENTITY_ITEM_SCREEN"
 
-    override fun getViewModelVariableId(): Int = 124
+    override fun getViewModelVariableId(): Int = BR.viewModel
 
     override fun readIntentExtras() {
         super.readIntentExtras()
@@ -41,7 +42,6 @@ class SearchEntityItemActivity : NavigationActivity<SectionsNoDataBindingBase, S
     override fun getLayoutId(): Int = R.layout.activity_search_entity_item
 
     override fun createViewModel(): SectionsViewModel {
-        val viewModelFactory = this.viewModelFactory
         return ViewModelProvider(this, viewModelFactory)[SectionsViewModel::class.java]
     }
 
