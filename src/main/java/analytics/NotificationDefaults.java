@@ -96,13 +96,13 @@ public final class NotificationDefaults {
         return self.getContentText();
     }
 
-    public static int getSmallIconResource(NotificationConfig self) {
+    public static int getLauncherIconResource(NotificationConfig self) {
         // The icon depends only on whether the package name contains "needly".
         return AndroidHelpers.packageNameContains("needly") ?
                 DrawableIds.ic_needly_logo : DrawableRes.ic_launcher;
     }
 
-    public static int getSmallIconResource2(NotificationConfig self) {
+    public static int getSmallIconResource(NotificationConfig self) {
         return AndroidHelpers.packageNameContains("needly") ?
                 DrawableIds.ic_needly_logo : DrawableIds.ic_dista_small;
     }

@@ -257,12 +257,12 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
 
     @Override
     public int getSmallIcon() {
-        return NotificationDefaults.getSmallIconResource2(this);
+        return NotificationDefaults.getSmallIconResource(this);
     }
 
     @Override
     public int getLargeIcon() {
-        return NotificationDefaults.getSmallIconResource(this);
+        return NotificationDefaults.getLauncherIconResource(this);
     }
 
     @Override

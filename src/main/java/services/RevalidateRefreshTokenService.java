@@ -173,7 +173,7 @@ public class RevalidateRefreshTokenService extends IntentService implements IEve
 
     @Override
     public int getLargeIcon() {
-        return NotificationDefaults.getSmallIconResource(this);
+        return NotificationDefaults.getLauncherIconResource(this);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class RevalidateRefreshTokenService extends IntentService implements IEve
 
     @Override
     public int getSmallIcon() {
-        return NotificationDefaults.getSmallIconResource2(this);
+        return NotificationDefaults.getSmallIconResource(this);
     }
 
     @Override

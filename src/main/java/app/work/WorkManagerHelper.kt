@@ -178,11 +178,11 @@ object WorkManagerHelper: NotificationConfig {
     }
 
     override fun getSmallIcon(): Int {
-        return NotificationDefaults.getSmallIconResource(this)
+        return NotificationDefaults.getLauncherIconResource(this)
     }
 
     override fun getLargeIcon(): Int {
-        return NotificationDefaults.getSmallIconResource2(this)
+        return NotificationDefaults.getSmallIconResource(this)
     }
 
     override fun getPriority(): Int {

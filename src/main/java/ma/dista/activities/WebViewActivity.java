@@ -97,7 +97,7 @@ public class WebViewActivity extends AppCompatActivity implements NotificationCo
 
     @Override
     public int getLargeIcon() {
-        return NotificationDefaults.getSmallIconResource(WebViewActivity.this);
+        return NotificationDefaults.getLauncherIconResource(WebViewActivity.this);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class WebViewActivity extends AppCompatActivity implements NotificationCo
 
     @Override
     public int getSmallIcon() {
-        return NotificationDefaults.getSmallIconResource2(WebViewActivity.this);
+        return NotificationDefaults.getSmallIconResource(WebViewActivity.this);
     }
 
     @Override

@@ -277,11 +277,11 @@ class AssetLocationTrackerForegroundWorker(context: Context, workerParams: Worke
     }
 
     override fun getSmallIcon(): Int {
-        return NotificationDefaults.getSmallIconResource(this)
+        return NotificationDefaults.getLauncherIconResource(this)
     }
 
     override fun getLargeIcon(): Int {
-        return NotificationDefaults.getSmallIconResource2(this)
+        return NotificationDefaults.getSmallIconResource(this)
     }
 
     override fun getPriority(): Int {
