@@ -227,7 +227,7 @@ class ReportView @JvmOverloads constructor(
             )
             dashboard?.let {
                 trackDashboardLoad(it)
-                observeQuestions2(
+                observeQuestions(
                     dashboardId = it.dashboardId,
                     questionIds = it.questionIds ?: ArrayList(),
                     additionalIdentifiers = HashMap(it.additionalIdentifiers)
@@ -399,10 +399,10 @@ class ReportView @JvmOverloads constructor(
             withSelectedFilters(filters)
             // Only the single question id is requested, so status is posted once that one question
             // arrives.
-            observeQuestions2(dashboardId, listOf(questionId), additionalIdentifiers)
+            observeQuestions(dashboardId, listOf(questionId), additionalIdentifiers)
         }
 
-        fun observeQuestions2(
+        fun observeQuestions(
             dashboardId: String,
             questionIds: List<String>,
             additionalIdentifiers: HashMap<String, Any?>
