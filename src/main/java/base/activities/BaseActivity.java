@@ -84,7 +84,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
 
     private ActivityBaseBinding activityBinding;
 
-    private VB binding2;
+    private VB binding;
 
     private VM viewModel;
 
@@ -188,13 +188,9 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
 
     protected abstract VM createViewModel();
 
-    protected VB getBinding2() {
-        return binding2;
-    }
-
     /** Kotlin screens read the content binding as binding and the factory as mViewModelFactory. */
     protected VB getBinding() {
-        return binding2;
+        return binding;
     }
 
     private void readSettings() {
@@ -213,7 +209,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
     }
 
     protected VB getViewBinding() {
-        return binding2;
+        return binding;
     }
 
     protected String getTranslation(String key) {
@@ -336,9 +332,9 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
                 null
         );
 
-        binding2 = DataBindingUtil.bind(content);
+        binding = DataBindingUtil.bind(content);
 
-        View parent = binding2.getRoot();
+        View parent = binding.getRoot();
 
         activityBinding.toolbarLayout.frameLayout.addView(parent);
 
@@ -349,12 +345,12 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
         // binding can reach this activity.
         viewModel.attachView(this);
 
-        binding2.setVariable(
+        binding.setVariable(
                 getViewModelVariableId(),
                 viewModel
         );
 
-        binding2.executePendingBindings();
+        binding.executePendingBindings();
     }
 
     /**
@@ -1356,7 +1352,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
 
         // On this path the subclass layout is the whole content view, and activityBinding stays
         // null.
-        binding2 =
+        binding =
                 DataBindingUtil.setContentView(
                         this,
                         getLayoutId()
@@ -1370,12 +1366,12 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
         if (viewModel == null)
             viewModel = createViewModel();
 
-        binding2.setVariable(
+        binding.setVariable(
                 getViewModelVariableId(),
                 viewModel
         );
 
-        binding2.executePendingBindings();
+        binding.executePendingBindings();
 
         progressDialog =
                 AndroidHelpers.createProgressDialog(

@@ -98,7 +98,7 @@ public class AssetDistanceActivity extends NavigationActivity<SubmitFormBinding,
 
         setTitle(getLocalizedText(source));
 
-        binding = getBinding2();
+        binding = getBinding();
         binding.setVariable(BR.travelRegister, travelRegister);
         viewModel = createViewModel();
         viewModel.setNavigator(this);

@@ -57,7 +57,7 @@ public class AgentLocationActivity extends NavigationActivity<AgentLocationBindi
         createViewModel().setNavigator(this);
         LastLocation lastLocation = dataManager.getLastLocation();
         agentCoordinate = lastLocation == null ? null : new Coordinate(lastLocation.getLatitude(), lastLocation.getLongitude());
-        showMapLocation(getBinding2().toolbar.map, getBinding2().toolbar.navigateButton, agentCoordinate);
+        showMapLocation(getBinding().toolbar.map, getBinding().toolbar.navigateButton, agentCoordinate);
     }
 
     @Override

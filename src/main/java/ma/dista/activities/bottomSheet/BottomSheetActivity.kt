@@ -200,7 +200,7 @@ class BottomSheetActivity() : EventActivity<FrameLayoutBinding, BottomSheetListe
             .setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         setFinishOnTouchOutside(true) // dismiss bottom sheet when touching outside of it
         mViewModel = createViewModel()
-        mBinding = binding2
+        mBinding = binding
         // The fragments must exist before the behaviour is attached to the sheet container below.
         showFragmentForEvent(bottomSheetEvent!!)
 

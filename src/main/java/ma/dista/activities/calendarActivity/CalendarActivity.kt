@@ -67,7 +67,7 @@ class CalendarActivity : NavigationActivity<FrameBinding3, TimelineViewModel>(),
             calendarViewFragment.setArguments(bundle)
 
             replaceFragment(
-                binding2.container.id,
+                binding.container.id,
                 calendarViewFragment,
                 calendarViewFragment::class.java.name
             )

@@ -88,7 +88,7 @@ public class GroupChatActivity extends NavigationActivity<SearchBarBinding, Grou
         viewModel = createViewModel();
         viewModel.setNavigator(this);
 
-        SearchBarBinding binding = getBinding2();
+        SearchBarBinding binding = getBinding();
         // The binding sets its own listeners on the first pass; it runs now so the send listener
         // below stays.
         binding.executePendingBindings();

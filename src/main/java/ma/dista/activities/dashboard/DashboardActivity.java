@@ -165,7 +165,7 @@ public class DashboardActivity extends NavigationActivity<ScrollListBindingBase,
 
         super.onCreate(savedInstanceState);
 
-        binding = getBinding2();
+        binding = getBinding();
         viewModel = createViewModel();
 
         setTitle(getLocalizedText("leaderBoard"));

@@ -103,7 +103,7 @@ public class HelpSupportActivity extends NavigationActivity<HelpSupportBinding, 
 
         setTitle(getLocalizedText("helpnSupport"));
 
-        binding = getBinding2();
+        binding = getBinding();
         viewModel = createViewModel();
 
         viewModel.setNavigator(this);

@@ -128,7 +128,7 @@ public class JobFilterActivity extends NavigationActivity<LeaderboardRecyclerBin
             jobStatuses = filterInfo.getJobFilters();
         }
         setTitle(getLocalizedString("jobsFilter"));
-        binding = getBinding2();
+        binding = getBinding();
         viewModel = createViewModel();
         viewModel.attachView(this);
         // The apply button starts visible only when a previous selection was passed in. Otherwise

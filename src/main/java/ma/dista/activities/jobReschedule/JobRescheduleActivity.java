@@ -275,7 +275,7 @@ public class JobRescheduleActivity extends EventActivity<ReminderFormBindingBase
         // The title feature has to be requested before super.onCreate sets the content view.
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        binding = getBinding2();
+        binding = getBinding();
         viewModel = createViewModel();
         viewModel.attachView(this);
         searchFilterViewInfo = loadSearchFilterInfo();

@@ -400,7 +400,7 @@ public abstract class NavigationActivity<VB extends ViewDataBinding, VM extends 
                     // Used only when no event is configured: the item name goes on the root view's
                     // tag so the generic click handler can read it.
                     if (customEvent != null) {
-                        View view = getBinding2().getRoot();
+                        View view = getBinding().getRoot();
                         view.setTag(navChildBean.getName());
                         onNavChildClick(view, navChildBean, view.getTag());
                     }

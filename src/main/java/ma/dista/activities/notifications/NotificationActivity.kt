@@ -58,8 +58,8 @@ class NotificationActivity : NavigationActivity<NotificationsBinding, Notificati
         notificationAdapter = NotificationAdapter2(this)
             .bindViewModel(createViewModel())
 
-        binding2.notificationList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding2.notificationList.adapter = notificationAdapter
+        binding.notificationList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.notificationList.adapter = notificationAdapter
     }
 
     override fun onEventReceived(name: String?, payload: Any?) {
@@ -93,7 +93,7 @@ class NotificationActivity : NavigationActivity<NotificationsBinding, Notificati
         AbstractEventObserver.registerAcceptRejectObserver(this, this)
 
         this.createViewModel().loadNotifications(notificationEvent).observe(this, Observer { data ->
-            binding2.container.visibility =
+            binding.container.visibility =
                 if (AndroidHelpers.isNotEmptyList(data)) View.GONE else View.VISIBLE
             notificationAdapter.submitList(data)
         })

@@ -70,10 +70,10 @@ public class DynamicFormActivity extends NavigationActivity<ButtonContainerBindi
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The parent onCreate builds the binding and the drawer, so getBinding2 is only ready
+        // The parent onCreate builds the binding and the drawer, so getBinding is only ready
         // after it.
         super.onCreate(savedInstanceState);
-        binding = getBinding2();
+        binding = getBinding();
         // The view model provider returns the same instance the parent already got for this
         // activity, so both share one view model.
         viewModel = createViewModel();

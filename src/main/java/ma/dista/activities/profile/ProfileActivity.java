@@ -85,7 +85,7 @@ public class ProfileActivity extends NavigationActivity<AssetBinding, AssetViewM
 
         ISharedPref sharedPref = SharedPref.getInstance(this);
         AssetInfo assetInfo = sharedPref.getAssetInfo();
-        AssetBinding binding = getBinding2();
+        AssetBinding binding = getBinding();
         binding.setAsset(assetInfo);
         binding.setTitle(sharedPref.getBrandingConfig() == null ? null : sharedPref.getBrandingConfig().getColorAccent());
         binding.executePendingBindings();

@@ -86,7 +86,7 @@ public class SearchEntityActivity extends NavigationActivity<SearchEntityBinding
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(title);
-        binding = getBinding2();
+        binding = getBinding();
         viewModel = createViewModel();
         viewModel.setNavigator(this);
 

@@ -153,7 +153,7 @@ public class SearchFilterActivity extends EventActivity<FrameListBinding, Presen
     setFinishOnTouchOutside(true);
 
     viewModel = createViewModel();
-    binding = getBinding2();
+    binding = getBinding();
     viewInfo = fetchViewInfo();
     applyViewInfo(viewInfo);
     showFilterFragment();

@@ -72,7 +72,7 @@ public class MacroTracking extends BaseActivity<CellInfoBaseBinding, LocationPre
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = getBinding2();
+        binding = getBinding();
         viewModel = createViewModel();
 
         binding.getInfoButton.setOnClickListener( v -> {

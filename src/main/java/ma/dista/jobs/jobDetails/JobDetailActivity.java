@@ -901,7 +901,7 @@ public class JobDetailActivity extends
         setupBackNavigation();
         setTitle(BaseApplication.getLanguageValueFromKey("jobDetail"));
 
-        binding = getBinding2();
+        binding = getBinding();
         viewModel = createViewModel();
         viewModel.attach(this);
         binding.refreshLayout.setOnRefreshListener(this::onRefreshRequested);

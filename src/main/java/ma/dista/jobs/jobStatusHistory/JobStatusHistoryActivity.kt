@@ -34,7 +34,7 @@ class JobStatusHistoryActivity : NavigationActivity<FrameBindingBase, FrameConte
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val fragmentContainer = binding2!!.frame.id
+        val fragmentContainer = binding!!.frame.id
         // jobId is read in readIntentExtras, which must run before this point or a null id reaches
         // the fragment.
         replaceFragment(fragmentContainer, JobStatusHistoryFragment.createInstance(jobId, viewInfoType), "JobStatusHistoryFragment")

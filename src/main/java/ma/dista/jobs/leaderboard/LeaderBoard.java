@@ -67,7 +67,7 @@ public class LeaderBoard extends NavigationActivity<LeaderBoardBinding, LeaderBo
             setupBackNavigation();
         }
         getIntent().getExtras();
-        binding = getBinding2();
+        binding = getBinding();
         // The view model and its listener must exist before onPermissionsSetupComplete runs below,
         // because that method observes the view model.
         viewModel = createViewModel();

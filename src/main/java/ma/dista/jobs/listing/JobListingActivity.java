@@ -438,7 +438,7 @@ public class JobListingActivity extends NavigationActivity<JobsListBinding, JobL
     protected void onCreate(Bundle savedInstanceState) {
         overridePendingTransition(0, 0);
         super.onCreate(savedInstanceState);
-        binding = getBinding2();
+        binding = getBinding();
         viewModel = createViewModel();
         viewModel.setNavigator(this);
         searchFilterViewInfo = getSearchFilterView();

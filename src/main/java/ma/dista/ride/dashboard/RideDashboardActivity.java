@@ -702,7 +702,7 @@ public class RideDashboardActivity extends EventActivity<DrawerBinding, MelraRaV
         super.onCreate(savedInstanceState);
         textToSpeech = new TextToSpeech(this, status -> onTtsInit(status));
 
-        binding = getBinding2();
+        binding = getBinding();
         viewModel = createViewModel();
         viewModel.setNavigator(this);
 

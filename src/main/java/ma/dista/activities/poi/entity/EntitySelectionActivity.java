@@ -78,7 +78,7 @@ public class EntitySelectionActivity extends NavigationActivity<ListBinding4, En
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("Select Entity");
-        binding = getBinding2();
+        binding = getBinding();
         // Must follow super.onCreate, because the factory and binding it relies on are set up
         // there.
         viewModel = createViewModel();

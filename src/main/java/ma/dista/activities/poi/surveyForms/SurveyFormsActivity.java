@@ -153,7 +153,7 @@ public class SurveyFormsActivity extends NavigationActivity<SurveyFormsListBindi
         // Loading must be observed before onPermissionsSetupComplete shows it, so the first
         // refresh indicator is not missed.
         setupBackNavigation();
-        binding = getBinding2();
+        binding = getBinding();
         viewModel = createViewModel();
         viewModel.setNavigator(this);
 

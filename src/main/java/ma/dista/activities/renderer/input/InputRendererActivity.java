@@ -54,7 +54,7 @@ public class InputRendererActivity extends NavigationActivity<DialogInputBinding
         createViewModel().setNavigator(this);
         // Prefills the field with the bundled sample asset on every creation, so text typed
         // earlier is replaced when the activity is recreated.
-        getBinding2().inputField.setText(AndroidHelpers.loadJsonFromAsset(this, "test_sample.json"));
+        getBinding().inputField.setText(AndroidHelpers.loadJsonFromAsset(this, "test_sample.json"));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class InputRendererActivity extends NavigationActivity<DialogInputBinding
 
     @Override
     public void onClear() {
-        getBinding2().inputField.setText("");
+        getBinding().inputField.setText("");
     }
 
     private boolean validateInput(String input) {
@@ -101,7 +101,7 @@ public class InputRendererActivity extends NavigationActivity<DialogInputBinding
      */
     @Override
     public void onRender() {
-        String inputText = getBinding2().inputField.getText().toString();
+        String inputText = getBinding().inputField.getText().toString();
         if (!validateInput(inputText)) return;
         Intent intent = new Intent(this, OutputRendererActivity.class);
         // The output screen reads this same key, so both places must change together.
@@ -143,7 +143,7 @@ public class InputRendererActivity extends NavigationActivity<DialogInputBinding
             while ((line = reader.readLine()) != null) {
                 fileContents.append(line);
             }
-            getBinding2().inputField.setText(fileContents.toString());
+            getBinding().inputField.setText(fileContents.toString());
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -68,19 +68,19 @@ public class OutputRendererActivity extends NavigationActivity<ListBinding2, Lis
         super.onCreate(savedInstanceState);
         setupBackNavigation();
         // The list is hidden and setup skipped when parsing produced no ViewInfo.
-        getBinding2().rvSections.setVisibility(viewInfo == null ? View.GONE : View.VISIBLE);
+        getBinding().rvSections.setVisibility(viewInfo == null ? View.GONE : View.VISIBLE);
         if (viewInfo == null) return;
-        ViewConfigurator.applyViewProperties(getBinding2().rvSections, viewInfo, null, createViewModel());
+        ViewConfigurator.applyViewProperties(getBinding().rvSections, viewInfo, null, createViewModel());
         List<SectionView> sections = viewInfo.getSectionViews();
         // A ViewInfo without sections is also hidden, but the adapter is still attached and given
         // the null list.
-        getBinding2().rvSections.setVisibility(sections == null ? View.GONE : View.VISIBLE);
-        getBinding2().rvSections.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        getBinding2().rvSections.setHasFixedSize(false);
+        getBinding().rvSections.setVisibility(sections == null ? View.GONE : View.VISIBLE);
+        getBinding().rvSections.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        getBinding().rvSections.setHasFixedSize(false);
         // One view model instance backs both applyViewProperties and the adapter because
         // ViewModelProvider returns the same instance for this activity.
         PaginatedSectionAdapter ad = new PaginatedSectionAdapter<>(this, null, createViewModel());
-        getBinding2().rvSections.setAdapter(ad);
+        getBinding().rvSections.setAdapter(ad);
         ad.submitList(sections);
     }
 }

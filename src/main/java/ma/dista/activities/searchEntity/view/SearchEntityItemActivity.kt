@@ -56,18 +56,18 @@ class SearchEntityItemActivity : NavigationActivity<SectionsNoDataBindingBase, S
 
         // With no view config for this screen, the empty-state section is shown and the list is
         // hidden, so the two visibilities always stay opposite.
-        binding2!!.header.visibility = if (viewConfig == null) View.VISIBLE else View.GONE
+        binding!!.header.visibility = if (viewConfig == null) View.VISIBLE else View.GONE
 
-        binding2!!.list.visibility = if (viewConfig != null) View.VISIBLE else View.GONE
+        binding!!.list.visibility = if (viewConfig != null) View.VISIBLE else View.GONE
 
         viewConfig?.apply {
             val viewItems = this.sectionViews as List<SectionView>
-            ViewConfigurator.applyViewProperties(binding2!!.list, this, null, createViewModel())
-            binding2!!.list.layoutManager = LinearLayoutManager(this@SearchEntityItemActivity, LinearLayoutManager.VERTICAL, false)
-            binding2!!.list.setHasFixedSize(false)
+            ViewConfigurator.applyViewProperties(binding!!.list, this, null, createViewModel())
+            binding!!.list.layoutManager = LinearLayoutManager(this@SearchEntityItemActivity, LinearLayoutManager.VERTICAL, false)
+            binding!!.list.setHasFixedSize(false)
 
             val paginatedSectionAdapter = PaginatedSectionAdapter<Any>(this@SearchEntityItemActivity, null, createViewModel())
-            this@SearchEntityItemActivity.binding2!!.list.adapter = paginatedSectionAdapter
+            this@SearchEntityItemActivity.binding!!.list.adapter = paginatedSectionAdapter
             
             // Every text and image item is rewritten in place: its current text or URL is used as
             // a key into the entity map and replaced by the looked-up value.
