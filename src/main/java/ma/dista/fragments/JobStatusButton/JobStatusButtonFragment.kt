@@ -193,7 +193,7 @@ class JobStatusButtonFragment : BaseDialogFragment<JobListBindingBase, JobStatus
     }
 
     override fun getRequestCode(): Int {
-        // BaseFragment reads this getter as the view model's binding variable id.
+        // BaseDialogFragment reads this getter as the view model's binding variable id.
         return BR.viewModel
     }
 
