@@ -463,7 +463,7 @@ public class AssetDistanceBinding extends AssetDistanceSpinnerBinding {
         if ((dirtyFlags & 0xfL) != 0) {
             // With the enabledFlag field true, the vehicle type text is always gone and the
             // spinner falls back to the earlier result. Example: enabled and not submitted gives
-            // text 8 and spinner 0.
+            // text gone and spinner visible.
             vehicleTypeTextVisibility = !enabledFlagUnboxed ? vehicleTypeVisibility : View.GONE;
             spinnerViewVisibility = enabledFlagUnboxed ? View.GONE : spinnerVisibility;
         }

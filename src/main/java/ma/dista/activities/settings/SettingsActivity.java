@@ -223,9 +223,9 @@ public class SettingsActivity extends NavigationActivity<PanelBinding, LanguageP
             }
         }
 
-        // The clear request clears data: the public Downloads folder only when media was ticked, then
-        // the app's external data folder, then stored app data, and only then navigation by asset
-        // status.
+        // The request onClearConfirmed sends clears data: the public Downloads folder only when
+        // media was ticked, then the app's external data folder, then stored app data, and only then
+        // navigation by asset status.
         if (requestCode == MISSING_PERMISSION_REQUEST) {
             if (clearMediaFiles) {
                 File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS+ "/NIMBUS");
