@@ -215,6 +215,34 @@ public class FormTest {
         assertNull(new validation.RegexRule("^\\d{2}/\\d{2}/\\d{4}$", "Enter a date").validate("12/05/2024", "visitDate", "Visit date"));
     }
 
+    /** A repeated section's field is filled from the row of the field its section's configuration names by a dotted path. */
+    @Test
+    public void aRepeatedSectionsFieldTakesItsValueFromTheFieldItsConfigurationNames() throws Exception {
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        app.form2.DynamicFormBuilder renderer = new app.form2.DynamicFormBuilder(activity, new android.widget.FrameLayout(activity));
+        dataRepository.backend.templateAPI.models.FieldInfo items = new dataRepository.backend.templateAPI.models.FieldInfo().setName("items");
+        items.setValues(List.of(new dataRepository.backend.templateAPI.models.SelectFieldInfo("1", "Soap", 1, null, null, null, java.util.Map.of("qty", "3"))));
+        dataRepository.backend.templateAPI.models.SectionInfo shown = new dataRepository.backend.templateAPI.models.SectionInfo();
+        shown.setFields(new java.util.ArrayList<>(List.of(items)));
+        ma.poi.controllers.FormSectionController section = new ma.poi.controllers.FormSectionController(activity, "order", null);
+        section.setSectionConfig(shown);
+        renderer.getFormController().addFormSections(List.of(section));
+        dataRepository.backend.templateAPI.models.SectionInfo repeated = new dataRepository.backend.templateAPI.models.SectionInfo();
+        repeated.setSectionConfiguration("{\"repeatedSectionConfig\":{\"prePopulateRepeatableSectionValuesFrom\":\"items.values\"},"
+                + "\"sectionDataList\":[{\"qty\":{\"value\":\"items.fieldInfoMap.qty\"}}]}");
+        dataRepository.backend.templateAPI.models.FieldInfo qty = new dataRepository.backend.templateAPI.models.FieldInfo().setName("qty0");
+
+        ma.dista.activities.poi.fragment.DynamicFormFragmentV2 fragment = new ma.dista.activities.poi.fragment.DynamicFormFragmentV2();
+        java.lang.reflect.Field rendererField = fragment.getClass().getDeclaredField("formRenderer");
+        rendererField.setAccessible(true);
+        rendererField.set(fragment, renderer);
+        java.lang.reflect.Method prePopulate = fragment.getClass().getDeclaredMethod("prePopulateFieldValue",
+                dataRepository.backend.templateAPI.models.FieldInfo.class, dataRepository.backend.templateAPI.models.SectionInfo.class, int.class);
+        prePopulate.setAccessible(true);
+        prePopulate.invoke(fragment, qty, repeated, 0);
+        assertEquals("3", qty.getInputValue());
+    }
+
     private static dataRepository.beans.PageBean page(boolean submitAllowed) {
         dataRepository.backend.templateAPI.models.SectionInfo section = new dataRepository.backend.templateAPI.models.SectionInfo();
         section.setSubmitAllowed(submitAllowed);

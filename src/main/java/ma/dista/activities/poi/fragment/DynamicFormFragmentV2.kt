@@ -527,10 +527,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
             val sourceFieldInfo: FieldInfo?
             val prePopulateRepeatableSectionValuesFrom: String =
                 sectionConfig.repeatedSectionConfig.prePopulateRepeatableSectionValuesFrom
-            // Kotlin's split treats "\\." as literal text rather than a regex, so the split only
-            // happens on a backslash followed by a dot; a plain "a.b" is not split and split[1]
-            // then throws.
-            val split: Array<String> = prePopulateRepeatableSectionValuesFrom.split("\\.").toTypedArray()
+            val split: Array<String> = prePopulateRepeatableSectionValuesFrom.split(".").toTypedArray()
             val sourceFieldName: String = split[0]
             sourceFieldInfo = findFieldInfo(
                 sourceFieldName,
@@ -543,7 +540,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
                     val fieldData = sectionData[splitNameAndIndex(childFieldInfo.name).split(" ").toTypedArray()[0]] ?: continue
                     if (AndroidHelpers.isNotEmptyMap(fieldData)) {
                         val valuePath: String = fieldData["value"]!!
-                        val valueKeys = valuePath.split("\\.").toTypedArray()
+                        val valueKeys = valuePath.split(".").toTypedArray()
                         // A job field with the same name takes priority over the form field named
                         // in the section configuration.
                         val valueSource =
@@ -806,7 +803,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
                         var repeatedSectionCount: Number = sectionInfo.minNoOfSections
                         if (prePopulateConfigJson != null && prePopulateConfigJson.repeatedSectionConfig != null && prePopulateConfigJson.repeatedSectionConfig.prePopulateRepeatableSection != null) {
                             val prePopulateRepeatableSection: String = prePopulateConfigJson.repeatedSectionConfig.prePopulateRepeatableSection
-                            val arr: Array<String> = prePopulateRepeatableSection.split("\\.").toTypedArray()
+                            val arr: Array<String> = prePopulateRepeatableSection.split(".").toTypedArray()
                             val field = formRenderer!!.formController.getElement(arr[0])
                             val fieldInfoJson = AppConstants.gson.toJson(
                                 if (getJobFieldInfo(arr[0]) != null) getJobFieldInfo(arr[0]) else field.fieldConfig
