@@ -1,6 +1,7 @@
 package ma.dista;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -241,6 +242,20 @@ public class FormTest {
         prePopulate.setAccessible(true);
         prePopulate.invoke(fragment, qty, repeated, 0);
         assertEquals("3", qty.getInputValue());
+    }
+
+    /** The retailer visit form does not pass with a malformed GSTIN, a well-formed PAN beside it. */
+    @Test
+    public void aRetailerVisitWithAMalformedGstinAndAWellFormedPanDoesNotPass() {
+        Application app = RuntimeEnvironment.getApplication();
+        ma.dista.activities.poi.formListeners.JiopbgNewRetailerVisitFormListener listener = new ma.dista.activities.poi.formListeners.JiopbgNewRetailerVisitFormListener();
+        ma.poi.controllers.FormSectionController section = new ma.poi.controllers.FormSectionController(app, "retailer", listener);
+        section.addElement(new app.form.camera.TextFieldController(app, new dataRepository.backend.templateAPI.models.FieldInfo().setName("partnerGSTIN").setInputValue("22ABCDE"), listener));
+        section.addElement(new app.form.camera.TextFieldController(app, new dataRepository.backend.templateAPI.models.FieldInfo().setName("panNumber").setInputValue("ABCDE1234F"), listener));
+        ma.poi.controllers.FormController controller = new ma.poi.controllers.FormController(app, new ma.poi.models.MapFormModel());
+        controller.addSection(section);
+        listener.setController(controller);
+        assertFalse(listener.validate());
     }
 
     private static dataRepository.beans.PageBean page(boolean submitAllowed) {

@@ -122,8 +122,7 @@ class JiopbgNewRetailerVisitFormListener : FormListener {
             }
         }
 
-        // Each format check below assigns isValid outright, so when both fields are filled the PAN
-        // result is what gets returned.
+        // A format check that fails makes isValid false, whichever field it is on.
         if(partnerGSTIN.isNotEmptyString()){
             if(!isValidGstin(partnerGSTIN!!)){
                 partnerGSTINElement.setError(BaseApplication.getLanguageValueFromKey("addCorrectGSTINAlphabetShouldOnlybeinCAPS"))
@@ -137,8 +136,6 @@ class JiopbgNewRetailerVisitFormListener : FormListener {
             if(!isValidPan(panNumber!!)){
                 panNumberElement.setError(BaseApplication.getLanguageValueFromKey("addCorrectPanNumberAlphabetShouldOnlybeinCAPS"))
                 isValid = false
-            }else{
-                isValid = true
             }
         }
 
