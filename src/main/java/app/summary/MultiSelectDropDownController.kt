@@ -326,8 +326,9 @@ class MultiSelectDropDownController(
     }
 
     override fun onSelectionChanged(selectOptionList: Collection<OptionBean>?) {
-        // Every selection change re-applies the injected values when they are present, rather than
-        // storing the passed list.
+        // The passed list becomes the options; every selection change then re-applies the
+        // injected values when they are present.
+        super.onSelectionChanged(selectOptionList)
         applyInjectedValues(formListener?.injectedValues,
             fieldConfigParam, selectOptionList)
     }

@@ -258,6 +258,21 @@ public class FormTest {
         assertFalse(listener.validate());
     }
 
+    /** A multi-select field with search takes the options an event from its parent field delivers. */
+    @Test
+    public void aMultiSelectWithSearchTakesTheOptionsAnEventDelivers() {
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        dataRepository.backend.templateAPI.models.FieldInfo field = new dataRepository.backend.templateAPI.models.FieldInfo().setName("brands").setFieldType("SELECTIONGROUP");
+        field.setFieldConfiguration("{}");
+        field.setValues(List.of(new dataRepository.backend.templateAPI.models.SelectFieldInfo("acme", "Acme", 1)));
+        app.summary.MultiSelectDropDownController brands = new app.summary.MultiSelectDropDownController(activity, field,
+                ma.dista.activities.poi.formListeners.DistaFormListener.INSTANCE, new dataRepository.backend.templateAPI.FieldConfigParam());
+        field.setValues(List.of(new dataRepository.backend.templateAPI.models.SelectFieldInfo("acme", "Acme", 1),
+                new dataRepository.backend.templateAPI.models.SelectFieldInfo("bolt", "Bolt", 2)));
+        brands.handleEvent(new ma.poi.models.Event(ma.poi.enums.EventType.CHILD_FIELD, "region", "brands", "[\"north\"]", null));
+        assertTrue(brands.getOptionList().stream().anyMatch(option -> "Bolt".equals(option.getValue())));
+    }
+
     private static dataRepository.beans.PageBean page(boolean submitAllowed) {
         dataRepository.backend.templateAPI.models.SectionInfo section = new dataRepository.backend.templateAPI.models.SectionInfo();
         section.setSubmitAllowed(submitAllowed);
