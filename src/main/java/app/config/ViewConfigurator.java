@@ -624,26 +624,28 @@ public final class ViewConfigurator {
         // MarginLayoutParams. It is the same object as layoutParams, so writes through either
         // reference land on one instance.
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        // As in applyLayoutParams, the sizes and margins are dp, converted to px; the -1 and -2
+        // sizes pass through unchanged.
+        int height = viewProperties.getHeight();
+        int width = viewProperties.getWidth();
+        height = (height == ViewGroup.LayoutParams.MATCH_PARENT || height == ViewGroup.LayoutParams.WRAP_CONTENT) ? height : ScreenUtils.dpToPx(height);
+        width = (width == ViewGroup.LayoutParams.MATCH_PARENT || width == ViewGroup.LayoutParams.WRAP_CONTENT) ? width : ScreenUtils.dpToPx(width);
         if (isVisibleKey) {
-            // The height, width and margins restored here come straight from the view properties,
-            // with no dp-to-px conversion, while applyLayoutParams converts them. A view hidden
-            // and shown again can therefore get different pixel sizes than it was first laid out
-            // with. The -1 and -2 sizes pass through unchanged either way.
-            layoutParams.height = isVisible ? viewProperties.getHeight() : 0;
-            layoutParams.width = isVisible ? viewProperties.getWidth() : 0;
-            marginLayoutParams.topMargin = isVisible ? viewProperties.getMarginTop() : 0;
-            marginLayoutParams.bottomMargin = isVisible ? viewProperties.getMarginBottom() : 0;
-            marginLayoutParams.leftMargin = isVisible ? viewProperties.getMarginLeft() : 0;
-            marginLayoutParams.rightMargin = isVisible ? viewProperties.getMarginRight() : 0;
+            layoutParams.height = isVisible ? height : 0;
+            layoutParams.width = isVisible ? width : 0;
+            marginLayoutParams.topMargin = isVisible ? ScreenUtils.dpToPx(viewProperties.getMarginTop()) : 0;
+            marginLayoutParams.bottomMargin = isVisible ? ScreenUtils.dpToPx(viewProperties.getMarginBottom()) : 0;
+            marginLayoutParams.leftMargin = isVisible ? ScreenUtils.dpToPx(viewProperties.getMarginLeft()) : 0;
+            marginLayoutParams.rightMargin = isVisible ? ScreenUtils.dpToPx(viewProperties.getMarginRight()) : 0;
 
             view.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         } else {
-            layoutParams.height = isVisible ? 0 : viewProperties.getHeight();
-            layoutParams.width = isVisible ? 0 : viewProperties.getWidth();
-            marginLayoutParams.topMargin = isVisible ? 0 : viewProperties.getMarginTop();
-            marginLayoutParams.bottomMargin = isVisible ? 0 : viewProperties.getMarginBottom();
-            marginLayoutParams.leftMargin = isVisible ? 0 : viewProperties.getMarginLeft();
-            marginLayoutParams.rightMargin = isVisible ? 0 : viewProperties.getMarginRight();
+            layoutParams.height = isVisible ? 0 : height;
+            layoutParams.width = isVisible ? 0 : width;
+            marginLayoutParams.topMargin = isVisible ? 0 : ScreenUtils.dpToPx(viewProperties.getMarginTop());
+            marginLayoutParams.bottomMargin = isVisible ? 0 : ScreenUtils.dpToPx(viewProperties.getMarginBottom());
+            marginLayoutParams.leftMargin = isVisible ? 0 : ScreenUtils.dpToPx(viewProperties.getMarginLeft());
+            marginLayoutParams.rightMargin = isVisible ? 0 : ScreenUtils.dpToPx(viewProperties.getMarginRight());
 
             view.setLayoutParams(marginLayoutParams);
 

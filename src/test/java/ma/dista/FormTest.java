@@ -273,6 +273,22 @@ public class FormTest {
         assertTrue(brands.getOptionList().stream().anyMatch(option -> "Bolt".equals(option.getValue())));
     }
 
+    /** A view that its visibility rule shows takes its configured size and margins in dp, as when it was first laid out. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "xhdpi")
+    public void aViewItsVisibilityRuleShowsTakesItsSizeAndMarginsInDp() {
+        Application application = RuntimeEnvironment.getApplication();
+        View view = new View(application);
+        new android.widget.LinearLayout(application).addView(view, new android.widget.LinearLayout.LayoutParams(0, 0));
+        dataRepository.backend.coreAPI.configurations.viewConfig.ViewProperties properties = app.json.AppConstants.gson.fromJson(
+                "{\"width\":\"120\",\"height\":\"40\",\"marginTop\":8}", dataRepository.backend.coreAPI.configurations.viewConfig.ViewProperties.class);
+        app.config.ViewConfigurator.setVisibilityState(view, properties, new java.util.AbstractMap.SimpleEntry<String,
+                List<dataRepository.backend.coreAPI.configurations.eventConfig.EventParams>>("VISIBLE", List.of()), true);
+        assertEquals(240, view.getLayoutParams().width); // xhdpi: 2 px a dp
+        assertEquals(80, view.getLayoutParams().height);
+        assertEquals(16, ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin);
+    }
+
     private static dataRepository.beans.PageBean page(boolean submitAllowed) {
         dataRepository.backend.templateAPI.models.SectionInfo section = new dataRepository.backend.templateAPI.models.SectionInfo();
         section.setSubmitAllowed(submitAllowed);
