@@ -224,6 +224,22 @@ public class FormTest {
         return page;
     }
 
+    /** A form filled for a job status is kept pending until the status is sent; read back, it is still pending. */
+    @Test
+    public void whileItsJobStatusWaitsAFormReadsBackPending() throws Exception {
+        ISurveyFormDao dao = DataRepository.getInstance(RuntimeEnvironment.getApplication()).getDatabase().getSurveyCache().getType();
+        SurveyFormTable form = new SurveyFormTable();
+        form.setTempId(5L);
+        form.setJobStatusId(2L);
+        form.setCreatedAt(new java.util.Date());
+        form.setStatus(dataRepository.beans.SurveyStatus.PENDING);
+        SurveyFormTable read = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> {
+            dao.insert(form);
+            return dao.getSurveyFormByTempIdAndJobStatusIdAndSurveyStatus(5L, 2L, "pending");
+        }).get();
+        assertEquals(dataRepository.beans.SurveyStatus.PENDING, read.getStatus());
+    }
+
     /** The device's network gets validated (the uploader waits for that). */
     static void networkValidated(Application app) {
         android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);

@@ -17,10 +17,10 @@ object SurveyStatusConverter {
     @TypeConverter
     @JvmStatic
     fun convertStringToEnum(status: String): SurveyStatus {
-        // PENDING has no branch, so a stored "pending" reads back as CREATED, as any unknown text
-        // does.
+        // Unknown text reads back as CREATED.
         return when (status) {
             SurveyStatus.CREATED.value -> SurveyStatus.CREATED
+            SurveyStatus.PENDING.value -> SurveyStatus.PENDING
             SurveyStatus.UPDATED.value -> SurveyStatus.UPDATED
             SurveyStatus.SYNCED.value -> SurveyStatus.SYNCED
             SurveyStatus.COMPLETED.value -> SurveyStatus.COMPLETED
