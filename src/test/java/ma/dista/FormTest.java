@@ -240,6 +240,15 @@ public class FormTest {
         assertEquals(dataRepository.beans.SurveyStatus.PENDING, read.getStatus());
     }
 
+    /** A list field saved as null (stored as the text null) reads back as null. */
+    @Test
+    public void aNullListFieldReadsBackNull() {
+        assertNull(dataRepository.database.converters.LongListConverter.INSTANCE.jsonToObject(
+                dataRepository.database.converters.LongListConverter.INSTANCE.objectToJson(null)));
+        assertNull(dataRepository.database.converters.SectionListConverter.jsonToObject(
+                dataRepository.database.converters.SectionListConverter.objectToJson(null)));
+    }
+
     /** The device's network gets validated (the uploader waits for that). */
     static void networkValidated(Application app) {
         android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);

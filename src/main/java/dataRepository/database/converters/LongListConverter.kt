@@ -13,9 +13,9 @@ object LongListConverter {
     }
 
     @TypeConverter
-    fun jsonToObject(value: String?): List<Long> {
+    fun jsonToObject(value: String?): List<Long>? {
         val listType = object : TypeToken<ArrayList<Long>?>() {}.type
-        // The cast throws when the column is null or holds "null", because Gson then returns null.
-        return AppConstants.GSON.fromJson<ArrayList<Long>?>(value, listType) as ArrayList<Long>
+        // A null column or a stored "null" reads back as a null list.
+        return AppConstants.GSON.fromJson<ArrayList<Long>?>(value, listType)
     }
 }

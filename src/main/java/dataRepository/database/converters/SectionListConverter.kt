@@ -22,9 +22,9 @@ object SectionListConverter {
 
     @TypeConverter
     @JvmStatic
-    fun jsonToObject(value: String?): List<SectionInfo> {
+    fun jsonToObject(value: String?): List<SectionInfo>? {
         val listType = object : TypeToken<ArrayList<SectionInfo>?>() {}.type
-        // The cast fails on a null column or stored "null", since Gson then returns null.
-        return gson.fromJson<ArrayList<SectionInfo>?>(value, listType) as ArrayList<SectionInfo>
+        // A null column or a stored "null" reads back as a null list.
+        return gson.fromJson<ArrayList<SectionInfo>?>(value, listType)
     }
 }
