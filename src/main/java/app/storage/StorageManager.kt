@@ -9,6 +9,7 @@ import app.errors.StorageException
 import eventtypes.StorageType
 import dataHolders.RemoteStorageDataHolder
 import dataHolders.StorageDataHolder
+import kotlinx.coroutines.runBlocking
 import storage.ExpiringEntry
 
 /**
@@ -59,7 +60,7 @@ object StorageManager {
                 SqlStorageHandler().read(storageDataHolder)
             }
             StorageType.COUCHBASE -> {
-                CouchbaseStorageHandler().clearCollection(storageDataHolder)
+                runBlocking { CouchbaseStorageHandler().retrieveDocuments(storageDataHolder) }
             }
             StorageType.SHARED_PREF -> {
                 SharedPrefStorageHandler().read(storageDataHolder)

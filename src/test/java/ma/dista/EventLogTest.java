@@ -24,15 +24,18 @@ import org.robolectric.shadows.ShadowApplication;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.storage.StorageManager;
 import app.storage.StorageProvider;
 import backend.EventLogRoutes;
 import backend.StandInBackend;
 import event.logging.EventLogger;
+import eventtypes.StorageType;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import ma.dista.jobs.jobDetails.JobDetailActivity;
 import ma.dista.worker.DeleteEventLoggerWorker;
 import ma.dista.worker.FetchLoggerEventWorker;
+import storage.PagedQuery;
 
 /**
  * The events the screens log while the organisation's configuration asks for event logging: kept
@@ -65,6 +68,16 @@ public class EventLogTest {
         assertEquals("7001", sent.getAsJsonObject("metaData").get("entityId").getAsString());
         assertEquals("carol", sent.get("userId").getAsString());
         StandInRun.until(() -> stored().isEmpty());
+    }
+
+    @Test
+    public void bLoadingTheStoredEventsKeepsThemOnTheDevice() throws Exception {
+        StandInRun.pointAppAtStandIn();
+        carolOpensJob(7002L);
+        List<String> kept = names(stored());
+
+        StorageManager.INSTANCE.loadData(StorageType.COUCHBASE, new PagedQuery("EventsLogsScope", "EventLogsCollection", null, null, 10, 0));
+        assertEquals(kept, names(stored()));
     }
 
     @Test
