@@ -54,7 +54,7 @@ public abstract class KeyStoreKeyManager implements SecureKeySession {
     }
 
     @Override
-    public void generate() throws CheckException {
+    public void delete() throws CheckException {
         try {
             deleteEntry();
         } catch (KeyStoreException e) {
@@ -63,7 +63,7 @@ public abstract class KeyStoreKeyManager implements SecureKeySession {
     }
 
     @Override
-    public void delete() throws CheckException {
+    public void generate() throws CheckException {
         Date now = new Date();
         KeyStore.Entry entry = createEntry(now);
         KeyStore.ProtectionParameter protection = createProtection(now);

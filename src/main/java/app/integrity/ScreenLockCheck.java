@@ -63,11 +63,11 @@ public final class ScreenLockCheck extends BaseCheck {
    }
 
    /**
-    * Regenerates the key if it still exists, then deletes it when it is gone.
+    * Deletes the key if it still exists, then generates a new one when it is gone.
     */
    public final void applyAction(SecureKeySession session) throws CheckException {
       if (session.exists()) {
-         session.generate();
+         session.delete();
       }
 
       this.tryRemediate(session);
@@ -76,7 +76,7 @@ public final class ScreenLockCheck extends BaseCheck {
    public void tryRemediate(SecureKeySession session) {
       try {
          if (!session.exists()) {
-            session.delete();
+            session.generate();
          }
       } catch (CheckException e) {
       }
