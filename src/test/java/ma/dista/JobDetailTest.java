@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Parcel;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -47,7 +49,10 @@ import org.robolectric.shadows.ShadowDialog;
 import app.databinding.EditFormBinding;
 import app.jobs.StaticJobProcessor;
 import app.jobstatus.FrameContent;
+import app.json.AppConstants;
+import app.search.SearchFilterDataHolder;
 import backend.StandInBackend;
+import dataRepository.backend.clientDesignationHierarchyAPI.models.ClientDesignationHierarchyBQOutput;
 import dataRepository.backend.jobsAPI.enums.JobState;
 import dataRepository.backend.jobsAPI.models.JobInfo;
 import dataRepository.backend.jobsAPI.models.JobStatusDetails;
@@ -62,6 +67,7 @@ import dataRepository.enums.DateWrapper;
 import dataRepository.preferences.SharedPref;
 import ma.dista.activities.jobReschedule.JobRescheduleActivity;
 import ma.dista.activities.loginV2.LoginActivityV2;
+import ma.dista.activities.searchFilters.SearchFilterActivity;
 import ma.dista.activities.splash.CustomerSplashActivity;
 import ma.dista.fragments.loginView.LoginViewFragment;
 import ma.dista.jobs.JobFinishReasonDialog;
@@ -321,6 +327,19 @@ public class JobDetailTest {
         assertEquals(DateWrapper.getServerInputDateFormat(nextWeek.getTime()).substring(0, 16), expected.substring(0, 16));
     }
 
+    /** The reschedule screen's asset search hands the hierarchy rows, each with its reporting list, to the search screen. */
+    @Test
+    public void theHierarchyRowsWithTheirReportingListGoToTheSearchScreen() {
+        ClientDesignationHierarchyBQOutput[] rows = AppConstants.gson.fromJson(
+                "[{\"id\":\"1\",\"name\":\"Carol\",\"reportingTo\":[{\"id\":\"2\",\"name\":\"Heidi\"}]}]", ClientDesignationHierarchyBQOutput[].class);
+        SearchFilterDataHolder holder = new SearchFilterDataHolder();
+        holder.setSearchFilterData(Arrays.asList((Object[]) rows));
+        Parcel parcel = Parcel.obtain();
+        new Intent(app, SearchFilterActivity.class).putExtra("SearchFilterDataHolder", holder).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        SearchFilterDataHolder passed = (SearchFilterDataHolder) Intent.CREATOR.createFromParcel(parcel).getSerializableExtra("SearchFilterDataHolder");
+        assertEquals("Heidi", ((ClientDesignationHierarchyBQOutput) passed.getSearchFilterData().get(0)).getReportingTo().get(0).getName());
+    }
 
     /** The detail's status history entry opens the history screen for the job, listing its change. */
     @Test

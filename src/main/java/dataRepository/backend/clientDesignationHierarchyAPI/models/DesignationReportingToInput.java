@@ -1,10 +1,12 @@
 package dataRepository.backend.clientDesignationHierarchyAPI.models;
 
+import java.io.Serializable;
+
 /**
  * A person or designation someone reports to. Every field is a String except isAlsoUser, which is
  * a primitive and so reads false when never set.
  */
-public class DesignationReportingToInput {
+public class DesignationReportingToInput implements Serializable {
 
     private String id;
     private String clientId;
