@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.text.InputType;
 
 import java.lang.reflect.Proxy;
@@ -26,6 +28,7 @@ import app.json.AppConstants;
 import backend.StandInBackend;
 import dataRepository.backend.authAPIV2.enums.DistaSupportedLoginTypes;
 import dataRepository.backend.authAPIV2.models.UserLoginInput;
+import dataRepository.backend.sigmaAPI.models.authenticate.LoginResponse;
 import login.LoginPresenter;
 import login.LoginView;
 import ma.dista.activities.checkinV2.CheckinActivityV2;
@@ -101,6 +104,20 @@ public class LoginTest {
         form.secondInput.setText("alice");
         form.actionButton.performClick();
         StandInRun.until(() -> (form.firstInput.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
+    }
+
+    /** A successful login answer with the employee's details is passed on in a bundle, details and all. */
+    @Test
+    public void aLoginAnswerWithEmployeeDetailsIsPassedOnInABundle() {
+        LoginResponse answer = AppConstants.gson.fromJson(
+                "{\"status\":\"Success\",\"EmpDetails\":[{\"EmpCode\":\"E1\",\"DisplayName\":\"Alice Example\"}]}", LoginResponse.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("loginResponse", answer);
+        Parcel parcel = Parcel.obtain();
+        bundle.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        LoginResponse passed = (LoginResponse) Bundle.CREATOR.createFromParcel(parcel).getSerializable("loginResponse");
+        assertEquals("Alice Example", passed.getEmpDetails().get(0).getDisplayName());
     }
 
     /** bob's login id asks the login form for an OTP: the one the server sent logs him in to check in. */

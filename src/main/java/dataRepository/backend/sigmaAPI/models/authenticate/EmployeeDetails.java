@@ -1,12 +1,13 @@
 package dataRepository.backend.sigmaAPI.models.authenticate;
 
+import java.io.Serializable;
 import java.util.Date;
 
 /**
  * Employee record from the login response; field names are the JSON keys, so renaming a field
  * drops its value on parsing.
  */
-public class EmployeeDetails {
+public class EmployeeDetails implements Serializable {
 
     private String ReceivedBy;
     private String CatCode;

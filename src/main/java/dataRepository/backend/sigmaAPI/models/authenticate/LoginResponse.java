@@ -6,8 +6,7 @@ import java.util.List;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Serializable so it can be passed between components; EmployeeDetails is not Serializable, so
- * Java serialization of a filled list throws NotSerializableException.
+ * Serializable so it can be passed between components, with its EmployeeDetails.
  */
 public class LoginResponse implements Serializable {
     /**
