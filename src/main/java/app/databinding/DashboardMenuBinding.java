@@ -6,7 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import dashboard.DashboardViewModel;
+import app.BR;
+import app.melrara.MelraRaViewModel;
 
 /**
  * Binding of layout_dashboard_ride_side_menu: three menu item slots of the side menu and their view model.
@@ -69,15 +70,20 @@ public class DashboardMenuBinding extends DashboardMenuBindingBase {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((MelraRaViewModel) variable);
+      return true;
+    }
     return false;
   }
 
   @Override
-  public void setSlotViewModel(@Nullable DashboardViewModel slotViewModel) {
-    this.mSlotViewModel = slotViewModel;
+  public void setViewModel(@Nullable MelraRaViewModel viewModel) {
+    this.mViewModel = viewModel;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -87,12 +93,25 @@ public class DashboardMenuBinding extends DashboardMenuBindingBase {
   }
 
   /**
-   * The layout binds no expression to its views, so a pass only clears the pending flags.
+   * Each item gets the view model and, on a full rebind, the type its click reports: boarding
+   * (1002), deboarding (1001) and travellers (1003).
    */
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      firstSlot.setItem(mViewModel);
+      secondSlot.setItem(mViewModel);
+      thirdSlot.setItem(mViewModel);
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+      firstSlot.setPosition(1002);
+      secondSlot.setPosition(1001);
+      thirdSlot.setPosition(1003);
     }
   }
 }

@@ -7,10 +7,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import dashboard.DashboardViewModel;
+import app.melrara.MelraRaViewModel;
 
 /**
- * Holds three nested ImageTextBinding slots that share one DashboardViewModel.
+ * Holds three nested ActionBindingBase slots that share one MelraRaViewModel.
  */
 public abstract class DashboardMenuBindingBase extends ViewDataBinding {
   @NonNull
@@ -23,7 +23,7 @@ public abstract class DashboardMenuBindingBase extends ViewDataBinding {
   public final ActionBindingBase thirdSlot;
 
   @Bindable
-  protected DashboardViewModel mSlotViewModel;
+  protected MelraRaViewModel mViewModel;
 
   protected DashboardMenuBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       ActionBindingBase firstSlot, ActionBindingBase secondSlot, ActionBindingBase thirdSlot) {
@@ -36,5 +36,5 @@ public abstract class DashboardMenuBindingBase extends ViewDataBinding {
   /**
    * A null model is allowed. Each nested slot binding keeps its own variables.
    */
-  public abstract void setSlotViewModel(@Nullable DashboardViewModel viewModel);
+  public abstract void setViewModel(@Nullable MelraRaViewModel viewModel);
 }

@@ -230,8 +230,8 @@ public class DashboardRideBinding extends DrawerBinding implements ClickListener
       this.appBar.setItem(viewModel);
       this.header.setUser(viewModel);
       this.content.setViewModel(viewModel);
-      this.menuFirst.setVariable(124, viewModel);
-      this.menuSecond.setVariable(124, viewModel);
+      this.menuFirst.setViewModel(viewModel);
+      this.menuSecond.setViewModel(viewModel);
     }
     if ((dirtyFlags & 0x40L) != 0) {
       // The listener is attached once on a full invalidation and is not replaced when the model

@@ -118,7 +118,10 @@ public class TripTest {
         EventBroadcast.sendLocationChangedBroadcast(app, here);
         shadowOf(Looper.getMainLooper()).idle();
         MelraRaViewModel ride = new ViewModelProvider(dashboard).get(MelraRaViewModel.class);
-        ride.notifyType(1002);
+        // the side menu's first item opens the boarding list
+        app.databinding.DrawerBinding menus = androidx.databinding.DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) dashboard.findViewById(android.R.id.content)).getChildAt(0));
+        menus.menuFirst.firstSlot.container.performClick();
         RecyclerView passengers = dashboard.findViewById(R.id.rv_list);
         assertEquals(1, passengers.getAdapter().getItemCount());
         TripData priya = tripOf(app, 901);
