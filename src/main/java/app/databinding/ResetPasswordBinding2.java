@@ -43,8 +43,8 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding implements callb
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatButton) bindings[4]
         , (androidx.appcompat.widget.AppCompatButton) bindings[3]
-        , (androidx.appcompat.widget.AppCompatEditText) bindings[6]
         , (androidx.appcompat.widget.AppCompatEditText) bindings[5]
+        , (androidx.appcompat.widget.AppCompatEditText) bindings[6]
         );
     this.submitButton.setTag(null);
     this.cancelButton.setTag(null);

@@ -180,6 +180,14 @@ public class AccountTest {
     }
 
     @Test
+    public void theResetPasswordFormReadsTheNewPasswordFromItsNewPasswordField() {
+        app.databinding.ResetPasswordBinding binding = androidx.databinding.DataBindingUtil.inflate(
+                android.view.LayoutInflater.from(app), R.layout.activity_reset_password, null, false);
+        assertEquals(R.id.et_new_password, binding.newPasswordField.getId());
+        assertEquals(R.id.et_confirm_password, binding.confirmPasswordField.getId());
+    }
+
+    @Test
     public void theCompanyListSearchesItsAssetAndShowsTheEmptyStateForNoMatch() {
         View screen = laidOut(Robolectric.buildActivity(CompanyListActivity.class, CompanyListActivity.createIntent(app)).setup().get());
         androidx.recyclerview.widget.RecyclerView list = first(screen, androidx.recyclerview.widget.RecyclerView.class, null);
