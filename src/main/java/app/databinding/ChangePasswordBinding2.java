@@ -46,9 +46,8 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Lis
 	}
 
 	private ChangePasswordBinding2(DataBindingComponent component, View root, Object[] bindings) {
-		// Argument order follows the superclass signature, so the confirm field (slot 8) comes
-		// before current (6) and new (7).
-		super(component, root, 0, (AppCompatButton) bindings[5], (AppCompatButton) bindings[4], (AppCompatEditText) bindings[8], (AppCompatEditText) bindings[6], (AppCompatEditText) bindings[7]);
+		// Argument order follows the superclass signature: current (slot 6), new (7) and confirm (8).
+		super(component, root, 0, (AppCompatButton) bindings[5], (AppCompatButton) bindings[4], (AppCompatEditText) bindings[6], (AppCompatEditText) bindings[7], (AppCompatEditText) bindings[8]);
 		this.cancelButton.setTag(null);
 		this.submitButton.setTag(null);
 

@@ -180,6 +180,15 @@ public class AccountTest {
     }
 
     @Test
+    public void theChangePasswordFormReadsEachPasswordFromTheFieldOfItsName() {
+        ChangePasswordBinding binding = androidx.databinding.DataBindingUtil.inflate(
+                android.view.LayoutInflater.from(app), R.layout.activity_change_password, null, false);
+        assertEquals(R.id.et_current_password, binding.oldPasswordInput.getId());
+        assertEquals(R.id.et_new_password, binding.newPasswordInput.getId());
+        assertEquals(R.id.et_confirm_password, binding.confirmPasswordInput.getId());
+    }
+
+    @Test
     public void theResetPasswordFormReadsTheNewPasswordFromItsNewPasswordField() {
         app.databinding.ResetPasswordBinding binding = androidx.databinding.DataBindingUtil.inflate(
                 android.view.LayoutInflater.from(app), R.layout.activity_reset_password, null, false);
