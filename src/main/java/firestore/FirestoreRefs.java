@@ -13,6 +13,7 @@ import dataRepository.backend.assetAPI.models.AssetInfo;
 import dataRepository.backend.chatAPI.models.NotificationInfo;
 import dataRepository.backend.firebaseAPI.firestore.IFirestoreAPI;
 import dataRepository.backend.firebaseAPI.firestore.models.AssetAdditionalDetails;
+import dataRepository.backend.firebaseAPI.firestore.models.FirebaseJob;
 import dataRepository.backend.firebaseAPI.firestore.models.FirebasePayload;
 import dataRepository.backend.firebaseAPI.firestore.models.melraRa.JobOtherDetailsData;
 import dataRepository.backend.firebaseAPI.firestore.models.melraRa.RoutePointData;
@@ -34,6 +35,7 @@ import java.util.Map;
 import processors.coreProcessors.assetTracker.AssetTracker;
 
 import app.helpers.AndroidHelpers;
+import app.json.AppConstants;
 
 import analytics.AnalyticsLogger;
 
@@ -196,7 +198,8 @@ public final class FirestoreRefs {
                         // Route points are attached to whichever job is current by expected time,
                         // not to the job whose jobId this listener watches, so a listener on a
                         // non-current job updates the current job's cache.
-                        JobOtherDetailsData jobOtherDetail = currentJob.getJobsObject().getJobOtherDetailsData();
+                        FirebaseJob job = currentJob.getJobsObject();
+                        JobOtherDetailsData jobOtherDetail = job.getJobOtherDetailsData();
 
                         List<RoutePointData> routePointDataList = new ArrayList<>();
                         for (DocumentSnapshot snapshot : snapshots.getDocuments()) {
@@ -207,6 +210,7 @@ public final class FirestoreRefs {
                         // collection therefore clears the cached list instead of leaving it
                         // untouched. Order follows the snapshot's document order.
                         jobOtherDetail.setRoutePointData(routePointDataList);
+                        currentJob.setJobInfo(AppConstants.gson.toJson(job));
                         // The callable runs on a background scheduler with results observed on the
                         // main thread. The whole cached job row is written back, and the emitted
                         // flag is true only when the DAO reports at least one row inserted.
@@ -254,7 +258,8 @@ public final class FirestoreRefs {
 
                         // As with route points, the target is the current job by expected time,
                         // whatever jobId is watched.
-                        JobOtherDetailsData jobOtherDetail = currentJob.getJobsObject().getJobOtherDetailsData();
+                        FirebaseJob job = currentJob.getJobsObject();
+                        JobOtherDetailsData jobOtherDetail = job.getJobOtherDetailsData();
 
                         List<TripData> tripData = new ArrayList<>();
                         // Iterating the query snapshot yields the same documents, in the same
@@ -264,6 +269,7 @@ public final class FirestoreRefs {
                             tripData.add(tripDataItem);
                         }
                         jobOtherDetail.setTripData(tripData);
+                        currentJob.setJobInfo(AppConstants.gson.toJson(job));
                         return iJobCacheDao.insert(currentJob) >= 1;
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe((inserted) -> AnalyticsLogger.logVerboseWithTag("IFirestoreAPI", "getTripsCollection : Inserted " + inserted),
@@ -609,13 +615,15 @@ public final class FirestoreRefs {
 
                         // This swaps in a whole new object, carrying over the route points and trips
                         // set earlier by the other listeners, which this document does not hold.
-                        JobOtherDetailsData previousDetails = currentJob.getJobsObject().getJobOtherDetailsData();
+                        FirebaseJob job = currentJob.getJobsObject();
+                        JobOtherDetailsData previousDetails = job.getJobOtherDetailsData();
                         JobOtherDetailsData newDetails = snapshot.toObject(JobOtherDetailsData.class);
                         if (previousDetails != null && newDetails != null) {
                             newDetails.setRoutePointData(previousDetails.getRoutePointData());
                             newDetails.setTripData(previousDetails.getTripData());
                         }
-                        currentJob.getJobsObject().setJobOtherDetailsData(newDetails);
+                        job.setJobOtherDetailsData(newDetails);
+                        currentJob.setJobInfo(AppConstants.gson.toJson(job));
 
                         return iJobCacheDao.insert(currentJob) >= 1;
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -158,6 +158,39 @@ public class TripTest {
         assertEquals("01:00:05", trip.getCheckInState().getRemainingTime());
     }
 
+    /** The server's trip changes in Firestore reach the dashboard's job in the cache, and that job only. */
+    @Test
+    public void theServersTripChangesReachTheDashboardsJobInTheCache() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // erin, logged in by the other test, is logged out; a server of its own still has her trip to start
+        ((ma.dista.utils.DistaApplication) app).purge();
+        StandInRun.pointAppAtStandIn();
+        StandInBackend backend = StandInBackend.start();
+        dataRepository.backend.coreAPI.configurations.Configurations configurations = SharedPref.getInstance(app).getConfigurations();
+        configurations.getAppConfig().setEndpointUrl(backend.baseUrl() + "_ah/api/");
+        SharedPref.getInstance(app).setConfigurations(configurations);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        DeviceLocation.at(app, 12.9716, 77.5946, 5);
+        logInErin(app);
+        TripCheckinActivity checkin = next(app, TripCheckinActivity.class);
+        TripCheckInViewModel trip = new ViewModelProvider(checkin).get(TripCheckInViewModel.class);
+        StandInRun.until(() -> "UI_TRIP_CHECKIN".equals(trip.getCurrentAction()));
+        trip.requestTripAction();
+        StandInRun.until(() -> "UI_START_TRIP".equals(trip.getCurrentAction()));
+        checkin.startTrip();
+        StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        RideDashboardActivity dashboard = next(app, RideDashboardActivity.class);
+        RecyclerView points = dashboard.findViewById(R.id.rv_toolbar);
+        StandInRun.until(() -> ((RoutePointAdapter) points.getAdapter()).getLastArrivedPoint() != null);
+
+        // the server marks trip 901 ongoing in Firestore
+        Task<Void> write = details(app, "TRIPS").document("901").update(Map.of("bookingStatus", "ONGOING"));
+        StandInRun.until(write::isComplete);
+        StandInRun.until(() -> tripOf(app, 901).getBookingStatus() == BookingStatus.ONGOING);
+        backend.stop();
+    }
+
     private static String state(TripRoutes server) {
         return server.job(JOB_ID).getAsJsonObject("dynamicData").get("jobState").getAsString();
     }
