@@ -154,8 +154,8 @@ public final class FirestoreRefs {
 
     /**
      * Listens to JOBS/{jobId}/JOBOTHERDETAILS/{jobId}/ROUTEPOINTS and mirrors every snapshot into
-     * the cached current job. The caller owns the returned registration and must remove it to stop
-     * the updates.
+     * the cached row of that job. The caller owns the returned registration and must remove it to
+     * stop the updates.
      */
     public static ListenerRegistration routePointsListener(
             IFirestoreAPI iFirestoreAPI,
@@ -185,19 +185,18 @@ public final class FirestoreRefs {
                     Observable.fromCallable(() -> {
                         IJobCacheDao iJobCacheDao = (IJobCacheDao) iDatabaseDao.getJobCache().getType();
 
-                        JobTable currentJob = iJobCacheDao.getCurrentJobByExpectedTime();
+                        JobTable currentJob = iJobCacheDao.getJobByJobId(jobId);
 
-                        // With no current job the snapshot is dropped and false is emitted. The
-                        // data is not retried later, so it only reaches the cache on the next
-                        // snapshot.
+                        // With the watched job not cached the snapshot is dropped and false is
+                        // emitted. The data is not retried later, so it only reaches the cache on
+                        // the next snapshot.
                         if (currentJob == null) {
                             AnalyticsLogger.logErrorWithTag("IFirestoreAPI", "getRoutePointsCollection : currentJob Null");
                             return false;
                         }
 
-                        // Route points are attached to whichever job is current by expected time,
-                        // not to the job whose jobId this listener watches, so a listener on a
-                        // non-current job updates the current job's cache.
+                        // Route points are attached to the job whose jobId this listener watches,
+                        // whichever job is current by expected time.
                         FirebaseJob job = currentJob.getJobsObject();
                         JobOtherDetailsData jobOtherDetail = job.getJobOtherDetailsData();
 
@@ -249,15 +248,15 @@ public final class FirestoreRefs {
                     io.reactivex.Observable.fromCallable(() -> {
                         IJobCacheDao iJobCacheDao = (IJobCacheDao) iDatabaseDao.getJobCache().getType();
 
-                        JobTable currentJob = iJobCacheDao.getCurrentJobByExpectedTime();
+                        JobTable currentJob = iJobCacheDao.getJobByJobId(jobId);
 
                         if (currentJob == null) {
                             AnalyticsLogger.logErrorWithTag("IFirestoreAPI", "getTripsCollection : currentJob Null");
                             return false;
                         }
 
-                        // As with route points, the target is the current job by expected time,
-                        // whatever jobId is watched.
+                        // As with route points, the target is the watched job, whichever job is
+                        // current by expected time.
                         FirebaseJob job = currentJob.getJobsObject();
                         JobOtherDetailsData jobOtherDetail = job.getJobOtherDetailsData();
 
@@ -606,7 +605,7 @@ public final class FirestoreRefs {
                     io.reactivex.Observable.fromCallable(() -> {
                         IJobCacheDao iJobCacheDao = (IJobCacheDao) iDatabaseDao.getJobCache().getType();
 
-                        JobTable currentJob = iJobCacheDao.getCurrentJobByExpectedTime();
+                        JobTable currentJob = iJobCacheDao.getJobByJobId(jobId);
 
                         if (currentJob == null) {
                             AnalyticsLogger.logErrorWithTag("IFirestoreAPI", "getJobOtherDetailSnapshotById : currentJob Null");

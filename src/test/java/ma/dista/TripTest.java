@@ -188,6 +188,19 @@ public class TripTest {
         Task<Void> write = details(app, "TRIPS").document("901").update(Map.of("bookingStatus", "ONGOING"));
         StandInRun.until(write::isComplete);
         StandInRun.until(() -> tripOf(app, 901).getBookingStatus() == BookingStatus.ONGOING);
+
+        // another job, due an hour earlier, joins the cache; then the server marks trip 902 ongoing
+        dataRepository.backend.firebaseAPI.firestore.models.FirebaseJob earlier = cachedJob(app).getJobsObject();
+        earlier.getStaticData().setJobId(7399L);
+        earlier.getStaticData().setExpectedTime(new java.util.Date(earlier.getStaticData().getExpectedTime().getTime() - 3_600_000));
+        IJobCacheDao cache = (IJobCacheDao) DataRepository.getInstance(app).getDatabase().getJobCache().getType();
+        java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> cache.insert(new JobTable(earlier))).get();
+        write = details(app, "TRIPS").document("902").update(Map.of("bookingStatus", "ONGOING"));
+        StandInRun.until(write::isComplete);
+        StandInRun.until(() -> tripOf(app, 902).getBookingStatus() == BookingStatus.ONGOING);
+        JobTable other = java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> cache.getJobByJobId(7399L)).get();
+        assertEquals(BookingStatus.BOOKED, other.getJobsObject().getJobOtherDetailsData().getTripData().stream()
+                .filter(booked -> booked.getTripId() == 902).findFirst().get().getBookingStatus());
         backend.stop();
     }
 
