@@ -196,6 +196,30 @@ public class JobListTest {
         assertEquals(List.of("Repair water meter"), subjects(adapter));
     }
 
+    /** The filter screen adds its extra lists to a copy of the rows given to it, once, also when it is recreated. */
+    @Test
+    public void theFilterScreenAddsItsExtraListsToTheGivenRowsOnceWhenRecreated() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        logInAsCarol();
+        java.util.HashMap<String, Object> assigned = new java.util.HashMap<>(java.util.Map.of("jobState", "ASSIGNED"));
+        java.util.HashMap<String, Object> started = new java.util.HashMap<>(java.util.Map.of("jobState", "STARTED"));
+        app.search.SearchFilterDataHolder rows = new app.search.SearchFilterDataHolder();
+        rows.setSearchFilterData(new ArrayList<>(List.of(assigned)));
+        java.util.HashMap<String, Object> lists = new java.util.HashMap<>(java.util.Map.of("more", new ArrayList<>(List.of(started))));
+        Intent intent = new Intent(context, ma.dista.activities.searchFilters.SearchFilterActivity.class)
+                .putExtra("SearchFilterDataHolder", rows).putExtra("searchFiltersData", lists)
+                .putExtra("searchFilterInfoName", "JobListingActivity");
+        org.robolectric.android.controller.ActivityController<ma.dista.activities.searchFilters.SearchFilterActivity> filter =
+                Robolectric.buildActivity(ma.dista.activities.searchFilters.SearchFilterActivity.class, intent).setup();
+        filter.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Object shown = field(filter.get(), "searchFilterFragment");
+        java.lang.reflect.Field holder = shown.getClass().getDeclaredField("dataHolder");
+        holder.setAccessible(true);
+        assertEquals(List.of(assigned, started), ((app.search.SearchFilterDataHolder) holder.get(shown)).getSearchFilterData());
+        assertEquals(List.of(assigned), rows.getSearchFilterData());
+    }
+
     @Test
     public void theDrawersDashboardEntryShowsTheMenuAsAGridWhoseEntriesOpenTheirScreens() throws Exception {
         JobListingActivity home = logInAsCarol();

@@ -435,8 +435,14 @@ public class SearchFilterFragment extends BaseDialogFragment<SearchFilterBinding
         searchFilterViewInfo = loadSearchFilterInfo();
         binding.setSearchFilterViewInfo(searchFilterViewInfo);
         // Every list in searchFiltersData is added to the data holder's rows. A holder is created
-        // if none was passed in.
+        // if none was passed in; a passed-in one is copied first, so neither the caller's holder
+        // nor the arguments a recreated view reads again gain the lists.
         if (!AndroidHelpers.isNullOrEmptyMap(searchFilters)) {
+            if (AndroidHelpers.isNotNull(dataHolder)) {
+                SearchFilterDataHolder passedHolder = dataHolder;
+                dataHolder = new SearchFilterDataHolder();
+                dataHolder.setSearchFilterData(new ArrayList<>(passedHolder.getSearchFilterData()));
+            }
             for (String searchFilterKey : searchFilters.keySet()) {
                 List<Object> filterData = (List<Object>) searchFilters.get(searchFilterKey);
                 if (AndroidHelpers.isNull(dataHolder)) {
