@@ -13,6 +13,7 @@ import dataRepository.backend.assetAPI.models.AssetInfo;
 import dataRepository.backend.chatAPI.models.NotificationInfo;
 import dataRepository.backend.firebaseAPI.firestore.IFirestoreAPI;
 import dataRepository.backend.firebaseAPI.firestore.models.AssetAdditionalDetails;
+import dataRepository.backend.firebaseAPI.firestore.models.FirebaseJob;
 import dataRepository.backend.firebaseAPI.firestore.models.FirebasePayload;
 import dataRepository.backend.firebaseAPI.firestore.models.melraRa.JobOtherDetailsData;
 import dataRepository.backend.firebaseAPI.firestore.models.melraRa.RoutePointData;
@@ -34,6 +35,7 @@ import java.util.Map;
 import processors.coreProcessors.assetTracker.AssetTracker;
 
 import app.helpers.AndroidHelpers;
+import app.json.AppConstants;
 
 import analytics.AnalyticsLogger;
 
@@ -152,8 +154,8 @@ public final class FirestoreRefs {
 
     /**
      * Listens to JOBS/{jobId}/JOBOTHERDETAILS/{jobId}/ROUTEPOINTS and mirrors every snapshot into
-     * the cached current job. The caller owns the returned registration and must remove it to stop
-     * the updates.
+     * the cached row of that job. The caller owns the returned registration and must remove it to
+     * stop the updates.
      */
     public static ListenerRegistration routePointsListener(
             IFirestoreAPI iFirestoreAPI,
@@ -183,20 +185,20 @@ public final class FirestoreRefs {
                     Observable.fromCallable(() -> {
                         IJobCacheDao iJobCacheDao = (IJobCacheDao) iDatabaseDao.getJobCache().getType();
 
-                        JobTable currentJob = iJobCacheDao.getCurrentJobByExpectedTime();
+                        JobTable currentJob = iJobCacheDao.getJobByJobId(jobId);
 
-                        // With no current job the snapshot is dropped and false is emitted. The
-                        // data is not retried later, so it only reaches the cache on the next
-                        // snapshot.
+                        // With the watched job not cached the snapshot is dropped and false is
+                        // emitted. The data is not retried later, so it only reaches the cache on
+                        // the next snapshot.
                         if (currentJob == null) {
                             AnalyticsLogger.logErrorWithTag("IFirestoreAPI", "getRoutePointsCollection : currentJob Null");
                             return false;
                         }
 
-                        // Route points are attached to whichever job is current by expected time,
-                        // not to the job whose jobId this listener watches, so a listener on a
-                        // non-current job updates the current job's cache.
-                        JobOtherDetailsData jobOtherDetail = currentJob.getJobsObject().getJobOtherDetailsData();
+                        // Route points are attached to the job whose jobId this listener watches,
+                        // whichever job is current by expected time.
+                        FirebaseJob job = currentJob.getJobsObject();
+                        JobOtherDetailsData jobOtherDetail = job.getJobOtherDetailsData();
 
                         List<RoutePointData> routePointDataList = new ArrayList<>();
                         for (DocumentSnapshot snapshot : snapshots.getDocuments()) {
@@ -207,6 +209,7 @@ public final class FirestoreRefs {
                         // collection therefore clears the cached list instead of leaving it
                         // untouched. Order follows the snapshot's document order.
                         jobOtherDetail.setRoutePointData(routePointDataList);
+                        currentJob.setJobInfo(AppConstants.gson.toJson(job));
                         // The callable runs on a background scheduler with results observed on the
                         // main thread. The whole cached job row is written back, and the emitted
                         // flag is true only when the DAO reports at least one row inserted.
@@ -245,16 +248,17 @@ public final class FirestoreRefs {
                     io.reactivex.Observable.fromCallable(() -> {
                         IJobCacheDao iJobCacheDao = (IJobCacheDao) iDatabaseDao.getJobCache().getType();
 
-                        JobTable currentJob = iJobCacheDao.getCurrentJobByExpectedTime();
+                        JobTable currentJob = iJobCacheDao.getJobByJobId(jobId);
 
                         if (currentJob == null) {
                             AnalyticsLogger.logErrorWithTag("IFirestoreAPI", "getTripsCollection : currentJob Null");
                             return false;
                         }
 
-                        // As with route points, the target is the current job by expected time,
-                        // whatever jobId is watched.
-                        JobOtherDetailsData jobOtherDetail = currentJob.getJobsObject().getJobOtherDetailsData();
+                        // As with route points, the target is the watched job, whichever job is
+                        // current by expected time.
+                        FirebaseJob job = currentJob.getJobsObject();
+                        JobOtherDetailsData jobOtherDetail = job.getJobOtherDetailsData();
 
                         List<TripData> tripData = new ArrayList<>();
                         // Iterating the query snapshot yields the same documents, in the same
@@ -264,6 +268,7 @@ public final class FirestoreRefs {
                             tripData.add(tripDataItem);
                         }
                         jobOtherDetail.setTripData(tripData);
+                        currentJob.setJobInfo(AppConstants.gson.toJson(job));
                         return iJobCacheDao.insert(currentJob) >= 1;
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe((inserted) -> AnalyticsLogger.logVerboseWithTag("IFirestoreAPI", "getTripsCollection : Inserted " + inserted),
@@ -600,7 +605,7 @@ public final class FirestoreRefs {
                     io.reactivex.Observable.fromCallable(() -> {
                         IJobCacheDao iJobCacheDao = (IJobCacheDao) iDatabaseDao.getJobCache().getType();
 
-                        JobTable currentJob = iJobCacheDao.getCurrentJobByExpectedTime();
+                        JobTable currentJob = iJobCacheDao.getJobByJobId(jobId);
 
                         if (currentJob == null) {
                             AnalyticsLogger.logErrorWithTag("IFirestoreAPI", "getJobOtherDetailSnapshotById : currentJob Null");
@@ -609,13 +614,15 @@ public final class FirestoreRefs {
 
                         // This swaps in a whole new object, carrying over the route points and trips
                         // set earlier by the other listeners, which this document does not hold.
-                        JobOtherDetailsData previousDetails = currentJob.getJobsObject().getJobOtherDetailsData();
+                        FirebaseJob job = currentJob.getJobsObject();
+                        JobOtherDetailsData previousDetails = job.getJobOtherDetailsData();
                         JobOtherDetailsData newDetails = snapshot.toObject(JobOtherDetailsData.class);
                         if (previousDetails != null && newDetails != null) {
                             newDetails.setRoutePointData(previousDetails.getRoutePointData());
                             newDetails.setTripData(previousDetails.getTripData());
                         }
-                        currentJob.getJobsObject().setJobOtherDetailsData(newDetails);
+                        job.setJobOtherDetailsData(newDetails);
+                        currentJob.setJobInfo(AppConstants.gson.toJson(job));
 
                         return iJobCacheDao.insert(currentJob) >= 1;
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
