@@ -61,6 +61,7 @@ import ma.dista.ride.tripCheckin.TripCheckinActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceLocation.class)
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING) // the second case logs out the driver the first leaves
 public class TripTest {
 
     private static final long JOB_ID = 7301;
