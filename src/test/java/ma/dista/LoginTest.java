@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.text.InputType;
+import android.webkit.WebView;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -28,6 +29,7 @@ import dataRepository.backend.authAPIV2.enums.DistaSupportedLoginTypes;
 import dataRepository.backend.authAPIV2.models.UserLoginInput;
 import login.LoginPresenter;
 import login.LoginView;
+import ma.dista.activities.DistaWebViewActivity;
 import ma.dista.activities.checkinV2.CheckinActivityV2;
 import ma.dista.activities.loginV2.LoginActivityV2;
 import ma.dista.fragments.loginView.LoginViewFragment;
@@ -118,5 +120,14 @@ public class LoginTest {
         form.actionButton.performClick();
         StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(CheckinActivityV2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The web login screen opens on the login address it is given. */
+    @Test
+    public void theWebLoginScreenOpensOnItsAddress() {
+        String login = "https://login.example.com/saml/start";
+        Intent intent = DistaWebViewActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("webUrl", login);
+        DistaWebViewActivity web = StandInRun.opened(Robolectric.buildActivity(DistaWebViewActivity.class, intent));
+        assertEquals(login, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 }

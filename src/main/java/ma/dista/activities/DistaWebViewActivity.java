@@ -45,6 +45,8 @@ import okhttp3.HttpUrl;
 
 import utils.BaseApplication;
 
+import web.WebViewModel;
+
 public class DistaWebViewActivity extends NavigationActivity<WebViewBinding, BaseViewModel> {
     private WebViewBinding binding;
     private Menu optionsMenu;
@@ -168,7 +170,7 @@ public class DistaWebViewActivity extends NavigationActivity<WebViewBinding, Bas
 
     @Override
     protected BaseViewModel createViewModel() {
-        return new ViewModelProvider(this, this.viewModelFactory).get(BaseViewModel.class);
+        return new ViewModelProvider(this, this.viewModelFactory).get(WebViewModel.class);
     }
 
     @Override
