@@ -1,6 +1,7 @@
 package ma.dista;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.text.InputType;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -129,5 +131,23 @@ public class LoginTest {
         Intent intent = DistaWebViewActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("webUrl", login);
         DistaWebViewActivity web = StandInRun.opened(Robolectric.buildActivity(DistaWebViewActivity.class, intent));
         assertEquals(login, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    /** The web login's page hands back its result; a page of another site the user went on to does not. */
+    @Test
+    public void onlyAPageOfTheWebLoginsSiteHandsBackItsResult() {
+        String login = "https://login.example.com/saml/start";
+        Intent intent = DistaWebViewActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("webUrl", login);
+        DistaWebViewActivity web = StandInRun.opened(Robolectric.buildActivity(DistaWebViewActivity.class, intent));
+        WebView view = web.findViewById(R.id.web_view);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        DistaWebViewActivity.WebAppInterface page = (DistaWebViewActivity.WebAppInterface) shadowOf(view).getJavascriptInterface("appInterface");
+        client.onPageStarted(view, "https://www.example.org/help", null);
+        page.postMessage("{\"clientId\":101}");
+        assertFalse(web.isFinishing());
+        client.onPageStarted(view, "https://login.example.com/saml/done", null);
+        page.postMessage("{\"clientId\":101}");
+        assertEquals(100, shadowOf(web).getResultCode());
+        assertEquals("{\"clientId\":101}", shadowOf(web).getResultIntent().getStringExtra("message"));
     }
 }

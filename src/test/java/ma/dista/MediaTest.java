@@ -22,6 +22,8 @@ import android.provider.MediaStore;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -64,6 +66,7 @@ import ma.dista.activities.poi.surveyForms.SurveyFormsActivity;
 import ma.dista.activities.splash.CustomerSplashActivity;
 import ma.dista.fragments.loginView.LoginViewFragment;
 import ma.dista.fragments.pdfRender.PdfRenderFragment;
+import ma.dista.fragments.viewWeb.WebViewFragment;
 import ma.dista.jobs.jobDetails.JobDetailActivity;
 import ma.dista.jobs.listing.JobListingActivity;
 import ma.dista.utils.DistaApplication;
@@ -199,6 +202,24 @@ public class MediaTest {
         PdfRenderFragment shown = (PdfRenderFragment) reader.getSupportFragmentManager().getFragments().stream()
                 .filter(fragment -> fragment instanceof PdfRenderFragment).findFirst().get();
         assertEquals(View.VISIBLE, shown.getView().findViewById(R.id.pdfView).getVisibility());
+    }
+
+    /** A web page the reader shows hands back its result; a page of another site it went on to does not. */
+    @Test
+    public void onlyAPageOfTheReadersWebPageSiteHandsBackItsResult() {
+        String page = "https://docs.example.com/guide";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileReaderActivity.class)
+                .putExtra("viewEventType", "viewWeb").putExtra("entityIdFieldName", page);
+        FileReaderActivity reader = StandInRun.opened(Robolectric.buildActivity(FileReaderActivity.class, intent));
+        WebView view = reader.findViewById(R.id.web_view);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        WebViewFragment.JsBridge bridge = (WebViewFragment.JsBridge) shadowOf(view).getJavascriptInterface("appInterface");
+        client.onPageStarted(view, "https://www.example.org/help", null);
+        bridge.postMessage("done");
+        assertTrue(!reader.isFinishing());
+        client.onPageStarted(view, page + "/end", null);
+        bridge.postMessage("done");
+        assertEquals(100, shadowOf(reader).getResultCode());
     }
 
     /** An amount with cents ("25.50"; the action takes whole units) is refused before any payment is asked for. */

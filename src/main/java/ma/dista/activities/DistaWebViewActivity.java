@@ -51,6 +51,8 @@ public class DistaWebViewActivity extends NavigationActivity<WebViewBinding, Bas
     private WebViewBinding binding;
     private Menu optionsMenu;
     private String currentUrl;
+    // The address of the page shown, set on the main thread as each page starts
+    private volatile String pageUrl;
 
     public static Intent createIntent(Context context) {
         return new Intent(context, DistaWebViewActivity.class);
@@ -142,6 +144,7 @@ public class DistaWebViewActivity extends NavigationActivity<WebViewBinding, Bas
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
             DistaWebViewActivity.this.createViewModel().showProgress();
             super.onPageStarted(view, url, favicon);
         }
@@ -217,6 +220,12 @@ public class DistaWebViewActivity extends NavigationActivity<WebViewBinding, Bas
         }
     }
 
+    // The scheme, host and port of the address; null when it is no http(s) address
+    private static String originOf(String url) {
+        HttpUrl httpUrl = url != null ? HttpUrl.parse(url) : null;
+        return httpUrl != null ? httpUrl.scheme() + "://" + httpUrl.host() + ":" + httpUrl.port() : null;
+    }
+
     public void showAlertDialog(String message, DialogInterface.OnClickListener onClickOk) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setTitle("Brightway");
@@ -240,6 +249,9 @@ public class DistaWebViewActivity extends NavigationActivity<WebViewBinding, Bas
 
         @JavascriptInterface
         public void postMessage(String message) {
+            // Only a page of the loaded address's origin may hand back its session and a result
+            String origin = originOf(pageUrl);
+            if (origin == null || !origin.equals(originOf(currentUrl))) return;
             // Store the page's session cookies, then return the message to the caller
             String cookies = CookieManager.getInstance().getCookie(currentUrl);
             DistaWebViewActivity.this.createViewModel().getAuthSession().setCookiesString(cookies);

@@ -48,6 +48,8 @@ class WebViewFragment : BaseFragment<WebViewBindingBase, WebViewModel>(),  WebVi
     private lateinit var mBinding: WebViewBindingBase
     private lateinit var viewModel: WebViewModel
     private var menu: Menu? = null
+    // The address of the page shown, set on the main thread as each page starts
+    @Volatile private var shownUrl: String? = null
 
 
     companion object{
@@ -166,6 +168,7 @@ class WebViewFragment : BaseFragment<WebViewBindingBase, WebViewModel>(),  WebVi
             AndroidHelpers.openUrl(fragment.requireContext(), view?.url)
         }
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            shownUrl = url
             if(view!=null){
                 createViewModel().showProgress();
             }
@@ -211,6 +214,10 @@ class WebViewFragment : BaseFragment<WebViewBindingBase, WebViewModel>(),  WebVi
         @JavascriptInterface
         fun postMessage(message: String) {
             val pageUrl = fragment.arguments?.getString(getUrlKey()) ?: return
+            // Only a page of the loaded address's origin may hand back its session and a result
+            val shown = fragment.shownUrl?.toHttpUrlOrNull()
+            val loaded = pageUrl.toHttpUrlOrNull()
+            if (shown == null || loaded == null || shown.scheme != loaded.scheme || shown.host != loaded.host || shown.port != loaded.port) return
             val cookies = CookieManager.getInstance().getCookie(pageUrl)
             fragment.createViewModel().getAuthSession().setCookiesString(cookies)
             val listOfSessionValues = (cookies ?: "").split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
