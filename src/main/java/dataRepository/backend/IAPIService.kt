@@ -2,6 +2,7 @@ package dataRepository.backend
 
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
@@ -41,5 +42,12 @@ interface IAPIService {
         @HeaderMap headers: HashMap<String, String>?,
         @Url url: String?,
         @Body body: HashMap<String, Any>
+    ): Call<BackendAPIResponse<Any>>
+
+    @DELETE
+    fun fetchDataByDeleteMethodByQueryMap(
+        @HeaderMap headers: HashMap<String, String>?,
+        @Url url: String?,
+        @QueryMap queryParams: HashMap<String, Any>
     ): Call<BackendAPIResponse<Any>>
 }

@@ -48,6 +48,8 @@ import app.databinding.EditFormBinding;
 import app.jobs.StaticJobProcessor;
 import app.jobstatus.FrameContent;
 import backend.StandInBackend;
+import dataRepository.backend.BackendAPI;
+import dataRepository.backend.coreAPI.configurations.eventConfig.endPointConfigs.EndPointConfigs;
 import dataRepository.backend.jobsAPI.enums.JobState;
 import dataRepository.backend.jobsAPI.models.JobInfo;
 import dataRepository.backend.jobsAPI.models.JobStatusDetails;
@@ -352,6 +354,16 @@ public class JobDetailTest {
         TrackingTest.idleFor(2000);
         assertNull(StandInRun.find(detail.getWindow().getDecorView(), "Repair water meter"));
         assertNotNull(StandInRun.find(detail.getWindow().getDecorView(), "Install router at Green Park"));
+    }
+
+    /** An action's configured endpoint of method DELETE goes to the server as a DELETE. */
+    @Test
+    public void anActionsDeleteEndpointIsSentAsADelete() throws Exception {
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        EndPointConfigs endpoint = new EndPointConfigs("DELETE", null, "jobsApi/v1/job/7001/attachment", null, null, null);
+        retrofit2.Response<?> answer = onWorker(() -> new BackendAPI.Builder(app).build().getAPIService(backend.baseUrl(), false)
+                .createAPIRequest(endpoint, new HashMap<>(), new HashMap<>()));
+        assertEquals("DELETE", answer.raw().request().method());
     }
 
     private static DialogFragment reasonDialog(JobDetailActivity detail) {

@@ -55,6 +55,12 @@ class APIService(var iAPIService: IAPIService, var callback: Callback<*>) {
                 url = endPointConfigs.path,
                 body = body
             ).execute()
+        } else if(endPointConfigs.method == DELETE) {
+            iAPIService.fetchDataByDeleteMethodByQueryMap(
+                headers = headers,
+                url = endPointConfigs.path,
+                queryParams = body
+            ).execute()
         } else {
             // execute() blocks, so this must not run on the main thread.
             iAPIService.fetchDataByGetMethodByQueryMap(
