@@ -105,6 +105,7 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
     protected void onNewIntent(Intent intent)
     {
         super.onNewIntent(intent);
+        setIntent(intent);
         setupViews();
     }
 
@@ -602,7 +603,7 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
         final Intent intent = new Intent(context, PermissionBaseHelperActivity.class);
 
         // NEW_TASK allows a start from a non-activity context; REORDER_TO_FRONT brings back an
-        // existing instance, which then arrives through onNewIntent and re-dispatches.
+        // existing instance, which then arrives through onNewIntent and dispatches this request.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS |
                 Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

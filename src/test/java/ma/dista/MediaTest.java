@@ -15,6 +15,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -48,6 +49,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 
 import activity.ImagePreviewActivity;
 import app.databinding.EditFormBinding;
@@ -202,6 +205,23 @@ public class MediaTest {
         PdfRenderFragment shown = (PdfRenderFragment) reader.getSupportFragmentManager().getFragments().stream()
                 .filter(fragment -> fragment instanceof PdfRenderFragment).findFirst().get();
         assertEquals(View.VISIBLE, shown.getView().findViewById(R.id.pdfView).getVisibility());
+    }
+
+    /** The helper screen serving a signature, brought back to the front by the location request, serves that request. */
+    @Test
+    public void theHelperScreenBroughtBackByTheLocationRequestServesIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(false);
+        ActivityController<PermissionBaseHelperActivity> helper = Robolectric.buildActivity(PermissionBaseHelperActivity.class,
+                new Intent(app, PermissionBaseHelperActivity.class).putExtra("required_permission_type", 6003));
+        StandInRun.opened(helper);
+        assertEquals(SignatureActivity.class.getName(), shadowOf(helper.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+
+        PermissionBaseHelperActivity.startLocationPermission(app, true);
+        helper.newIntent(shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNotNull(StandInRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "GPS is disabled on your device. Enable it ?"));
     }
 
     /** A web page the reader shows hands back its result; a page of another site it went on to does not. */
