@@ -65,6 +65,7 @@ import ma.dista.activities.newClientDiscovery.ClientDiscoveryActivity;
 import ma.dista.activities.reports.ReportFragment;
 import ma.dista.activities.reports.ReportsActivity;
 import ma.dista.activities.splash.CustomerSplashActivity;
+import ma.dista.calendarView.DayEventView;
 import ma.dista.jobs.listing.JobListingActivity;
 import ma.dista.fragments.loginView.LoginViewFragment;
 import ui.report.ReportListAdapter;
@@ -260,6 +261,9 @@ public class ReportTest {
         pickRange(yesterday.getTimeInMillis(), System.currentTimeMillis(), "Custom");
         String yesterdayLabel = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(yesterday.getTime());
         stepUntil(() -> yesterdayLabel.equals(shownDay()) && timeline() != null && timeline().getChildCount() == 1);
+        // Her one job of the day (30 minutes long) spans half an hour of the timeline.
+        kotlin.Pair<Float, Float> hours = ((DayEventView<?>) timeline().getChildAt(0)).getEventTime();
+        assertEquals(0.5f, hours.getSecond() - hours.getFirst(), 0.001f);
 
         reports.findViewById(R.id.iv_next_day).performClick();
         stepUntil(() -> timeline() != null && timeline().getChildCount() == 3); // the day view is laid out anew

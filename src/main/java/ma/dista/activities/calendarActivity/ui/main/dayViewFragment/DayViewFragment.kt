@@ -174,13 +174,14 @@ class DayViewFragment() : EventDialogFragment<CalendarLayoutBinding, DayViewMode
         drawEvents(dayCode)
     }
 
-    // Converts a server date string into its local HH:mm time
-    private fun formatTime(dateWrapper: String, givenDate: String): String {
+    // Converts a server date string into its local time of day in hours, e.g. 9.5 for 09:30
+    private fun formatTime(dateWrapper: String, givenDate: String): Float? {
         val dateFromInput = DateWrapper.getDateFromInput(
             dateWrapper,
             DateWrapper.getLocalDateStringFromServerInput(dateWrapper, givenDate)
         )
-        return DateWrapper.getStringFromFormat(DateWrapper.HH_mm, dateFromInput)
+        val hoursAndMinutes = DateWrapper.getStringFromFormat(DateWrapper.HH_mm, dateFromInput)?.split(":") ?: return null
+        return hoursAndMinutes[0].toFloat() + hoursAndMinutes[1].toFloat() / 60
     }
 
     private fun drawEvents(dayCode: String) {
@@ -210,22 +211,21 @@ class DayViewFragment() : EventDialogFragment<CalendarLayoutBinding, DayViewMode
                     layout.addEvent(
                         DayEventView(
                             requireActivity(), PositionHolder().apply {
-                            // The start and end slot values are read as local HH:mm strings and
-                            // then converted with toFloatOrNull. A value like "09:30" does not
-                            // parse, so it falls back to 0f.
+                            // The start and end slot values are read as local times of day in
+                            // hours; a value that cannot be read falls back to 0f.
                             this.offsetX = (
                                 formatTime(
                                     calendarViewInfo?.dateFormat.toString(),
                                     dayEvents[i].fields.get(calendarViewInfo?.startSlotKey)
                                         .toString()
-                                ).toFloatOrNull() ?: 0f
+                                ) ?: 0f
                             )
                             this.offsetY = (
                                 formatTime(
                                     calendarViewInfo?.dateFormat.toString(),
                                     dayEvents[i].fields.get(calendarViewInfo?.endSlotKey)
                                         .toString()
-                                ).toFloatOrNull() ?: 0f
+                                ) ?: 0f
                             )
                         },
                             1,
