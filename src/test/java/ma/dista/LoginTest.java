@@ -1,6 +1,7 @@
 package ma.dista;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.text.InputType;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -31,6 +34,7 @@ import dataRepository.backend.authAPIV2.models.UserLoginInput;
 import dataRepository.backend.sigmaAPI.models.authenticate.LoginResponse;
 import login.LoginPresenter;
 import login.LoginView;
+import ma.dista.activities.DistaWebViewActivity;
 import ma.dista.activities.checkinV2.CheckinActivityV2;
 import ma.dista.activities.loginV2.LoginActivityV2;
 import ma.dista.fragments.loginView.LoginViewFragment;
@@ -135,5 +139,32 @@ public class LoginTest {
         form.actionButton.performClick();
         StandInRun.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(CheckinActivityV2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The web login screen opens on the login address it is given. */
+    @Test
+    public void theWebLoginScreenOpensOnItsAddress() {
+        String login = "https://login.example.com/saml/start";
+        Intent intent = DistaWebViewActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("webUrl", login);
+        DistaWebViewActivity web = StandInRun.opened(Robolectric.buildActivity(DistaWebViewActivity.class, intent));
+        assertEquals(login, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    /** The web login's page hands back its result; a page of another site the user went on to does not. */
+    @Test
+    public void onlyAPageOfTheWebLoginsSiteHandsBackItsResult() {
+        String login = "https://login.example.com/saml/start";
+        Intent intent = DistaWebViewActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("webUrl", login);
+        DistaWebViewActivity web = StandInRun.opened(Robolectric.buildActivity(DistaWebViewActivity.class, intent));
+        WebView view = web.findViewById(R.id.web_view);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        DistaWebViewActivity.WebAppInterface page = (DistaWebViewActivity.WebAppInterface) shadowOf(view).getJavascriptInterface("appInterface");
+        client.onPageStarted(view, "https://www.example.org/help", null);
+        page.postMessage("{\"clientId\":101}");
+        assertFalse(web.isFinishing());
+        client.onPageStarted(view, "https://login.example.com/saml/done", null);
+        page.postMessage("{\"clientId\":101}");
+        assertEquals(100, shadowOf(web).getResultCode());
+        assertEquals("{\"clientId\":101}", shadowOf(web).getResultIntent().getStringExtra("message"));
     }
 }

@@ -15,6 +15,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,6 +23,8 @@ import android.provider.MediaStore;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -46,6 +49,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 
 import activity.ImagePreviewActivity;
 import app.databinding.EditFormBinding;
@@ -64,6 +69,7 @@ import ma.dista.activities.poi.surveyForms.SurveyFormsActivity;
 import ma.dista.activities.splash.CustomerSplashActivity;
 import ma.dista.fragments.loginView.LoginViewFragment;
 import ma.dista.fragments.pdfRender.PdfRenderFragment;
+import ma.dista.fragments.viewWeb.WebViewFragment;
 import ma.dista.jobs.jobDetails.JobDetailActivity;
 import ma.dista.jobs.listing.JobListingActivity;
 import ma.dista.utils.DistaApplication;
@@ -199,6 +205,41 @@ public class MediaTest {
         PdfRenderFragment shown = (PdfRenderFragment) reader.getSupportFragmentManager().getFragments().stream()
                 .filter(fragment -> fragment instanceof PdfRenderFragment).findFirst().get();
         assertEquals(View.VISIBLE, shown.getView().findViewById(R.id.pdfView).getVisibility());
+    }
+
+    /** The helper screen serving a signature, brought back to the front by the location request, serves that request. */
+    @Test
+    public void theHelperScreenBroughtBackByTheLocationRequestServesIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(false);
+        ActivityController<PermissionBaseHelperActivity> helper = Robolectric.buildActivity(PermissionBaseHelperActivity.class,
+                new Intent(app, PermissionBaseHelperActivity.class).putExtra("required_permission_type", 6003));
+        StandInRun.opened(helper);
+        assertEquals(SignatureActivity.class.getName(), shadowOf(helper.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+
+        PermissionBaseHelperActivity.startLocationPermission(app, true);
+        helper.newIntent(shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNotNull(StandInRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "GPS is disabled on your device. Enable it ?"));
+    }
+
+    /** A web page the reader shows hands back its result; a page of another site it went on to does not. */
+    @Test
+    public void onlyAPageOfTheReadersWebPageSiteHandsBackItsResult() {
+        String page = "https://docs.example.com/guide";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileReaderActivity.class)
+                .putExtra("viewEventType", "viewWeb").putExtra("entityIdFieldName", page);
+        FileReaderActivity reader = StandInRun.opened(Robolectric.buildActivity(FileReaderActivity.class, intent));
+        WebView view = reader.findViewById(R.id.web_view);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        WebViewFragment.JsBridge bridge = (WebViewFragment.JsBridge) shadowOf(view).getJavascriptInterface("appInterface");
+        client.onPageStarted(view, "https://www.example.org/help", null);
+        bridge.postMessage("done");
+        assertTrue(!reader.isFinishing());
+        client.onPageStarted(view, page + "/end", null);
+        bridge.postMessage("done");
+        assertEquals(100, shadowOf(reader).getResultCode());
     }
 
     /** An amount with cents ("25.50"; the action takes whole units) is refused before any payment is asked for. */
