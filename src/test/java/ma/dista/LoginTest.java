@@ -141,22 +141,14 @@ public class LoginTest {
         assertEquals(CheckinActivityV2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The web login screen opens on the login address it is given. */
-    @Test
-    public void theWebLoginScreenOpensOnItsAddress() {
-        String login = "https://login.example.com/saml/start";
-        Intent intent = DistaWebViewActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("webUrl", login);
-        DistaWebViewActivity web = StandInRun.opened(Robolectric.buildActivity(DistaWebViewActivity.class, intent));
-        assertEquals(login, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
-    }
-
-    /** The web login's page hands back its result; a page of another site the user went on to does not. */
+    /** The web login screen opens on its address; its page hands back its result, a page of another site the user went on to does not. */
     @Test
     public void onlyAPageOfTheWebLoginsSiteHandsBackItsResult() {
         String login = "https://login.example.com/saml/start";
         Intent intent = DistaWebViewActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("webUrl", login);
         DistaWebViewActivity web = StandInRun.opened(Robolectric.buildActivity(DistaWebViewActivity.class, intent));
         WebView view = web.findViewById(R.id.web_view);
+        assertEquals(login, shadowOf(view).getLastLoadedUrl());
         WebViewClient client = shadowOf(view).getWebViewClient();
         DistaWebViewActivity.WebAppInterface page = (DistaWebViewActivity.WebAppInterface) shadowOf(view).getJavascriptInterface("appInterface");
         client.onPageStarted(view, "https://www.example.org/help", null);
