@@ -195,24 +195,26 @@ public class RequestExecutor implements ITemplateUploaderProcessor {
 
     /**
      * Copies only the state, status id, status name and timestamp of the stored status row onto
-     * the job record. An unknown status id updates nothing.
+     * the cached job's record. An unknown status id or an uncached job updates nothing.
      */
-    private void updateJobStatus(final Long jobStatusId, final Date updatedTime) {
+    private void updateJobStatus(final Long jobId, final Long jobStatusId, final Date updatedTime) {
         if(jobStatusId == null) {
             logError("jobStatusInfoCannotBeNull");
             return;
         }
         final IJobStatusDao jobStatusDao = (IJobStatusDao) database.getJobStatusCache().getType();
         final JobStatusTable jobsStatusTable = jobStatusDao.getJobsStatusByStateId(jobStatusId);
-        if(jobsStatusTable != null) {
+        IJobCacheDao jobCache = (IJobCacheDao) database.getJobCache().getType();
+        final JobTable cachedJob = jobCache.getJobByJobId(jobId);
+        if(jobsStatusTable != null && cachedJob != null) {
             JobStatusInfo jobStatusInfo = jobsStatusTable.getJobStatusInfoObject();
-            JobInfo jobInfo = new JobInfo();
+            JobInfo jobInfo = cachedJob.getJobInfoObject();
             jobInfo.setJobState(jobStatusInfo.getJobState());
             jobInfo.setJobStatusId(jobStatusInfo.getId());
             jobInfo.setJobStatus(jobStatusInfo.getName());
             jobInfo.setStatusUpdatedTime(DateWrapper.getStringFromFormat(DateWrapper.yyyy_MM_dd_T_HH_mm_ss_SSS_Z, updatedTime));
             final JobTable jobTable = new JobTable(jobInfo);
-            IJobCacheDao jobCache = (IJobCacheDao) database.getJobCache().getType();
+            jobTable.setJobDetails(cachedJob.getJobDetails());
             boolean isUpdated = jobCache.update(jobTable) >= 1;
             logVerboseWithTag("TemplateUploaderProcessor", "UpdateJobStatus : !!!! DB Response : isUpdated : " + isUpdated);
         }
@@ -232,7 +234,7 @@ public class RequestExecutor implements ITemplateUploaderProcessor {
                 // The transaction is read before the job status changes, so its updatedAt can
                 // select which transactions to delete.
                 final JobTransactionTable jobTransactionTable = transactionDao.getJobTransactionByJobIdAndJobState(table.getTempId(), table.getJobStatusId());
-                updateJobStatus(table.getJobStatusId(), table.getCreatedAt());
+                updateJobStatus(table.getTempId(), table.getJobStatusId(), table.getCreatedAt());
                 if (jobTransactionTable != null)
                     deleteJobTransactionsByDate(jobTransactionTable.getUpdatedAt());
             }

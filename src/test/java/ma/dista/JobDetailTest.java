@@ -54,16 +54,20 @@ import app.search.SearchFilterDataHolder;
 import backend.StandInBackend;
 import dataRepository.backend.clientDesignationHierarchyAPI.models.ClientDesignationHierarchyBQOutput;
 import dataRepository.backend.BackendAPI;
+import dataRepository.backend.coreAPI.configurations.eventConfig.Event;
 import dataRepository.backend.coreAPI.configurations.eventConfig.endPointConfigs.EndPointConfigs;
 import dataRepository.backend.jobsAPI.enums.JobState;
 import dataRepository.backend.jobsAPI.models.JobInfo;
 import dataRepository.backend.jobsAPI.models.JobStatusDetails;
 import dataRepository.backend.jobsAPI.models.JobStatusInfo;
+import dataRepository.backend.templateAPI.models.FormOutput;
+import dataRepository.beans.SurveyStatus;
 import dataRepository.database.DatabaseDao_Impl;
 import dataRepository.database.dao.IJobCacheDao;
 import dataRepository.database.dao.IJobStatusDao;
 import dataRepository.database.dao.IJobTransactionDao;
 import dataRepository.database.models.JobTable;
+import dataRepository.database.models.SurveyFormTable;
 import dataRepository.enums.DataSources;
 import dataRepository.enums.DateWrapper;
 import dataRepository.preferences.SharedPref;
@@ -78,6 +82,7 @@ import ma.dista.jobs.jobStatusHistory.JobStatusHistoryActivity;
 import ma.dista.jobs.listing.JobListingActivity;
 import processors.coreProcessors.ProcessorResponse;
 import processors.coreProcessors.eventReceivers.EventBroadcast;
+import templateupload.RequestExecutor;
 
 /**
  * Job detail and status changes for carol (checked in) against the stand-in backend: the detail
@@ -327,6 +332,24 @@ public class JobDetailTest {
         nextWeek.set(Calendar.MINUTE, 30);
         String expected = backend.job(7002).get("expectedTime").getAsString();
         assertEquals(DateWrapper.getServerInputDateFormat(nextWeek.getTime()).substring(0, 16), expected.substring(0, 16));
+    }
+
+    /** A form filled for a job's status, once uploaded, moves the job's stored row to that status and keeps its details. */
+    @Test
+    public void anUploadedFormOfAJobsStatusMovesTheStoredJobToItAndKeepsItsDetails() throws Exception {
+        openDetail(7003);
+        StandInRun.until(() -> job(7003).getJobDetails() != null);
+        String details = job(7003).getJobDetails();
+        SurveyFormTable form = new SurveyFormTable("Shop visit", "ShopMaster", null, 701L, 7003L, AppConstants.gson.fromJson(
+                "{sectionList:[{fields:[{name:shopName,fieldType:TEXT,inputValue:'Corner Store'},{name:shopType,fieldType:TEXT,inputValue:retail}]}]}", FormOutput.class),
+                new Event(), new Date(), SurveyStatus.COMPLETED);
+        form.setJobStatusId(3L);
+        onWorker(() -> DatabaseDao_Impl.getInstance(app).getSurveyCache().getType().insert(form));
+        ProcessorResponse<String> uploaded = onWorker(() -> RequestExecutor.getInstance(app).execute(form));
+        assertTrue(uploaded.getMessage(), uploaded.isStatus());
+        assertEquals(3L, (long) job(7003).getJobStatusId());
+        assertEquals("STARTED", job(7003).getJobState());
+        assertEquals(details, job(7003).getJobDetails());
     }
 
     /** The reschedule screen's asset search hands the hierarchy rows, each with its reporting list, to the search screen. */
