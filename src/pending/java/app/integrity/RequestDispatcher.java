@@ -71,14 +71,14 @@ public final class RequestDispatcher {
             }
         }
 
-        public final ReportPayload poll() {
+        public final synchronized ReportPayload poll() {
             if (pending.isEmpty()) {
                 return null;
             }
             return pending.remove(0);
         }
 
-        public final void add(ReportPayload payload) {
+        public final synchronized void add(ReportPayload payload) {
             pending.add(payload);
         }
 
