@@ -448,9 +448,8 @@ public final class ViewConfigurator {
             background = String.valueOf(viewBundle.get(itemTextView.getBackground()));
         }
 
-        // When no background was resolved, parseColor receives null and throws. Rounded text views
-        // therefore need a resolvable background.
-        if (hasAnyCornerRadius(itemTextView))
+        // A rounded background is drawn only when a background color was resolved.
+        if (hasAnyCornerRadius(itemTextView) && background != null)
             applyCornerBackground(itemTextView, textView, background);
         Integer maxLength = itemTextView.getMaxLength();
 
@@ -546,9 +545,7 @@ public final class ViewConfigurator {
                             }
                         }
                     }
-                } else {
-                    // A null input value with a null custom event throws NullPointerException
-                    // here, since the event is not checked for null in this branch.
+                } else if (AndroidHelpers.isNotEmptyString(viewProperties.getActionParams().getCustomEvent())) {
                     if (viewProperties.getActionParams().getCustomEvent().equals("MAP_NAVIGATION") || viewProperties.getActionParams().getCustomEvent().equals("MAP_NAVIGATION_ADDRESS")) {
                         view.setVisibility(View.GONE);
                     } else if (viewProperties.getActionParams().getCustomEvent().equals("CALL")) {
