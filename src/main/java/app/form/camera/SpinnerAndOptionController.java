@@ -15,6 +15,7 @@ import ma.dista.R;
 import ma.poi.controllers.FormElementController;
 import ma.poi.controllers.LabeledFieldController;
 import ma.poi.models.FormModel;
+import ma.poi.models.MapFormModel;
 import ma.poi.views.BaseFieldController;
 
 import validation.ValidationError;
@@ -30,7 +31,7 @@ public abstract class SpinnerAndOptionController extends FormElementController {
     private String title;
     private List<FormElementController> elements = new ArrayList<>();
     private Map<String, FormElementController> elementsByName;
-    private FormModel model;
+    private FormModel model = new MapFormModel();
 
     private List<ValidationError> configureElements(List<ValidationError> validationErrors) {
         for (ValidationError error : validationErrors) {
@@ -81,7 +82,9 @@ public abstract class SpinnerAndOptionController extends FormElementController {
             throw new IllegalArgumentException("Nested Field List is Null/Empty");
         }
         addNestedElements(fields);
-        // The group publishes its nested model as its own value once the children have been added.
+        // The children keep their values in the nested model, which the group publishes as its own
+        // value once they have been added.
+        for (FormElementController element : elements) element.setModel(this.model);
         getModel().setValue(getName(), this.model);
 
         return root;
