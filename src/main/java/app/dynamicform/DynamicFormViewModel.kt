@@ -43,7 +43,7 @@ class DynamicFormViewModel constructor(application: Application) : BaseViewModel
     private var companyId: Long? = null
     private var projectId: Long? = null
     private var jobId: Long? = null
-    private var pageCount: Int = 0
+    private val pageCount: Int get() = pages?.size ?: 0
     private val STEP = 1
     private var surveyId: Long? = null
     var pages: List<PageBean>? = null
@@ -129,8 +129,8 @@ class DynamicFormViewModel constructor(application: Application) : BaseViewModel
             bottomNavigationBean.setNextActionEnabled(false)
             bottomNavigationBean.setPreviousActionEnabled(false)
         } else {
-            // Needs 0 <= currentPage < pages.size. moveToPage keeps that, but only while pageCount
-            // matches pages.size.
+            // Needs 0 <= currentPage < pages.size, which moveToPage keeps, as pageCount is
+            // pages.size.
             val pageBean = pages!![currentPage]
             val isSubmissionPage = pageBean.isSubmitBtnAllowed
             bottomNavigationBean!!.setActionLayoutEnabled(isSubmissionPage || pageBean.isBackBtnAllowed)
@@ -217,11 +217,10 @@ class DynamicFormViewModel constructor(application: Application) : BaseViewModel
             get() = 0
     }
     /**
-     * STEP is 1, not forwardDirection (0), so this moves back one page. It then saves the form
-     * with its current id and status.
+     * Moves forward one page, then saves the form with its current id and status.
      */
     fun onNextClicked() {
-        moveToPage(STEP)
+        moveToPage(forwardDirection)
         submitForm()
     }
 
