@@ -289,6 +289,56 @@ public class FormTest {
         assertEquals(16, ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin);
     }
 
+    /** A rounded label whose background names a bundle value that is "NA" shows its text. */
+    @Test
+    public void aRoundedLabelWhoseBackgroundValueIsNaShowsItsText() {
+        TextView text = new TextView(RuntimeEnvironment.getApplication());
+        new android.widget.LinearLayout(text.getContext()).addView(text);
+        dataRepository.backend.coreAPI.configurations.viewConfig.ItemTextView label = app.json.AppConstants.gson.fromJson(
+                "{\"text\":\"Open\",\"background\":\"stateColor\",\"cornerRadius\":8,\"viewBundle\":{\"stateColor\":\"NA\"}}",
+                dataRepository.backend.coreAPI.configurations.viewConfig.ItemTextView.class);
+        app.config.ViewConfigurator.applyTextProperties(text, label, null, null);
+        assertEquals("Open", text.getText().toString());
+    }
+
+    /** A view whose action without a custom event reads an asset field with no value yet keeps its action. */
+    @Test
+    public void aViewWhoseActionReadsAnAssetFieldWithNoValueKeepsItsAction() {
+        Application application = RuntimeEnvironment.getApplication();
+        View view = new View(application);
+        new android.widget.LinearLayout(application).addView(view);
+        dataRepository.backend.coreAPI.configurations.viewConfig.ViewProperties properties = app.json.AppConstants.gson.fromJson(
+                "{\"actionParams\":{\"entityName\":\"AssetMaster\",\"inputKey\":\"phone\"}}",
+                dataRepository.backend.coreAPI.configurations.viewConfig.ViewProperties.class);
+        app.config.JobEventViewModel<Object> model = new app.config.JobEventViewModel<Object>(application) {
+            @Override
+            public dataRepository.backend.templateAPI.models.FieldInfo getFieldInfo(Object entityName, String fieldName) {
+                return new dataRepository.backend.templateAPI.models.FieldInfo().setName(fieldName); // the asset's phone, not filled in
+            }
+        };
+        app.config.ViewConfigurator.applyViewProperties(view, properties, null, model);
+        assertTrue(view.hasOnClickListeners());
+    }
+
+    /** A group field gives as its value the nested model its child fields keep their values in. */
+    @Test
+    public void aGroupFieldsValueHoldsItsChildFieldsValues() {
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        dataRepository.backend.templateAPI.models.FieldInfo qty = new dataRepository.backend.templateAPI.models.FieldInfo().setName("qty");
+        app.form.camera.TextFieldController child = new app.form.camera.TextFieldController(activity, qty, null);
+        app.form.camera.SpinnerAndOptionController group = new app.form.camera.SpinnerAndOptionController() {
+            @Override public android.content.Context getContext() { return activity; }
+            @Override public String getName() { return "stock"; }
+            @Override public void addNestedElements(List<dataRepository.backend.templateAPI.models.FieldInfo> fields) { getElements().add(child); }
+        };
+        group.setFieldConfig(new dataRepository.backend.templateAPI.models.FieldInfo().setName("stock"));
+        group.getFieldConfig().setNestedFieldList(List.of(qty));
+        ma.poi.models.FormModel form = new ma.poi.models.MapFormModel();
+        group.setModel(form).getView();
+        child.getModel().setValue("qty", "3");
+        assertEquals("3", ((ma.poi.models.FormModel) form.getValue("stock")).getValue("qty"));
+    }
+
     private static dataRepository.beans.PageBean page(boolean submitAllowed) {
         dataRepository.backend.templateAPI.models.SectionInfo section = new dataRepository.backend.templateAPI.models.SectionInfo();
         section.setSubmitAllowed(submitAllowed);
