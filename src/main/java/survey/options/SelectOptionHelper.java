@@ -362,7 +362,7 @@ public class SelectOptionHelper {
                 progressDialog.show();
                 SelectBoxFromEntityInputOutput inputOutput = new SelectBoxFromEntityInputOutput(selectBoxFromEntityInputs);
                 backendAPI
-                        .setBackendAPICallback((IBackendAPICallback<BackendAPIResponse>) (result, call, responseCode)-> onOptionsLoaded(  progressDialog, fieldInfo,liveData, result, call, responseCode))
+                        .setBackendAPICallback((IBackendAPICallback<BackendAPIResponse>) (result, call, responseCode)-> onOptionsLoaded(context, progressDialog, fieldInfo,liveData, result, call, responseCode))
                         .getTemplateAPI()
                         .getSelectBoxesFromEntityByQuery(
                                 inputOutput
@@ -458,11 +458,11 @@ public class SelectOptionHelper {
 
 
             // A row is kept if it passes the dynamic filters together with custom or static
-            // filters. With no custom filters, passing the dynamic filters is enough, even when
-            // the static filters fail.
+            // filters. With neither custom nor static filters, passing the dynamic filters is
+            // enough.
             if((isCustomFiltersApplied&&customFiltersResult&&dynamicFiltersResult)||
                     (isStaticFiltersApplied&&staticFiltersResult&&dynamicFiltersResult)||
-                    (!isCustomFiltersApplied&&dynamicFiltersResult)){
+                    (!isCustomFiltersApplied&&!isStaticFiltersApplied&&dynamicFiltersResult)){
                 selectOptionsmap.put(display,selectFieldInfo);
             }
 
@@ -517,7 +517,7 @@ public class SelectOptionHelper {
                         selectBoxQueriesToExecute
                 );
 
-                backendAPI.setBackendAPICallback((IBackendAPICallback<BackendAPIResponse>) (result, call, responseCode) -> onEventOptionsLoaded(  progressDialog, fieldInfo, liveData, result, call, responseCode))
+                backendAPI.setBackendAPICallback((IBackendAPICallback<BackendAPIResponse>) (result, call, responseCode) -> onEventOptionsLoaded(context, progressDialog, fieldInfo, liveData, result, call, responseCode))
                         .getTemplateAPI()
                         .getSelectBoxesFromEntityByQuery(inputOutput);
 
@@ -546,14 +546,16 @@ public class SelectOptionHelper {
 
     }
     /**
-     * On failure only a snackbar is shown and the result is never set, so observers of this load
-     * wait indefinitely.
+     * On failure a snackbar is shown on the screen that asked (the application context is no
+     * screen to show it on) and the field is returned unchanged, as on a setup failure, so
+     * observers always receive a result.
      */
-    private static void onOptionsLoaded(DistaProgressDialog progressDialog, FieldInfo fieldInfo, ObservableResult liveData, BackendAPIResponse result, Call call, int responseCode) {
+    private static void onOptionsLoaded(Context context, DistaProgressDialog progressDialog, FieldInfo fieldInfo, ObservableResult liveData, BackendAPIResponse result, Call call, int responseCode) {
         progressDialog.hide();
         if (result.isFailure()) {
 
-            SnackbarHelper.make(BaseApplication.getApplication(),result.getMessage(),Snackbar.LENGTH_SHORT).show();
+            SnackbarHelper.make(context,result.getMessage(),Snackbar.LENGTH_SHORT).show();
+            liveData.setResult(fieldInfo);
         return;
         }
 
@@ -571,10 +573,11 @@ public class SelectOptionHelper {
     }
 
 
-    private static void onEventOptionsLoaded(DistaProgressDialog progressDialog, FieldInfo fieldInfo, ObservableResult liveData, BackendAPIResponse result, Call call, int responseCode) {
+    private static void onEventOptionsLoaded(Context context, DistaProgressDialog progressDialog, FieldInfo fieldInfo, ObservableResult liveData, BackendAPIResponse result, Call call, int responseCode) {
         progressDialog.hide();
         if (result.isFailure()) {
-            SnackbarHelper.make(BaseApplication.getApplication(),result.getMessage(),Snackbar.LENGTH_SHORT).show();
+            SnackbarHelper.make(context,result.getMessage(),Snackbar.LENGTH_SHORT).show();
+            liveData.setResult(new ArrayList<>());
         return;
         }
 
