@@ -173,37 +173,38 @@ class MultiSelectDropDownController(
         val selectionCountEnabled = fieldConfigParam?.selectionGroupConfig?.selectionCountEnabled ?: false
         val selectOption = optionList[optionSelected]
 
-        // Single-select mode makes the clicked option the only selected one. selectedOptions is
-        // not changed in this branch.
+        // Single-select mode makes the clicked option the only selected one, and the only one in
+        // selectedOptions (none for the "-1" row).
         if (!fieldConfig.isMultiSelect) {
+            selectedOptions.clear()
             for (option in optionList) {
                 option.isSelected = option.id == selectOption.id
             }
-        } else if (optionSelected == 0 && selectOption.isSelected && configParam?.selectionGroupConfig?.let {
-                !it.hideSelectAllOption
-            } == true) {
+            if ("-1" != selectOption.id) selectedOptions.add(selectOption)
+        } else if (optionSelected == 0 && selectOption.isSelected && configParam?.selectionGroupConfig?.hideSelectAllOption != true) {
             selectedOptions.clear()
             for (option in optionList) {
                 option.isSelected = false
             }
-        } else if (optionSelected == 0 && configParam?.selectionGroupConfig?.let { !it.hideSelectAllOption } == true) {
+        } else if (optionSelected == 0 && configParam?.selectionGroupConfig?.hideSelectAllOption != true) {
             selectedOptions.clear()
             for (option in optionList) {
                 option.isSelected = true
             }
-            selectedOptions.addAll(optionList)
+            // Every option but the "Select All" row itself, as other selections leave out "-1".
+            selectedOptions.addAll(optionList.subList(1, optionList.size))
         } else {
-            if (configParam?.selectionGroupConfig?.let { !it.hideSelectAllOption } == true)
-                // A hidden "Select All" row still lets index 0 be cleared, because this guard only
-                // applies when the row is shown.
+            // The "Select All" row is shown unless the configuration hides it, as the options
+            // were built; it is cleared when another option is tapped.
+            if (configParam?.selectionGroupConfig?.hideSelectAllOption != true)
                 optionList[0].isSelected = false
             selectOption.isSelected = !selectOption.isSelected
 
             // This assumes at least one option exists. If every option after index 0 is selected,
-            // index 0 is marked selected, even when no "Select All" row is shown.
+            // the shown "Select All" row at index 0 is marked selected.
             val remainingOptions = optionList.subList(1, optionList.size)
             val allSelected = remainingOptions.all { it.isSelected }
-            if (allSelected) {
+            if (allSelected && configParam?.selectionGroupConfig?.hideSelectAllOption != true) {
                 optionList[0].isSelected = true
             }
 
