@@ -273,6 +273,68 @@ public class FormTest {
         assertTrue(brands.getOptionList().stream().anyMatch(option -> "Bolt".equals(option.getValue())));
     }
 
+    /** Taps on a multi-select field with search store what they show: a single-select field the option tapped last, a Select All row (shown without a selection config) every option, and with the row hidden no option untapped. */
+    @Test
+    public void aMultiSelectWithSearchStoresWhatItsTapsShow() {
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        String hidden = "{\"selectionGroupConfig\":{\"hideSelectAllOption\":true}}";
+        assertEquals(List.of("bolt"), tapped(activity, false, hidden, 0, 1).getFieldConfig().getInputValueList());
+        assertEquals(List.of("acme", "bolt", "cola"), tapped(activity, true, "{}", 0).getFieldConfig().getInputValueList());
+        app.summary.MultiSelectDropDownController brands = tapped(activity, true, hidden, 1, 2);
+        assertEquals(List.of("bolt", "cola"), brands.getFieldConfig().getInputValueList());
+        assertFalse(brands.getOptionList().get(0).isSelected());
+    }
+
+    private static app.summary.MultiSelectDropDownController tapped(Activity activity, boolean multiSelect, String config, int... taps) {
+        dataRepository.backend.templateAPI.models.FieldInfo field = new dataRepository.backend.templateAPI.models.FieldInfo().setName("brands").setFieldType("SELECTIONGROUP");
+        field.setMultiSelect(multiSelect);
+        field.setFieldConfiguration(config);
+        field.setValues(List.of(new dataRepository.backend.templateAPI.models.SelectFieldInfo("acme", "Acme", 1),
+                new dataRepository.backend.templateAPI.models.SelectFieldInfo("bolt", "Bolt", 2), new dataRepository.backend.templateAPI.models.SelectFieldInfo("cola", "Cola", 3)));
+        app.summary.MultiSelectDropDownController brands = new app.summary.MultiSelectDropDownController(activity, field,
+                ma.dista.activities.poi.formListeners.DistaFormListener.INSTANCE, app.json.AppConstants.gson.fromJson(config, dataRepository.backend.templateAPI.FieldConfigParam.class));
+        brands.setModel(new ma.poi.models.MapFormModel());
+        brands.getView();
+        for (int tap : taps) brands.onItemClick(null, tap);
+        return brands;
+    }
+
+    /** A parent's event leaves a field of entity rows only the rows that pass its static filters as well as its dynamic ones. */
+    @Test
+    public void anEventLeavesOnlyTheRowsThatAlsoPassTheStaticFilters() {
+        dataRepository.backend.templateAPI.models.FieldInfo shop = new dataRepository.backend.templateAPI.models.FieldInfo().setName("shop");
+        shop.setSelectFromEntity(true);
+        shop.setSelectKeyFieldName("code");
+        shop.setSelectDisplayFieldName("name");
+        shop.setSelectQuery("{\"staticFilters\":[{\"filter\":\"type\",\"values\":[\"retail\"]}],\"dynamicFilters\":[{\"filters\":[\"region\"],\"immediateParent\":true}]}");
+        shop.setSelectDistaEntityInfoList(List.of(row("a", "Acme", "retail"), row("b", "Bolt", "wholesale")));
+        List<dataRepository.backend.templateAPI.models.SelectFieldInfo> options = survey.options.SelectOptionHelper.getOptionsOnEvent(java.util.Map.of(),
+                new ma.poi.models.Event(ma.poi.enums.EventType.CHILD_FIELD, "region", "shop", "[\"north\"]", null), shop);
+        assertEquals(List.of("Acme"), options.stream().map(dataRepository.backend.templateAPI.models.SelectFieldInfo::getValue).toList());
+    }
+
+    private static dataRepository.backend.templateAPI.models.DistaEntityInfo row(String code, String name, String type) {
+        dataRepository.backend.templateAPI.models.DistaEntityInfo row = new dataRepository.backend.templateAPI.models.DistaEntityInfo();
+        row.setFieldsInfo(java.util.Map.of("code", code, "name", name, "region", "north", "type", type));
+        return row;
+    }
+
+    /** When the backend refuses a field's options query, the first load still ends, with the field as it was, and an event's load with no options. */
+    @Test
+    public void optionLoadsTheBackendRefusesStillEnd() throws Exception {
+        StandInRun.pointAppAtStandIn();
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        dataRepository.backend.templateAPI.models.FieldInfo shop = app.json.AppConstants.gson.fromJson("{\"name\":\"shop\",\"entityName\":\"shops\",\"selectOptionsFromApi\":true,\"selectQuery\":\"{}\","
+                + "\"selectModuleId\":1,\"selectEntityId\":2,\"selectTemplateId\":3,\"selectDisplayFieldId\":4,\"selectKeyFieldId\":5}", dataRepository.backend.templateAPI.models.FieldInfo.class);
+        ma.poi.inject.FormListener listener = ma.dista.activities.poi.formListeners.DistaFormListener.INSTANCE;
+        helpers.ObservableResult<dataRepository.backend.templateAPI.models.FieldInfo> loaded = survey.options.SelectOptionHelper.loadOptionsFromApi(activity, shop, listener);
+        helpers.ObservableResult<List<dataRepository.backend.templateAPI.models.SelectFieldInfo>> onEvent = survey.options.SelectOptionHelper.loadOptionsOnEvent(activity,
+                new ma.poi.models.Event(ma.poi.enums.EventType.CHILD_FIELD, "region", "shop", "[\"north\"]", null), shop, listener);
+        StandInRun.until(() -> loaded.getValue() != null && onEvent.getValue() != null);
+        assertEquals(shop, loaded.getValue());
+        assertTrue(onEvent.getValue().isEmpty());
+    }
+
     /** A view that its visibility rule shows takes its configured size and margins in dp, as when it was first laid out. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "xhdpi")
