@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 import app.databinding.EditFormBinding;
 import com.google.firebase.Timestamp;
 import dataRepository.backend.firebaseAPI.FirebaseAPI;
+import dataRepository.backend.templateAPI.models.LocationDetails;
 import dataRepository.preferences.SharedPref;
 import app.map.MapViewDataHolder;
 import ma.dista.activities.loginV2.LoginActivityV2;
@@ -152,6 +153,21 @@ public class MapTest {
         assertEquals(7001L, opened.getLongExtra("job_id", 0));
     }
 
+    /** Picks Green Park Cafe on the pin screen's place search (the Places search screen, with the place it knows). */
+    private static void searchGreenPark(Application app, PinnedLocationActivity pin) throws Exception {
+        PlaceAutocompleteActivity.addPlace("Green Park Cafe", "12 Green Park Road", 12.9698, 77.5980);
+        pin.findViewById(R.id.iv_address_search).performClick();
+        Intent searchIntent = shadowOf(app).peekNextStartedActivity();
+        PlaceAutocompleteActivity search = next(app, PlaceAutocompleteActivity.class);
+        android.view.ViewGroup searchScreen = (android.view.ViewGroup) ((android.view.ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) searchScreen.getChildAt(0)).setText("green park");
+        StandInRun.until(() -> StandInRun.find(search.getWindow().getDecorView(), "Green Park Cafe, 12 Green Park Road") != null);
+        View row = StandInRun.find(search.getWindow().getDecorView(), "Green Park Cafe, 12 Green Park Road");
+        ListView results = (ListView) row.getParent();
+        results.performItemClick(row, results.getPositionForView(row), 0);
+        shadowOf(pin).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+    }
+
     @Test
     public void aFormsLocationFieldOpensThePinScreenWhichHandsTheChosenPointBackToTheField() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -170,18 +186,8 @@ public class MapTest {
         PinnedLocationActivity pin = next(app, PinnedLocationActivity.class);
         pin.findViewById(R.id.iv_current_location).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // She then searches a place instead (the Places search screen, with the place it knows).
-        PlaceAutocompleteActivity.addPlace("Green Park Cafe", "12 Green Park Road", 12.9698, 77.5980);
-        pin.findViewById(R.id.iv_address_search).performClick();
-        Intent searchIntent = shadowOf(app).peekNextStartedActivity();
-        PlaceAutocompleteActivity search = next(app, PlaceAutocompleteActivity.class);
-        android.view.ViewGroup searchScreen = (android.view.ViewGroup) ((android.view.ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) searchScreen.getChildAt(0)).setText("green park");
-        StandInRun.until(() -> StandInRun.find(search.getWindow().getDecorView(), "Green Park Cafe, 12 Green Park Road") != null);
-        View row = StandInRun.find(search.getWindow().getDecorView(), "Green Park Cafe, 12 Green Park Road");
-        ListView results = (ListView) row.getParent();
-        results.performItemClick(row, results.getPositionForView(row), 0);
-        shadowOf(pin).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        // She then searches a place instead.
+        searchGreenPark(app, pin);
         pin.findViewById(R.id.btn_next).performClick();
 
         // The form field shows the chosen point; the pin screen is closed.
@@ -189,6 +195,37 @@ public class MapTest {
         EditText latLng = form.findViewById(R.id.et_lat_lng);
         assertEquals("12.9698,77.598", latLng.getText().toString().replace(" ", ""));
         assertEquals("Location Captured.", ((TextView) form.findViewById(R.id.tv_lat_lng_capture)).getText().toString());
+    }
+
+    /** The pin screen opened with its field's options and a result callback stored, but no pin. */
+    private static PinnedLocationActivity openPinScreenWithNoPin(Application app, List<String> handedBack) {
+        PinnedLocationActivity.Companion.storeLocationDetails(new LocationDetails(true, true, false, true));
+        PinnedLocationActivity.Companion.storeResultCallback(details -> handedBack.add(details.getLatLng() + " " + details.getAddress()));
+        return Robolectric.buildActivity(PinnedLocationActivity.class,
+                new Intent(app, PinnedLocationActivity.class).putExtra("reverseGeoCodingEnabled", true)).setup().get();
+    }
+
+    @Test
+    public void thePinScreenWithNoStoredPinHandsBackTheDevicesFixOrTheSearchedPlaceAndShowsAnAddressWhole() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        DeviceLocation.at(app, 12.9352, 77.6245, 10f);
+        List<String> handedBack = new ArrayList<>();
+
+        // The device's fix shows SAVE; she saves it.
+        PinnedLocationActivity pin = openPinScreenWithNoPin(app, handedBack);
+        pin.findViewById(R.id.iv_current_location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pin.findViewById(R.id.btn_next).performClick();
+        // A searched place, its address as the geocoder gives it (one line) shown whole, saved.
+        pin = openPinScreenWithNoPin(app, handedBack);
+        searchGreenPark(app, pin);
+        android.location.Address address = new android.location.Address(java.util.Locale.US);
+        address.setAddressLine(0, "12 Green Park Road");
+        pin.onLocationNameFetched(address);
+        assertEquals("12 Green Park Road", ((TextView) pin.findViewById(R.id.tv_address)).getText().toString());
+        pin.findViewById(R.id.btn_next).performClick();
+        assertEquals("[lat/lng: (12.9352,77.6245) , lat/lng: (12.9698,77.598) 12 Green Park Road]", handedBack.toString());
     }
 
     @Test

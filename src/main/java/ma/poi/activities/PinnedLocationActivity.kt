@@ -232,8 +232,8 @@ class PinnedLocationActivity: PermissionBaseActivity(), OnMapReadyCallback,
 
     override fun onLocationNameFetched(locationName: Address) {
         setAddress(null)
-        // Each address line is concatenated with no separator; a missing line adds the text null.
-        setAddress(locationName.getAddressLine(0) + locationName.getAddressLine(1) + locationName.getAddressLine(2))
+        // The first three address lines that exist, joined by commas.
+        setAddress(listOfNotNull(locationName.getAddressLine(0), locationName.getAddressLine(1), locationName.getAddressLine(2)).joinToString(", "))
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -318,8 +318,7 @@ class PinnedLocationActivity: PermissionBaseActivity(), OnMapReadyCallback,
     }
 
     private fun setAddress(address: String?) {
-        // The details object is created on the first address update, so the coordinates set
-        // earlier are stored only if it already existed.
+        // The details object is created by the first point or address update when none was stored.
         if (pinnedLocationDetails == null)
             pinnedLocationDetails = PinnedLocationDetails()
         val shownAddress = address ?: ""
@@ -354,7 +353,9 @@ class PinnedLocationActivity: PermissionBaseActivity(), OnMapReadyCallback,
         val validLatLng: LatLng? = validLatLng(latLng)
         if (validLatLng == null) return
         // validLatLng returns null for an unusable point, and the update is then dropped.
-        pinnedLocationDetails?.latLng = validLatLng
+        if (pinnedLocationDetails == null)
+            pinnedLocationDetails = PinnedLocationDetails()
+        pinnedLocationDetails!!.latLng = validLatLng
         if (reverseGeoCode)
             fetchAddress(validLatLng)
         if (moveCamera)
