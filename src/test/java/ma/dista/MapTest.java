@@ -2,6 +2,7 @@ package ma.dista;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static ma.dista.JobListTest.field;
 import static ma.dista.JobListTest.waitFor;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.location.places.Places;
 import com.google.android.gms.location.places.ui.PlaceAutocompleteActivity;
 
 import java.lang.reflect.Method;
@@ -54,6 +56,7 @@ import ma.dista.jobs.jobDetails.JobDetailActivity;
 import ma.dista.jobs.listing.JobListingActivity;
 import ma.dista.utils.DistaApplication;
 import ma.poi.activities.PinnedLocationActivity;
+import ma.poi.dialogs.DialogGetLocationFragment;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceLocation.class)
@@ -226,6 +229,15 @@ public class MapTest {
         assertEquals("12 Green Park Road", ((TextView) pin.findViewById(R.id.tv_address)).getText().toString());
         pin.findViewById(R.id.btn_next).performClick();
         assertEquals("[lat/lng: (12.9352,77.6245) , lat/lng: (12.9698,77.598) 12 Green Park Road]", handedBack.toString());
+    }
+
+    @Test
+    public void aPlaceLookupThatFailsLeavesTheLocationDialogsPointUnchanged() throws Exception {
+        // The details lookup of a picked prediction fails (the retired Places service, offline alike).
+        DialogGetLocationFragment dialog = new DialogGetLocationFragment();
+        Places.getGeoDataClient(Robolectric.setupActivity(Activity.class), null).getPlaceById("green-park").addOnCompleteListener(dialog);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(field(dialog, "selectedLocation"));
     }
 
     @Test

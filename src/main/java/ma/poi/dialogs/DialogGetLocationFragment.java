@@ -39,6 +39,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
 
 import dataRepository.backend.templateAPI.models.LocationDetails;
@@ -304,8 +305,8 @@ public class DialogGetLocationFragment extends DialogFragment implements View.On
           + place.getLatLng().longitude);
       setMapLocation(place.getLatLng());
       places.release();
-    } catch (RuntimeRemoteException e) {
-      // Only RuntimeRemoteException is caught here. The selection is left unchanged.
+    } catch (RuntimeRemoteException | RuntimeExecutionException e) {
+      // A failed lookup (getResult throws its cause wrapped) leaves the selection unchanged.
       AnalyticsLogger.logErrorWithTag("DialogGetLocationFragment","Place query did not complete." + e.getMessage());
     }
   }
