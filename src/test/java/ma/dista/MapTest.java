@@ -241,6 +241,18 @@ public class MapTest {
     }
 
     @Test
+    public void theMapScreenKeepsItsStoredProviderInputWhenARotationRecreatesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The input stored for a launch with none in its intent, then a rotation.
+        SharedPref.getInstance(app).setPoiMapViewDataProviderInput("green-park");
+        org.robolectric.android.controller.ActivityController<POIMapViewActivity> map = Robolectric.buildActivity(POIMapViewActivity.class).setup();
+        android.content.res.Configuration turned = new android.content.res.Configuration(app.getResources().getConfiguration());
+        turned.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        map.configurationChange(turned);
+        assertEquals("green-park", field(map.get(), "dataProviderInput"));
+    }
+
+    @Test
     public void theDrawersNearbyMapFindsNoPointsWhenGivenNoJobsAndShowsTheAppsMessage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         JobListingActivity home = logInAsCarolAt(app, 12.9716, 77.5946);

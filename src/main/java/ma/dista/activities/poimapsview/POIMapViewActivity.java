@@ -213,8 +213,10 @@ public class POIMapViewActivity extends NavigationActivity<PoiMapBinding, PoiMap
 
     @Override
     protected void onDestroy() {
-        // Clears the stored fallback input so a later launch does not reuse it.
-        preferences.setPoiMapViewDataProviderInput(null);
+        // Clears the stored fallback input so a later launch does not reuse it; a configuration
+        // change keeps it for the recreated screen.
+        if (!isChangingConfigurations())
+            preferences.setPoiMapViewDataProviderInput(null);
         super.onDestroy();
     }
 
