@@ -49,6 +49,7 @@ import ma.dista.activities.poi.template.TemplateSelectionActivity;
 import ma.dista.activities.splash.CustomerSplashActivity;
 import ma.dista.fragments.loginView.LoginViewFragment;
 import ma.dista.jobs.listing.JobListingActivity;
+import ma.poi.controllers.EventView;
 
 /**
  * A checked-in user opens the shop visit forms from the drawer, creates a form from the template
@@ -406,6 +407,18 @@ public class FormTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return StandInRun.opened(Robolectric.buildActivity(screen, intent));
+    }
+
+    @Test
+    public void anItemViewMeasuredByAListWrapsItsItem() {
+        TextView text = new TextView(RuntimeEnvironment.getApplication());
+        text.setText("Shop visit");
+        EventView<String> item = new EventView<>(RuntimeEnvironment.getApplication(), "Shop visit", 1, R.layout.item_event,
+                view -> { ((ViewGroup) view).addView(text); return kotlin.Unit.INSTANCE; }, event -> kotlin.Unit.INSTANCE);
+        for (int mode : new int[]{View.MeasureSpec.AT_MOST, View.MeasureSpec.UNSPECIFIED}) {
+            item.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(960, mode));
+            assertEquals(text.getMeasuredHeight() + item.getPaddingTop() + item.getPaddingBottom(), item.getMeasuredHeight());
+        }
     }
 
     /** Clicks the view showing the text, or its nearest clickable parent. */

@@ -69,8 +69,7 @@ class EventView<T : Any> : FrameLayout {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // The incoming spec itself is passed as the size, so its packed mode bits become part of
-        // the height value.
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(heightMeasureSpec, MeasureSpec.EXACTLY))
+        // The height follows the parent's spec, so an at-most or unspecified height wraps the item.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 }
