@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.EditFormBinding;
 import app.databinding.JobsListBinding;
@@ -266,6 +267,29 @@ public class JobListTest {
             assertTrue(entry[1], shown != null && shown.isAdded());
         }
         waitFor(() -> shownTexts(screen, new ArrayList<>()).contains("Read the depot meters"));
+    }
+
+    /** The home's settings tab (under "More") exports the app folder, and its reset clears the app's data, back to discovery. */
+    @Test
+    public void theSettingsTabExportsTheAppFolderAndItsResetClearsTheAppData() throws Exception {
+        DashBoardActivityV2 home = logIn("kate", DashBoardActivityV2.class);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        View screen = home.getWindow().getDecorView();
+        home.findViewById(1000).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen, "Settings");
+        tap(screen, "Export app folder");
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("Folder Successfully"));
+
+        tap(screen, "Reset");
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                home.getSupportFragmentManager().findFragmentByTag("AppDataClearDialogFragment");
+        dialog.requireView().findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ClientDiscoveryActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, dataRepository.preferences.SharedPref.getInstance(app).getAssetInfo());
     }
 
     /** A bar entry that its configuration gives no extendedParams still opens its screen. */

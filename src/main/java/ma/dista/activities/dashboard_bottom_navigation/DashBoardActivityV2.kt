@@ -606,6 +606,16 @@ class DashBoardActivityV2 : NavigationActivity<BottomNavBinding, DashBoardViewMo
         super.onBackPressed()
     }
 
+    /**
+     * The settings tab asks for its permissions through this screen; a granted request is handed
+     * back to the tab while it is shown.
+     */
+    override fun onPermissionGranted(requestCode: Int) {
+        super.onPermissionGranted(requestCode)
+        if (::settingFragment.isInitialized && settingFragment.isAdded)
+            settingFragment.onRequestPermissionsResult(requestCode, arrayOf(), intArrayOf())
+    }
+
 
     /**
      * used to add or remove the repeatable section on fragment

@@ -339,7 +339,7 @@ class SettingFragment : EventDialogFragment<PanelBinding, LanguagePresenter>(), 
         // This branch runs whatever grantResults holds. The exported Downloads folder is wiped
         // only when an export was requested. The app's external data folder is always wiped before
         // the presenter clears its data and navigation moves on.
-        if (requestCode == 1152) {
+        if (requestCode == 1153) {
             if (this.storagePermissionRequested) {
                 val path = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS + "/FIELDKIT"
