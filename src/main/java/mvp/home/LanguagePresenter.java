@@ -7,9 +7,9 @@ import androidx.work.Data;
 
 import mvp.base.BaseViewModel;
 
-import androidx.work.ExistingWorkPolicy;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.NetworkType;
-import androidx.work.OneTimeWorkRequest;
+import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkRequest;
 
 import java.util.concurrent.TimeUnit;
@@ -67,8 +67,8 @@ public class LanguagePresenter extends BaseViewModel<HomeView> {
         uploadWorkRequest.setInputData(data);
         // REPLACE swaps any earlier "Send_Logs" request for this one, so repeat calls leave one
         // schedule.
-        workManagerHelper.getWorkManager().enqueueUniqueWork("Send_Logs",
-                ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) uploadWorkRequest.build());
+        workManagerHelper.getWorkManager().enqueueUniquePeriodicWork("Send_Logs",
+                ExistingPeriodicWorkPolicy.REPLACE, (PeriodicWorkRequest) uploadWorkRequest.build());
         // Shown as soon as the work is queued, before any upload has run.
         Toast.makeText(getContext(), BaseApplication.getLanguageValueFromKey("logSent"),Toast.LENGTH_SHORT).show();
 

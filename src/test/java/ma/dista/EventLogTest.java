@@ -111,6 +111,15 @@ public class EventLogTest {
         assertEquals(sentBefore, backend.part(EventLogRoutes.class).received().size());
     }
 
+    /** Sending the logs from the home screen schedules their upload, to repeat at the configured interval. */
+    @Test
+    public void dSendingTheLogsSchedulesTheirRepeatingUpload() throws Exception {
+        new mvp.home.LanguagePresenter(app).sendLogs();
+        List<WorkInfo> scheduled = WorkManager.getInstance(app).getWorkInfosForUniqueWork("Send_Logs").get();
+        assertEquals(1, scheduled.size());
+        assertEquals(WorkInfo.State.ENQUEUED, scheduled.get(0).getState());
+    }
+
     /** Carol logs in and opens her job's detail screen with the intent the app builds; the screen logs its load. */
     private void carolOpensJob(long jobId) throws Exception {
         new JobDetailTest().carolLogsIn();
