@@ -1459,7 +1459,8 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
     }
 
     /**
-     * Dialogs are closed before the window goes away, so they do not outlive the activity.
+     * Dialogs are closed and the connectivity observer unregistered before the window goes away,
+     * so they do not outlive the activity.
      */
     @Override
     protected void onDestroy() {
@@ -1476,6 +1477,11 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
 
             progressDialog.cancel();
         }
+
+        AbstractEventObserver.unregisterConnectivityChangeObserver(
+                this,
+                this
+        );
 
         super.onDestroy();
     }
@@ -1700,7 +1706,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends ThemeR
 
     /**
      * Observers are registered on every start; onStop unregisters the mock-location and
-     * auto-checkout observers.
+     * auto-checkout observers, onDestroy the connectivity observer.
      */
     @Override
     protected void onStart() {

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.databinding.EditFormBinding;
@@ -112,5 +113,21 @@ public class StartTest {
         StandInRun.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertEquals("alice", backend.forgotPasswordRequests().get(0).get("userId").getAsString());
+    }
+
+    /** The discovery screen listens for the network's changes (its offline line) until it is closed. */
+    @Test
+    public void aClosedScreenNoLongerListensForTheNetwork() {
+        Application app = RuntimeEnvironment.getApplication();
+        long before = networkListeners(app);
+        ActivityController<ClientDiscoveryActivity> discovery = Robolectric.buildActivity(ClientDiscoveryActivity.class).setup();
+        assertEquals(before + 1, networkListeners(app));
+        discovery.pause().stop().destroy();
+        assertEquals(before, networkListeners(app));
+    }
+
+    private static long networkListeners(Application app) {
+        return shadowOf(app).getRegisteredReceivers().stream()
+                .filter(receiver -> receiver.getIntentFilter().hasAction("android.net.conn.CONNECTIVITY_CHANGE")).count();
     }
 }
