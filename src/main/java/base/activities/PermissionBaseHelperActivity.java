@@ -256,13 +256,15 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
                         Uri uri = data.getData();
                         try
                         {
-                            // If the copy throws, outputFile keeps its previous value, possibly
-                            // null, and the bean below is built from it.
                             outputFile = AndroidHelpers.copyUriToDocumentsFile(this, uri);
                         }
                         catch (IOException e)
                         {
+                            // A document that cannot be copied is not published: the picker
+                            // closes as if nothing was picked.
                             e.printStackTrace();
+                            finish();
+                            return;
                         }
                         // The MIME type is inferred from the URI's extension. Content URIs without
                         // an extension give null, which shows the toast and returns while leaving
@@ -472,8 +474,10 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
                 startActivityForResult(signuarIntent, 6003);
                 break;
             case 6004:
-                // require dangerous permissions before opening file dialog
-                requestPermanentPermission(args.getStringArray(PERMISSION_ARRAY_EXTRA));
+                // require dangerous permissions before opening file dialog; asked under the picker's
+                // own code, as the granted caller-given set goes on to background location and
+                // closes this screen before the picked document comes back
+                requestCapturePermissions(args.getStringArray(PERMISSION_ARRAY_EXTRA), 6004);
                 // Use the system file browser where available, otherwise fall back to GET_CONTENT
                 Intent intent = new Intent(NetworkUtils.isSdkAtLeast(Build.VERSION_CODES.KITKAT_WATCH) ? Intent.ACTION_OPEN_DOCUMENT : Intent.ACTION_GET_CONTENT);
                 intent.setType("*/*");

@@ -224,6 +224,35 @@ public class MediaTest {
         assertNotNull(StandInRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "GPS is disabled on your device. Enable it ?"));
     }
 
+    /**
+     * The document picker (the app's permissions granted) waits for the pick; a picked document
+     * that cannot be read (its provider fails) closes it with nothing handed to the form.
+     */
+    @Test
+    public void theDocumentPickerWaitsForThePickAndHandsBackNothingForADocumentItCannotRead() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        String[] storage = {"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"};
+        PermissionBaseHelperActivity.mediaLiveData = new androidx.lifecycle.MutableLiveData<>();
+        ActivityController<PermissionBaseHelperActivity> helper = Robolectric.buildActivity(PermissionBaseHelperActivity.class,
+                new Intent(app, PermissionBaseHelperActivity.class).putExtra("required_permission_type", 6004)
+                        .putExtra(PermissionBaseHelperActivity.PERMISSION_ARRAY_EXTRA, storage));
+        StandInRun.opened(helper);
+        assertTrue(!helper.get().isFinishing());
+        android.net.Uri picked = android.net.Uri.parse("content://com.example.documents/document/report.pdf");
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new java.io.InputStream() {
+            @Override
+            public int read() throws java.io.IOException {
+                throw new java.io.IOException("the document is not on the device");
+            }
+        });
+        Intent picker = shadowOf(helper.get()).getNextStartedActivityForResult().intent;
+        shadowOf(helper.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        assertTrue(helper.get().isFinishing());
+        assertNull(PermissionBaseHelperActivity.mediaLiveData.getValue());
+    }
+
     /** A web page the reader shows hands back its result; a page of another site it went on to does not. */
     @Test
     public void onlyAPageOfTheReadersWebPageSiteHandsBackItsResult() {
