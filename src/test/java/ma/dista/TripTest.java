@@ -44,6 +44,7 @@ import dataRepository.database.dao.IJobCacheDao;
 import dataRepository.database.models.JobTable;
 import ma.dista.ride.dashboard.ConfirmBoardingDialog;
 import ma.dista.ride.dashboard.RideDashboardActivity;
+import ma.dista.ride.dashboard.RoutePointArrivedDialog;
 import ma.dista.ride.endTrip.EndTripConfirmDialog;
 import processors.coreProcessors.eventReceivers.EventBroadcast;
 
@@ -160,6 +161,25 @@ public class TripTest {
         trip.startCountdown(new java.util.Date(System.currentTimeMillis() + 3_605_500));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("01:00:05", trip.getCheckInState().getRemainingTime());
+    }
+
+    /** The arrival dialog shows its point's name and counts again when its screen is rebuilt (a rotation). */
+    @Test
+    public void anArrivalDialogShowsItsPointAgainAfterARotation() {
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> screen =
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
+        RoutePointData point = new RoutePointData();
+        point.setRoutePointName("Green Park");
+        java.util.ArrayList<TripData> boarding = new java.util.ArrayList<>(java.util.List.of(new TripData(), new TripData()));
+        RoutePointArrivedDialog.newInstance(point, boarding, new java.util.ArrayList<>())
+                .show(screen.get().getSupportFragmentManager(), "arrived");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View shown = screen.get().getSupportFragmentManager().findFragmentByTag("arrived").getView();
+        assertEquals("Green Park", ((android.widget.TextView) shown.findViewById(R.id.tv_route_point_name)).getText().toString());
+        assertEquals("2", ((android.widget.TextView) shown.findViewById(R.id.tv_onboard_count)).getText().toString());
+        assertEquals(android.view.View.GONE, shown.findViewById(R.id.frame_deboard).getVisibility());
     }
 
     /** The server's trip changes in Firestore reach the dashboard's job in the cache, and that job only. */

@@ -25,8 +25,8 @@ import analytics.AnalyticsLogger;
 import analytics.ScreenUtils;
 
 /**
- * Shows a route point's name with onboard and deboard counts; data lives in fields set by
- * newInstance and is not restored after recreation.
+ * Shows a route point's name with onboard and deboard counts; newInstance keeps them in the
+ * arguments, so a dialog rebuilt after rotation or process death shows them again.
  */
 public class RoutePointArrivedDialog extends DialogFragment implements View.OnClickListener {
     private RoutePointData routePointData;
@@ -34,7 +34,7 @@ public class RoutePointArrivedDialog extends DialogFragment implements View.OnCl
     private ArrayList<TripData> onboardTrips;
 
     /**
-     * Both lists must be non-null, since their sizes are read when the view is built.
+     * Both lists must be non-null, since their sizes are read here.
      */
     public static RoutePointArrivedDialog newInstance(RoutePointData routePointData,
                                                       ArrayList<TripData> onboardTrips,
@@ -50,6 +50,11 @@ public class RoutePointArrivedDialog extends DialogFragment implements View.OnCl
         this.routePointData = routePointData;
         this.onboardTrips = onboardTrips;
         this.deboardTrips = deboardTrips;
+        Bundle arguments = new Bundle();
+        arguments.putString("routePointName", routePointData.getRoutePointName());
+        arguments.putInt("onboardCount", onboardTrips.size());
+        arguments.putInt("deboardCount", deboardTrips.size());
+        setArguments(arguments);
         return this;
     }
 
@@ -64,12 +69,13 @@ public class RoutePointArrivedDialog extends DialogFragment implements View.OnCl
         TextView tvDeboardCount = getView().findViewById(R.id.tv_deboard_count);
         AppCompatButton btnOk = getView().findViewById(R.id.btn_ok);
         btnOk.setOnClickListener(this);
-        tvName.setText(routePointData.getRoutePointName());
+        Bundle arguments = requireArguments();
+        tvName.setText(arguments.getString("routePointName"));
         // A section with no trips is hidden entirely rather than showing zero.
-        frameOnboard.setVisibility(onboardTrips.size() > 0 ? View.VISIBLE : View.GONE);
-        frameDeboard.setVisibility(deboardTrips.size() > 0 ? View.VISIBLE : View.GONE);
-        tvOnboardCount.setText(String.valueOf(onboardTrips.size()));
-        tvDeboardCount.setText(String.valueOf(deboardTrips.size()));
+        frameOnboard.setVisibility(arguments.getInt("onboardCount") > 0 ? View.VISIBLE : View.GONE);
+        frameDeboard.setVisibility(arguments.getInt("deboardCount") > 0 ? View.VISIBLE : View.GONE);
+        tvOnboardCount.setText(String.valueOf(arguments.getInt("onboardCount")));
+        tvDeboardCount.setText(String.valueOf(arguments.getInt("deboardCount")));
     }
 
     @Override
