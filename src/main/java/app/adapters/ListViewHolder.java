@@ -178,9 +178,10 @@ public class ListViewHolder<T> extends RecyclerView.ViewHolder {
         // unknown name leaves the list with no new adapter.
         if (className != null) {
             if (className.equalsIgnoreCase(TwoStepJobAdapter.class.getName())) {
-                // Item decorations are added on every bind, so a recycled holder gains another
-                // divider each time.
-                binding.rvList.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+                // The divider is added on the first bind only, so a recycled holder keeps one.
+                if (binding.rvList.getItemDecorationCount() == 0) {
+                    binding.rvList.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+                }
                 List<JobItemState> viewDataList = new ArrayList<>();
 
                 // The branches below dereference jobInfo, so these adapter classes need a JobInfo
@@ -203,7 +204,9 @@ public class ListViewHolder<T> extends RecyclerView.ViewHolder {
                 binding.rvList.setAdapter(twoStepJobAdapter);
             } else {
                 if (className.equalsIgnoreCase(JobOtherDetailsAdapter.class.getName())) {
-                    binding.rvList.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+                    if (binding.rvList.getItemDecorationCount() == 0) {
+                        binding.rvList.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+                    }
                     JobOtherDetailsAdapter jobOtherDetailsAdapter = new JobOtherDetailsAdapter();
                     binding.rvList.setAdapter(jobOtherDetailsAdapter);
                     jobOtherDetailsAdapter.setJobOtherDetails(jobInfo.getJobOtherDetails());

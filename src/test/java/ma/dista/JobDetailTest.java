@@ -385,6 +385,20 @@ public class JobDetailTest {
         assertEquals("DELETE", answer.raw().request().method());
     }
 
+    /** A job card's list row bound again (as a recycled row is) keeps one divider between its entries. */
+    @Test
+    public void aListRowBoundAgainKeepsOneDivider() {
+        androidx.appcompat.app.AppCompatActivity screen = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        app.databinding2.CardListBinding2 row = androidx.databinding.DataBindingUtil.inflate(
+                android.view.LayoutInflater.from(screen), R.layout.item_type_list_view, null, false);
+        app.adapters.ListViewHolder<JobInfo> holder = new app.adapters.ListViewHolder<>(row);
+        dataRepository.backend.coreAPI.configurations.viewConfig.ItemInfo list = new dataRepository.backend.coreAPI.configurations.viewConfig.ItemInfo();
+        list.setAdapterClass(app.jobdetails.JobOtherDetailsAdapter.class.getName());
+        holder.bind(list, new JobInfo(), null);
+        holder.bind(list, new JobInfo(), null);
+        assertEquals(1, row.rvList.getItemDecorationCount());
+    }
+
     private static DialogFragment reasonDialog(JobDetailActivity detail) {
         StandInRun.until(() -> detail.getSupportFragmentManager().findFragmentByTag(JobFinishReasonDialog.class.getName()) instanceof DialogFragment
                 && ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag(JobFinishReasonDialog.class.getName())).getView() != null);
