@@ -231,6 +231,27 @@ public class ReportTest {
         assertArrayEquals(new float[] {3f, 1f}, monday.getYVals(), 0f);
     }
 
+    /** A ticker question whose rows carry no colour shows their texts; its row bound to new rows shows those instead. */
+    @Test
+    public void aTickerShowsItsRowsTextsAndTheNewOnesWhenItsRowsChange() {
+        open("my-jobs");
+        StandInRun.until(() -> screen.reportView.getAdapter() != null);
+        ReportListAdapter adapter = new ReportListAdapter(reports, null);
+        adapter.submitList(Arrays.asList(ticker("Shift starts at 9"), ticker("Shift starts at 10")));
+        BaseViewHolder<ReportQuestionTable, ViewDataBinding> holder = adapter.onCreateViewHolder(screen.reportView, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        ViewGroup marquee = holder.itemView.findViewById(R.id.marquee);
+        assertEquals("Shift starts at 9", ((TextView) marquee.getChildAt(0)).getText().toString());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(1, marquee.getChildCount());
+        assertEquals("Shift starts at 10", ((TextView) marquee.getChildAt(0)).getText().toString());
+    }
+
+    private static ReportQuestionTable ticker(String text) {
+        return AppConstants.gson.fromJson("{\"filterRef\":1,\"questionId\":\"" + text + "\",\"columnsData\":[{\"name\":\"tickerText\",\"type\":\"String\"}],"
+                + "\"rowsData\":[[\"" + text + "\"]],\"question\":{\"viewInfo\":{\"type\":\"TICKER\"}}}", ReportQuestionTable.class);
+    }
+
     /** A calendar day code stands for that day on the device, in a zone west of UTC too. */
     @Test
     public void aDayCodeIsThatDayOnTheDevice() {

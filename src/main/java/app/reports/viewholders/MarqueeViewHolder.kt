@@ -12,23 +12,23 @@ class MarqueeViewHolder(binding: MarqueeBindingBase) :
 
     private val marqueeLayout: MarqueeLayout = mBinding!!.marquee
 
-    private var populated = false
+    private var populated: List<HashMap<String, Any?>>? = null
     override fun bind(position: Int, data: ReportQuestionTable, context: Context) {
-        // Messages are added only on the first bind; a holder recycled for another item goes on
-        // showing the first item's ticker.
-        if (!populated) {
-            val rows = data.getGridViewData()
+        // Messages are added again only when the rows differ from those shown, so a rebind of the
+        // same rows adds no duplicates and a recycled holder or refreshed item shows its own rows.
+        val rows = data.getGridViewData()
+        if (rows != populated) {
+            marqueeLayout.clearTexts()
             val notifications =
                 rows.mapNotNull { it["tickerText"]?.toString() }
             notifications.forEach { notification ->
                 marqueeLayout.addText(notification)
             }
             val colors = rows.mapNotNull { it["colorCode"]?.toString() }
-            // Throws when no row has a colour code; only the first colour is used.
-            var color = colors[0]
-            marqueeLayout.setBackgroundColor(Color.parseColor(color))
+            // Only the first colour is used; rows with none keep the layout's background.
+            colors.firstOrNull()?.let { color -> marqueeLayout.setBackgroundColor(Color.parseColor(color)) }
             marqueeLayout.startScrolling()
-            populated = true
+            populated = rows
         }
     }
 

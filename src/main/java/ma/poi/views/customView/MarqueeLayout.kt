@@ -83,6 +83,14 @@ class MarqueeLayout(context: Context  , attrs: AttributeSet? ) : ViewGroup(conte
          })
     }
 
+    // Drops every text and its animation, so the texts added next make a new row
+    fun clearTexts() {
+        animators.forEach { it.cancel() }
+        animators.clear()
+        textViews.clear()
+        removeAllViews()
+    }
+
     fun  isHtml():Boolean{
         return html
     }
