@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -482,6 +483,12 @@ public class FormTest {
         }
     }
 
+    /** The screens a test opened are closed, so none of its work lands in the next test. */
+    @After
+    public void closeScreens() {
+        StandInRun.closeScreens();
+    }
+
     /** From the launcher through discovery and the app's login form to the home screen. */
     @Test
     public void theJobCountsItemOfHisHomeMenuCountsHisJobsByState() throws Exception {
@@ -494,7 +501,6 @@ public class FormTest {
         StandInRun.until(() -> find(board.getWindow().getDecorView(), "ASSIGNED :") != null);
         View card = find(board.getWindow().getDecorView(), "ASSIGNED :");
         assertNotNull(find((View) card.getParent(), "1"));
-        StandInRun.closeScreens();
     }
 
     private static JobListingActivity logIn(Application app, String user, String password) {
