@@ -35,6 +35,7 @@ import dataRepository.backend.sigmaAPI.models.authenticate.LoginResponse;
 import login.LoginPresenter;
 import login.LoginView;
 import ma.dista.activities.DistaWebViewActivity;
+import ma.dista.activities.WebViewActivity;
 import ma.dista.activities.checkinV2.CheckinActivityV2;
 import ma.dista.activities.loginV2.LoginActivityV2;
 import ma.dista.fragments.loginView.LoginViewFragment;
@@ -158,5 +159,13 @@ public class LoginTest {
         page.postMessage("{\"clientId\":101}");
         assertEquals(100, shadowOf(web).getResultCode());
         assertEquals("{\"clientId\":101}", shadowOf(web).getResultIntent().getStringExtra("message"));
+    }
+
+    /** The in-app web screen runs its page's scripts, so the page can call the bridge the screen gives it. */
+    @Test
+    public void theWebScreensPageCanCallItsBridge() {
+        WebViewActivity web = StandInRun.opened(Robolectric.buildActivity(WebViewActivity.class));
+        WebView view = web.findViewById(R.id.web_view);
+        assertTrue(shadowOf(view).getJavascriptInterface("activity") != null && view.getSettings().getJavaScriptEnabled());
     }
 }

@@ -188,6 +188,9 @@ public class WebViewActivity extends AppCompatActivity implements NotificationCo
         // Disable access to file URLs
         settings.setAllowFileAccess(false);
 
+        // Enable JavaScript, so the page can call the bridge added below
+        settings.setJavaScriptEnabled(true);
+
         settings.setDomStorageEnabled(true); // Enables DOM storage
         settings.setSupportZoom(true); // Enable zooming
         settings.setBuiltInZoomControls(true); // Enable built-in zoom controls
