@@ -112,9 +112,9 @@ public abstract class KeyStoreKeyManager implements SecureKeySession {
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
             throw cryptoError(e);
         } catch (InvalidKeyException e) {
-            if (Build.VERSION.SDK_INT > 23 && e instanceof UserNotAuthenticatedException) {
+            if (Build.VERSION.SDK_INT >= 23 && e instanceof UserNotAuthenticatedException) {
                 // the key only waits for user authentication, so it still counts as valid
-            } else if (Build.VERSION.SDK_INT > 23 && e instanceof KeyPermanentlyInvalidatedException) {
+            } else if (Build.VERSION.SDK_INT >= 23 && e instanceof KeyPermanentlyInvalidatedException) {
                 throw invalidatedError();
             } else {
                 throw wrapError(StringDecoder.decode(""), e);
