@@ -523,10 +523,10 @@ public final class ViewConfigurator {
                     // Otherwise the view stays visible only if the object is a job with a real
                     // customer mobile number.
                     if (customEvent.equalsIgnoreCase("CALL")) {
-                        if (AndroidHelpers.isNotNull(entityIdFieldName) && valueHashMap.containsKey(entityIdFieldName) && !valueHashMap.get(entityIdFieldName).equals("NA") && !valueHashMap.get(entityIdFieldName).equals("")) {
+                        if (AndroidHelpers.isNotNull(entityIdFieldName) && valueHashMap.get(entityIdFieldName) != null && !valueHashMap.get(entityIdFieldName).equals("NA") && !valueHashMap.get(entityIdFieldName).equals("")) {
                         } else hideIfNoCustomerMobile(object, view);
                     } else if (customEvent.equalsIgnoreCase("MAP_NAVIGATION") || customEvent.equalsIgnoreCase("MAP_NAVIGATION_ADDRESS")) {
-                        if (AndroidHelpers.isNotNull(entityIdFieldName) && valueHashMap.containsKey(entityIdFieldName) && !valueHashMap.get(entityIdFieldName).equals("NA") && !valueHashMap.get(entityIdFieldName).equals("")) {
+                        if (AndroidHelpers.isNotNull(entityIdFieldName) && valueHashMap.get(entityIdFieldName) != null && !valueHashMap.get(entityIdFieldName).equals("NA") && !valueHashMap.get(entityIdFieldName).equals("")) {
                         } else view.setVisibility(View.GONE);
                     }
                 }

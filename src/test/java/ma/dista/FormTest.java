@@ -384,6 +384,19 @@ public class FormTest {
         assertTrue(view.hasOnClickListeners());
     }
 
+    /** A call button whose row holds no number under its id field is hidden. */
+    @Test
+    public void aCallButtonWhoseRowHoldsNoNumberIsHidden() {
+        Application application = RuntimeEnvironment.getApplication();
+        View view = new View(application);
+        new android.widget.LinearLayout(application).addView(view);
+        dataRepository.backend.coreAPI.configurations.viewConfig.ViewProperties properties = app.json.AppConstants.gson.fromJson(
+                "{\"actionParams\":{\"customEvent\":\"CALL\",\"inputKey\":\"phone\"},\"viewBundle\":{\"phone\":null}}",
+                dataRepository.backend.coreAPI.configurations.viewConfig.ViewProperties.class);
+        app.config.ViewConfigurator.applyViewProperties(view, properties, null, new app.config.JobEventViewModel<Object>(application));
+        assertEquals(View.GONE, view.getVisibility());
+    }
+
     /** A group field gives as its value the nested model its child fields keep their values in. */
     @Test
     public void aGroupFieldsValueHoldsItsChildFieldsValues() {
