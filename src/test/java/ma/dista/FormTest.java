@@ -301,6 +301,27 @@ public class FormTest {
         return brands;
     }
 
+    /** A multi-select drop-down selects nothing by itself, and an item picked twice is unselected. */
+    @Test
+    public void aMultiSelectDropDownItemPickedTwiceIsUnselected() {
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        dataRepository.backend.templateAPI.models.FieldInfo field = new dataRepository.backend.templateAPI.models.FieldInfo().setName("brands").setFieldType("SELECTIONGROUP");
+        field.setMultiSelect(true);
+        field.setValues(List.of(new dataRepository.backend.templateAPI.models.SelectFieldInfo("acme", "Acme", 1),
+                new dataRepository.backend.templateAPI.models.SelectFieldInfo("bolt", "Bolt", 2)));
+        ma.poi.views.SpinnerController brands = new ma.poi.views.SpinnerController(activity, field, ma.dista.activities.poi.formListeners.DistaFormListener.INSTANCE);
+        brands.setModel(new ma.poi.models.MapFormModel());
+        activity.setContentView(brands.getView());
+        android.widget.Spinner spinner = (android.widget.Spinner) brands.getFieldView();
+        for (int pick = 0; pick < 2; pick++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            spinner.setSelection(2);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(brands.getOptionList().get(0).isSelected());
+        assertNull(field.getInputValueList());
+    }
+
     /** A parent's event leaves a field of entity rows only the rows that pass its static filters as well as its dynamic ones. */
     @Test
     public void anEventLeavesOnlyTheRowsThatAlsoPassTheStaticFilters() {

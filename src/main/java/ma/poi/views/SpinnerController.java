@@ -148,12 +148,17 @@ public class SpinnerController extends BaseFieldController implements AdapterVie
                 selectedOption.setSelected(true);
 
             } else {
-                // In multi-select mode, picking an item toggles it. Picking it again unselects it.
+                // In multi-select mode, picking an item toggles it. Picking it again unselects it,
+                // as the spinner goes back to the "-1" placeholder row after each pick (below).
+                // The placeholder, which the spinner also picks itself when its adapter is
+                // attached, toggles nothing.
+                if ("-1".equals(selectedOption.getId())) return;
                 selectedOption.setSelected(!selectedOption.isSelected());
             }
             // The adapter is notified before the listener so the row's selected state is redrawn.
             adapter.notifyDataSetChanged();
             getOptionSelectedListener().onOptionSelected(selectedOption);
+            if (getFieldConfig().isMultiSelect() && "-1".equals(getOptions().get(0).getId())) spinner.setSelection(0);
         }
 
     }
