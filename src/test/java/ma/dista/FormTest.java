@@ -301,6 +301,27 @@ public class FormTest {
         return brands;
     }
 
+    /** A multi-select drop-down selects nothing by itself, and an item picked twice is unselected. */
+    @Test
+    public void aMultiSelectDropDownItemPickedTwiceIsUnselected() {
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        dataRepository.backend.templateAPI.models.FieldInfo field = new dataRepository.backend.templateAPI.models.FieldInfo().setName("brands").setFieldType("SELECTIONGROUP");
+        field.setMultiSelect(true);
+        field.setValues(List.of(new dataRepository.backend.templateAPI.models.SelectFieldInfo("acme", "Acme", 1),
+                new dataRepository.backend.templateAPI.models.SelectFieldInfo("bolt", "Bolt", 2)));
+        ma.poi.views.SpinnerController brands = new ma.poi.views.SpinnerController(activity, field, ma.dista.activities.poi.formListeners.DistaFormListener.INSTANCE);
+        brands.setModel(new ma.poi.models.MapFormModel());
+        activity.setContentView(brands.getView());
+        android.widget.Spinner spinner = (android.widget.Spinner) brands.getFieldView();
+        for (int pick = 0; pick < 2; pick++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            spinner.setSelection(2);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(brands.getOptionList().get(0).isSelected());
+        assertNull(field.getInputValueList());
+    }
+
     /** A parent's event leaves a field of entity rows only the rows that pass its static filters as well as its dynamic ones. */
     @Test
     public void anEventLeavesOnlyTheRowsThatAlsoPassTheStaticFilters() {
@@ -382,6 +403,19 @@ public class FormTest {
         };
         app.config.ViewConfigurator.applyViewProperties(view, properties, null, model);
         assertTrue(view.hasOnClickListeners());
+    }
+
+    /** A call button whose row holds no number under its id field is hidden. */
+    @Test
+    public void aCallButtonWhoseRowHoldsNoNumberIsHidden() {
+        Application application = RuntimeEnvironment.getApplication();
+        View view = new View(application);
+        new android.widget.LinearLayout(application).addView(view);
+        dataRepository.backend.coreAPI.configurations.viewConfig.ViewProperties properties = app.json.AppConstants.gson.fromJson(
+                "{\"actionParams\":{\"customEvent\":\"CALL\",\"inputKey\":\"phone\"},\"viewBundle\":{\"phone\":null}}",
+                dataRepository.backend.coreAPI.configurations.viewConfig.ViewProperties.class);
+        app.config.ViewConfigurator.applyViewProperties(view, properties, null, new app.config.JobEventViewModel<Object>(application));
+        assertEquals(View.GONE, view.getVisibility());
     }
 
     /** A group field gives as its value the nested model its child fields keep their values in. */
