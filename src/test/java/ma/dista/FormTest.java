@@ -549,4 +549,21 @@ public class FormTest {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** A day timeline set to begin at 8 am shows an event of 8 am at its top, and only its own hours. */
+    @Test
+    public void aTimelineFromEightAmShowsAnEightOClockEventAtItsTop() {
+        ma.dista.calendarView.TimeLineLayoutGroup timeline = new ma.dista.calendarView.TimeLineLayoutGroup(RuntimeEnvironment.getApplication());
+        timeline.setHourRange(8, 20);
+        model.position.PositionHolder eightToNine = new model.position.PositionHolder();
+        eightToNine.setOffsetX(8f);
+        eightToNine.setOffsetY(9f);
+        timeline.addView(new ma.dista.calendarView.DayEventView<>(RuntimeEnvironment.getApplication(), eightToNine, 1, R.layout.item_event,
+                view -> kotlin.Unit.INSTANCE, event -> kotlin.Unit.INSTANCE));
+        timeline.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        timeline.layout(0, 0, timeline.getMeasuredWidth(), timeline.getMeasuredHeight());
+        assertEquals(0, timeline.getChildAt(0).getTop());
+        assertEquals(12 * timeline.getChildAt(0).getMeasuredHeight(), timeline.getMeasuredHeight());
+    }
+
 }

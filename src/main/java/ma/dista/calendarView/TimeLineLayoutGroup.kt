@@ -95,8 +95,8 @@ class TimeLineLayoutGroup : ViewGroup {
             typedArray.getTextArray(R.styleable.TimeLineLayout_dividerTitles)?.let {
                 if (it.isNotEmpty()) {
                     dividerTitles = it.map { it.toString() }.toMutableList()
-                    // drawDividers indexes the titles from 0 up to endHour, so a shorter array
-                    // would crash while drawing.
+                    // drawDividers indexes the titles from startHour up to endHour, so a shorter
+                    // array would crash while drawing.
                     if (dividerTitles.size < endHour) {
                         throw ArrayIndexOutOfBoundsException("Divider titles array size is smaller than number of rows")
                     }
@@ -136,10 +136,10 @@ class TimeLineLayoutGroup : ViewGroup {
         val dividerHeight = dpToPx(eachHourHeightInDp)
         val leftMargin = dpToPx(mLeftMargin).toFloat()
 
-        // Loop through each hour row, from 0 to endHour (24 by default)
-        for (i in 0 until endHour) {
-            // Rows always start from hour 0 at the top; startHour is never used for positioning.
-            val top = i * dividerHeight.toFloat()    // Calculate the top position for each divider
+        // Loop through each hour row, from startHour to endHour (0 to 24 by default)
+        for (i in startHour until endHour) {
+            // The startHour row is at the top.
+            val top = (i - startHour) * dividerHeight.toFloat()    // Calculate the top position for each divider
 
             // Get the bounding box of the divider number text
             val numberBounds = Rect()
@@ -212,7 +212,8 @@ class TimeLineLayoutGroup : ViewGroup {
         val leftMargin = dpToPx(mLeftMargin)
         for (i in 0 until childCount) {
             val childView = getChildAt(i) as DayEventView<*>
-            // The top comes from the start hour, e.g. 9.5 h × 118dp gives 1121dp.
+            // The top comes from the start hour past startHour, e.g. 9.5 h × 118dp gives 1121dp
+            // on a timeline from hour 0.
             childView.top = timeToTop(childView.getEventTime().first)
             childView.left = placeChild(i, childView)
             // Events are kept clear of the label column on the left.
@@ -242,7 +243,7 @@ class TimeLineLayoutGroup : ViewGroup {
             max(
                 resources.displayMetrics.widthPixels,
                 contentRight + dpToPx(mLeftMargin)
-            ), dpToPx(eachHourHeightInDp) * endHour
+            ), dpToPx(eachHourHeightInDp) * (endHour - startHour)
         )
     }
 
@@ -280,7 +281,7 @@ class TimeLineLayoutGroup : ViewGroup {
     }
 
     private fun timeToTop(startTime: Float): Int {
-        return (startTime * dpToPx(eachHourHeightInDp)).roundToInt()
+        return ((startTime - startHour) * dpToPx(eachHourHeightInDp)).roundToInt()
     }
 
     private fun dpToPx(dp: Float): Int {
