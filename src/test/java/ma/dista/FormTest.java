@@ -566,4 +566,27 @@ public class FormTest {
         assertEquals(12 * timeline.getChildAt(0).getMeasuredHeight(), timeline.getMeasuredHeight());
     }
 
+    /** A submit whose geofence names a location field the form lacks shows that error, and the device's fix does not crash the form. */
+    @Test
+    public void aGeofenceOnALocationFieldTheFormLacksShowsItsErrorOnSubmit() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        DeviceLocation.at(app, 12.9716, 77.5946, 10f);
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        ma.dista.activities.poi.fragment.DynamicFormFragmentV2 fragment = new ma.dista.activities.poi.fragment.DynamicFormFragmentV2();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "form").commitNow();
+        dataRepository.backend.templateAPI.models.FieldInfo geofence = new dataRepository.backend.templateAPI.models.FieldInfo().setName("templateFormConfiguration").setInputValue("true");
+        geofence.setFieldConfiguration("{\"fieldName\":\"shopLocation\",\"operator\":\"<\",\"radius\":100}");
+        ma.poi.controllers.FormSectionController section = new ma.poi.controllers.FormSectionController(activity, "shop", null);
+        section.addElement(new app.form.camera.TextFieldController(activity, geofence, null));
+        ma.poi.controllers.FormController controller = new ma.poi.controllers.FormController(activity, new ma.poi.models.MapFormModel());
+        controller.addSection(section);
+        ma.dista.activities.poi.formListeners.DistaFormListener.INSTANCE.setController(controller);
+        java.lang.reflect.Method submit = fragment.getClass().getDeclaredMethod("checkGeoFenceValidation", boolean.class);
+        submit.setAccessible(true);
+        submit.invoke(fragment, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).isShowing());
+        ma.dista.activities.poi.formListeners.DistaFormListener.INSTANCE.setController(null);
+    }
 }

@@ -213,10 +213,11 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
             ) {
                 val formFieldCurrentLocation =
                     formController.getElement(geoFenceParam!!.fieldName)
-                // A missing location field reports an error but does not stop here; the listener
-                // below still reads from that element.
+                // A missing location field reports an error and stops here, as the listener below
+                // reads from that element.
                 if (formFieldCurrentLocation == null) {
                     this.onError(this.getLanguageValue("geofenceTemplateFieldMissing"))
+                    return
                 }
 
                 Logger.debug(
