@@ -266,16 +266,22 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
                             finish();
                             return;
                         }
-                        // The MIME type is inferred from the URI's extension. Content URIs without
-                        // an extension give null, which shows the toast and returns while leaving
-                        // this screen open.
+                        // The MIME type is inferred from the URI's extension; content URIs seldom
+                        // have one, and then the provider names the type, and the extension (the
+                        // caption the upload field checks against its allowed types) is that
+                        // type's. A type neither gives shows the toast and closes the picker.
                         String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
                         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                         if (mimeType == null)
+                            mimeType = getContentResolver().getType(uri);
+                        if (mimeType == null)
                         {
                             Toast.makeText(this, "please Select Proper Directory Internal/External Storage", Toast.LENGTH_LONG).show();
+                            finish();
                             return;
                         }
+                        if (extension.isEmpty() && MimeTypeMap.getSingleton().hasMimeType(mimeType))
+                            extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
                         String[] mimeParts = mimeType.split("/");
 
                         // The media type is the upper-cased major MIME type; for example

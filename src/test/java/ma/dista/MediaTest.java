@@ -253,6 +253,33 @@ public class MediaTest {
         assertNull(PermissionBaseHelperActivity.mediaLiveData.getValue());
     }
 
+    /**
+     * A picked document's content URI has no extension, as is usual: the provider names its type,
+     * and the picker hands the copy back with that type and its extension.
+     */
+    @Test
+    public void aPickedDocumentWhoseUriHasNoExtensionIsHandedBackWithItsProvidersType() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PermissionBaseHelperActivity.mediaLiveData = new androidx.lifecycle.MutableLiveData<>();
+        PermissionBaseHelperActivity helper = StandInRun.opened(Robolectric.buildActivity(PermissionBaseHelperActivity.class,
+                new Intent(app, PermissionBaseHelperActivity.class).putExtra("required_permission_type", 6004)));
+        Uri picked = Uri.parse("content://com.example.documents/document/4711");
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("com.example.documents", new android.content.ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public String getType(Uri uri) { return "application/pdf"; }
+            @Override public android.database.Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+            @Override public Uri insert(Uri uri, android.content.ContentValues v) { return null; }
+            @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+            @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+        });
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream("%PDF-1.4".getBytes()));
+        Intent picker = shadowOf(helper).getNextStartedActivityForResult().intent;
+        shadowOf(helper).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        assertTrue(helper.isFinishing());
+        assertEquals("application/pdf", PermissionBaseHelperActivity.mediaLiveData.getValue().getMimeType());
+        assertEquals("pdf", PermissionBaseHelperActivity.mediaLiveData.getValue().getMediaCaption());
+    }
+
     /** A web page the reader shows hands back its result; a page of another site it went on to does not. */
     @Test
     public void onlyAPageOfTheReadersWebPageSiteHandsBackItsResult() {
