@@ -644,8 +644,8 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
 
     public static void startCameraCapture(AppCompatActivity context, CameraFacing cameraFacing, Boolean ocr)
     {
-        // ocrEnabled is static and stays set until the next camera capture, where it decides the
-        // OCR preview.
+        // ocrEnabled is static and stays set until the next camera or video capture, where it
+        // decides the OCR preview.
         ocrEnabled = ocr;
         mediaLiveData = new MutableLiveData<MediaBean>();
         Intent intent = new Intent(context, PermissionBaseHelperActivity.class);
@@ -687,6 +687,8 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
 
     public static void startVideoCapture(AppCompatActivity context, CameraFacing cameraFacing)
     {
+        // A video is never previewed as an OCR image, whatever the last picture asked for.
+        ocrEnabled = false;
         mediaLiveData = new MutableLiveData<MediaBean>();
         Intent intent = new Intent(context, PermissionBaseHelperActivity.class);
         switch (cameraFacing)

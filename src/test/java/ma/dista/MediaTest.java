@@ -74,6 +74,7 @@ import ma.dista.jobs.jobDetails.JobDetailActivity;
 import ma.dista.jobs.listing.JobListingActivity;
 import ma.dista.utils.DistaApplication;
 import ma.poi.activities.ImageSiderActivity;
+import dataRepository.backend.templateAPI.enums.CameraFacing;
 
 /**
  * dave's shop visit form has a signature field and a photo field: each opens its capture screen
@@ -278,6 +279,25 @@ public class MediaTest {
         assertTrue(helper.isFinishing());
         assertEquals("application/pdf", PermissionBaseHelperActivity.mediaLiveData.getValue().getMimeType());
         assertEquals("pdf", PermissionBaseHelperActivity.mediaLiveData.getValue().getMediaCaption());
+    }
+
+    /** A video taken after an OCR picture was asked for is previewed as a video. */
+    @Test
+    public void aVideoTakenAfterAnOcrPictureIsPreviewedAsAVideo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
+        installCameraApp(app);
+        IntentFilter video = new IntentFilter(MediaStore.ACTION_VIDEO_CAPTURE);
+        video.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName("com.example.camera", "com.example.camera.Capture"), video);
+        androidx.appcompat.app.AppCompatActivity form = StandInRun.opened(Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class));
+        PermissionBaseHelperActivity.startCameraCapture(form, CameraFacing.BACK, true);
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        PermissionBaseHelperActivity.startVideoCapture(form, CameraFacing.BACK);
+        PermissionBaseHelperActivity helper = StandInRun.opened(Robolectric.buildActivity(PermissionBaseHelperActivity.class, shadowOf(app).getNextStartedActivity()));
+        Intent recording = shadowOf(helper).getNextStartedActivityForResult().intent;
+        shadowOf(helper).receiveResult(recording, Activity.RESULT_OK, null);
+        assertNotNull(shadowOf(helper).getNextStartedActivityForResult().intent.getStringExtra("VIDEO_PATH"));
     }
 
     /** A web page the reader shows hands back its result; a page of another site it went on to does not. */
