@@ -115,7 +115,28 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
         overridePendingTransition(0, 0);
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_no_location);
+        // Recreated while the camera app is open (a rotation, or its process reclaimed), the
+        // screen takes back the capture target and bean it saved and waits for the camera's
+        // result: its request is not dispatched again, which would open the camera on a new file.
+        if (savedInstanceState != null && savedInstanceState.containsKey("outputFile"))
+        {
+            outputFile = (File) savedInstanceState.getSerializable("outputFile");
+            mediaBean = (MediaBean) AppConstants.JsonUtils.fromJson(savedInstanceState.getString("mediaBean"), MediaBean.class);
+            getIntent().putExtra("required_permission_type", 0);
+        }
         setupViews();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        // The capture in progress, which onActivityResult reads when the camera app returns.
+        if (outputFile != null)
+        {
+            outState.putSerializable("outputFile", outputFile);
+            outState.putString("mediaBean", AppConstants.JsonUtils.toJson(mediaBean));
+        }
     }
 
 
@@ -159,7 +180,7 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
                 }
                 // Capture results for front/back image (6000/6010) and front/back video
                 // (6011/6001). outputFile and mediaBean were prepared in onPermissionGranted
-                // before the camera ran, so they must still be set here.
+                // before the camera ran (a recreated screen restores them in onCreate).
                 case 6010:
                 case 6011:
                 case 6000:

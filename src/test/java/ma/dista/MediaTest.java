@@ -300,6 +300,24 @@ public class MediaTest {
         assertNotNull(shadowOf(helper).getNextStartedActivityForResult().intent.getStringExtra("VIDEO_PATH"));
     }
 
+    /** The capture screen recreated while the camera app is open (a rotation) previews the picture taken, with no second camera. */
+    @Test
+    public void aCaptureScreenRecreatedWhileTheCameraIsOpenPreviewsThePictureTaken() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        installCameraApp(app);
+        ActivityController<PermissionBaseHelperActivity> helper = Robolectric.buildActivity(PermissionBaseHelperActivity.class,
+                new Intent(app, PermissionBaseHelperActivity.class).putExtra("required_permission_type", 6010)
+                        .putExtra(PermissionBaseHelperActivity.PERMISSION_ARRAY_EXTRA, new String[]{Manifest.permission.CAMERA}));
+        StandInRun.opened(helper);
+        Intent camera = cameraStartedBy(helper.get());
+        helper.recreate();
+        assertNull(cameraStartedBy(helper.get()));
+        shadowOf(helper.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent preview = shadowOf(helper.get()).getNextStartedActivityForResult().intent;
+        assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString(), preview.getStringExtra("IMAGE_PATH"));
+    }
+
     /** A web page the reader shows hands back its result; a page of another site it went on to does not. */
     @Test
     public void onlyAPageOfTheReadersWebPageSiteHandsBackItsResult() {
