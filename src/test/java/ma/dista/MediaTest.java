@@ -69,12 +69,14 @@ import ma.dista.activities.poi.surveyForms.SurveyFormsActivity;
 import ma.dista.activities.splash.CustomerSplashActivity;
 import ma.dista.fragments.loginView.LoginViewFragment;
 import ma.dista.fragments.pdfRender.PdfRenderFragment;
+import ma.dista.fragments.sharingButtonView.ShareButtonFragment;
 import ma.dista.fragments.viewWeb.WebViewFragment;
 import ma.dista.jobs.jobDetails.JobDetailActivity;
 import ma.dista.jobs.listing.JobListingActivity;
 import ma.dista.utils.DistaApplication;
 import ma.poi.activities.ImageSiderActivity;
 import dataRepository.backend.templateAPI.enums.CameraFacing;
+import tracking.FileType;
 
 /**
  * dave's shop visit form has a signature field and a photo field: each opens its capture screen
@@ -316,6 +318,23 @@ public class MediaTest {
         shadowOf(helper.get()).receiveResult(camera, Activity.RESULT_OK, null);
         Intent preview = shadowOf(helper.get()).getNextStartedActivityForResult().intent;
         assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString(), preview.getStringExtra("IMAGE_PATH"));
+    }
+
+    /** A share panel shares its own file, also when another panel was made after it. */
+    @Test
+    public void aSharePanelSharesItsOwnFileWhenAnotherWasMadeAfterIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        installCameraApp(app); // clears the file provider's roots of an earlier test
+        FileReaderActivity reader = StandInRun.opened(Robolectric.buildActivity(FileReaderActivity.class, new Intent(app, FileReaderActivity.class)));
+        ShareButtonFragment panel = ShareButtonFragment.Companion.createFragment("7201", "JOB", "jobs", "demo", "mine.pdf", FileType.PDF,
+                new java.io.File(app.getFilesDir(), "mine.pdf"), null, false, false, false, "", "", "", "", "mine.pdf", "PDF");
+        ShareButtonFragment.Companion.createFragment("7202", "JOB", "jobs", "demo", "other.pdf", FileType.IMAGE,
+                new java.io.File(app.getFilesDir(), "other.pdf"), null, false, false, false, "", "", "", "", "other.pdf", "PDF");
+        reader.getSupportFragmentManager().beginTransaction().add(R.id.fl_container, panel).commitNow();
+        panel.requireView().findViewById(R.id.share_fl_child).performClick();
+        Intent share = shadowOf(reader).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/mine.pdf"));
+        assertEquals(FileType.PDF, ShareButtonFragment.Companion.getContentType());
     }
 
     /** A web page the reader shows hands back its result; a page of another site it went on to does not. */

@@ -59,13 +59,14 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
 
     companion object {
         /**
-         * Held in the companion, not in the arguments Bundle, so it is shared by every instance
-         * and lost when the process is recreated; the share paths assert it non-null with !!.
+         * The content type of the share panel tapped last (or created last): each panel keeps its
+         * own in its arguments and sets it here on a tap, for the share paths, its own and the
+         * bottom sheet's, that assert it non-null with !!.
          */
         var contentType: FileType? = null
         /**
-         * The file is kept here rather than in the arguments because a File cannot go into the
-         * Bundle as is; the latest createFragment call wins for all instances.
+         * The file given to the latest createFragment call; each panel reads its own file back
+         * from its "filePath" argument.
          */
         var cachedFile: File? = null
         /**
@@ -186,9 +187,10 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
             args.putString("datasetId", dataSetId.toString())
             args.putString("fileName", fileName.toString())
             this.contentType = contentType
-            // This path string is only stored; onCreateView reads the file from cachedFile
-            // instead.
-            args.putString("filePath", file.toString())
+            args.putSerializable("contentType", contentType)
+            // onCreateView reads the file back from this path, so each panel shares its own file,
+            // also after the process is recreated.
+            args.putString("filePath", file?.path)
             args.putString(urlKey, url)
             args.putString("customShare", customShare.toString())
             args.putString("disableShareButton", disableShareButton.toString())
@@ -449,7 +451,8 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
         }
         documentUrl = arguments?.getString(urlKey).toString()
         val jobId = arguments?.getString("jobId")
-        val filePath = cachedFile
+        val filePath = arguments?.getString("filePath")?.let { File(it) }
+        val fileType = arguments?.getSerializable("contentType") as FileType?
         val fileName = arguments?.getString("fileName").toString()
         val disableShareButton =
             arguments?.getString("disableShareButton").toBoolean()
@@ -478,6 +481,7 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
         // listener.
         if (enableContactButton) {
             mBinding.topPanel.setOnClickListener {
+                contentType = fileType
                 shareViaWhatsApp(
                     this,
                     fileName,
@@ -500,6 +504,7 @@ class ShareButtonFragment : BaseFragment<FragmentShareButtonViewBinding, Calenda
             mBinding.leftPanel.visibility = View.GONE
         } else {
             mBinding.leftPanel.setOnClickListener {
+                contentType = fileType
                 shareByType(
                     viewEventType,
                     customShare,
