@@ -115,7 +115,28 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
         overridePendingTransition(0, 0);
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_no_location);
+        // Recreated while the camera app is open (a rotation, or its process reclaimed), the
+        // screen takes back the capture target and bean it saved and waits for the camera's
+        // result: its request is not dispatched again, which would open the camera on a new file.
+        if (savedInstanceState != null && savedInstanceState.containsKey("outputFile"))
+        {
+            outputFile = (File) savedInstanceState.getSerializable("outputFile");
+            mediaBean = (MediaBean) AppConstants.JsonUtils.fromJson(savedInstanceState.getString("mediaBean"), MediaBean.class);
+            getIntent().putExtra("required_permission_type", 0);
+        }
         setupViews();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        // The capture in progress, which onActivityResult reads when the camera app returns.
+        if (outputFile != null)
+        {
+            outState.putSerializable("outputFile", outputFile);
+            outState.putString("mediaBean", AppConstants.JsonUtils.toJson(mediaBean));
+        }
     }
 
 
@@ -159,7 +180,7 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
                 }
                 // Capture results for front/back image (6000/6010) and front/back video
                 // (6011/6001). outputFile and mediaBean were prepared in onPermissionGranted
-                // before the camera ran, so they must still be set here.
+                // before the camera ran (a recreated screen restores them in onCreate).
                 case 6010:
                 case 6011:
                 case 6000:
@@ -266,16 +287,22 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
                             finish();
                             return;
                         }
-                        // The MIME type is inferred from the URI's extension. Content URIs without
-                        // an extension give null, which shows the toast and returns while leaving
-                        // this screen open.
+                        // The MIME type is inferred from the URI's extension; content URIs seldom
+                        // have one, and then the provider names the type, and the extension (the
+                        // caption the upload field checks against its allowed types) is that
+                        // type's. A type neither gives shows the toast and closes the picker.
                         String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
                         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                         if (mimeType == null)
+                            mimeType = getContentResolver().getType(uri);
+                        if (mimeType == null)
                         {
                             Toast.makeText(this, "please Select Proper Directory Internal/External Storage", Toast.LENGTH_LONG).show();
+                            finish();
                             return;
                         }
+                        if (extension.isEmpty() && MimeTypeMap.getSingleton().hasMimeType(mimeType))
+                            extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
                         String[] mimeParts = mimeType.split("/");
 
                         // The media type is the upper-cased major MIME type; for example
@@ -638,8 +665,8 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
 
     public static void startCameraCapture(AppCompatActivity context, CameraFacing cameraFacing, Boolean ocr)
     {
-        // ocrEnabled is static and stays set until the next camera capture, where it decides the
-        // OCR preview.
+        // ocrEnabled is static and stays set until the next camera or video capture, where it
+        // decides the OCR preview.
         ocrEnabled = ocr;
         mediaLiveData = new MutableLiveData<MediaBean>();
         Intent intent = new Intent(context, PermissionBaseHelperActivity.class);
@@ -681,6 +708,8 @@ public final class PermissionBaseHelperActivity extends PermissionBaseActivity i
 
     public static void startVideoCapture(AppCompatActivity context, CameraFacing cameraFacing)
     {
+        // A video is never previewed as an OCR image, whatever the last picture asked for.
+        ocrEnabled = false;
         mediaLiveData = new MutableLiveData<MediaBean>();
         Intent intent = new Intent(context, PermissionBaseHelperActivity.class);
         switch (cameraFacing)

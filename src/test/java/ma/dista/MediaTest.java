@@ -69,11 +69,14 @@ import ma.dista.activities.poi.surveyForms.SurveyFormsActivity;
 import ma.dista.activities.splash.CustomerSplashActivity;
 import ma.dista.fragments.loginView.LoginViewFragment;
 import ma.dista.fragments.pdfRender.PdfRenderFragment;
+import ma.dista.fragments.sharingButtonView.ShareButtonFragment;
 import ma.dista.fragments.viewWeb.WebViewFragment;
 import ma.dista.jobs.jobDetails.JobDetailActivity;
 import ma.dista.jobs.listing.JobListingActivity;
 import ma.dista.utils.DistaApplication;
 import ma.poi.activities.ImageSiderActivity;
+import dataRepository.backend.templateAPI.enums.CameraFacing;
+import tracking.FileType;
 
 /**
  * dave's shop visit form has a signature field and a photo field: each opens its capture screen
@@ -251,6 +254,87 @@ public class MediaTest {
         shadowOf(helper.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
         assertTrue(helper.get().isFinishing());
         assertNull(PermissionBaseHelperActivity.mediaLiveData.getValue());
+    }
+
+    /**
+     * A picked document's content URI has no extension, as is usual: the provider names its type,
+     * and the picker hands the copy back with that type and its extension.
+     */
+    @Test
+    public void aPickedDocumentWhoseUriHasNoExtensionIsHandedBackWithItsProvidersType() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PermissionBaseHelperActivity.mediaLiveData = new androidx.lifecycle.MutableLiveData<>();
+        PermissionBaseHelperActivity helper = StandInRun.opened(Robolectric.buildActivity(PermissionBaseHelperActivity.class,
+                new Intent(app, PermissionBaseHelperActivity.class).putExtra("required_permission_type", 6004)));
+        Uri picked = Uri.parse("content://com.example.documents/document/4711");
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("com.example.documents", new android.content.ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public String getType(Uri uri) { return "application/pdf"; }
+            @Override public android.database.Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+            @Override public Uri insert(Uri uri, android.content.ContentValues v) { return null; }
+            @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+            @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+        });
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream("%PDF-1.4".getBytes()));
+        Intent picker = shadowOf(helper).getNextStartedActivityForResult().intent;
+        shadowOf(helper).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        assertTrue(helper.isFinishing());
+        assertEquals("application/pdf", PermissionBaseHelperActivity.mediaLiveData.getValue().getMimeType());
+        assertEquals("pdf", PermissionBaseHelperActivity.mediaLiveData.getValue().getMediaCaption());
+    }
+
+    /** A video taken after an OCR picture was asked for is previewed as a video. */
+    @Test
+    public void aVideoTakenAfterAnOcrPictureIsPreviewedAsAVideo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
+        installCameraApp(app);
+        IntentFilter video = new IntentFilter(MediaStore.ACTION_VIDEO_CAPTURE);
+        video.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName("com.example.camera", "com.example.camera.Capture"), video);
+        androidx.appcompat.app.AppCompatActivity form = StandInRun.opened(Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class));
+        PermissionBaseHelperActivity.startCameraCapture(form, CameraFacing.BACK, true);
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        PermissionBaseHelperActivity.startVideoCapture(form, CameraFacing.BACK);
+        PermissionBaseHelperActivity helper = StandInRun.opened(Robolectric.buildActivity(PermissionBaseHelperActivity.class, shadowOf(app).getNextStartedActivity()));
+        Intent recording = shadowOf(helper).getNextStartedActivityForResult().intent;
+        shadowOf(helper).receiveResult(recording, Activity.RESULT_OK, null);
+        assertNotNull(shadowOf(helper).getNextStartedActivityForResult().intent.getStringExtra("VIDEO_PATH"));
+    }
+
+    /** The capture screen recreated while the camera app is open (a rotation) previews the picture taken, with no second camera. */
+    @Test
+    public void aCaptureScreenRecreatedWhileTheCameraIsOpenPreviewsThePictureTaken() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        installCameraApp(app);
+        ActivityController<PermissionBaseHelperActivity> helper = Robolectric.buildActivity(PermissionBaseHelperActivity.class,
+                new Intent(app, PermissionBaseHelperActivity.class).putExtra("required_permission_type", 6010)
+                        .putExtra(PermissionBaseHelperActivity.PERMISSION_ARRAY_EXTRA, new String[]{Manifest.permission.CAMERA}));
+        StandInRun.opened(helper);
+        Intent camera = cameraStartedBy(helper.get());
+        helper.recreate();
+        assertNull(cameraStartedBy(helper.get()));
+        shadowOf(helper.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent preview = shadowOf(helper.get()).getNextStartedActivityForResult().intent;
+        assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString(), preview.getStringExtra("IMAGE_PATH"));
+    }
+
+    /** A share panel shares its own file, also when another panel was made after it. */
+    @Test
+    public void aSharePanelSharesItsOwnFileWhenAnotherWasMadeAfterIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        installCameraApp(app); // clears the file provider's roots of an earlier test
+        FileReaderActivity reader = StandInRun.opened(Robolectric.buildActivity(FileReaderActivity.class, new Intent(app, FileReaderActivity.class)));
+        ShareButtonFragment panel = ShareButtonFragment.Companion.createFragment("7201", "JOB", "jobs", "demo", "mine.pdf", FileType.PDF,
+                new java.io.File(app.getFilesDir(), "mine.pdf"), null, false, false, false, "", "", "", "", "mine.pdf", "PDF");
+        ShareButtonFragment.Companion.createFragment("7202", "JOB", "jobs", "demo", "other.pdf", FileType.IMAGE,
+                new java.io.File(app.getFilesDir(), "other.pdf"), null, false, false, false, "", "", "", "", "other.pdf", "PDF");
+        reader.getSupportFragmentManager().beginTransaction().add(R.id.fl_container, panel).commitNow();
+        panel.requireView().findViewById(R.id.share_fl_child).performClick();
+        Intent share = shadowOf(reader).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/mine.pdf"));
+        assertEquals(FileType.PDF, ShareButtonFragment.Companion.getContentType());
     }
 
     /** A web page the reader shows hands back its result; a page of another site it went on to does not. */
