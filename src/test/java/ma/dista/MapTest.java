@@ -232,6 +232,24 @@ public class MapTest {
     }
 
     @Test
+    public void thePinScreenCancelledBeforeItsFixTakesNoLaterFix() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        PinnedLocationActivity.Companion.storeLocationDetails(new LocationDetails(true, true, false, true));
+        org.robolectric.android.controller.ActivityController<PinnedLocationActivity> screen = Robolectric.buildActivity(PinnedLocationActivity.class).setup();
+        PinnedLocationActivity pin = screen.get();
+
+        // She asks for her fix and cancels before the device has one; the screen closes.
+        pin.findViewById(R.id.iv_current_location).performClick();
+        pin.findViewById(R.id.btn_back).performClick();
+        screen.pause().stop().destroy();
+        // The fix that comes later reaches no closed screen.
+        DeviceLocation.at(app, 12.9352, 77.6245, 10f);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(field(pin, "lastLocation"));
+    }
+
+    @Test
     public void aPlaceLookupThatFailsLeavesTheLocationDialogsPointUnchanged() throws Exception {
         // The details lookup of a picked prediction fails (the retired Places service, offline alike).
         DialogGetLocationFragment dialog = new DialogGetLocationFragment();

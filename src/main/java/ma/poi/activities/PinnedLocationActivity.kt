@@ -201,6 +201,12 @@ class PinnedLocationActivity: PermissionBaseActivity(), OnMapReadyCallback,
         clearState()
     }
 
+    override fun onDestroy() {
+        // Updates still running when the screen closes before its fix are stopped with it.
+        stopLocationTracking()
+        super.onDestroy()
+    }
+
     private fun onLocationSelected(latLng: LatLng) {
         setLatLng(latLng, true)
         progressDialog?.hide()
