@@ -250,6 +250,18 @@ public class MapTest {
     }
 
     @Test
+    public void thePinScreenWhoseDeviceGivesNoFixStopsWaitingAndStaysOpen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        PinnedLocationActivity pin = openPinScreenWithNoPin(app, new ArrayList<>());
+
+        // She asks for her fix; the device has none before the request times out.
+        pin.findViewById(R.id.iv_current_location).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(20));
+        assertTrue(!pin.isFinishing() && !((android.app.Dialog) field(pin, "progressDialog")).isShowing());
+    }
+
+    @Test
     public void aPlaceLookupThatFailsLeavesTheLocationDialogsPointUnchanged() throws Exception {
         // The details lookup of a picked prediction fails (the retired Places service, offline alike).
         DialogGetLocationFragment dialog = new DialogGetLocationFragment();

@@ -167,10 +167,16 @@ class PinnedLocationActivity: PermissionBaseActivity(), OnMapReadyCallback,
         initMapView(mapView)
     }
 
-    override fun onLocationResult(location: Location, errorMessageKey: String) {
+    override fun onLocationResult(location: Location?, errorMessageKey: String) {
         // Location updates are stopped after the first result, so each press of the
         // current-location button yields one fix.
         stopLocationTracking()
+        // No fix before the request timed out: the wait ends with the message and the screen stays.
+        if (location == null) {
+            progressDialog?.hide()
+            makeSnackbar(this, getLocalizedString(errorMessageKey), BaseTransientBottomBar.LENGTH_SHORT).show()
+            return
+        }
         configureMap()
         setCurrentLocation(location)
         if (pinnedLocationDetails != null) {
