@@ -502,6 +502,6 @@ class PinnedLocationActivity: PermissionBaseActivity(), OnMapReadyCallback,
         val southwest = computeOffset(center, 225.0, radius) ?: center
         val northeast = computeOffset(center, 45.0, radius) ?: center
         val bounds = LatLngBounds(southwest, northeast)
-        googleMap?.setLatLngBoundsForCameraTarget(bounds)
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0))
     }
 }
