@@ -167,10 +167,16 @@ class PinnedLocationActivity: PermissionBaseActivity(), OnMapReadyCallback,
         initMapView(mapView)
     }
 
-    override fun onLocationResult(location: Location, errorMessageKey: String) {
+    override fun onLocationResult(location: Location?, errorMessageKey: String) {
         // Location updates are stopped after the first result, so each press of the
         // current-location button yields one fix.
         stopLocationTracking()
+        // No fix before the request timed out: the wait ends with the message and the screen stays.
+        if (location == null) {
+            progressDialog?.hide()
+            makeSnackbar(this, getLocalizedString(errorMessageKey), BaseTransientBottomBar.LENGTH_SHORT).show()
+            return
+        }
         configureMap()
         setCurrentLocation(location)
         if (pinnedLocationDetails != null) {
@@ -199,6 +205,12 @@ class PinnedLocationActivity: PermissionBaseActivity(), OnMapReadyCallback,
     override fun onBackPressed() {
         super.onBackPressed()
         clearState()
+    }
+
+    override fun onDestroy() {
+        // Updates still running when the screen closes before its fix are stopped with it.
+        stopLocationTracking()
+        super.onDestroy()
     }
 
     private fun onLocationSelected(latLng: LatLng) {
@@ -490,6 +502,6 @@ class PinnedLocationActivity: PermissionBaseActivity(), OnMapReadyCallback,
         val southwest = computeOffset(center, 225.0, radius) ?: center
         val northeast = computeOffset(center, 45.0, radius) ?: center
         val bounds = LatLngBounds(southwest, northeast)
-        googleMap?.setLatLngBoundsForCameraTarget(bounds)
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0))
     }
 }
