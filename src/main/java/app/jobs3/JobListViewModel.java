@@ -220,9 +220,8 @@ public class JobListViewModel extends BaseViewModel<JobViewCallback> {
     }
 
     private void showCacheResult(String jobStatus, Boolean success) throws Exception {
-        // Called on each cache write whatever the result; it passes the status string to
-        // showError.
-        getNavigator().showError(jobStatus);
+        // Called on each cache write; only a failed write passes the status string to showError.
+        if (!success) getNavigator().showError(jobStatus);
     }
 
     private static void logError(Throwable throwable) throws Exception {

@@ -157,6 +157,25 @@ public class JobListTest {
         assertTrue(shownTexts(screen, new ArrayList<>()).contains("No jobs found"));
     }
 
+    /** Her fetched jobs, once saved, show no error: the list is not loaded again for the save. */
+    @Test
+    public void aSuccessfulSaveOfHerJobsShowsNoErrorAndKeepsTheListShown() throws Exception {
+        JobListingActivity home = logInAsCarol();
+        JobsAdapter adapter = (JobsAdapter) field(home, "jobsAdapter");
+        waitFor(() -> adapter.getDisplayedItems().size() == 3);
+        List<dataRepository.backend.jobsAPI.models.JobInfo> jobs = new ArrayList<>();
+        for (JobTable job : adapter.getDisplayedItems()) jobs.add(job.getJobInfoObject());
+        TrackingTest.idleFor(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Object shown = field(home, "cachedJobsLiveData");
+        ((app.jobs3.JobListViewModel) field(home, "viewModel")).saveJobsToCache(jobs, "11");
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(shown == field(home, "cachedJobsLiveData"));
+    }
+
     @Test
     public void theDrawersCompletedJobsEntryListsHerFinishedAndNotDoneJobsOnly() throws Exception {
         JobListingActivity home = logInAsCarol();
