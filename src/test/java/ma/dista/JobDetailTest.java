@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.databinding.EditFormBinding;
 import app.jobs.StaticJobProcessor;
+import app.jobs2.JobMapper;
 import app.jobstatus.FrameContent;
 import app.json.AppConstants;
 import app.search.SearchFilterDataHolder;
@@ -332,6 +333,16 @@ public class JobDetailTest {
         nextWeek.set(Calendar.MINUTE, 30);
         String expected = backend.job(7002).get("expectedTime").getAsString();
         assertEquals(DateWrapper.getServerInputDateFormat(nextWeek.getTime()).substring(0, 16), expected.substring(0, 16));
+    }
+
+    /** The reschedule screen, given the job as an action builds it (its ids and state), reads the stored job by its id. */
+    @Test
+    public void theRescheduleScreenReadsTheStoredJobByItsId() throws Exception {
+        openDetail(7002);
+        JobRescheduleActivity reschedule = Robolectric.buildActivity(JobRescheduleActivity.class, JobRescheduleActivity.createIntent(app,
+                JobMapper.createJobInfo(7002L, 3L, JobState.STARTED), new JobStatusInfo(7L, null, JobState.RESCHEDULE))).setup().get();
+        TrackingTest.idleFor(2000);
+        assertEquals("Repair water meter", ((JobInfo) JobListTest.field(reschedule, "jobInfo")).getSubject());
     }
 
     /** A form filled for a job's status, once uploaded, moves the job's stored row to that status and keeps its details. */

@@ -100,6 +100,7 @@ public class JobRescheduleActivity extends EventActivity<ReminderFormBindingBase
                 JobRescheduleActivity.class,
                 baseIntent
         );
+        intent.putExtra("job_id", jobInfo.getJobId());
         intent.putExtra("extra_job_info", AppConstants.gson.toJson(jobInfo));
         intent.putExtra(DynamicFormFragment.Launcher.getJobStatusInfoExtraKey(), AppConstants.gson.toJson(jobStatusInfo));
         return intent;
@@ -166,7 +167,7 @@ public class JobRescheduleActivity extends EventActivity<ReminderFormBindingBase
         Bundle bundle = getIntent().getExtras();
         // With no bundle, jobId is null and the screen closes. A bundle without "job_id" gives 0,
         // which is not treated as invalid.
-        jobId = bundle == null ? null : bundle.getString("job_id") != null ? Long.parseLong(bundle.getString("job_id")) : 0L;
+        jobId = bundle == null ? null : bundle.getLong("job_id");
         if (jobId == null) {
             Toast.makeText(JobRescheduleActivity.this, "Invalid Job Id", Toast.LENGTH_LONG).show();
             onBackPressed();
