@@ -20,6 +20,7 @@ import dataRepository.preferences.ISharedPref;
 import dataRepository.preferences.SharedPref;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -50,6 +51,8 @@ public class ListViewHolder<T> extends RecyclerView.ViewHolder {
     private final Context context;
     private final ISharedPref sharedPref;
     private final BrandingConfig brandingConfig;
+    /** The job action queries of the last bind, disposed when the holder is bound again. */
+    private final CompositeDisposable jobActionQueries = new CompositeDisposable();
 
     public ListViewHolder(CardListBinding2 binding) {
         super(binding.getRoot());
@@ -122,11 +125,12 @@ public class ListViewHolder<T> extends RecyclerView.ViewHolder {
         AnalyticsLogger.logErrorWithTag("ListViewVH", "getNextActionList : " + throwable.getMessage());
     }
 
-    public static void populateDataForJobActions(ISharedPref sharedPref, RecyclerView recyclerView, JobInfo jobModel, JobEventViewModel jobEventViewModel) {
+    public static CompositeDisposable populateDataForJobActions(ISharedPref sharedPref, RecyclerView recyclerView, JobInfo jobModel, JobEventViewModel jobEventViewModel) {
+        CompositeDisposable queries = new CompositeDisposable();
         // While the view model is processing, nothing is set up, so the list keeps its previous
         // adapter.
         if (jobEventViewModel.isProcessing()) {
-            return;
+            return queries;
         }
 
         AnalyticsLogger.logVerboseWithTag("ListViewVH",
@@ -134,11 +138,11 @@ public class ListViewHolder<T> extends RecyclerView.ViewHolder {
 
         String[] singleJobActions = sharedPref.getJobConfig().getSingleJobActions();
         if (singleJobActions != null) {
-            jobEventViewModel.getCacheManager().getJobCache()
+            queries.add(jobEventViewModel.getCacheManager().getJobCache()
                     .getJobsByJobStates(singleJobActions)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe((jobTables) -> updateVisibility(recyclerView, jobModel, jobTables), ListViewHolder::logJobActionsError);
+                    .subscribe((jobTables) -> updateVisibility(recyclerView, jobModel, jobTables), ListViewHolder::logJobActionsError));
         }
         JobActionAdaptor jobActionAdaptor = new JobActionAdaptor(jobEventViewModel);
         // The manager starts with two columns; loadJobActions sets the final count once the
@@ -146,11 +150,12 @@ public class ListViewHolder<T> extends RecyclerView.ViewHolder {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(recyclerView.getContext(), 2, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(jobActionAdaptor);
-        jobEventViewModel.getCacheManager().getJobStatusCache()
+        queries.add(jobEventViewModel.getCacheManager().getJobStatusCache()
                 .getNextActionList(jobModel.getJobStatusId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((jobStatusTables) -> loadJobActions(sharedPref, jobActionAdaptor, jobEventViewModel, jobModel, gridLayoutManager, jobStatusTables), ListViewHolder::logNextActionError);
+                .subscribe((jobStatusTables) -> loadJobActions(sharedPref, jobActionAdaptor, jobEventViewModel, jobModel, gridLayoutManager, jobStatusTables), ListViewHolder::logNextActionError));
+        return queries;
     }
 
     public void bind(ItemInfo config, T value, JobEventViewModel viewModel) {
@@ -163,6 +168,8 @@ public class ListViewHolder<T> extends RecyclerView.ViewHolder {
         // The layout manager is replaced on every bind, so recycled holders start fresh.
         binding.rvList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         binding.rvList.setHasFixedSize(false);
+        // A query of the last bind still running no longer reaches this row, now bound to another value.
+        jobActionQueries.clear();
 
         JobInfo jobInfo = null;
         AssetInfo asset = null;
@@ -217,9 +224,9 @@ public class ListViewHolder<T> extends RecyclerView.ViewHolder {
                         jobsAdapter.setAlerts(jobInfo.getAlertsList());
                     } else {
                         if (className.equalsIgnoreCase(JobActionAdaptor.class.getName())) {
-                            ListViewHolder.populateDataForJobActions(
+                            jobActionQueries.add(ListViewHolder.populateDataForJobActions(
                                     sharedPref, binding.rvList, jobInfo,
-                                    viewModel);
+                                    viewModel));
                         }
                     }
                 }
