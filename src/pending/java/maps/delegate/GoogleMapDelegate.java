@@ -37,7 +37,7 @@ public interface GoogleMapDelegate extends IInterface {
 
     void setInfoWindowAdapter(InfoWindowAdapter adapter) throws RemoteException;
 
-    void setLocationSource(com.google.android.gms.maps.internal.ILocationSourceDelegate locationSource, IObjectWrapper objectWrapper) throws RemoteException;
+    void setLocationSource(com.google.android.gms.maps.internal.ILocationSourceDelegate locationSource) throws RemoteException;
 
     void setLatLngBoundsForCameraTarget(LatLngBounds bounds) throws RemoteException;
 

@@ -112,21 +112,21 @@ public final class GoogleMapDelegateProxy extends zza implements GoogleMapDelega
     public final void setOnMapClickListener(com.google.android.gms.maps.internal.zzal listener) throws RemoteException {
         Parcel obtain = zza();
         zzc.zzf(obtain, listener);
-        zzc(30, obtain);
+        zzc(28, obtain);
     }
 
     @Override
     public final void setOnCameraMoveListener(com.google.android.gms.maps.internal.zzt listener) throws RemoteException {
         Parcel obtain = zza();
         zzc.zzf(obtain, listener);
-        zzc(99, obtain);
+        zzc(97, obtain);
     }
 
     @Override
     public final void setOnCircleClickListener(com.google.android.gms.maps.internal.zzx listener) throws RemoteException {
         Parcel obtain = zza();
         zzc.zzf(obtain, listener);
-        zzc(29, obtain);
+        zzc(89, obtain);
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class GoogleMapDelegateProxy extends zza implements GoogleMapDelega
     public final void setTrafficEnabled(boolean enabled) throws RemoteException {
         Parcel obtain = zza();
         zzc.zzc(obtain, enabled);
-        zzc(22, obtain);
+        zzc(18, obtain);
     }
 
     @Override
@@ -167,11 +167,9 @@ public final class GoogleMapDelegateProxy extends zza implements GoogleMapDelega
     }
 
     @Override
-    public final void setLocationSource(com.google.android.gms.maps.internal.ILocationSourceDelegate locationSource, IObjectWrapper objectWrapper) throws RemoteException {
+    public final void setLocationSource(com.google.android.gms.maps.internal.ILocationSourceDelegate locationSource) throws RemoteException {
         Parcel obtain = zza();
-        // Both handles are written in a fixed order that the remote side reads back the same way.
         zzc.zzf(obtain, locationSource);
-        zzc.zzf(obtain, objectWrapper);
-        zzc(38, obtain);
+        zzc(24, obtain);
     }
 }
