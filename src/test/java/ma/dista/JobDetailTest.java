@@ -258,6 +258,24 @@ public class JobDetailTest {
     }
 
     @Test
+    public void twoChangesMadeOfflineInTheSameSecondAreBothQueuedAndSent() throws Exception {
+        StandInBackend backend = StandInRun.pointAppAtStandIn();
+        openDetail(7003);
+        NetworkInfo online = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Location here = DeviceLocation.at(app, 12.9721, 77.5933, 10f);
+        Thread.sleep(1000 - System.currentTimeMillis() % 1000); // both changes at the start of one second
+        assertTrue(moveTo(7003, 3, here, null).isStatus());
+        assertTrue(moveTo(7003, 4, here, null).isStatus());
+        IJobTransactionDao queue = DatabaseDao_Impl.getInstance(app).getJobTransactionCache().getType();
+        assertEquals(2, (int) onWorker(queue::getCount));
+
+        sendQueued(online);
+        assertEquals("FINISHED", backend.job(7003).get("jobState").getAsString());
+        assertEquals(0, (int) onWorker(queue::getCount));
+    }
+
+    @Test
     public void aRescheduleMovesTheJobsDateOnTheBackendAndAChangeWithoutALocationIsRefused() throws Exception {
         StandInBackend backend = StandInRun.pointAppAtStandIn();
         openDetail(7002);

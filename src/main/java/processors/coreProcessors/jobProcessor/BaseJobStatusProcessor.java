@@ -416,8 +416,7 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
             return;
         IJobTransactionDao jobTransactionDao = mDatabaseDao.getJobTransactionCache().getType();
         // Rows are matched by their updatedAt text in yyyy_MM_dd_HH_mm_ss form, so this is precise
-        // only to the second. Two transactions stored within the same second would both be
-        // deleted.
+        // only to the second; addPendingJobTransactions gives each row a second of its own.
         int deletedCount = jobTransactionDao.deleteJobTransactionByDate(DateWrapper.getStringFromFormat(DateWrapper.yyyy_MM_dd_HH_mm_ss, updatedAt));
         AnalyticsLogger.logVerboseWithTag(TAG, "deleteJobTransactionsByUpdatedAt : Job Deletion Status : " + (deletedCount >= 1));
     }
@@ -582,6 +581,10 @@ public abstract class BaseJobStatusProcessor implements IBaseJobStatusProcessor 
         ProcessorResponse<JobStatusDetails> localUpdateResponse;
         JobTransactionTable jobTransactionTable = new JobTransactionTable(jobInfo, updateJobStatusInputs);
         IJobTransactionDao jobTransactionDao = mDatabaseDao.getJobTransactionCache().getType();
+        // The row is keyed by its updatedAt second, and an insert in a second already taken would
+        // replace the change queued there, so this one moves on to the next free second.
+        while (jobTransactionDao.getJobTransactionByDate(DateWrapper.getStringFromFormat(DateWrapper.yyyy_MM_dd_HH_mm_ss, jobTransactionTable.getUpdatedAt())) != null)
+            jobTransactionTable.setUpdatedAt(new Date(jobTransactionTable.getUpdatedAt().getTime() + 1000));
         AnalyticsLogger.logVerboseWithTag(TAG, "addPendingJobTransactions : Job Transaction Inserted : " + (jobTransactionDao.insert(jobTransactionTable) >= 1));
         // Local success details are built from the target status and the transaction's own
         // timestamp, so the job row shows the new status before the server has it.
