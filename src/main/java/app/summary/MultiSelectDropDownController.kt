@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import analytics.AnalyticsLogger
 import analytics.CollectionUtils
 import app.helpers.AndroidHelpers
+import app.json.AppConstants
 import app.widgets.CustomSpinnerAdapter
 import dataRepository.backend.templateAPI.FieldConfigParam
 import dataRepository.backend.templateAPI.models.FieldInfo
@@ -83,10 +84,11 @@ class MultiSelectDropDownController(
         fieldConfigParam: FieldConfigParam?
     ) {
         try {
-            // String templating turns a missing key into the text "null", which passes the
-            // non-empty check. JSONArray then throws JSONException, and the catch below ignores
-            // it.
-            val values = "${injectedValues!![injectedValuesByKey]}"
+            // The values are a JSON array's text, or a list (as Gson reads one), written as JSON
+            // (its toString is no JSON when a value holds a space). A missing key gives the text
+            // "null": JSONArray then throws JSONException and, with nothing to pre-select, the
+            // catch below ignores it (onSelectionChanged has already passed the options on).
+            val values = injectedValues!![injectedValuesByKey].let { if (it is String) it else AppConstants.gson.toJson(it) }
             if (AndroidHelpers.isNotEmptyString(values)) {
                 val valuesArray = JSONArray(values)
                 val valuesArrayLength = valuesArray.length()

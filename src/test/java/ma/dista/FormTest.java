@@ -275,6 +275,28 @@ public class FormTest {
         assertTrue(brands.getOptionList().stream().anyMatch(option -> "Bolt".equals(option.getValue())));
     }
 
+    /** A multi-select field with search pre-selects the values its configuration's key names in the form's injected values, a list as Gson reads it. */
+    @Test
+    public void aMultiSelectWithSearchPreSelectsTheInjectedValuesItsKeyNames() {
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        String config = "{\"selectionGroupConfig\":{\"injectedValuesByKey\":\"brands\"}}";
+        dataRepository.backend.templateAPI.models.FieldInfo field = new dataRepository.backend.templateAPI.models.FieldInfo().setName("brands").setFieldType("SELECTIONGROUP");
+        field.setMultiSelect(true);
+        field.setFieldConfiguration(config);
+        field.setValues(List.of(new dataRepository.backend.templateAPI.models.SelectFieldInfo("acme", "Acme Foods", 1),
+                new dataRepository.backend.templateAPI.models.SelectFieldInfo("bolt", "Bolt", 2)));
+        app.summary.MultiSelectDropDownController brands = new app.summary.MultiSelectDropDownController(activity, field,
+                ma.dista.activities.poi.formListeners.DistaFormListener.INSTANCE, app.json.AppConstants.gson.fromJson(config, dataRepository.backend.templateAPI.FieldConfigParam.class));
+        ma.dista.activities.poi.formListeners.DistaFormListener.INSTANCE.setInjectedValues(app.json.AppConstants.gson.fromJson("{\"brands\":[\"Acme Foods\"]}", java.util.Map.class));
+        try {
+            brands.handleEvent(new ma.poi.models.Event(ma.poi.enums.EventType.CHILD_FIELD, "region", "brands", "[\"north\"]", null));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(brands.getOptionList().stream().anyMatch(option -> "Acme Foods".equals(option.getValue()) && option.isSelected()));
+        } finally {
+            ma.dista.activities.poi.formListeners.DistaFormListener.INSTANCE.setInjectedValues(null);
+        }
+    }
+
     /** Taps on a multi-select field with search store what they show: a single-select field the option tapped last, a Select All row (shown without a selection config) every option, and with the row hidden no option untapped. */
     @Test
     public void aMultiSelectWithSearchStoresWhatItsTapsShow() {
