@@ -20,6 +20,8 @@ import dataRepository.backend.templateAPI.models.SelectInfoFilterParams;
 import dataRepository.backend.templateAPI.models.StaticFilter;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -52,7 +54,7 @@ public class SelectOptionHelper {
     /*3 types of data input 1-> static 2->dynamic 3->custom*/
     private static boolean matchesCustomFilters(Map<String, Object> injectedValues, Map<String, String> filterTable, List<CustomFilter> customFilters) {
         // Every slot starts false, so a filter whose key is absent from the row's field map, or
-        // whose injected value is blank, fails the whole match.
+        // whose injected value is missing or blank, fails the whole match.
         boolean[] filtersResult = new boolean[customFilters.size()];
         for (int i = 0; i < customFilters.size(); i++) {
             CustomFilter customFilter = customFilters.get(i);
@@ -61,17 +63,19 @@ public class SelectOptionHelper {
                 // used as the field name; a key with no dot throws ArrayIndexOutOfBoundsException.
                 String[] split = customFilter.getCustomFilterKey().getAndroid().split("\\.");
                 String fieldName = split[1];
-                String injectedValue= null;
+                Object injectedValue= null;
                 if(!AndroidHelpers.isNull(injectedValues)) {
-                    // Concatenating with an empty string turns a missing entry into the text
-                    // "null", which is not blank, so the contains test still runs against it.
-                    injectedValue = "" + injectedValues.get(fieldName);
+                    injectedValue = injectedValues.get(fieldName);
                 }
 
-                if(!AndroidHelpers.isNullOrBlankString(injectedValue)) {
-                    // This is a substring test, so a row value of "12" matches an injected value
-                    // of "3124".
-                    filtersResult[i] = injectedValue.contains(filterTable.get(customFilter.getFilter()));
+                // The injected value is one value or a list of them (an option select's ids); the
+                // row matches when one equals its value. Gson reads a number as a double, so an
+                // id 12 comes as 12.0 and is compared as 12.
+                for (Object value : injectedValue instanceof Collection ? (Collection<?>) injectedValue : Collections.singletonList(injectedValue)) {
+                    String text = value instanceof Number && ((Number) value).doubleValue() == ((Number) value).longValue() ? String.valueOf(((Number) value).longValue()) : String.valueOf(value);
+                    if (value != null && !AndroidHelpers.isNullOrBlankString(text) && text.equals(filterTable.get(customFilter.getFilter()))) {
+                        filtersResult[i] = true;
+                    }
                 }
 
             }

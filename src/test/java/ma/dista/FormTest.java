@@ -358,6 +358,21 @@ public class FormTest {
         assertEquals(List.of("Acme"), options.stream().map(dataRepository.backend.templateAPI.models.SelectFieldInfo::getValue).toList());
     }
 
+    /** A parent's event leaves a field whose custom filter reads the form's injected shop code only the row of that code, not one whose code is part of it. */
+    @Test
+    public void anEventLeavesOnlyTheRowWhoseCodeEqualsTheInjectedOne() {
+        dataRepository.backend.templateAPI.models.FieldInfo shop = new dataRepository.backend.templateAPI.models.FieldInfo().setName("shop");
+        shop.setSelectFromEntity(true);
+        shop.setSelectKeyFieldName("code");
+        shop.setSelectDisplayFieldName("name");
+        shop.setSelectQuery("{\"customFilters\":[{\"filter\":\"code\",\"customFilterKey\":{\"android\":\"extras.shopCode\"}}],\"dynamicFilters\":[{\"filters\":[\"region\"],\"immediateParent\":true}]}");
+        shop.setSelectDistaEntityInfoList(List.of(row("1", "Acme", "retail"), row("21", "Bolt", "retail")));
+        List<dataRepository.backend.templateAPI.models.SelectFieldInfo> options = survey.options.SelectOptionHelper.getOptionsOnEvent(
+                app.json.AppConstants.gson.fromJson("{\"shopCode\":21}", java.util.Map.class), // the launch's extras, read by Gson
+                new ma.poi.models.Event(ma.poi.enums.EventType.CHILD_FIELD, "region", "shop", "[\"north\"]", null), shop);
+        assertEquals(List.of("Bolt"), options.stream().map(dataRepository.backend.templateAPI.models.SelectFieldInfo::getValue).toList());
+    }
+
     private static dataRepository.backend.templateAPI.models.DistaEntityInfo row(String code, String name, String type) {
         dataRepository.backend.templateAPI.models.DistaEntityInfo row = new dataRepository.backend.templateAPI.models.DistaEntityInfo();
         row.setFieldsInfo(java.util.Map.of("code", code, "name", name, "region", "north", "type", type));
