@@ -535,7 +535,7 @@ public class DynamicFormViewModel extends BaseViewModel<FormView> {
     /**
      * Missing config keys count as true here. When geotagging is on and a last location exists, a
      * null result from location processing ends the call without saving. Any exception is printed
-     * and swallowed.
+     * and reported to the view as an error.
      */
     public void savePseudoTemplateFields(FormOutput formOutput, String dynamicEntityName, String pseudoEntityAlias) {
         try {
@@ -564,8 +564,9 @@ public class DynamicFormViewModel extends BaseViewModel<FormView> {
                     LocationHandler locationHandler = new LocationHandler(getApplication().getApplicationContext(), dataRepository);
                     info = locationHandler.processLocationInfo(isLiveLocationRequired, location, getApplication().getApplicationContext());
 
-                    // nothing is saved when the location could not be processed
+                    // nothing is saved when the location could not be processed (its toast says why)
                     if (AndroidHelpers.isNull(info)) {
+                        hideProgress();
                         return;
                     }
                 }
@@ -591,6 +592,9 @@ public class DynamicFormViewModel extends BaseViewModel<FormView> {
             hideProgress();
         } catch (Exception e) {
             e.printStackTrace();
+            hideProgress();
+            // The form submits off the main thread; the view shows the error on it.
+            AndroidSchedulers.mainThread().scheduleDirect(() -> getView().onError("somethingWentWrong"));
         }
     }
 

@@ -212,6 +212,21 @@ public class FormTest {
         assertEquals("Submit", model.getBottomNavigationBean().getNextActionTitle());
     }
 
+    /** A pseudo template form whose template configs are malformed is not submitted, and its screen is told so. */
+    @Test
+    public void aPseudoTemplateFormWithMalformedConfigsTellsItsScreen() throws Exception {
+        app.form.DynamicFormViewModel model = new app.form.DynamicFormViewModel(RuntimeEnvironment.getApplication());
+        List<String> errors = new java.util.ArrayList<>();
+        model.setNavigator((app.form.FormView) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{app.form.FormView.class},
+                (proxy, method, args) -> { if (method.getName().equals("onError")) errors.add((String) args[0]); return null; }));
+        dataRepository.backend.templateAPI.models.FormOutput output = new dataRepository.backend.templateAPI.models.FormOutput();
+        output.setTemplateConfigs("[]");
+        // The form submits off the main thread, as its screen does.
+        java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> model.savePseudoTemplateFields(output, "shops", "visits")).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("somethingWentWrong"), errors);
+    }
+
     /** A field whose pattern asks for a date with slashes takes such a date. */
     @Test
     public void aFieldWhosePatternHoldsSlashesTakesAValueWithThem() {
