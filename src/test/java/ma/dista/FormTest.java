@@ -212,6 +212,21 @@ public class FormTest {
         assertEquals("Submit", model.getBottomNavigationBean().getNextActionTitle());
     }
 
+    /** A pseudo template form whose template configs are malformed is not submitted, and its screen is told so. */
+    @Test
+    public void aPseudoTemplateFormWithMalformedConfigsTellsItsScreen() throws Exception {
+        app.form.DynamicFormViewModel model = new app.form.DynamicFormViewModel(RuntimeEnvironment.getApplication());
+        List<String> errors = new java.util.ArrayList<>();
+        model.setNavigator((app.form.FormView) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{app.form.FormView.class},
+                (proxy, method, args) -> { if (method.getName().equals("onError")) errors.add((String) args[0]); return null; }));
+        dataRepository.backend.templateAPI.models.FormOutput output = new dataRepository.backend.templateAPI.models.FormOutput();
+        output.setTemplateConfigs("[]");
+        // The form submits off the main thread, as its screen does.
+        java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> model.savePseudoTemplateFields(output, "shops", "visits")).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("somethingWentWrong"), errors);
+    }
+
     /** A field whose pattern asks for a date with slashes takes such a date. */
     @Test
     public void aFieldWhosePatternHoldsSlashesTakesAValueWithThem() {
@@ -275,6 +290,28 @@ public class FormTest {
         assertTrue(brands.getOptionList().stream().anyMatch(option -> "Bolt".equals(option.getValue())));
     }
 
+    /** A multi-select field with search pre-selects the values its configuration's key names in the form's injected values, a list as Gson reads it. */
+    @Test
+    public void aMultiSelectWithSearchPreSelectsTheInjectedValuesItsKeyNames() {
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        String config = "{\"selectionGroupConfig\":{\"injectedValuesByKey\":\"brands\"}}";
+        dataRepository.backend.templateAPI.models.FieldInfo field = new dataRepository.backend.templateAPI.models.FieldInfo().setName("brands").setFieldType("SELECTIONGROUP");
+        field.setMultiSelect(true);
+        field.setFieldConfiguration(config);
+        field.setValues(List.of(new dataRepository.backend.templateAPI.models.SelectFieldInfo("acme", "Acme Foods", 1),
+                new dataRepository.backend.templateAPI.models.SelectFieldInfo("bolt", "Bolt", 2)));
+        app.summary.MultiSelectDropDownController brands = new app.summary.MultiSelectDropDownController(activity, field,
+                ma.dista.activities.poi.formListeners.DistaFormListener.INSTANCE, app.json.AppConstants.gson.fromJson(config, dataRepository.backend.templateAPI.FieldConfigParam.class));
+        ma.dista.activities.poi.formListeners.DistaFormListener.INSTANCE.setInjectedValues(app.json.AppConstants.gson.fromJson("{\"brands\":[\"Acme Foods\"]}", java.util.Map.class));
+        try {
+            brands.handleEvent(new ma.poi.models.Event(ma.poi.enums.EventType.CHILD_FIELD, "region", "brands", "[\"north\"]", null));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(brands.getOptionList().stream().anyMatch(option -> "Acme Foods".equals(option.getValue()) && option.isSelected()));
+        } finally {
+            ma.dista.activities.poi.formListeners.DistaFormListener.INSTANCE.setInjectedValues(null);
+        }
+    }
+
     /** Taps on a multi-select field with search store what they show: a single-select field the option tapped last, a Select All row (shown without a selection config) every option, and with the row hidden no option untapped. */
     @Test
     public void aMultiSelectWithSearchStoresWhatItsTapsShow() {
@@ -334,6 +371,21 @@ public class FormTest {
         List<dataRepository.backend.templateAPI.models.SelectFieldInfo> options = survey.options.SelectOptionHelper.getOptionsOnEvent(java.util.Map.of(),
                 new ma.poi.models.Event(ma.poi.enums.EventType.CHILD_FIELD, "region", "shop", "[\"north\"]", null), shop);
         assertEquals(List.of("Acme"), options.stream().map(dataRepository.backend.templateAPI.models.SelectFieldInfo::getValue).toList());
+    }
+
+    /** A parent's event leaves a field whose custom filter reads the form's injected shop code only the row of that code, not one whose code is part of it. */
+    @Test
+    public void anEventLeavesOnlyTheRowWhoseCodeEqualsTheInjectedOne() {
+        dataRepository.backend.templateAPI.models.FieldInfo shop = new dataRepository.backend.templateAPI.models.FieldInfo().setName("shop");
+        shop.setSelectFromEntity(true);
+        shop.setSelectKeyFieldName("code");
+        shop.setSelectDisplayFieldName("name");
+        shop.setSelectQuery("{\"customFilters\":[{\"filter\":\"code\",\"customFilterKey\":{\"android\":\"extras.shopCode\"}}],\"dynamicFilters\":[{\"filters\":[\"region\"],\"immediateParent\":true}]}");
+        shop.setSelectDistaEntityInfoList(List.of(row("1", "Acme", "retail"), row("21", "Bolt", "retail")));
+        List<dataRepository.backend.templateAPI.models.SelectFieldInfo> options = survey.options.SelectOptionHelper.getOptionsOnEvent(
+                app.json.AppConstants.gson.fromJson("{\"shopCode\":21}", java.util.Map.class), // the launch's extras, read by Gson
+                new ma.poi.models.Event(ma.poi.enums.EventType.CHILD_FIELD, "region", "shop", "[\"north\"]", null), shop);
+        assertEquals(List.of("Bolt"), options.stream().map(dataRepository.backend.templateAPI.models.SelectFieldInfo::getValue).toList());
     }
 
     private static dataRepository.backend.templateAPI.models.DistaEntityInfo row(String code, String name, String type) {
