@@ -623,4 +623,35 @@ public class FormTest {
         assertTrue(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).isShowing());
         ma.dista.activities.poi.formListeners.DistaFormListener.INSTANCE.setController(null);
     }
-}
+
+    /** A form with two repeatable sections of two copies each shows the copies of both. */
+    @Test
+    public void aFormWithTwoRepeatableSectionsShowsTheCopiesOfBoth() throws Exception {
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        List<dataRepository.backend.templateAPI.models.SectionInfo> sections = new java.util.ArrayList<>();
+        for (String name : new String[]{"items", "visits"}) {
+            dataRepository.backend.templateAPI.models.SectionInfo section = new dataRepository.backend.templateAPI.models.SectionInfo();
+            section.setName(name);
+            section.setPosition(sections.size() + 1);
+            section.setNewPageFlag(false);
+            section.setSectionRepeatable(true);
+            section.setMinNoOfSections(2L);
+            section.setFields(new java.util.ArrayList<>());
+            sections.add(section);
+        }
+        app.form.DynamicFormViewModel model = new app.form.DynamicFormViewModel(RuntimeEnvironment.getApplication());
+        ma.dista.activities.poi.fragment.DynamicFormFragmentV2 fragment = new ma.dista.activities.poi.fragment.DynamicFormFragmentV2();
+        for (Object[] field : new Object[][]{{"dynamicFormViewModel", model}, {"formRenderer", new app.form2.DynamicFormBuilder(activity, new android.widget.FrameLayout(activity))},
+                {"originalFormOutput", new dataRepository.backend.templateAPI.models.FormOutput(101L, 1L, 701L, sections)}}) {
+            java.lang.reflect.Field declared = fragment.getClass().getDeclaredField((String) field[0]);
+            declared.setAccessible(true);
+            declared.set(fragment, field[1]);
+        }
+        ma.dista.activities.poi.formListeners.DistaFormListener.INSTANCE.setController(new ma.poi.controllers.FormController(activity, new ma.poi.models.MapFormModel()));
+        fragment.loadSectionsIfNeeded();
+        java.util.function.Supplier<List<String>> shown = () -> model.getPageList().stream().flatMap(page -> page.getSectionList().stream())
+                .map(dataRepository.backend.templateAPI.models.SectionInfo::getName).collect(java.util.stream.Collectors.toList());
+        StandInRun.until(() -> model.getPageList() != null && shown.get().contains("visits1"));
+        assertEquals(List.of("items", "items1", "visits", "visits1"), shown.get());
+        ma.dista.activities.poi.formListeners.DistaFormListener.INSTANCE.setController(null);
+    }}

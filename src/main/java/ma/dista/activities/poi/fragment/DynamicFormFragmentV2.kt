@@ -102,16 +102,16 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
     private var sectionButtonAdapter: SectionButtonAdapter? = null
 
     /**
-     * Rebuilds the whole page list from sectionList. Sections whose name matches sectionName
-     * case-insensitively are replaced by generated copies, and all other sections are kept as
-     * clones in their original order.
+     * Rebuilds the whole page list from sectionList and returns its sections. Sections whose name
+     * matches sectionName case-insensitively are replaced by generated copies, and all other
+     * sections are kept as clones in their original order.
      */
     private fun expandRepeatableSections(
         sectionList: List<SectionInfo>,
         isSectionInitialLoad: Boolean,
         populateSectionsMaxRange: Long,
         sectionName: String?
-    ) {
+    ): List<SectionInfo> {
         var sectionInfo: SectionInfo
         val expandedSections = mutableListOf<SectionInfo>()
         for (k in sectionList.indices) {
@@ -146,6 +146,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
         // Replacing pageList here is what makes the repeated sections visible. This runs on the
         // calling thread, which can be the background executor used by loadSectionsInBackground.
         dynamicFormViewModel.pageList = formRenderer!!.toPages(expandedSections)
+        return expandedSections
     }
 
     private var intent: Intent? = null
@@ -791,6 +792,9 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
             executors.backgroundExecutor().execute(
                 Runnable {
                     var rptSectionPresent = false
+                    // Each expansion starts from the sections the one before it left, so every
+                    // repeatable section keeps its copies.
+                    var expandedSections: List<SectionInfo> = originalFormOutput!!.sectionList
                     for (sectionInfo in sectionList) {
                         var prePopulateConfigJson: SectionConfiguration? = null
                         val prePopulateConfig: String? = sectionInfo.sectionConfiguration
@@ -822,12 +826,9 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
                         }
 
                         if (sectionInfo.isSectionRepeatable) {
-                            // Every repeatable section with a positive count rebuilds the whole
-                            // page list from the original output, so with several such sections
-                            // only the expansion done last remains in pageList.
                             if (AndroidHelpers.isNonZero(repeatedSectionCount.toLong())) {
-                                expandRepeatableSections(
-                                    originalFormOutput!!.sectionList,
+                                expandedSections = expandRepeatableSections(
+                                    expandedSections,
                                     true,
                                     repeatedSectionCount.toLong(),
                                     sectionInfo.name
