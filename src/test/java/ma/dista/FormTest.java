@@ -654,4 +654,19 @@ public class FormTest {
         StandInRun.until(() -> model.getPageList() != null && shown.get().contains("visits1"));
         assertEquals(List.of("items", "items1", "visits", "visits1"), shown.get());
         ma.dista.activities.poi.formListeners.DistaFormListener.INSTANCE.setController(null);
+    }
+
+    /** A form launched with its template and no event (so no hidden fields) sets up its pages. */
+    @Test
+    public void aFormLaunchedWithoutAnEventSetsUp() {
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        dataRepository.preferences.SharedPref.getInstance(activity).setAssetInfo(new dataRepository.backend.assetAPI.models.AssetInfo());
+        ma.dista.activities.poi.fragment.DynamicFormFragmentV2 fragment = new ma.dista.activities.poi.fragment.DynamicFormFragmentV2();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "form").commitNow();
+        dataRepository.backend.templateAPI.models.TemplateInfo template = app.json.AppConstants.gson.fromJson(
+                "{\"templateId\":701,\"entityName\":\"ShopMaster\"}", dataRepository.backend.templateAPI.models.TemplateInfo.class);
+        fragment.setIntent(app.forms2.JobLaunchBuilder.create().setLaunchType(ma.poi.enums.LaunchType.CREATE).setTemplate(template).buildIntent());
+        fragment.setupViews();
+        assertTrue(new androidx.lifecycle.ViewModelProvider(fragment).get(app.form.DynamicFormViewModel.class).getPageIndexLiveData().hasObservers());
+        dataRepository.preferences.SharedPref.getInstance(activity).setAssetInfo(null);
     }}

@@ -938,9 +938,8 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
 
         formRenderer!!.setFormDefaults(injectedValues as Map<String, Any>?)
         formRenderer!!.setPrefilledValues(injectedFieldValues as Map<String, Any>?)
-        // The cast fails if hiddenFields was never set, which happens when the launch has no
-        // event.
-        formRenderer!!.setInactiveFieldNames(hiddenFields as Set<String>)
+        // hiddenFields stays null when the launch has no event: no field is hidden then.
+        formRenderer!!.setInactiveFieldNames(hiddenFields)
 
         // Fetch Sections
         Logger.verbose(
