@@ -669,4 +669,15 @@ public class FormTest {
         fragment.setupViews();
         assertTrue(new androidx.lifecycle.ViewModelProvider(fragment).get(app.form.DynamicFormViewModel.class).getPageIndexLiveData().hasObservers());
         dataRepository.preferences.SharedPref.getInstance(activity).setAssetInfo(null);
+    }
+
+    /** A form tab set up without launch data (its template names no event) shows the error instead of crashing. */
+    @Test
+    public void aFormSetUpWithoutLaunchDataShowsAnError() {
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        ma.dista.activities.poi.fragment.DynamicFormFragmentV2 fragment = new ma.dista.activities.poi.fragment.DynamicFormFragmentV2();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "form").commitNow();
+        fragment.setupViews();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).isShowing());
     }}

@@ -902,6 +902,8 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
 
     fun setViewsInternal() {
         readIntentExtras()
+        // Launch data that could not be read has been reported by onError; nothing is set up.
+        if (launchType == null) return
 
         loadCustomFormListener()
 
@@ -1042,17 +1044,17 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
     }
 
     /**
-     * Reads launch data from the intent set through setIntent. That intent must be set and carry
-     * extras, or this line throws. Template info, when present, overrides the entity, template and
-     * module taken from the event.
+     * Reads launch data from the intent set through setIntent. With no intent or no launch builder
+     * in it, the error is shown and launchType stays null. Template info, when present, overrides
+     * the entity, template and module taken from the event.
      */
     private fun readIntentExtras() {
         val extras = intent?.extras
         val launchBuilderJson: String? = extras?.getString(
             JobLaunchBuilder::class.java.name
         )
-        startedForResults = extras!!.getBoolean(STARTED_FOR_RESULTS_KEY, false)
-        startedForEvents = extras.getBoolean("STARTED_FOR_EVENTS", false)
+        startedForResults = extras?.getBoolean(STARTED_FOR_RESULTS_KEY, false) == true
+        startedForEvents = extras?.getBoolean("STARTED_FOR_EVENTS", false) == true
         val launchBuilder =
             AppConstants.gson.fromJson(
                 launchBuilderJson,
