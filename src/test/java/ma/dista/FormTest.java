@@ -680,4 +680,23 @@ public class FormTest {
         fragment.setupViews();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).isShowing());
-    }}
+    }
+
+    /** A form whose event injects a field from the user's asset is prefilled with the asset's value. */
+    @Test
+    public void aFieldAnEventInjectsFromTheAssetIsPrefilledWithItsValue() {
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        dataRepository.backend.assetAPI.models.AssetInfo asset = new dataRepository.backend.assetAPI.models.AssetInfo();
+        asset.setName("Dave Example");
+        dataRepository.preferences.SharedPref.getInstance(activity).setAssetInfo(asset);
+        ma.dista.activities.poi.fragment.DynamicFormFragmentV2 fragment = new ma.dista.activities.poi.fragment.DynamicFormFragmentV2();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "form").commitNow();
+        dataRepository.backend.coreAPI.configurations.eventConfig.Event event = app.json.AppConstants.gson.fromJson("{\"toState\":{\"customEvent\":\"CREATE_SHOP\"},"
+                + "\"action\":{\"templateParams\":{\"templateId\":701,\"entityName\":\"ShopMaster\",\"injectedFieldsFromAsset\":{\"ownerName\":\"name\"}}}}",
+                dataRepository.backend.coreAPI.configurations.eventConfig.Event.class);
+        fragment.setIntent(app.forms2.JobLaunchBuilder.create().setLaunchType(ma.poi.enums.LaunchType.CREATE).setEvent(event).buildIntent());
+        fragment.setupViews();
+        assertEquals("Dave Example", ma.dista.activities.poi.formListeners.DistaFormListener.INSTANCE.getValues().get("ownerName"));
+        dataRepository.preferences.SharedPref.getInstance(activity).setAssetInfo(null);
+    }
+}

@@ -1088,13 +1088,14 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
                 if (hiddenFields == null) hiddenFields = HashSet()
                 hiddenFields!!.addAll(hiddenFieldList)
             }
+            // The event's injected field values (from the entities, the asset and the job below)
+            // are gathered afresh here; the form is prefilled with them.
+            injectedFieldValues = HashMap()
             val injectedFieldsByEntityName = templateParams.injectedFieldsByEntityName
             if (injectedFieldsByEntityName != null && !injectedFieldsByEntityName.isEmpty()) {
                 if (injectedValues == null) {
                     injectedValues = HashMap()
                 }
-                // injectedFieldValues is never assigned in this code, so every put through ?.
-                // below is skipped while it stays null.
                 for ((key, injectedFields) in injectedFieldsByEntityName) {
                     if (key == InjectedEntityName.POIMASTER.injectedEntityName) {
                         // Remove other keys
