@@ -256,6 +256,32 @@ public class MediaTest {
         assertNull(PermissionBaseHelperActivity.mediaLiveData.getValue());
     }
 
+    /** The form's media picker hands the form nothing for a cancelled pick, nor for a picked file it cannot copy. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theFormsMediaPickerHandsBackNothingForACancelledPickOrAFileItCannotCopy() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        ma.dista.activities.poi.fragment.DynamicFormFragmentV2 fragment = new ma.dista.activities.poi.fragment.DynamicFormFragmentV2();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "form").commitNow();
+        PermissionBaseHelperActivity.mediaLiveData = new androidx.lifecycle.MutableLiveData<>();
+        java.lang.reflect.Field launcher = fragment.getClass().getDeclaredField("mediaPickerLauncher");
+        launcher.setAccessible(true);
+        androidx.activity.result.ActivityResultLauncher<String> picker = (androidx.activity.result.ActivityResultLauncher<String>) launcher.get(fragment);
+        picker.launch("image/*");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        Uri picked = Uri.parse("content://com.example.documents/document/shop.jpg");
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new java.io.InputStream() {
+            @Override
+            public int read() throws java.io.IOException {
+                throw new java.io.IOException("the picture is not on the device");
+            }
+        });
+        picker.launch("image/*");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertNull(PermissionBaseHelperActivity.mediaLiveData.getValue());
+    }
+
     /**
      * A picked document's content URI has no extension, as is usual: the provider names its type,
      * and the picker hands the copy back with that type and its extension.

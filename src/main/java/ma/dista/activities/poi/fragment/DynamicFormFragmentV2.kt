@@ -857,14 +857,16 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
     }
 
     fun registerMediaPicker() {
-        // After a pick, the file is copied locally and published as an IMAGE. If the copy fails,
-        // mediaFile keeps its previous value, so the earlier file can be published again.
+        // After a pick, the file is copied locally and published as an IMAGE. A cancelled pick or
+        // a failed copy publishes nothing.
         mediaPickerLauncher =
             registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
+                if (uri == null) return@registerForActivityResult
                 try {
                     mediaFile = AndroidHelpers.copyUriToDocumentsFile(activity, uri)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return@registerForActivityResult
                 }
                 val bean =
                     MediaBean(
