@@ -675,4 +675,80 @@ public class FormTest {
         assertTrue(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).isShowing());
         ma.dista.activities.poi.formListeners.DistaFormListener.INSTANCE.setController(null);
     }
+
+    /** A form with two repeatable sections of two copies each shows the copies of both. */
+    @Test
+    public void aFormWithTwoRepeatableSectionsShowsTheCopiesOfBoth() throws Exception {
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        List<dataRepository.backend.templateAPI.models.SectionInfo> sections = new java.util.ArrayList<>();
+        for (String name : new String[]{"items", "visits"}) {
+            dataRepository.backend.templateAPI.models.SectionInfo section = new dataRepository.backend.templateAPI.models.SectionInfo();
+            section.setName(name);
+            section.setPosition(sections.size() + 1);
+            section.setNewPageFlag(false);
+            section.setSectionRepeatable(true);
+            section.setMinNoOfSections(2L);
+            section.setFields(new java.util.ArrayList<>());
+            sections.add(section);
+        }
+        app.form.DynamicFormViewModel model = new app.form.DynamicFormViewModel(RuntimeEnvironment.getApplication());
+        ma.dista.activities.poi.fragment.DynamicFormFragmentV2 fragment = new ma.dista.activities.poi.fragment.DynamicFormFragmentV2();
+        for (Object[] field : new Object[][]{{"dynamicFormViewModel", model}, {"formRenderer", new app.form2.DynamicFormBuilder(activity, new android.widget.FrameLayout(activity))},
+                {"originalFormOutput", new dataRepository.backend.templateAPI.models.FormOutput(101L, 1L, 701L, sections)}}) {
+            java.lang.reflect.Field declared = fragment.getClass().getDeclaredField((String) field[0]);
+            declared.setAccessible(true);
+            declared.set(fragment, field[1]);
+        }
+        ma.dista.activities.poi.formListeners.DistaFormListener.INSTANCE.setController(new ma.poi.controllers.FormController(activity, new ma.poi.models.MapFormModel()));
+        fragment.loadSectionsIfNeeded();
+        java.util.function.Supplier<List<String>> shown = () -> model.getPageList().stream().flatMap(page -> page.getSectionList().stream())
+                .map(dataRepository.backend.templateAPI.models.SectionInfo::getName).collect(java.util.stream.Collectors.toList());
+        StandInRun.until(() -> model.getPageList() != null && shown.get().contains("visits1"));
+        assertEquals(List.of("items", "items1", "visits", "visits1"), shown.get());
+        ma.dista.activities.poi.formListeners.DistaFormListener.INSTANCE.setController(null);
+    }
+
+    /** A form launched with its template and no event (so no hidden fields) sets up its pages. */
+    @Test
+    public void aFormLaunchedWithoutAnEventSetsUp() {
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        dataRepository.preferences.SharedPref.getInstance(activity).setAssetInfo(new dataRepository.backend.assetAPI.models.AssetInfo());
+        ma.dista.activities.poi.fragment.DynamicFormFragmentV2 fragment = new ma.dista.activities.poi.fragment.DynamicFormFragmentV2();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "form").commitNow();
+        dataRepository.backend.templateAPI.models.TemplateInfo template = app.json.AppConstants.gson.fromJson(
+                "{\"templateId\":701,\"entityName\":\"ShopMaster\"}", dataRepository.backend.templateAPI.models.TemplateInfo.class);
+        fragment.setIntent(app.forms2.JobLaunchBuilder.create().setLaunchType(ma.poi.enums.LaunchType.CREATE).setTemplate(template).buildIntent());
+        fragment.setupViews();
+        assertTrue(new androidx.lifecycle.ViewModelProvider(fragment).get(app.form.DynamicFormViewModel.class).getPageIndexLiveData().hasObservers());
+        dataRepository.preferences.SharedPref.getInstance(activity).setAssetInfo(null);
+    }
+
+    /** A form tab set up without launch data (its template names no event) shows the error instead of crashing. */
+    @Test
+    public void aFormSetUpWithoutLaunchDataShowsAnError() {
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        ma.dista.activities.poi.fragment.DynamicFormFragmentV2 fragment = new ma.dista.activities.poi.fragment.DynamicFormFragmentV2();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "form").commitNow();
+        fragment.setupViews();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).isShowing());
+    }
+
+    /** A form whose event injects a field from the user's asset is prefilled with the asset's value. */
+    @Test
+    public void aFieldAnEventInjectsFromTheAssetIsPrefilledWithItsValue() {
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        dataRepository.backend.assetAPI.models.AssetInfo asset = new dataRepository.backend.assetAPI.models.AssetInfo();
+        asset.setName("Dave Example");
+        dataRepository.preferences.SharedPref.getInstance(activity).setAssetInfo(asset);
+        ma.dista.activities.poi.fragment.DynamicFormFragmentV2 fragment = new ma.dista.activities.poi.fragment.DynamicFormFragmentV2();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "form").commitNow();
+        dataRepository.backend.coreAPI.configurations.eventConfig.Event event = app.json.AppConstants.gson.fromJson("{\"toState\":{\"customEvent\":\"CREATE_SHOP\"},"
+                + "\"action\":{\"templateParams\":{\"templateId\":701,\"entityName\":\"ShopMaster\",\"injectedFieldsFromAsset\":{\"ownerName\":\"name\"}}}}",
+                dataRepository.backend.coreAPI.configurations.eventConfig.Event.class);
+        fragment.setIntent(app.forms2.JobLaunchBuilder.create().setLaunchType(ma.poi.enums.LaunchType.CREATE).setEvent(event).buildIntent());
+        fragment.setupViews();
+        assertEquals("Dave Example", ma.dista.activities.poi.formListeners.DistaFormListener.INSTANCE.getValues().get("ownerName"));
+        dataRepository.preferences.SharedPref.getInstance(activity).setAssetInfo(null);
+    }
 }

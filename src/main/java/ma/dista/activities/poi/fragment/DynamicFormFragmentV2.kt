@@ -102,16 +102,16 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
     private var sectionButtonAdapter: SectionButtonAdapter? = null
 
     /**
-     * Rebuilds the whole page list from sectionList. Sections whose name matches sectionName
-     * case-insensitively are replaced by generated copies, and all other sections are kept as
-     * clones in their original order.
+     * Rebuilds the whole page list from sectionList and returns its sections. Sections whose name
+     * matches sectionName case-insensitively are replaced by generated copies, and all other
+     * sections are kept as clones in their original order.
      */
     private fun expandRepeatableSections(
         sectionList: List<SectionInfo>,
         isSectionInitialLoad: Boolean,
         populateSectionsMaxRange: Long,
         sectionName: String?
-    ) {
+    ): List<SectionInfo> {
         var sectionInfo: SectionInfo
         val expandedSections = mutableListOf<SectionInfo>()
         for (k in sectionList.indices) {
@@ -146,6 +146,7 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
         // Replacing pageList here is what makes the repeated sections visible. This runs on the
         // calling thread, which can be the background executor used by loadSectionsInBackground.
         dynamicFormViewModel.pageList = formRenderer!!.toPages(expandedSections)
+        return expandedSections
     }
 
     private var intent: Intent? = null
@@ -791,6 +792,9 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
             executors.backgroundExecutor().execute(
                 Runnable {
                     var rptSectionPresent = false
+                    // Each expansion starts from the sections the one before it left, so every
+                    // repeatable section keeps its copies.
+                    var expandedSections: List<SectionInfo> = originalFormOutput!!.sectionList
                     for (sectionInfo in sectionList) {
                         var prePopulateConfigJson: SectionConfiguration? = null
                         val prePopulateConfig: String? = sectionInfo.sectionConfiguration
@@ -822,12 +826,9 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
                         }
 
                         if (sectionInfo.isSectionRepeatable) {
-                            // Every repeatable section with a positive count rebuilds the whole
-                            // page list from the original output, so with several such sections
-                            // only the expansion done last remains in pageList.
                             if (AndroidHelpers.isNonZero(repeatedSectionCount.toLong())) {
-                                expandRepeatableSections(
-                                    originalFormOutput!!.sectionList,
+                                expandedSections = expandRepeatableSections(
+                                    expandedSections,
                                     true,
                                     repeatedSectionCount.toLong(),
                                     sectionInfo.name
@@ -856,14 +857,16 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
     }
 
     fun registerMediaPicker() {
-        // After a pick, the file is copied locally and published as an IMAGE. If the copy fails,
-        // mediaFile keeps its previous value, so the earlier file can be published again.
+        // After a pick, the file is copied locally and published as an IMAGE. A cancelled pick or
+        // a failed copy publishes nothing.
         mediaPickerLauncher =
             registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
+                if (uri == null) return@registerForActivityResult
                 try {
                     mediaFile = AndroidHelpers.copyUriToDocumentsFile(activity, uri)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return@registerForActivityResult
                 }
                 val bean =
                     MediaBean(
@@ -901,6 +904,8 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
 
     fun setViewsInternal() {
         readIntentExtras()
+        // Launch data that could not be read has been reported by onError; nothing is set up.
+        if (launchType == null) return
 
         loadCustomFormListener()
 
@@ -937,9 +942,8 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
 
         formRenderer!!.setFormDefaults(injectedValues as Map<String, Any>?)
         formRenderer!!.setPrefilledValues(injectedFieldValues as Map<String, Any>?)
-        // The cast fails if hiddenFields was never set, which happens when the launch has no
-        // event.
-        formRenderer!!.setInactiveFieldNames(hiddenFields as Set<String>)
+        // hiddenFields stays null when the launch has no event: no field is hidden then.
+        formRenderer!!.setInactiveFieldNames(hiddenFields)
 
         // Fetch Sections
         Logger.verbose(
@@ -1042,17 +1046,17 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
     }
 
     /**
-     * Reads launch data from the intent set through setIntent. That intent must be set and carry
-     * extras, or this line throws. Template info, when present, overrides the entity, template and
-     * module taken from the event.
+     * Reads launch data from the intent set through setIntent. With no intent or no launch builder
+     * in it, the error is shown and launchType stays null. Template info, when present, overrides
+     * the entity, template and module taken from the event.
      */
     private fun readIntentExtras() {
         val extras = intent?.extras
         val launchBuilderJson: String? = extras?.getString(
             JobLaunchBuilder::class.java.name
         )
-        startedForResults = extras!!.getBoolean(STARTED_FOR_RESULTS_KEY, false)
-        startedForEvents = extras.getBoolean("STARTED_FOR_EVENTS", false)
+        startedForResults = extras?.getBoolean(STARTED_FOR_RESULTS_KEY, false) == true
+        startedForEvents = extras?.getBoolean("STARTED_FOR_EVENTS", false) == true
         val launchBuilder =
             AppConstants.gson.fromJson(
                 launchBuilderJson,
@@ -1086,13 +1090,14 @@ class DynamicFormFragmentV2 : EventDialogFragment<ActivityDynamicFormBinding, Dy
                 if (hiddenFields == null) hiddenFields = HashSet()
                 hiddenFields!!.addAll(hiddenFieldList)
             }
+            // The event's injected field values (from the entities, the asset and the job below)
+            // are gathered afresh here; the form is prefilled with them.
+            injectedFieldValues = HashMap()
             val injectedFieldsByEntityName = templateParams.injectedFieldsByEntityName
             if (injectedFieldsByEntityName != null && !injectedFieldsByEntityName.isEmpty()) {
                 if (injectedValues == null) {
                     injectedValues = HashMap()
                 }
-                // injectedFieldValues is never assigned in this code, so every put through ?.
-                // below is skipped while it stays null.
                 for ((key, injectedFields) in injectedFieldsByEntityName) {
                     if (key == InjectedEntityName.POIMASTER.injectedEntityName) {
                         // Remove other keys
