@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -407,6 +408,19 @@ public class JobDetailTest {
         TrackingTest.idleFor(2000);
         assertNull(StandInRun.find(detail.getWindow().getDecorView(), "Repair water meter"));
         assertNotNull(StandInRun.find(detail.getWindow().getDecorView(), "Install router at Green Park"));
+    }
+
+    /** A closed detail no longer reloads its job when a status change of that job is announced. */
+    @Test
+    public void aClosedDetailNoLongerFollowsItsJobsStatusChanges() throws Exception {
+        org.robolectric.android.controller.ActivityController<JobDetailActivity> opened = Robolectric.buildActivity(JobDetailActivity.class, JobDetailActivity.createIntent(app, 7002L)).setup();
+        StandInRun.until(() -> job(7002) != null);
+        opened.pause().stop().destroy();
+        Object loaded = JobListTest.field(opened.get(), "localJob");
+
+        EventBroadcast.sendJobStatusUpdateBroadcast(app, new JobStatusDetails(null, 7002L, 3L, JobState.STARTED, null, new Date()));
+        TrackingTest.idleFor(2000);
+        assertSame(loaded, JobListTest.field(opened.get(), "localJob"));
     }
 
     /** An action's configured endpoint of method DELETE goes to the server as a DELETE. */

@@ -111,6 +111,7 @@ import processors.coreProcessors.ProcessorResponse;
 import processors.coreProcessors.eventProcessor.IUpdateFormReferenceProcessor;
 import processors.coreProcessors.eventReceivers.AbstractEventObserver;
 import processors.coreProcessors.eventReceivers.EventBroadcast;
+import processors.coreProcessors.eventReceivers.IEventObserver;
 
 import timer.RecordTimer;
 import timer.RecordTimerListener;
@@ -156,6 +157,7 @@ public class JobDetailActivity extends
     private RecordTimer retryTimer = null;
     private LiveData<JobTable> localJob;
     private int refreshCount = 0;
+    private final IEventObserver<JobStatusDetails> jobStatusObserver = this::onJobStatusUpdated;
     /**
      * The overloads end in the four-argument form. A null assetId is still put as an extra, so
      * readIntentExtras reads the "assetId" key through its configured default.
@@ -924,9 +926,9 @@ public class JobDetailActivity extends
             loadJobFromDatabase(jobId);
         }
 
-        // The phone state observer is registered here and removed in onDestroy. The sync observer
-        // follows onStart and onStop instead.
-        AbstractEventObserver.registerJobStatusUpdateObserver(this, this::onJobStatusUpdated);
+        // The job status and phone state observers are registered here and removed in onDestroy.
+        // The sync observer follows onStart and onStop instead.
+        AbstractEventObserver.registerJobStatusUpdateObserver(this, jobStatusObserver);
         AbstractEventObserver.registerPhoneStateChangeObserver(this, this);
 
     }
@@ -942,6 +944,7 @@ public class JobDetailActivity extends
 
     @Override
     protected void onDestroy() {
+        AbstractEventObserver.unregisterJobStatusUpdateObserver(this, jobStatusObserver);
         AbstractEventObserver.unregisterPhoneStateChangeObserver(this, this);
         super.onDestroy();
     }
