@@ -75,8 +75,10 @@ import dataRepository.enums.DateWrapper;
 import dataRepository.preferences.SharedPref;
 import ma.dista.activities.jobReschedule.JobRescheduleActivity;
 import ma.dista.activities.loginV2.LoginActivityV2;
+import ma.dista.activities.poi.fragment.DynamicFormFragment;
 import ma.dista.activities.searchFilters.SearchFilterActivity;
 import ma.dista.activities.splash.CustomerSplashActivity;
+import ma.dista.fragments.job.JobDetailFragmentV2;
 import ma.dista.fragments.loginView.LoginViewFragment;
 import ma.dista.jobs.JobFinishReasonDialog;
 import ma.dista.jobs.jobDetails.JobDetailActivity;
@@ -421,6 +423,20 @@ public class JobDetailTest {
         EventBroadcast.sendJobStatusUpdateBroadcast(app, new JobStatusDetails(null, 7002L, 3L, JobState.STARTED, null, new Date()));
         TrackingTest.idleFor(2000);
         assertSame(loaded, JobListTest.field(opened.get(), "localJob"));
+    }
+
+    /** A form a job's detail opened for its reference, handed back with its result, is marked completed. */
+    @Test
+    public void aReferencedFormsResultMarksTheStoredFormCompleted() throws Exception {
+        androidx.appcompat.app.AppCompatActivity screen = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        JobDetailFragmentV2 detail = new JobDetailFragmentV2();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, detail).commitNow();
+        SurveyFormTable form = new SurveyFormTable(52081L, "Shop visit", "ShopMaster", null, 701L, null, new FormOutput(), new Event(), new Date(), SurveyStatus.PENDING, null, null);
+        onWorker(() -> DatabaseDao_Impl.getInstance(app).getSurveyCache().getType().insert(form));
+
+        detail.onActivityResult(10214, Activity.RESULT_OK, new Intent().putExtra(DynamicFormFragment.Launcher.getJobStatusInfoExtraKey(), "{}")
+                .putExtra(DynamicFormFragment.Launcher.getSurveyFormTableExtraKey(), form));
+        StandInRun.until(() -> onWorker(() -> DatabaseDao_Impl.getInstance(app).getSurveyCache().getType().getSurveyFormById(52081L)).getStatus() == SurveyStatus.COMPLETED);
     }
 
     /** An action's configured endpoint of method DELETE goes to the server as a DELETE. */

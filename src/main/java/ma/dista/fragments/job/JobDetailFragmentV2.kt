@@ -49,6 +49,7 @@ import app.jobs2.JobDetailListener
 import app.jobs2.JobDetailViewModel
 import app.jobs2.JobMapper
 import app.notification.NotificationHandler
+import app.processors.UpdateFormReferenceProcessor
 import app.json.JsonUtils
 import ma.dista.R
 import ma.dista.activities.jobReschedule.JobRescheduleActivity
@@ -653,6 +654,7 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = createViewModel()
+        formReferenceProcessor = UpdateFormReferenceProcessor.create(requireActivity().application)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
