@@ -439,6 +439,21 @@ public class JobDetailTest {
         StandInRun.until(() -> onWorker(() -> DatabaseDao_Impl.getInstance(app).getSurveyCache().getType().getSurveyFormById(52081L)).getStatus() == SurveyStatus.COMPLETED);
     }
 
+    /** The job detail's call view opens its call popup under the call icon, and a tap elsewhere closes it. */
+    @Test
+    public void theCallViewOpensTheCallPopupAndATapElsewhereClosesIt() throws Exception {
+        androidx.appcompat.app.AppCompatActivity screen = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        JobDetailFragmentV2 detail = new JobDetailFragmentV2();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, detail).commitNow();
+        View call = new View(screen);
+        call.setId(R.id.iv_customer_call);
+
+        detail.onClick(call);
+        assertTrue(((android.widget.PopupWindow) JobListTest.field(detail, "popupWindow")).isShowing());
+        detail.onClick(detail.getView());
+        assertFalse(((android.widget.PopupWindow) JobListTest.field(detail, "popupWindow")).isShowing());
+    }
+
     /** An action's configured endpoint of method DELETE goes to the server as a DELETE. */
     @Test
     public void anActionsDeleteEndpointIsSentAsADelete() throws Exception {

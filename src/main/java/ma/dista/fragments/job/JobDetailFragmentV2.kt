@@ -704,6 +704,7 @@ class JobDetailFragmentV2 : EventDialogFragment<JobReportsBinding, JobDetailView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        popupWindow = PopupWindow(layoutInflater.inflate(R.layout.item_popup, null), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onCancel() {

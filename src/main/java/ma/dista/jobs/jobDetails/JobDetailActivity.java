@@ -10,6 +10,7 @@ import android.os.CountDownTimer;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
@@ -904,6 +905,7 @@ public class JobDetailActivity extends
         setTitle(BaseApplication.getLanguageValueFromKey("jobDetail"));
 
         binding = getBinding();
+        popupWindow = new PopupWindow(getLayoutInflater().inflate(R.layout.item_popup, null), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         viewModel = createViewModel();
         viewModel.attach(this);
         binding.refreshLayout.setOnRefreshListener(this::onRefreshRequested);
