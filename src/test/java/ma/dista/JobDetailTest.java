@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,8 +75,10 @@ import dataRepository.enums.DateWrapper;
 import dataRepository.preferences.SharedPref;
 import ma.dista.activities.jobReschedule.JobRescheduleActivity;
 import ma.dista.activities.loginV2.LoginActivityV2;
+import ma.dista.activities.poi.fragment.DynamicFormFragment;
 import ma.dista.activities.searchFilters.SearchFilterActivity;
 import ma.dista.activities.splash.CustomerSplashActivity;
+import ma.dista.fragments.job.JobDetailFragmentV2;
 import ma.dista.fragments.loginView.LoginViewFragment;
 import ma.dista.jobs.JobFinishReasonDialog;
 import ma.dista.jobs.jobDetails.JobDetailActivity;
@@ -425,6 +428,48 @@ public class JobDetailTest {
         TrackingTest.idleFor(2000);
         assertNull(StandInRun.find(detail.getWindow().getDecorView(), "Repair water meter"));
         assertNotNull(StandInRun.find(detail.getWindow().getDecorView(), "Install router at Green Park"));
+    }
+
+    /** A closed detail no longer reloads its job when a status change of that job is announced. */
+    @Test
+    public void aClosedDetailNoLongerFollowsItsJobsStatusChanges() throws Exception {
+        org.robolectric.android.controller.ActivityController<JobDetailActivity> opened = Robolectric.buildActivity(JobDetailActivity.class, JobDetailActivity.createIntent(app, 7002L)).setup();
+        StandInRun.until(() -> job(7002) != null);
+        opened.pause().stop().destroy();
+        Object loaded = JobListTest.field(opened.get(), "localJob");
+
+        EventBroadcast.sendJobStatusUpdateBroadcast(app, new JobStatusDetails(null, 7002L, 3L, JobState.STARTED, null, new Date()));
+        TrackingTest.idleFor(2000);
+        assertSame(loaded, JobListTest.field(opened.get(), "localJob"));
+    }
+
+    /** A form a job's detail opened for its reference, handed back with its result, is marked completed. */
+    @Test
+    public void aReferencedFormsResultMarksTheStoredFormCompleted() throws Exception {
+        androidx.appcompat.app.AppCompatActivity screen = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        JobDetailFragmentV2 detail = new JobDetailFragmentV2();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, detail).commitNow();
+        SurveyFormTable form = new SurveyFormTable(52081L, "Shop visit", "ShopMaster", null, 701L, null, new FormOutput(), new Event(), new Date(), SurveyStatus.PENDING, null, null);
+        onWorker(() -> DatabaseDao_Impl.getInstance(app).getSurveyCache().getType().insert(form));
+
+        detail.onActivityResult(10214, Activity.RESULT_OK, new Intent().putExtra(DynamicFormFragment.Launcher.getJobStatusInfoExtraKey(), "{}")
+                .putExtra(DynamicFormFragment.Launcher.getSurveyFormTableExtraKey(), form));
+        StandInRun.until(() -> onWorker(() -> DatabaseDao_Impl.getInstance(app).getSurveyCache().getType().getSurveyFormById(52081L)).getStatus() == SurveyStatus.COMPLETED);
+    }
+
+    /** The job detail's call view opens its call popup under the call icon, and a tap elsewhere closes it. */
+    @Test
+    public void theCallViewOpensTheCallPopupAndATapElsewhereClosesIt() throws Exception {
+        androidx.appcompat.app.AppCompatActivity screen = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        JobDetailFragmentV2 detail = new JobDetailFragmentV2();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, detail).commitNow();
+        View call = new View(screen);
+        call.setId(R.id.iv_customer_call);
+
+        detail.onClick(call);
+        assertTrue(((android.widget.PopupWindow) JobListTest.field(detail, "popupWindow")).isShowing());
+        detail.onClick(detail.getView());
+        assertFalse(((android.widget.PopupWindow) JobListTest.field(detail, "popupWindow")).isShowing());
     }
 
     /** An action's configured endpoint of method DELETE goes to the server as a DELETE. */
