@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import ma.dista.R;
 import androidx.appcompat.widget.AppCompatTextView;
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -17,7 +18,12 @@ public class ItemReportLinechartViewBinding extends ChartBinding2 {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
-  private static final android.util.SparseIntArray sViewsWithIds = null;
+  private static final android.util.SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new android.util.SparseIntArray();
+    sViewsWithIds.put(R.id.chart, 1);
+    sViewsWithIds.put(R.id.empty_text, 2);
+  }
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;

@@ -19,7 +19,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 
@@ -229,6 +231,27 @@ public class ReportTest {
         BarEntry monday = chart.getBarData().getDataSets().get(0).getEntryForIndex(0);
         assertEquals(4f, monday.getY(), 0f);
         assertArrayEquals(new float[] {3f, 1f}, monday.getYVals(), 0f);
+    }
+
+    /** A Line question shows its title over a line per y label, a point per row. */
+    @Test
+    public void aLineQuestionShowsItsTitleOverALinePerYLabel() {
+        open("my-jobs");
+        StandInRun.until(() -> screen.reportView.getAdapter() != null);
+        ReportQuestionTable question = AppConstants.gson.fromJson("{\"filterRef\":1,\"questionId\":\"jobs-line\","
+                + "\"columnsData\":[{\"name\":\"Day\",\"type\":\"String\"},{\"name\":\"Jobs\",\"type\":\"Integer\"},"
+                + "{\"name\":\"Finished\",\"type\":\"Integer\"}],\"rowsData\":[[\"Mon\",3,1],[\"Tue\",1,0]],"
+                + "\"question\":{\"viewInfo\":{\"type\":\"Line\",\"title\":\"Jobs by day\",\"xAxisFieldLabel\":\"Day\","
+                + "\"yAxisFieldLabel\":[\"Jobs\",\"Finished\"]}}}", ReportQuestionTable.class);
+        ReportListAdapter adapter = new ReportListAdapter(reports, null);
+        adapter.submitList(Collections.singletonList(question));
+        BaseViewHolder<ReportQuestionTable, ViewDataBinding> holder = adapter.onCreateViewHolder(screen.reportView, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("Jobs by day", ((TextView) holder.itemView.findViewById(R.id.summary_text)).getText().toString());
+        LineData lines = ((LineChart) holder.itemView.findViewById(R.id.chart)).getLineData();
+        assertEquals(2, lines.getDataSetCount());
+        assertEquals(3f, lines.getDataSets().get(0).getEntryForIndex(0).getY(), 0f);
+        assertEquals(0f, lines.getDataSets().get(1).getEntryForIndex(1).getY(), 0f);
     }
 
     /** A ticker question whose rows carry no colour shows their texts; its row bound to new rows shows those instead. */
