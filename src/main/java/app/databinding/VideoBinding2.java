@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import ma.dista.R;
 import android.widget.LinearLayout;
 import android.widget.VideoView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,7 +20,13 @@ public class VideoBinding2 extends VideoBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
-  private static final android.util.SparseIntArray sViewsWithIds = null;
+  private static final android.util.SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new android.util.SparseIntArray();
+    sViewsWithIds.put(R.id.container, 1);
+    sViewsWithIds.put(R.id.video, 2);
+    sViewsWithIds.put(R.id.layout, 3);
+  }
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
