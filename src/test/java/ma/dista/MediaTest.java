@@ -61,7 +61,9 @@ import app.widgets.MediaAdapter;
 import backend.StandInBackend;
 import backend.PaymentRoutes;
 import base.activities.PermissionBaseHelperActivity;
+import camera.CameraMode;
 import ma.dista.activities.barcodeActivity.BarcodeGeneratorActivity;
+import ma.dista.activities.camera.CameraActivity;
 import ma.dista.activities.fileRederActivity.FileReaderActivity;
 import ma.dista.activities.loginV2.LoginActivityV2;
 import ma.dista.activities.poi.DynamicFormActivity;
@@ -318,6 +320,28 @@ public class MediaTest {
         shadowOf(helper.get()).receiveResult(camera, Activity.RESULT_OK, null);
         Intent preview = shadowOf(helper.get()).getNextStartedActivityForResult().intent;
         assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString(), preview.getStringExtra("IMAGE_PATH"));
+    }
+
+    /** The in-app camera recreated while the video capture app records (a rotation) hands on the video recorded, with no second capture. */
+    @Test
+    public void theInAppCameraRecreatedWhileAVideoIsRecordedHandsOnThatVideo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        installCameraApp(app);
+        ActivityController<CameraActivity> camera = Robolectric.buildActivity(CameraActivity.class,
+                new Intent(app, CameraActivity.class).putExtra("cameraMode", CameraMode.VIDEO));
+        StandInRun.opened(camera);
+        Intent recording = shadowOf(camera.get()).getNextStartedActivityForResult().intent;
+        Uri output = recording.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        java.io.File file = new java.io.File(app.getFilesDir(), output.getPath().substring("/files/".length()));
+        camera.recreate();
+        assertNull(shadowOf(camera.get()).getNextStartedActivityForResult());
+        try (OutputStream out = new java.io.FileOutputStream(file)) {
+            out.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        shadowOf(camera.get()).receiveResult(recording, Activity.RESULT_OK, null);
+        assertTrue(camera.get().isFinishing());
+        assertEquals(file.getAbsolutePath(), CameraActivity.mediaResult.getValue().getLocalPath());
     }
 
     /** A share panel shares its own file, also when another panel was made after it. */
