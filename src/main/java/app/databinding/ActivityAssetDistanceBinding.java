@@ -47,6 +47,7 @@ public class ActivityAssetDistanceBinding extends SubmitFormBinding {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -56,6 +57,9 @@ public class ActivityAssetDistanceBinding extends SubmitFormBinding {
             if (dirtyFlags != 0) {
                 return true;
             }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -89,9 +93,11 @@ public class ActivityAssetDistanceBinding extends SubmitFormBinding {
 
     @Override
     protected void executeBindings() {
-        // No view takes its value from a variable, so a pass only clears the flags.
+        // No view takes its value from a variable, so a pass only clears the flags and binds the
+        // included layout.
         synchronized (this) {
             dirtyFlags = 0;
         }
+        executeBindingsOn(toolbar);
     }
 }

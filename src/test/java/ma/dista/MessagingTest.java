@@ -10,6 +10,8 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
@@ -38,10 +40,12 @@ import org.robolectric.android.controller.ActivityController;
 import app.databinding.EditFormBinding;
 import app.databinding.NotificationsBinding;
 import app.databinding.SearchBarBinding;
+import app.databinding.SubmitFormBinding;
 import dataRepository.DataRepository;
 import dataRepository.backend.firebaseAPI.FirebaseAPI;
 import dataRepository.preferences.SharedPref;
 import ma.dista.activities.chat.GroupChatActivity;
+import ma.dista.bharatfinance.AssetDistanceActivity;
 import ma.dista.activities.loginV2.LoginActivityV2;
 import ma.dista.activities.newClientDiscovery.ClientDiscoveryActivity;
 import ma.dista.activities.notifications.NotificationActivity;
@@ -190,6 +194,18 @@ public class MessagingTest {
                 Robolectric.buildActivity(JobDetailActivity.class, tap).setup();
         StandInRun.until(() -> StandInRun.find(detail.get().getWindow().getDecorView(), "Fix the pump") != null);
         detail.pause().stop().destroy();
+    }
+
+    /** An asset-distance push opens the travel register, its header row under the list bound as the screen binds it. */
+    @Test
+    public void anAssetDistancePushOpensTheTravelRegisterWithItsRowBound() {
+        push("{\"notificationEvent\":\"ASSET_DISTANCE_SCREEN\",\"title\":\"Travel register\",\"description\":\"Submit your distances\"}");
+        Intent tap = shadowOf(tappableNotification().contentIntent).getSavedIntent();
+        assertEquals(AssetDistanceActivity.class.getName(), tap.getComponent().getClassName());
+        AssetDistanceActivity register = Robolectric.buildActivity(AssetDistanceActivity.class, tap).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = ((SubmitFormBinding) DataBindingUtil.findBinding(register.findViewById(R.id.submit_button))).toolbar.getRoot();
+        assertEquals(app.getColor(R.color.colorWhite), ((ColorDrawable) row.getBackground()).getColor());
     }
 
     @Test
