@@ -214,17 +214,7 @@ public class ReportTest {
     /** A Stack Bar question (one naming no colours) draws a bar per row, a segment per y label. */
     @Test
     public void aStackBarQuestionDrawsEachRowsFiguresStacked() {
-        open("my-jobs");
-        StandInRun.until(() -> screen.reportView.getAdapter() != null);
-        ReportQuestionTable question = AppConstants.gson.fromJson("{\"filterRef\":1,\"questionId\":\"jobs-stacked\","
-                + "\"columnsData\":[{\"name\":\"Day\",\"type\":\"String\"},{\"name\":\"Jobs\",\"type\":\"Integer\"},"
-                + "{\"name\":\"Finished\",\"type\":\"Integer\"}],\"rowsData\":[[\"Mon\",3,1],[\"Tue\",1,0]],"
-                + "\"question\":{\"viewInfo\":{\"type\":\"Stack Bar\",\"title\":\"Jobs by day\",\"xAxisFieldLabel\":\"Day\","
-                + "\"yAxisFieldLabel\":[\"Jobs\",\"Finished\"]}}}", ReportQuestionTable.class);
-        ReportListAdapter adapter = new ReportListAdapter(reports, null);
-        adapter.submitList(Collections.singletonList(question));
-        BaseViewHolder<ReportQuestionTable, ViewDataBinding> holder = adapter.onCreateViewHolder(screen.reportView, adapter.getItemViewType(0));
-        adapter.onBindViewHolder(holder, 0);
+        BaseViewHolder<ReportQuestionTable, ViewDataBinding> holder = jobsByDay("jobs-stacked", "Stack Bar");
         BarChart chart = holder.itemView.findViewById(R.id.barChartView);
         chart.layout(0, 0, 540, 400);
         chart.draw(new Canvas(Bitmap.createBitmap(540, 400, Bitmap.Config.ARGB_8888)));
@@ -236,17 +226,7 @@ public class ReportTest {
     /** A Line question shows its title over a line per y label, a point per row. */
     @Test
     public void aLineQuestionShowsItsTitleOverALinePerYLabel() {
-        open("my-jobs");
-        StandInRun.until(() -> screen.reportView.getAdapter() != null);
-        ReportQuestionTable question = AppConstants.gson.fromJson("{\"filterRef\":1,\"questionId\":\"jobs-line\","
-                + "\"columnsData\":[{\"name\":\"Day\",\"type\":\"String\"},{\"name\":\"Jobs\",\"type\":\"Integer\"},"
-                + "{\"name\":\"Finished\",\"type\":\"Integer\"}],\"rowsData\":[[\"Mon\",3,1],[\"Tue\",1,0]],"
-                + "\"question\":{\"viewInfo\":{\"type\":\"Line\",\"title\":\"Jobs by day\",\"xAxisFieldLabel\":\"Day\","
-                + "\"yAxisFieldLabel\":[\"Jobs\",\"Finished\"]}}}", ReportQuestionTable.class);
-        ReportListAdapter adapter = new ReportListAdapter(reports, null);
-        adapter.submitList(Collections.singletonList(question));
-        BaseViewHolder<ReportQuestionTable, ViewDataBinding> holder = adapter.onCreateViewHolder(screen.reportView, adapter.getItemViewType(0));
-        adapter.onBindViewHolder(holder, 0);
+        BaseViewHolder<ReportQuestionTable, ViewDataBinding> holder = jobsByDay("jobs-line", "Line");
         assertEquals("Jobs by day", ((TextView) holder.itemView.findViewById(R.id.summary_text)).getText().toString());
         LineData lines = ((LineChart) holder.itemView.findViewById(R.id.chart)).getLineData();
         assertEquals(2, lines.getDataSetCount());
@@ -268,6 +248,22 @@ public class ReportTest {
         adapter.onBindViewHolder(holder, 1);
         assertEquals(1, marquee.getChildCount());
         assertEquals("Shift starts at 10", ((TextView) marquee.getChildAt(0)).getText().toString());
+    }
+
+    /** The reports list's row for a question of the given chart type: jobs and finished jobs per day, Mon and Tue. */
+    private BaseViewHolder<ReportQuestionTable, ViewDataBinding> jobsByDay(String questionId, String type) {
+        open("my-jobs");
+        StandInRun.until(() -> screen.reportView.getAdapter() != null);
+        ReportQuestionTable question = AppConstants.gson.fromJson("{\"filterRef\":1,\"questionId\":\"" + questionId + "\","
+                + "\"columnsData\":[{\"name\":\"Day\",\"type\":\"String\"},{\"name\":\"Jobs\",\"type\":\"Integer\"},"
+                + "{\"name\":\"Finished\",\"type\":\"Integer\"}],\"rowsData\":[[\"Mon\",3,1],[\"Tue\",1,0]],"
+                + "\"question\":{\"viewInfo\":{\"type\":\"" + type + "\",\"title\":\"Jobs by day\",\"xAxisFieldLabel\":\"Day\","
+                + "\"yAxisFieldLabel\":[\"Jobs\",\"Finished\"]}}}", ReportQuestionTable.class);
+        ReportListAdapter adapter = new ReportListAdapter(reports, null);
+        adapter.submitList(Collections.singletonList(question));
+        BaseViewHolder<ReportQuestionTable, ViewDataBinding> holder = adapter.onCreateViewHolder(screen.reportView, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        return holder;
     }
 
     private static ReportQuestionTable ticker(String text) {
